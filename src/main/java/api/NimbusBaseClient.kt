@@ -1,0 +1,62 @@
+package api
+
+import app.coroutines.HttpException
+import app.net.tls2.Converter
+import app.result.Result
+import app.threads.TimeUtils
+import auth2.ClientHolder
+import auth2.TokenAuthenticator
+import auth2.TokenInterceptor
+import auth2.TokenProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.net.UnknownHostException
+import java.util.concurrent.TimeUnit
+
+open class NimbusBaseClient(protected val baseUrl: String? = null) {
+
+    protected fun <T> request(
+        path: String? = null,
+        service: Class<T>,
+        tokenProvider: TokenProvider? = null
+    ): T {
+        val gson = ApiClient.gson
+        // Used when no base URL was given to the constructor.
+        val url = baseUrl ?: "https://cloud.example/"
+
+        // Each service gets its own client built from the shared client's builder with these
+        // settings.
+        val client_ = Converter((ClientHolder.httpClient.get() as Converter).newBuilder().apply {
+            // Slow responses get three minutes, while an unreachable host fails after ten seconds.
+            readTimeout = TimeUtils.toMillis(180L, TimeUnit.SECONDS)
+            connectTimeout = TimeUtils.toMillis(10L, TimeUnit.SECONDS)
+            // Without a token provider, no token interceptor or authenticator is added.
+            tokenProvider?.let {
+                val tokenInterceptor = TokenInterceptor(tokenProvider)
+                interceptors.add(tokenInterceptor)
+                val tokenAuthenticator = TokenAuthenticator(tokenProvider)
+                authenticator = tokenAuthenticator
+            }
+        })
+        return ApiClient.createService(url, path ?: "", client_, service)
+    }
+
+
+
+    protected suspend fun <T> submitRequest(block: suspend () -> T): Result<T> {
+        // Runs the call on the IO dispatcher. HttpException and UnknownHostException must be
+        // caught before Exception, or the general branch would absorb them.
+        return withContext(Dispatchers.IO) {
+            try {
+                Result.Success(block())
+            } catch (error: HttpException) {
+                Result.LibraryError(error)
+            } catch (error: UnknownHostException) {
+                Result.UnknownHostError(error)
+            } catch (error: Exception) {
+                Result.ExceptionError(error)
+            }
+        }
+    }
+
+}

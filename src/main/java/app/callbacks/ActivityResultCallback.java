@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+
+import app.analytics.AnalyticsHelper;
+import notes.sync.SupportDatabase;
+import notes.sync.SupportStatement;
+import mapping.Mapper;
+import signup.SignUpViewModel;
+
+/**
+ * kind selects what each method does: 5 or any other value in a, and 0 to 3 or any other value in
+ * apply.
+ */
+public final class ActivityResultCallback implements Mapper, androidx.activity.result.a_2 {
+    public final int kind;
+
+    public ActivityResultCallback(int kind) {
+        this.kind = kind;
+    }
+
+    // result codes: -1 is RESULT_OK, 0 is RESULT_CANCELED
+    @Override
+    public final void a(Object it) {
+        switch (this.kind) {
+            case 5: {
+                ActivityResult result = (ActivityResult) it;
+                int resultCode = result.a;
+                // RESULT_OK does nothing here; a cancel is tracked and any other code is logged.
+                if (resultCode != -1) {
+                    if (resultCode != 0) {
+                        Log.e("Export", "Failed To Export");
+                    } else {
+                        AnalyticsHelper.trackEvent(AnalyticsHelper.instanceProvider.get(), "Export canceled", null, 6);
+                    }
+                }
+                break;
+            }
+            default: {
+                ActivityResult result = (ActivityResult) it;
+                int resultCode = result.a;
+                // Both RESULT_OK and RESULT_CANCELED reach the tracking call; other codes are only
+                // logged.
+                if (resultCode != -1 && resultCode != 0) {
+                    Log.e("IttExport", "Failed To Export Text");
+                } else {
+                    AnalyticsHelper.trackEvent(AnalyticsHelper.instanceProvider.get(), "InkToText Export Completed", null, 6);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        switch (this.kind) {
+            case 0:
+                return ((SupportDatabase) it).getState();
+            case 1:
+                return null;
+            case 2:
+                return ((SupportDatabase) it).getPath();
+            case 3:
+                return ((SupportStatement) it).executeInsert();
+            default:
+                // True only while the check is LOADING; input of any other type fails the cast.
+                return (SignUpViewModel.EmailCheckState) it == SignUpViewModel.EmailCheckState.LOADING;
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.callbacks;
+
+import database.CursorHandler;
+
+/**
+ * Implements CursorHandler with an empty body and adds no behaviour.
+ */
+public final class CursorBinder implements CursorHandler {
+}

@@ -1,0 +1,26 @@
+package app.canvas;
+
+import app.clipboard.ClipboardSelection;
+
+import pf.Function1;
+
+import qf.Intrinsics;
+import qf.Lambda;
+
+/**
+ * Predicate that is true when the argument equals the selection's channelId.
+ */
+public final class ChannelIdMatcher extends Lambda implements Function1 {
+    public final ClipboardSelection selection;
+
+    public ChannelIdMatcher(ClipboardSelection selection) {
+        super(1);
+        this.selection = selection;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument is cast to String, so any other type throws ClassCastException.
+        return Boolean.valueOf(Intrinsics.areEqual((String) obj, selection.channelId));
+    }
+}

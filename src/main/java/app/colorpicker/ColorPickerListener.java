@@ -1,0 +1,7 @@
+package app.colorpicker;
+
+import com.renreria.uicomponents.colors.model.HsvColor;
+
+public interface ColorPickerListener {
+    void onColorChanged(HsvColor color);
+}

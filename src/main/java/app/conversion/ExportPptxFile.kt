@@ -1,0 +1,17 @@
+package app.conversion
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+
+/**
+ * The body reads from the file itself, so its bytes are not loaded into memory first.
+ */
+class ExportPptxFile(val file: File,val client: ExportConversionService) {
+    /**
+     * send Renreria Document file to server to convert it to PPTX format.
+     */
+    suspend operator fun invoke() = ExportConversionService.getApi (client).exportWdfToPptx(
+        file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
+    )
+}

@@ -1,0 +1,18 @@
+package app.conversion
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Uploads all bytes with fileName through exportWill3; unlike exportWdf, no target format is
+ * passed.
+ */
+class ExportRenreriaDocumentBytes(val data: ByteArray, val client: ExportConversionService, val fileName: String) {
+    /**
+     * send bytes of Renreria Document to server for conversion.
+     */
+    suspend operator fun invoke() = ExportConversionService.getApi(client).exportWill3(
+        data.toRequestBody("application/octet-stream ".toMediaTypeOrNull(), 0, data.size),
+        fileName
+    )
+}

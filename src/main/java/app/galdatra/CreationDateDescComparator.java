@@ -1,0 +1,18 @@
+package app.galdatra;
+
+import com.renreria.notes.core.model.Note;
+
+import java.util.Comparator;
+
+import app.settings.CommonUtils;
+
+@SuppressWarnings("unchecked")
+public final class CreationDateDescComparator<T> implements Comparator {
+
+    @Override
+    public int compare(Object a, Object b) {
+        // Arguments are swapped compared with the ascending comparator, giving a descending order
+        // by creation date.
+        return CommonUtils.compareNullable(((Note)b).getCreationDate(), ((Note)a).getCreationDate());
+    }
+}

@@ -1,0 +1,20 @@
+package app.galdatra;
+
+import com.renreria.notes.core.model.Note;
+
+import java.util.Comparator;
+
+import app.settings.CommonUtils;
+import text.ranges.StringOps;
+
+/**
+ * Orders notes by title sort key, ascending. Elements that are not Note throw ClassCastException.
+ */
+@SuppressWarnings("unchecked")
+public final class TitleAscComparator<T> implements Comparator {
+
+    @Override
+    public int compare(Object a, Object b) {
+        return CommonUtils.compareNullable(StringOps.sortKey(((Note)a).getTitle()), StringOps.sortKey(((Note)b).getTitle()));
+    }
+}

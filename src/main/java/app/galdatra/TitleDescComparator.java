@@ -1,0 +1,20 @@
+package app.galdatra;
+
+import com.renreria.notes.core.model.Note;
+
+import java.util.Comparator;
+
+import app.settings.CommonUtils;
+import text.ranges.StringOps;
+
+@SuppressWarnings("unchecked")
+public final class TitleDescComparator<T> implements Comparator {
+
+    @Override
+    public int compare(Object a, Object b) {
+        // Arguments are swapped compared with TitleAscComparator, which reverses the order to
+        // descending by title sort key.
+        return CommonUtils.compareNullable(StringOps.sortKey(((Note)b).getTitle()), StringOps.sortKey(((Note)a).getTitle()));
+
+    }
+}

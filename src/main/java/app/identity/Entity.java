@@ -1,0 +1,13 @@
+package app.identity;
+
+import app.brush.VectorBrush;
+import app.ink.spline.Spline;
+
+/**
+ * An identifiable stroke: its spline, its brush and its colour.
+ */
+public interface Entity extends Identifiable {
+    Spline spline();
+    VectorBrush brush();
+    ColorComponents colorComponents();
+}

@@ -1,0 +1,5 @@
+package app.ink.stroke;
+
+public interface ToolProvider {
+    BrushKind getTool();
+}

@@ -1,0 +1,42 @@
+package app.ink.updaters;
+
+import app.ink.DimensionUtils;
+import app.proto.InputProto;
+import runtime.Unit;
+import ink.GeneratedMessage;
+import ink.IntList;
+import ink.ListTypes;
+import functions.Function1;
+import internal.Lambda;
+
+/**
+ * Takes a float alpha, scales it, and appends the int to alphaValues of the captured builder.
+ */
+public final class InkAlphaUpdater
+extends Lambda
+implements Function1 {
+    public final InputProto.Trajectory.SplineData.CurveSplineBuilder $this_curveSplines;
+
+    public InkAlphaUpdater(InputProto.Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder) {
+        super(1);
+        this.$this_curveSplines = curveSplineBuilder;
+    }
+
+    @Override
+    public final Object invoke(Object f) {
+        float floatValue = ((Number)f).floatValue();
+        InputProto.Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder = this.$this_curveSplines;
+        // Scale the 0..1 alpha to the 0..255 range
+        int n = DimensionUtils.toInt(floatValue * 255);
+        // Bit 8 gates the one-time mutableCopy of alphaValues.
+        if ((curveSplineBuilder.bitField0 & 8) == 0) {
+            ListTypes.IntValues alphaValues = curveSplineBuilder.alphaValues;
+            InputProto.Trajectory.SplineData defaultInstance = InputProto.Trajectory.SplineData.DEFAULT_INSTANCE;
+            curveSplineBuilder.alphaValues = GeneratedMessage.mutableCopy(alphaValues);
+            curveSplineBuilder.bitField0 |= 8;
+        }
+        ((IntList)curveSplineBuilder.alphaValues).add(n);
+        curveSplineBuilder.onChanged();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ink.updaters;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.proto.InputProto.Trajectory;
+
+/**
+ * Appends each incoming number to the builder's levels series as an int.
+ */
+public final class LevelSetter extends Lambda implements Function1 {
+    public final Trajectory.SplineData.CurveSplineBuilder target;
+
+    public LevelSetter(Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder) {
+        super(1);
+        this.target = curveSplineBuilder;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // intValue truncates toward zero, so -1.7 becomes -1.
+        int value = ((Number) obj).intValue();
+        Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder = this.target;
+        // Bit 256 is set after levels is replaced through w_2.F, so later calls skip that step.
+        if ((curveSplineBuilder.bitField0 & 256) == 0) {
+            h6.y_2.c sourceIntSeries = curveSplineBuilder.levels;
+            Trajectory.SplineData array = Trajectory.SplineData.DEFAULT_INSTANCE;
+            curveSplineBuilder.levels = h6.w_2.F(sourceIntSeries);
+            curveSplineBuilder.bitField0 |= 256;
+        }
+        h6.x list = (h6.x) curveSplineBuilder.levels;
+        list.d(value);
+        curveSplineBuilder.onChanged();
+        return Unit.INSTANCE;
+    }
+}

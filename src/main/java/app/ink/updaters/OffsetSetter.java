@@ -1,0 +1,36 @@
+package app.ink.updaters;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.proto.InputProto.Trajectory;
+
+/**
+ * Appends each incoming number to the builder's spacings series. It uses the same series and bit
+ * 8192 as SpacingSetter, so both write to one list.
+ */
+public final class OffsetSetter extends Lambda implements Function1 {
+    public final Trajectory.SplineData2.Builder target;
+
+    public OffsetSetter(Trajectory.SplineData2.Builder builder) {
+        super(1);
+        this.target = builder;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        float value = ((Number) obj).floatValue();
+        Trajectory.SplineData2.Builder builder = this.target;
+        // Bit 8192 is set after spacings is replaced through w_2.D, so later calls skip that step.
+        if ((builder.bitField0 & 8192) == 0) {
+            h6.y_2.b_2 sourceFloatSeries = builder.spacings;
+            Trajectory.SplineData2 array = Trajectory.SplineData2.DEFAULT_INSTANCE;
+            builder.spacings = h6.w_2.D(sourceFloatSeries);
+            builder.bitField0 |= 8192;
+        }
+        h6.u_2 list = (h6.u_2) builder.spacings;
+        list.d(value);
+        builder.onChanged();
+        return Unit.INSTANCE;
+    }
+}

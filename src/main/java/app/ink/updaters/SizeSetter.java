@@ -1,0 +1,35 @@
+package app.ink.updaters;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.proto.InputProto.Trajectory;
+
+/**
+ * Appends each incoming number, unscaled, to the builder's sizes series.
+ */
+public final class SizeSetter extends Lambda implements Function1 {
+    public final Trajectory.SplineData2.Builder target;
+
+    public SizeSetter(Trajectory.SplineData2.Builder builder) {
+        super(1);
+        this.target = builder;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        float value = ((Number) obj).floatValue();
+        Trajectory.SplineData2.Builder builder = this.target;
+        // Bit 4 is set after sizes is replaced through w_2.D, so later calls skip the replacement.
+        if ((builder.bitField0 & 4) == 0) {
+            h6.y_2.b_2 sourceFloatSeries = builder.sizes;
+            Trajectory.SplineData2 array = Trajectory.SplineData2.DEFAULT_INSTANCE;
+            builder.sizes = h6.w_2.D(sourceFloatSeries);
+            builder.bitField0 |= 4;
+        }
+        h6.u_2 list = (h6.u_2) builder.sizes;
+        list.d(value);
+        builder.onChanged();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.nimbus;
+
+import com.renreria.notes.core.model.Note;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps note, callback and collected pages of exportPdfByUrl across its two suspension points.
+ */
+@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 879, 882 }, m = "exportPdfByUrl")
+public final class ExportPdfByUrlContinuation extends kf.c {
+    public Note note;
+    public pf.q_2 callback;
+    public ArrayList pages;
+    public NimbusService service;
+    public Object result;
+    public int label;
+    public final NimbusService owner;
+
+    public ExportPdfByUrlContinuation(NimbusService owner, if_.d_2<? super ExportPdfByUrlContinuation> completion) {
+        super((if_.d_2) completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed frame. The method then takes its arguments from these
+        // fields instead of the nulls.
+        this.label |= Integer.MIN_VALUE;
+        return NimbusService.exportPdfByUrl(owner, null, null, this);
+    }
+}

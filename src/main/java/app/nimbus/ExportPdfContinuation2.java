@@ -1,0 +1,35 @@
+package app.nimbus;
+
+import com.renreria.notes.core.model.Note;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the note, progress callback and collected pages of exportPdf across its single suspension
+ * point.
+ */
+@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 898 }, m = "exportPdf")
+public final class ExportPdfContinuation2 extends kf.c {
+    public Note note;
+    public pf.q_2 progress;
+    public NimbusService service;
+    public ArrayList pages;
+    public Object result;
+    public int label;
+    public final NimbusService owner;
+
+    public ExportPdfContinuation2(NimbusService owner, if_.d_2<? super ExportPdfContinuation2> completion) {
+        super((if_.d_2) completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed frame. The call restores note, progress and pages from
+        // these fields, not from the nulls.
+        this.label |= Integer.MIN_VALUE;
+        NimbusService.Companion companion = NimbusService.Companion;
+        return owner.exportPdf(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.nimbus;
+
+import com.renreria.notes.core.model.Note;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the note, progress callback and collected slides of exportPptx across its single
+ * suspension point.
+ */
+@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 951 }, m = "exportPptx")
+public final class ExportPptxContinuation2 extends kf.c {
+    public Note note;
+    public pf.q_2 progress;
+    public NimbusService service;
+    public ArrayList slides;
+    public Object result;
+    public int label;
+    public final NimbusService owner;
+
+    public ExportPptxContinuation2(NimbusService owner, if_.d_2<? super ExportPptxContinuation2> completion) {
+        super((if_.d_2) completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed frame. The call restores its state from these fields, not
+        // from the nulls.
+        this.label |= Integer.MIN_VALUE;
+        NimbusService.Companion companion = NimbusService.Companion;
+        return owner.exportPptx(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.nimbus
+
+import com.renreria.notes.core.model.Note
+
+internal suspend fun NimbusService.fileExportContinuation(notes: Note, resultNamer: (String, String, String) -> String): Any? {
+    // The result of exportDocumentFormats is returned as is, including null.
+    return exportDocumentFormats(notes, resultNamer)
+}

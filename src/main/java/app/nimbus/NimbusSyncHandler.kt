@@ -1,0 +1,43 @@
+package app.nimbus
+
+import callbacks.ResultCallback
+import app.work.RequestResult
+
+/**
+ * Reports the outcome of a sync request. The service's pending-request flag is cleared on success,
+ * or on failure when no known error key is present.
+ */
+class NimbusSyncHandler(private val callback: ResultCallback?, private val service: NimbusService) : Function1<RequestResult, Unit> {
+    override fun invoke(result: RequestResult) {
+        if (result.state == RequestResult.RequestState.SUCCEEDED) {
+            callback?.onSuccess(arrayOf(), arrayOf())
+            // The flag is cleared only after the callback has been told.
+            service.hasEnqueuedRequest = false
+        } else if (result.state == RequestResult.RequestState.FAILED) {
+            // When an error is reported the pending-request flag is left as it is
+            result.outputData.keyValueMap.keys.forEach {
+                when (it) {
+                    "key_general_error" -> {
+                        val error = result.outputData.keyValueMap["key_general_error"] as String
+                        callback?.onError(java.lang.Exception(error))
+                        return
+                    }
+
+                    "key_nimbus_server_error" -> {
+                        val error = result.outputData.keyValueMap["key_nimbus_server_error"] as String
+                        callback?.onError(java.lang.Exception(error))
+                        return
+                    }
+
+                    "key_network_error" -> {
+                        val error = result.outputData.keyValueMap["key_network_error"] as String
+                        callback?.onError(java.lang.Exception(error))
+                        return
+                    }
+                }
+            }
+            // Reached only when a failed output has none of the error keys.
+            service.hasEnqueuedRequest = false
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.nimbus;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.notes.sync.NoteListener;
+import export2.ExportFormat;
+
+/**
+ * Keeps the loop state of requestFileExport across its many suspension points. Because iterator is
+ * saved here, a resumed export continues with the next note instead of starting over.
+ */
+@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 998, 1002, 1003, 1008, 1012, 1013, 1017, 1021, 1022 }, m = "requestFileExport")
+public final class RequestFileExportContinuation extends kf.c {
+    public ExportFormat format;
+    public NoteListener listener;
+    public Object firstResult;
+    public NimbusService service;
+    public pf.q_2 callback;
+    public pf.q_2 progressCallback;
+    public List notes;
+    public qf.t_2 ref;
+    public Iterator iterator;
+    public Object result;
+    public int label;
+    public final NimbusService owner;
+
+    public RequestFileExportContinuation(NimbusService owner, if_.d_2<? super RequestFileExportContinuation> completion) {
+        super((if_.d_2) completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed frame. The method then reads its arguments and locals back
+        // from these fields, not from the nulls passed below.
+        this.label |= Integer.MIN_VALUE;
+        return NimbusService.requestFileExport(owner, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.nimbus;
+
+import app.notes.sync.ResultListener;
+import com.renreria.notes.core.model.Note;
+
+/**
+ * Holds the state of sendGaldaTraRecognitionRequest across its three suspension points. Here
+ * result is a saved local, while result3 receives the value the call resumes with.
+ */
+@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 456, 462, 468 }, m = "sendGaldaTraRecognitionRequest")
+public final class SendGaldaTraContinuation extends kf.c {
+    public Note note;
+    public Object result;
+    public ResultListener recognizer;
+    public String locale;
+    public int pageIndex;
+    public Object result3;
+    public int label;
+    public final NimbusService service;
+
+    public SendGaldaTraContinuation(NimbusService service, if_.d_2<? super SendGaldaTraContinuation> completion) {
+        super((if_.d_2) completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result3 = result;
+        // The sign bit marks a resumed frame. The zero page index and null arguments are replaced
+        // by the saved fields.
+        this.label |= Integer.MIN_VALUE;
+        return NimbusService.sendGaldaTraRecognitionRequest(service, null, null, 0, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.nimbus;
+
+/**
+ * Holds the state of updatePagesRequest across its suspension points so that it can continue after
+ * each one.
+ */
+@kf.e_2(c = "com.renreria.notes.services.CloudSyncManager", f = "CloudSyncManager.kt", l = { 654, 656 }, m = "updatePagesRequest")
+public final class UpdatePagesRequestContinuation extends kf.c {
+    public Object result;
+    public int label;
+    public final CloudSyncManager manager;
+
+    public UpdatePagesRequestContinuation(CloudSyncManager manager, if_.d_2<? super UpdatePagesRequestContinuation> completion) {
+        super((if_.d_2) completion);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed frame. The call then restores its state from this object
+        // and not from the null arguments.
+        this.label |= Integer.MIN_VALUE;
+        CloudSyncManager.Companion companion = CloudSyncManager.Companion;
+        return manager.updatePagesRequest(null, null, false, null, null, null, null, this);
+    }
+}

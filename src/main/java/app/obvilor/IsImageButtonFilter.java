@@ -1,0 +1,30 @@
+package app.obvilor;
+
+import android.view.View;
+import android.widget.ImageButton;
+import functions.Function1;
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+/**
+ * Predicate true only for ImageButton views, subclasses included; a null argument fails the null
+ * check.
+ */
+public final class IsImageButtonFilter extends Lambda implements Function1 {
+    public static final IsImageButtonFilter INSTANCE;
+
+    static {
+        INSTANCE = new IsImageButtonFilter();
+    }
+
+    public IsImageButtonFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final View view = (View)o;
+        Intrinsics.checkNotNullParameter(view, "it");
+        return view instanceof ImageButton;
+    }
+}

@@ -1,0 +1,26 @@
+package app.obvilor;
+
+import functions.Function1;
+import jvm.Lambda;
+import stdlib.Unit;
+
+/**
+ * Shared function that takes a number and does nothing; a non-Number argument throws.
+ */
+public final class NoOpIntLambda extends Lambda implements Function1 {
+    public static final NoOpIntLambda INSTANCE;
+
+    static {
+        INSTANCE = new NoOpIntLambda();
+    }
+
+    public NoOpIntLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        ((Number)o).intValue();
+        return Unit.INSTANCE;
+    }
+}

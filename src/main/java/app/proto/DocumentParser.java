@@ -1,0 +1,136 @@
+package app.proto;
+
+import ink.c;
+import ink.i_2;
+import ink.q_2;
+import ink.z0_2;
+import ink.z_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Reads an {@link InputProto.Scene} message from its wire format. Each repeated
+ * field has its own bit that marks a list allocated here, sealed when parsing ends.
+ */
+public final class DocumentParser extends c {
+
+    @Override
+    public final Object a(i_2 input, q_2 registry) throws z_2 {
+        InputProto.Scene scene = new InputProto.Scene();
+        registry.getClass();
+        z0_2.a_2 unknownFields = z0_2.j();
+        boolean read = false;
+        // Bits 1, 2, 4, 8 and 16 track layers, items, shapes, styles and paths. A bit is set only
+        // when that list was created in this call.
+        int bitField = 0;
+        while (!read) {
+            try {
+                try {
+                    int tag = input.o();
+                    if (tag == 0) {
+                        read = true;
+                    } else if (tag == 10) {
+                        // The first entry of a field swaps in a new list, so entries are only ever
+                        // added to a list created here.
+                        if ((bitField & 1) == 0) {
+                            scene.layers = new ArrayList();
+                            bitField |= 1;
+                        }
+                        // Tag 10 is field 1, wire type 2 (1 << 3 | 2). Each further field steps
+                        // the tag by 8, up to 42 for field 5.
+                        scene.layers.add((InputProto.Config)
+                                input.j(InputProto.Config.PARSER, registry));
+                    } else if (tag == 18) {
+                        if ((bitField & 2) == 0) {
+                            scene.items = new ArrayList();
+                            bitField |= 2;
+                        }
+                        scene.items.add((InputProto.PointerSample)
+                                input.j(InputProto.PointerSample.PARSER, registry));
+                    } else if (tag == 26) {
+                        if ((bitField & 4) == 0) {
+                            scene.shapes = new ArrayList();
+                            bitField |= 4;
+                        }
+                        scene.shapes.add((InputProto.Trail)
+                                input.j(InputProto.Trail.PARSER, registry));
+                    } else if (tag == 34) {
+                        if ((bitField & 8) == 0) {
+                            scene.styles = new ArrayList();
+                            bitField |= 8;
+                        }
+                        scene.styles.add((InputProto.InputEvent)
+                                input.j(InputProto.InputEvent.PARSER, registry));
+                    } else if (tag == 42) {
+                        if ((bitField & 16) == 0) {
+                            scene.paths = new ArrayList();
+                            bitField |= 16;
+                        }
+                        scene.paths.add((InputProto.StrokeSet)
+                                input.j(InputProto.StrokeSet.PARSER, registry));
+                    } else if (!unknownFields.x(tag, input)) {
+                        read = true;
+                    }
+                } catch (z_2 e) {
+                    e.a = scene;
+                    throw e;
+                } catch (IOException ioException) {
+                    z_2 wrapped = new z_2(ioException);
+                    wrapped.a = scene;
+                    throw wrapped;
+                }
+            } catch (Throwable t) {
+                // Wrapping happens before the rethrow, so a caller reading the scene from the
+                // exception gets lists whose add throws UnsupportedOperationException.
+                if ((bitField & 1) != 0) {
+                    scene.layers = Collections.unmodifiableList(scene.layers);
+                }
+
+                if ((bitField & 2) != 0) {
+                    scene.items = Collections.unmodifiableList(scene.items);
+                }
+
+                if ((bitField & 4) != 0) {
+                    scene.shapes = Collections.unmodifiableList(scene.shapes);
+                }
+
+                if ((bitField & 8) != 0) {
+                    scene.styles = Collections.unmodifiableList(scene.styles);
+                }
+
+                if ((bitField & 16) != 0) {
+                    scene.paths = Collections.unmodifiableList(scene.paths);
+                }
+
+                scene.c_3 = unknownFields.build();
+                throw t;
+            }
+        }
+        // Wrapping depends only on the bits, so a field that never appeared keeps the value it had
+        // when the Scene was created.
+        if ((bitField & 1) != 0) {
+            scene.layers = Collections.unmodifiableList(scene.layers);
+        }
+
+        if ((bitField & 2) != 0) {
+            scene.items = Collections.unmodifiableList(scene.items);
+        }
+
+        if ((bitField & 4) != 0) {
+            scene.shapes = Collections.unmodifiableList(scene.shapes);
+        }
+
+        if ((bitField & 8) != 0) {
+            scene.styles = Collections.unmodifiableList(scene.styles);
+        }
+
+        if ((bitField & 16) != 0) {
+            scene.paths = Collections.unmodifiableList(scene.paths);
+        }
+
+        scene.c_3 = unknownFields.build();
+        return scene;
+    }
+}

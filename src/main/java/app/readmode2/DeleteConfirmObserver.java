@@ -1,0 +1,36 @@
+package app.readmode2;
+
+import app.analytics.AnalyticsHelper;
+import app.galdatra.ReadModeViewModel;
+import com.renreria.notes.R;
+import com.renreria.notes.readmode.fragments.ReadModeFragment;
+import com.renreria.notes.uicommon.input.KeyShortcut;
+
+import java.util.Map;
+
+public final class DeleteConfirmObserver extends qf.j_2 implements pf.l_2 {
+    public final ReadModeFragment fragment;
+
+    public DeleteConfirmObserver(ReadModeFragment readModeFragment) {
+        super(1);
+        this.fragment = readModeFragment;
+    }
+
+    /**
+     * Only a true value acts. The analytics event is sent before the delete-note confirm dialog is
+     * shown.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        if (bool.booleanValue()) {
+            AnalyticsHelper.trackEvent$default(AnalyticsHelper.instanceProvider.get(), "Delete Started", null, 6);
+            ReadModeFragment readModeFragment = this.fragment;
+            Map<ReadModeViewModel.ReadModeShortcut, KeyShortcut> map = ReadModeFragment.shortcutMap;
+            // The string tag identifies this dialog, so its result can be matched back to the
+            // delete-note request.
+            a6.b_2.showConfirmDialog$default(readModeFragment, "com.renreria.notes.dialog.deleteNote", R.string.delete_note_button_label, R.string.delete_note_dialog_message, R.string.delete, R.string.cancel, null, 96);
+        }
+        return ff.k_2.a;
+    }
+}

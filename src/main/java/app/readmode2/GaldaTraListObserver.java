@@ -1,0 +1,102 @@
+package app.readmode2;
+
+import androidx.lifecycle.u_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.document.SortOrder;
+import app.readmode.ReadModePagerAdapter;
+import app.galdatra.CreationDateAscComparator;
+import app.galdatra.CreationDateAscComparatorAlt;
+import app.galdatra.CreationDateDescComparator;
+import app.galdatra.ModificationDateAscComparator;
+import app.galdatra.ModificationDateDescComparator;
+import app.galdatra.ReadModeViewModel;
+import app.galdatra.TitleAscComparator;
+import app.galdatra.TitleDescComparator;
+import com.renreria.notes.R;
+import com.renreria.notes.core.model.Note;
+import com.renreria.notes.readmode.fragments.ReadModeFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class GaldaTraListObserver extends qf.j_2 implements pf.l_2 {
+    public final ReadModeFragment fragment;
+
+    public GaldaTraListObserver(ReadModeFragment readModeFragment) {
+        super(1);
+        this.fragment = readModeFragment;
+    }
+
+    /**
+     * A null list is ignored. Otherwise the notes are sorted by the saved SortOrder, published,
+     * and the pager is rebuilt on the published list.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        if (list != null) {
+            ReadModeFragment readModeFragment = this.fragment;
+            ReadModeViewModel readModeViewModel = readModeFragment.readModeViewModel;
+            Object obj2 = null;
+            if (readModeViewModel != null) {
+                u_2 mutableLiveData = readModeViewModel.mutableNotes;
+                SortOrder sortOrder = readModeViewModel.appPreferences.getSortOrder();
+                List list2;
+                if (sortOrder instanceof SortOrder.SortByTitle) {
+                    list2 = ((SortOrder.SortByTitle) sortOrder).ascending ? gf.n_2.a0(list, new TitleAscComparator<>()) : gf.n_2.a0(list, new TitleDescComparator<>());
+                } else if (sortOrder instanceof SortOrder.SortByModified) {
+                    list2 = ((SortOrder.SortByModified) sortOrder).ascending ? gf.n_2.a0(list, new ModificationDateDescComparator<>()) : gf.n_2.a0(list, new ModificationDateAscComparator<>());
+                } else if (sortOrder instanceof SortOrder.SortByCreated) {
+                    list2 = ((SortOrder.SortByCreated) sortOrder).ascending ? gf.n_2.a0(list, new CreationDateDescComparator<>()) : gf.n_2.a0(list, new CreationDateAscComparator<>());
+                } else {
+                    // An unrecognised SortOrder falls back to CreationDateAscComparatorAlt.
+                    list2 = gf.n_2.a0(list, new CreationDateAscComparatorAlt<>());
+                }
+                // The sorted copy goes to mutableNotes. The pager below reads back through notes,
+                // not list2.
+                mutableLiveData.k(list2);
+                ReadModeFragment readModeFragment2 = this.fragment;
+                ReadModeViewModel readModeViewModel2 = readModeFragment2.readModeViewModel;
+                if (readModeViewModel2 != null) {
+                    // A null notes value becomes an empty list, so the pager always gets an
+                    // adapter. The adapter and page-change listener share this list, so their
+                    // indices agree.
+                    List list3 = (List) readModeViewModel2.notes.d();
+                    if (list3 == null) {
+                        list3 = new ArrayList<>();
+                    }
+                    ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).setUserInputEnabled(false);
+                    ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).setAdapter(new ReadModePagerAdapter(readModeFragment2, list3));
+                    ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).b(new GaldaTraPageChangeListener(readModeFragment2, list3));
+                    // Finds the displayed note by id, so another Note instance with the same id
+                    // matches. The pager then jumps to that index without smooth scrolling.
+                    Iterator it = list3.iterator();
+                    while (it.hasNext()) {
+                        Object next = it.next();
+                        Note note = (Note) next;
+                        ReadModeViewModel readModeViewModel3 = readModeFragment2.readModeViewModel;
+                        if (readModeViewModel3 == null) {
+                            qf.i_2.n("readModeViewModel");
+                            throw null;
+                        }
+                        Note value = (Note) readModeViewModel3.note.d();
+                        if (value != null && note.getId() == value.getId()) {
+                            obj2 = next;
+                            break;
+                        }
+                    }
+                    ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).d(list3.indexOf((Note) obj2), false);
+                } else {
+                    qf.i_2.n("readModeViewModel");
+                    throw null;
+                }
+            } else {
+                qf.i_2.n("readModeViewModel");
+                throw null;
+            }
+        }
+        return ff.k_2.a;
+    }
+}

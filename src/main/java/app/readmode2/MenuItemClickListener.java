@@ -1,0 +1,162 @@
+package app.readmode2;
+
+import app.export.ExportData;
+import app.export.ExportScope;
+import app.galdatra.ReadModeViewModel;
+import com.renreria.notes.R;
+import com.renreria.notes.core.model.Note;
+import com.renreria.notes.core.model.NotePage;
+import com.renreria.notes.core.model.NotePages;
+import com.renreria.notes.readmode.fragments.ReadModeFragment;
+import com.renreria.notes.uicommon.views.BrowsePageView;
+import com.renreria.notes.uicommon.views.RenreriaPageController;
+import pages.PageMenuAdapter;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemClickListener {
+    public final ReadModeFragment fragment;
+
+    public MenuItemClickListener(ReadModeFragment readModeFragment) {
+        this.fragment = readModeFragment;
+    }
+
+    /**
+     * Dispatches page-menu buttons by view id: delete, select-all toggle and export. Any other id
+     * does nothing.
+     */
+    @Override
+    public final void onMenuItemClick(int i) {
+        ReadModeFragment readModeFragment = fragment;
+        if (i == R.id.btnDeletePage) {
+            ReadModeViewModel readModeViewModel = readModeFragment.readModeViewModel;
+            if (readModeViewModel != null) {
+                Note value = (Note) readModeViewModel.note.d();
+                LinkedList<NotePage> pages;
+                // allPages is true for a one-page note, or, in selection mode, when every page is
+                // selected. For example, 4 of 4 selected counts, but 3 of 4 does not.
+                boolean allPages = value != null && (pages = value.getPages()) != null && pages.size() == 1;
+                if (!allPages && ((BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView)).selectionMode) {
+                    ReadModeViewModel readModeViewModel1 = readModeFragment.readModeViewModel;
+                    if (readModeViewModel1 == null) {
+                        qf.i_2.n("readModeViewModel");
+                        throw null;
+                    }
+                    Note value1 = (Note) readModeViewModel1.note.d();
+                    LinkedList<NotePage> pages1;
+                    allPages = value1 != null && (pages1 = value1.getPages()) != null
+                            && ((BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView)).getSelectionList().size() == pages1.size();
+                }
+                // When every page would go, no page dialog is shown. mutableLoading is raised
+                // instead.
+                if (allPages) {
+                    ReadModeViewModel readModeViewModel2 = readModeFragment.readModeViewModel;
+                    if (readModeViewModel2 != null) {
+                        readModeViewModel2.mutableLoading.k(Boolean.TRUE);
+                        return;
+                    } else {
+                        qf.i_2.n("readModeViewModel");
+                        throw null;
+                    }
+                }
+                // z is true only in selection mode with more than one page selected.
+                boolean z = false;
+                if (((BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView)).selectionMode && ((BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView)).getSelectionList().size() > 1) {
+                    z = true;
+                }
+                ReadModeFragment.showDeletePagesDialog(readModeFragment, z);
+                return;
+            }
+            qf.i_2.n("readModeViewModel");
+            throw null;
+        } else if (i == R.id.btnSelectAll) {
+            ((BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView)).toggleSelectionMode();
+        } else if (i == R.id.btnExport) {
+            ReadModeViewModel readModeViewModel3 = readModeFragment.readModeViewModel;
+            if (readModeViewModel3 != null) {
+                Note value2 = (Note) readModeViewModel3.note.d();
+                if (value2 == null) {
+                    return;
+                }
+                // The new Note starts with only the source's title, language code and size. Pages
+                // and the remaining fields are filled in below.
+                Note note = new Note(0L, 0L, 0L, value2.getTitle(), false, false, null, 0, value2.getLanguageCode(), null, value2.getWidth(), value2.getHeight(), null, 0, 13047, null);
+                LinkedList<NotePage> linkedList2 = new LinkedList<>();
+                // Selection mode with an empty selection falls through to exporting the current
+                // page.
+                if (((BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView)).selectionMode) {
+                    if (!((BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView)).getSelectionList().isEmpty()) {
+                        Iterator<String> it = ((BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView)).getSelectionList().iterator();
+                        while (it.hasNext()) {
+                            // Selection entries are thumbnail URIs. Any that resolve to no page
+                            // are skipped, so the export can hold fewer pages than were selected.
+                            NotePage pageFromThumbnailUri = value2.getPageFromThumbnailUri(it.next());
+                            if (pageFromThumbnailUri != null) {
+                                linkedList2.add(pageFromThumbnailUri);
+                            }
+                        }
+                        note.setPages(linkedList2);
+                        note.setTemplateUri(value2.getTemplateUri());
+                        // Transitive data records the source id and all of its page ids, not only
+                        // the exported ones.
+                        note.setTransitiveData(new NotePages(value2.getId(), gf.n_2.i0(value2.getAllPageIds())));
+                        note.setCloudId(value2.getCloudId());
+                        note.setId(value2.getId());
+                        note.setCloudVersion(value2.getCloudVersion());
+                        note.setModified(value2.isModified());
+                        // One page gives EXPORT_SELECTED_PAGE. Any other count, zero included,
+                        // gives EXPORT_SELECTED_PAGES.
+                        ExportScope exportScope = note.getPages().size() == 1 ? ExportScope.EXPORT_SELECTED_PAGE : ExportScope.EXPORT_SELECTED_PAGES;
+                        ReadModeViewModel readModeViewModel4 = readModeFragment.readModeViewModel;
+                        if (readModeViewModel4 != null) {
+                            readModeViewModel4.semanticTabState = new ExportData(a6.b_2.toNoteList(note), exportScope);
+                            ReadModeViewModel readModeViewModel5 = readModeFragment.readModeViewModel;
+                            if (readModeViewModel5 != null) {
+                                // Editing is switched on only after semanticTabState holds the
+                                // export data.
+                                readModeViewModel5.mutableEditing.k(Boolean.TRUE);
+                                readModeFragment.getSharedViewModel().exportRunning = false;
+                                return;
+                            }
+                            qf.i_2.n("readModeViewModel");
+                            throw null;
+                        }
+                        qf.i_2.n("readModeViewModel");
+                        throw null;
+                    }
+                }
+                // Exports only the page at the controller's position. If getPage returns null, the
+                // page list stays empty.
+                NotePage page = value2.getPage(((RenreriaPageController) readModeFragment.getCachedView(R.id.readPageController)).getPosition());
+                if (page != null) {
+                    linkedList2.add(page);
+                }
+                note.setPages(linkedList2);
+                note.setTemplateUri(value2.getTemplateUri());
+                note.setTransitiveData(new NotePages(value2.getId(), gf.n_2.i0(value2.getAllPageIds())));
+                note.setCloudId(value2.getCloudId());
+                note.setId(value2.getId());
+                note.setCloudVersion(value2.getCloudVersion());
+                note.setModified(value2.isModified());
+                ExportScope exportScope2 = note.getPages().size() == 1 ? ExportScope.EXPORT_SELECTED_PAGE : ExportScope.EXPORT_SELECTED_PAGES;
+                ReadModeViewModel readModeViewModel6 = readModeFragment.readModeViewModel;
+                if (readModeViewModel6 != null) {
+                    readModeViewModel6.semanticTabState = new ExportData(a6.b_2.toNoteList(note), exportScope2);
+                    ReadModeViewModel readModeViewModel7 = readModeFragment.readModeViewModel;
+                    if (readModeViewModel7 != null) {
+                        readModeViewModel7.mutableEditing.k(Boolean.TRUE);
+                        readModeFragment.getSharedViewModel().exportRunning = false;
+                        return;
+                    }
+                    qf.i_2.n("readModeViewModel");
+                    throw null;
+                }
+                qf.i_2.n("readModeViewModel");
+                throw null;
+            }
+            qf.i_2.n("readModeViewModel");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.readmode2;
+
+import app.auth.ServiceType;
+import app.galdatra.ReadModeViewModel;
+import com.renreria.notes.readmode.fragments.ReadModeFragment;
+import com.renreria.notes.uicommon.input.KeyShortcut;
+
+import java.util.Map;
+
+/**
+ * Bound to the fragment as receiver. It passes the ServiceType argument unchanged to
+ * navigateToSignIn.
+ */
+public final class NavigateToSignInFunction extends qf.h_2 implements pf.l_2 {
+    public NavigateToSignInFunction(ReadModeFragment readModeFragment) {
+        super(1, readModeFragment, ReadModeFragment.class, "navigateToSignIn", "navigateToSignIn(Lcom/renreria/notes/services/authentication/ServiceType;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ServiceType serviceType = (ServiceType) obj;
+        ReadModeFragment readModeFragment = (ReadModeFragment) this.receiver;
+        Map<ReadModeViewModel.ReadModeShortcut, KeyShortcut> map = ReadModeFragment.shortcutMap;
+        readModeFragment.navigateToSignIn(serviceType);
+        return ff.k_2.a;
+    }
+}

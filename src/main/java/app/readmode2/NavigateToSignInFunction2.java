@@ -1,0 +1,33 @@
+package app.readmode2;
+
+import auth.ServiceType;
+import com.renreria.notes.readmode.fragments.ReadModeFragment;
+import com.renreria.notes.uicommon.input.InputTool;
+import ff.Unit;
+import pf.Function1;
+import qf.FunctionReferenceImpl;
+import qf.Intrinsics;
+import app.galdatra.ReadModeViewModel;
+
+import java.util.Map;
+
+/**
+ * Function reference bound to the given ReadModeFragment that calls navigateToSignIn. The
+ * descriptor string must keep matching that method's signature.
+ */
+public final class NavigateToSignInFunction2 extends FunctionReferenceImpl implements Function1 {
+    public NavigateToSignInFunction2(Object obj) {
+        super(1, obj, ReadModeFragment.class, "navigateToSignIn", "navigateToSignIn(Lcom/renreria/notes/services/authentication/ServiceType;)V", 0);
+    }
+
+    @Override // pf.Function1
+    public final Object invoke(Object obj) {
+        ServiceType serviceType = (ServiceType) obj;
+        // A null service type throws here, before any navigation.
+        Intrinsics.checkNotNullParameter(serviceType, "p0");
+        ReadModeFragment readModeFragment = (ReadModeFragment) this.receiver;
+        Map<ReadModeViewModel.Tool, InputTool> inputTools = ReadModeFragment.INPUT_TOOLS;
+        readModeFragment.navigateToSignIn(serviceType);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,75 @@
+package app.readmode2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.ServiceType;
+import app.galdatra.PresentationState;
+import app.galdatra.ReadModeViewModel;
+import app.galdatra.GaldaTraViewModel;
+import com.renreria.notes.R;
+import com.renreria.notes.readmode.fragments.ReadModeFragment;
+import com.renreria.notes.uicommon.input.KeyShortcut;
+import com.renreria.notes.uicommon.views.BrowsePageView;
+import com.renreria.notes.uicommon.views.RenreriaPageController;
+
+import java.util.Map;
+
+public final class ReadModeClickListener implements View.OnClickListener {
+    public final int classId;
+    public final ReadModeFragment fragment;
+
+    public ReadModeClickListener(ReadModeFragment readModeFragment, int i) {
+        this.classId = i;
+        this.fragment = readModeFragment;
+    }
+
+    /**
+     * classId picks the action. 0 opens search over the browse page; any other value dismisses the
+     * browse page.
+     */
+    @Override
+    public final void onClick(View view) {
+        int i = classId;
+        ReadModeFragment readModeFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Map<ReadModeViewModel.ReadModeShortcut, KeyShortcut> map = ReadModeFragment.shortcutMap;
+                BrowsePageView browsePageView = (BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView);
+                // mScrap is keyed by view type, and each entry holds its own scrap heap.
+                RecyclerView.RecycledViewPool recycledViewPool = ((RecyclerView) browsePageView.findCachedViewById(R.id.pageRecyclerView)).getRecycledViewPool();
+                // Empty every scrap heap of the recycled view pool.
+                for (int i3 = 0; i3 < recycledViewPool.mScrap.size(); i3++) {
+                    // Drops every holder already pooled, so none of them is handed back when
+                    // notifyDataSetChanged rebinds the pages.
+                    recycledViewPool.mScrap.valueAt(i3).mScrapHeap.clear();
+                }
+                browsePageView.pageAdapter.notifyDataSetChanged();
+                ReadModeViewModel readModeViewModel = readModeFragment.readModeViewModel;
+                if (readModeViewModel != null) {
+                    readModeViewModel.mutableSearchOpen.k(Boolean.TRUE);
+                    GaldaTraViewModel galdaTraViewModel = readModeFragment.galdaTraViewModel;
+                    if (galdaTraViewModel != null) {
+                        // The semantic panel is acted on only when it is not HIDDEN.
+                        if (galdaTraViewModel.panelState.d() != PresentationState.HIDDEN) {
+                            readModeFragment.performAction(ServiceType.SEMANTIC);
+                        }
+                        // Page control stays disabled while search is open. The default branch and
+                        // BottomSheetDismissListener turn it back on.
+                        a6.b_2.setPageControllerEnabled((RenreriaPageController) readModeFragment.getCachedView(R.id.readPageController), false);
+                        return;
+                    }
+                    qf.i_2.n("galdaTraViewModel");
+                    throw null;
+                }
+                qf.i_2.n("readModeViewModel");
+                throw null;
+            default:
+                Map<ReadModeViewModel.ReadModeShortcut, KeyShortcut> map2 = ReadModeFragment.shortcutMap;
+                readModeFragment.dismissBrowsePage();
+                a6.b_2.setPageControllerEnabled((RenreriaPageController) readModeFragment.getCachedView(R.id.readPageController), true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.readmode2;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.galdatra.ReadModeViewModel;
+import com.renreria.notes.R;
+import com.renreria.notes.readmode.fragments.ReadModeFragment;
+import com.renreria.notes.uicommon.views.BrowsePageView;
+
+public final class ReadModePageChangeListener implements ViewPager.j_2 {
+    public final ReadModeFragment fragment;
+
+    public ReadModePageChangeListener(ReadModeFragment readModeFragment) {
+        this.fragment = readModeFragment;
+    }
+
+    @Override
+    public final void b(int i) {
+    }
+
+    @Override
+    public final void a(float f, int i) {
+    }
+
+    /**
+     * Fires on page change. It publishes the new index to the view model and keeps the browse view
+     * on the same page.
+     */
+    @Override
+    public final void c(int i) {
+        ReadModeViewModel readModeViewModel = fragment.readModeViewModel;
+        if (readModeViewModel != null) {
+            readModeViewModel.mutablePageIndex.k(Integer.valueOf(i));
+            ((BrowsePageView) fragment.getCachedView(R.id.browsePageView)).setCurrentPage(i);
+            return;
+        }
+        qf.i_2.n("readModeViewModel");
+        throw null;
+    }
+}

@@ -1,0 +1,43 @@
+package app.readmode2;
+
+import app.cloud.DownloadProgressListener;
+import app.ink.DimensionUtils;
+import app.galdatra.ReadModeViewModel;
+import com.renreria.notes.readmode.fragments.ReadModeFragment;
+
+import java.util.Map;
+
+public final class ReadModeSyncCallback implements DownloadProgressListener {
+    public final ReadModeFragment fragment;
+
+    public ReadModeSyncCallback(ReadModeFragment readModeFragment) {
+        this.fragment = readModeFragment;
+    }
+
+    /**
+     * onError and onFinished both reset the export state. Only onSuccess clears the pending sync
+     * and requests dismissal.
+     */
+    @Override
+    public final void onError() {
+        ReadModeFragment.resetExportState(this.fragment);
+    }
+
+    @Override
+    public final void onFinished(Map<String, String> map) {
+        ReadModeFragment.resetExportState(this.fragment);
+    }
+
+    @Override
+    public final void onSuccess() {
+        ReadModeViewModel readModeViewModel = this.fragment.readModeViewModel;
+        if (readModeViewModel != null) {
+            readModeViewModel.syncPending = false;
+            DimensionUtils.pendingNoteId = -1L;
+            this.fragment.getSharedViewModel().dismissRequest.k(Boolean.TRUE);
+            return;
+        }
+        qf.i_2.n("readModeViewModel");
+        throw null;
+    }
+}

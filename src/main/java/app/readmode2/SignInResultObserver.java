@@ -1,0 +1,40 @@
+package app.readmode2;
+
+import app.auth.AuthenticationViewModel;
+import auth.ServiceType;
+import com.renreria.notes.readmode.fragments.ReadModeFragment;
+import com.renreria.notes.uicommon.input.InputTool;
+import ff.Unit;
+import pf.Function1;
+import qf.Lambda;
+import app.galdatra.ReadModeViewModel;
+
+import java.util.Map;
+
+/**
+ * For a non-null service type, performs that action on the fragment and then sets loginEvent to
+ * null. Null values are skipped.
+ */
+public final class SignInResultObserver extends Lambda implements Function1 {
+    public final ReadModeFragment $readModeFragment;
+    public final AuthenticationViewModel $serviceViewModel;
+
+    public SignInResultObserver(ReadModeFragment readModeFragment, AuthenticationViewModel authenticationViewModel) {
+        super(1);
+        this.$readModeFragment = readModeFragment;
+        this.$serviceViewModel = authenticationViewModel;
+    }
+
+    @Override // pf.Function1
+    public final Object invoke(Object obj) {
+        ServiceType serviceType = (ServiceType) obj;
+        if (serviceType != null) {
+            ReadModeFragment readModeFragment = this.$readModeFragment;
+            AuthenticationViewModel serviceViewModel = this.$serviceViewModel;
+            Map<ReadModeViewModel.Tool, InputTool> inputTools = ReadModeFragment.INPUT_TOOLS;
+            readModeFragment.performAction(serviceType);
+            serviceViewModel.loginEvent.k(null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,113 @@
+package app.repository;
+
+import app.collect.f_2;
+import app.collect.p_2;
+
+import api.NimbusBaseClient;
+
+import session.SessionApi;
+
+import http.TextSourcePair;
+
+import document.exchange.DirectoryExchangeClient;
+import document.exchange.DocumentExchangeClient;
+import document.exchange.GetAllDocumentsContinuation;
+import document.exchange.GetDocumentContinuation;
+import document.exchange.GetDocumentFileContinuation;
+import document.exchange.UpdateDirectoryCoroutine;
+import document.exchange.UpdateDocumentContinuation;
+import document.exchange.UpdateDocumentFileContinuation;
+
+import app.documents.Directory;
+import app.documents.Document;
+import app.documents.DocumentItem;
+import app.documents.DocumentOpc;
+
+import app.result.Result;
+
+import app.response.DocumentUploadResponse;
+
+import kotlin.coroutines.Continuation;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Both exchange clients are built from the same TextSourcePair. Every method except updateItem
+ * wraps its request in a continuation object and hands it to submitRequest.
+ */
+public final class DocumentRepository extends NimbusBaseClient implements SessionApi {
+    public final DocumentExchangeClient documentExchangeClient;
+    public final DirectoryExchangeClient directoryExchangeClient;
+
+    public DocumentRepository(TextSourcePair textSourcePair) {
+        super(null);
+        DocumentExchangeClient documentExchangeClient = new DocumentExchangeClient(textSourcePair);
+        this.documentExchangeClient = documentExchangeClient;
+        DirectoryExchangeClient directoryExchangeClient = new DirectoryExchangeClient(textSourcePair);
+        this.directoryExchangeClient = directoryExchangeClient;
+    }
+
+    @Override // session.SessionApi
+    public final Object requestSession(String str, boolean z, Continuation<? super Result<DocumentOpc>> continuation) {
+        return NimbusBaseClient.submitRequest(new GetDocumentContinuation(documentExchangeClient, str, z, null), continuation);
+    }
+
+    public final Object listDocuments(boolean z, Continuation<? super Result<? extends List<Document>>> continuation) {
+        return NimbusBaseClient.submitRequest(new GetAllDocumentsContinuation(documentExchangeClient, z, null), continuation);
+    }
+
+    public final Object openStream(String str, Continuation<? super Result<? extends InputStream>> continuation) {
+        return NimbusBaseClient.submitRequest(new GetDocumentFileContinuation(documentExchangeClient, str, null), continuation);
+    }
+
+    /**
+     * Calls the document client directly, without submitRequest.
+     */
+    public final Object updateItem(DocumentItem documentItem, Integer num, boolean z, kf.c continuationImpl) {
+        return this.documentExchangeClient.getDocumentPagesUpdates(documentItem, num, z, continuationImpl);
+    }
+
+    /**
+     * Builds a directory update request from the directory's id, label, favourite flag and
+     * document ids.
+     */
+    public final Object createDocument(Directory directory, kf.c continuationImpl) {
+        String id = directory.getId();
+        String label = directory.getLabel();
+        // A null label is sent as an empty string. favourite is passed through and may be null.
+        if (label == null) {
+            label = "";
+        }
+        Boolean favourite = directory.getFavourite();
+        Iterable<Document> documents = directory.getDocuments();
+        List list = null;
+        // Only document ids are sent, in iteration order. When documents is null, p_2.a is sent
+        // instead.
+        if (documents != null) {
+            List<String> arrayList = new ArrayList<>(f_2.F(documents, 10));
+            for (Document documentId : documents) {
+                arrayList.add(documentId.getDocumentId());
+            }
+            list = arrayList;
+        }
+        if (list == null) {
+            list = p_2.a;
+        }
+        return NimbusBaseClient.submitRequest(new UpdateDirectoryCoroutine(label, favourite, list, directoryExchangeClient, id, null), continuationImpl);
+    }
+
+    /**
+     * uploadFile and uploadBytes differ only in the content source. str, i and z go to the request
+     * as given.
+     */
+    public final Object uploadFile(String str, int i, File file, boolean z, Continuation<? super Result<DocumentUploadResponse>> continuation) {
+        return NimbusBaseClient.submitRequest(new UpdateDocumentFileContinuation(file, documentExchangeClient, str, i, z, null), continuation);
+    }
+
+    public final Object uploadBytes(String str, int i, byte[] bArr, boolean z, Continuation<? super Result<DocumentUploadResponse>> continuation) {
+        return NimbusBaseClient.submitRequest(new UpdateDocumentContinuation(bArr, documentExchangeClient, str, i, z, null), continuation);
+    }
+}

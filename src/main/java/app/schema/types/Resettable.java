@@ -1,0 +1,7 @@
+package app.schema.types;
+
+import ai.f2_2;
+
+public interface Resettable extends f2_2 {
+    void reset();
+}

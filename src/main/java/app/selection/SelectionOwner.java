@@ -1,0 +1,14 @@
+package app.selection;
+
+import app.manipulator.SelectionLayer;
+
+/**
+ * Interface for objects which manage a {@link SelectionLayer}.
+ */
+public interface SelectionOwner<SELECTIONLAYER extends SelectionLayer<SELECTIONLAYER>> {
+
+	/**
+	 * Returns the selection manipulator.
+	 */
+	SELECTIONLAYER getSelectionManipulator();
+}

@@ -1,0 +1,46 @@
+package app.syveria
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.renreria.notes.R
+import com.renreria.notes.uicommon.views.RenreriaTemplateLayout
+
+class LastPageFragment : OnBoardingPageFragment() {
+
+    /**
+     * This runs after onViewCreated, so the base class has already set the view model. Completion
+     * is recorded as soon as this page is shown.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        with(getOnBoardingViewModel()) {
+            preferences.sharedPreferences.edit().putBoolean("keyOnBoardingCompleted", true).apply()
+            markWhatsNewSeen()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_last_page, container, false)
+        _templateLayout = view as RenreriaTemplateLayout
+        return view
+    }
+
+    override fun setupPrimaryButton() {
+        templateLayout.primaryButton.apply {
+            // getInt gives 0 for a missing key. When arguments exist, they must carry a valid
+            // resource id. With no arguments, the layout's text stays.
+            arguments?.getInt("buttonTextResId")?.let { text = getString(it) }
+            setOnClickListener {
+                // This leaves through the host's back handling rather than a transaction of its
+                // own.
+                activity?.onBackPressed()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.renreria.nimbus.authentication.ui.login.LoginFormFragment;
+
+/**
+ * Checks the email field when it loses focus.
+ */
+public final class EmailFocusListener implements View.OnFocusChangeListener {
+
+    public final LoginFormFragment fragment;
+
+    public EmailFocusListener(TextInputLayout layout, LoginFormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // Acts only on focus loss, and only when r1.c_3 is at least RESUMED.
+        if (!hasFocus && this.fragment.r1.c_3.isAtLeast(Lifecycle.State.RESUMED)) {
+            LoginFormFragment.access$getViewModel$p(this.fragment).updateEmailError();
+            LoginFormFragment.access$getViewModel$p(this.fragment).postErrors();
+        }
+    }
+}

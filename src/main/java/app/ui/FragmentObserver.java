@@ -1,0 +1,140 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.syveria.InkToTextPageFragment;
+import app.syveria.PageFragment;
+
+import com.renreria.nimbus.authentication.ui.login.LoginFormFragment;
+import com.renreria.nimbus.authentication.ui.signup.CountryPickerDialogFragment;
+import com.renreria.nimbus.authentication.ui.signup.ProfileCreationFragment;
+import com.renreria.nimbus.authentication.ui.signup.SignUpFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import password.PasswordStrength;
+
+import ui.binding.BindingHolder;
+import ui.binding.FormBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FragmentObserver implements Observer {
+
+    public final int type;
+
+    public final Fragment fragment;
+
+    public FragmentObserver(int type, Fragment fragment) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    // The type selects which fragment's observer this instance stands for.
+    @Override
+    public final void onChanged(Object object) {
+        switch (this.type) {
+            case 0: {
+                Fragment loginFragment = (LoginFormFragment) this.fragment;
+                Boolean isLogged = (Boolean) object;
+                // Only a true value acts. When s() returns null, nothing happens.
+                if (isLogged) {
+                    Activity activity = loginFragment.s();
+                    if (activity != null) {
+                        activity.setResult(65356);
+                        activity.finish();
+                    }
+                }
+                return;
+            }
+            case 1: {
+                CountryPickerDialogFragment pickerFragment = (CountryPickerDialogFragment) this.fragment;
+                Boolean hasActiveSearch = (Boolean) object;
+                BindingHolder binding = pickerFragment.binding;
+                if (binding == null) {
+                    // Reading binding before it is set throws instead of continuing with null.
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ImageView clearButton = (ImageView) binding.clearButton;
+                // 0 and 8 are View.VISIBLE and View.GONE. The clear button shows only while a
+                // search is active.
+                clearButton.setVisibility(hasActiveSearch.booleanValue() ? 0 : 8);
+                return;
+            }
+            case 2: {
+                Fragment profileFragment = (ProfileCreationFragment) this.fragment;
+                List list = (List) object;
+                CountryPickerDialogFragment dialog = new CountryPickerDialogFragment();
+                // Makes the profile fragment the dialog's target with request code 0.
+                FragmentManager dialogManager = dialog.x_2;
+                FragmentManager targetManager = profileFragment.x_2;
+                // Both checks run before any field is assigned, so a rejected target leaves the
+                // dialog untouched.
+                if (dialogManager != null && targetManager != null && dialogManager != targetManager) {
+                    throw new IllegalArgumentException("Fragment " + profileFragment
+                            + " must share the same FragmentManager to be set as a target fragment");
+                }
+                // Walks the target chain through D(), failing if the dialog already appears in it.
+                for (Fragment check = profileFragment; check != null; check = check.D()) {
+                    if (check.equals(dialog)) {
+                        throw new IllegalArgumentException("Setting " + profileFragment + " as the target of " + dialog
+                                + " would create a target cycle");
+                    }
+                }
+                if (dialog.x_2 != null && profileFragment.x_2 != null) {
+                    dialog.h_4 = profileFragment.e_4;
+                    dialog.g = null;
+                } else {
+                    dialog.h_4 = null;
+                    dialog.g = profileFragment;
+                }
+                dialog.j_3 = 0;
+                Bundle bundle = new Bundle();
+                // The list is copied because putParcelableArrayList takes an ArrayList.
+                bundle.putParcelableArrayList("countriesListArgs", new ArrayList<>(list));
+                dialog.q0(bundle);
+                dialog.A0(profileFragment.w(), "CountrySelectDialogFragment");
+                return;
+            }
+            case 3: {
+                SignUpFragment signUpFragment = (SignUpFragment) this.fragment;
+                PasswordStrength passwordStrength = (PasswordStrength) object;
+                // NONE hides the indicator with GONE. Any other strength shows it with that
+                // strength's color and label.
+                if (passwordStrength == PasswordStrength.NONE) {
+                    signUpFragment.setPasswordStrengthVisibility(8);
+                } else {
+                    signUpFragment.setPasswordStrengthVisibility(0);
+                    FormBinding binding = signUpFragment.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    TextView strengthText = binding.passwordStrengthText;
+                    Context context = signUpFragment.m0();
+                    strengthText.setTextColor(z.a_2.d_2.a(context, passwordStrength.colorRes));
+                    strengthText.setText(signUpFragment.B(passwordStrength.labelRes));
+                }
+                return;
+            }
+            // Every type other than 0 to 3 is treated as an InkToTextPageFragment.
+            default: {
+                PageFragment pageFragment = (InkToTextPageFragment) this.fragment;
+                String result = (String) object;
+                // The primary button is enabled only for a non-null result.
+                pageFragment.getNavigationBar().getPrimaryButton().setEnabled(result != null);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,303 @@
+package app.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.NavController
+import app.export.DocType
+import app.export.ExportType
+import app.export.PdfType
+import app.export.PptxType
+import app.export.UimType
+import app.export.WadocType
+import app.ink.navControllerOf
+import app.ink.scopeOf
+import app.ink.spline.NoteUtils
+import app.syveria.ExperienceProgramFragment
+import app.syveria.LastPageFragment
+import app.syveria.WelcomePageFragment
+import app.library.LibraryAdapter
+import app.notes.list.ListItem
+import com.google.android.material.snackbar.Snackbar
+import com.renreria.nimbus.authentication.ui.login.LoginFormFragment
+import com.renreria.nimbus.authentication.ui.signup.EmailVerificationFragment
+import com.renreria.nimbus.authentication.ui.signup.ProfileCreationFragment
+import com.renreria.notes.R
+import com.renreria.notes.commonfragments.fragments.InkToTextRecognitionFragment
+import com.renreria.notes.commonfragments.fragments.SyveriaSignInFragment
+import com.renreria.notes.commonfragments.fragments.TopicManagerFragment
+import com.renreria.notes.library.LibraryFragment
+import com.renreria.notes.library.fragment.LibraryNotesFragment
+import com.renreria.notes.library.fragment.LibrarySearchFragment
+import com.renreria.notes.library.fragment.LibraryTopicsFragment
+import com.renreria.notes.library.navigation.panel.LibraryNavigationDrawer
+import com.renreria.notes.library.view.SortMenuView
+import com.renreria.notes.onboarding.eula.views.EULAFragment
+import com.renreria.notes.readmode.fragments.ReadModeFragment
+import conflicts.ConflictItem
+import conflicts.ConflictStrategy
+import conflicts.ConflictsDialogBase
+import editor.NoteCreator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import prefs.PreferenceUtils
+import settings.SettingsAdapter
+import signup.ProfileCreationViewModel
+import ui.export.ExportDialog
+
+/**
+ * A single listener type serves many click sources. kind picks the branch and fixes the type that
+ * target is cast to, so a mismatched pair throws ClassCastException on click. Any kind outside
+ * 0..19 falls to the else branch, which expects an ExportDialog.
+ */
+class TaggedClickListener(val kind: Int, val target: Any) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> (target as LoginFormFragment).login()
+            1 -> NoteUtils.openUrlInCustomTab(
+                target as EmailVerificationFragment,
+                "https://www.vendor.example/"
+            )
+
+            2 -> {
+                val fragment = target as ProfileCreationFragment
+                val viewModel = fragment.viewModel as ProfileCreationViewModel
+                // Cached countries are pushed back into the LiveData so observers refresh without
+                // a reload. loadCountries runs only when the cache is null.
+                viewModel.countries?.let { viewModel.countriesLiveData.value = it }
+                    ?: viewModel.loadCountries(true)
+            }
+
+            3 -> (target as SettingsAdapter.SettingsViewHolder).apply {
+                // The click is forwarded to the dropdown text only while the clicked view holds
+                // focus. Otherwise nothing happens.
+                if (view.isFocused) {
+                    rowView.findViewById<TextView>(R.id.settingsEntryDropdownText).performClick()
+                }
+            }
+
+            4 -> (target as InkToTextRecognitionFragment).setLoadingFailedVisible(false)
+            5 -> navControllerOf(target as SyveriaSignInFragment).j()
+            6 -> {
+                val fragment = target as TopicManagerFragment
+                val topicViewModel = fragment.topicViewModel
+                // The added topics are read here on the calling thread, and the IO coroutine works
+                // on that captured list.
+                val topics = fragment.topicsAdapter.addedTopics
+                scopeOf(topicViewModel).launch(Dispatchers.IO) {
+                    topicViewModel.updateTopics(topics)
+                }
+                // Loading is flagged and navigation starts at once, without waiting for
+                // updateTopics to finish.
+                fragment.syncViewModel.isLoading.value = true
+                navControllerOf(fragment).j()
+            }
+
+            7 -> {
+                val libraryFragment = target as LibraryFragment
+                when (view.id) {
+                    R.id.toggleSizeButton -> {
+                        // Flip the navigation rail state and persist it
+                        val navigationViewModel = libraryFragment.navigationViewModel
+                        // A null state counts as collapsed, so the first click expands. For
+                        // example, null gives expanded = true and true gives false.
+                        val expanded = navigationViewModel.isNavRailExpanded.value != true
+                        navigationViewModel.isNavRailExpanded.value = expanded
+                        PreferenceUtils.putBoolean(
+                            navigationViewModel.appPreferences.preferences,
+                            "keyIsNavigationRailExpanded",
+                            expanded
+                        )
+                    }
+
+                    R.id.settingsItem -> {
+                        val currentDestinationId =
+                            libraryFragment.navController.currentDestination?.id
+                        // Navigation is skipped when already on the destination, so repeated
+                        // clicks do not stack copies. Selection and lastSelectedViewId are still
+                        // updated on every click.
+                        if (currentDestinationId != R.id.settingsFragment) {
+                            libraryFragment.navigationViewModel.selectedState.value = null
+                            libraryFragment.navController.navigate(R.id.settingsFragment, null, null)
+                        }
+                        libraryFragment.navigationView?.setSelectedView(view)
+                        // requireArguments throws if the fragment was created without arguments.
+                        libraryFragment.requireArguments().putInt("lastSelectedViewId", view.id)
+                    }
+
+                    R.id.libraryItem, R.id.libraryButton -> {
+                        val currentDestId = libraryFragment.navController.currentDestination?.id
+                        // The notes destination is re-entered even when already shown if
+                        // lastTopicId is anything but -1L.
+                        if (currentDestId != R.id.libraryNotesFragment || libraryFragment.topicsViewModel.lastTopicId != -1L) {
+                            libraryFragment.navigationViewModel.selectedState.value = null
+                            // Pending images are dropped only when this navigation actually
+                            // happens.
+                            libraryFragment.notesViewModel.pendingImages.clear()
+                            libraryFragment.navController.navigate(R.id.libraryNotesFragment, null, null)
+                        }
+                        libraryFragment.navigationView?.setSelectedView(view)
+                        libraryFragment.requireArguments().putInt("lastSelectedViewId", view.id)
+                    }
+
+                    R.id.topicsItem, R.id.topicsButton -> {
+                        val currentDestId = libraryFragment.navController.currentDestination?.id
+                        if (currentDestId != R.id.topicsFragment) {
+                            libraryFragment.navigationViewModel.selectedState.value = null
+                            libraryFragment.navController.navigate(R.id.topicsFragment, null, null)
+                        }
+                        libraryFragment.navigationView?.setSelectedView(view)
+                        libraryFragment.requireArguments().putInt("lastSelectedViewId", view.id)
+                    }
+
+                    R.id.newNoteButton -> (libraryFragment.noteCreator.value as NoteCreator).createNote()
+                    R.id.loginItem -> {
+                        if (!libraryFragment.authenticationViewModel.isLoggedIn()) {
+                            libraryFragment.authenticationViewModel.startLogin(
+                                libraryFragment,
+                                false
+                            )
+                        }
+                    }
+
+                    // Unlike loginItem, a logged-out click here does nothing.
+                    R.id.userInfoItem -> if (libraryFragment.authenticationViewModel.isLoggedIn()) {
+                        val currentDestinationId =
+                            libraryFragment.navController.currentDestination?.id
+                        if (currentDestinationId != R.id.syveriaSettingFragment) {
+                            libraryFragment.navigationViewModel.selectedState.value = null
+                            libraryFragment.navController.navigate(R.id.syveriaSettingFragment, null, null)
+                        }
+                        libraryFragment.navigationView?.setSelectedView(view)
+                        libraryFragment.requireArguments().putInt("lastSelectedViewId", view.id)
+                    }
+                }
+                // This runs after every kind 7 branch when the navigation view is a drawer. The
+                // only exception is a loginItem click while already logged in, which returns
+                // first. A logged-out loginItem click starts login and still reaches d().
+                if (libraryFragment.navigationView is LibraryNavigationDrawer) {
+                    if (view.id == R.id.loginItem && libraryFragment.authenticationViewModel.isLoggedIn()) {
+                        return
+                    }
+                    libraryFragment.drawerLayout?.d()
+                }
+            }
+
+            8 -> {
+                val viewHolder = target as LibraryAdapter.LibraryItemViewHolder
+                // A negative c() skips the click. Rows that are not TopicItem are ignored through
+                // the safe cast.
+                if (viewHolder.c() >= 0) {
+                    val topicItem = viewHolder.outer.items[viewHolder.c()] as? ListItem.TopicItem
+                    val topic = topicItem?.topic
+                    if (topic != null) {
+                        val adapter = viewHolder.outer
+                        // The flag is flipped in place before the listener is told, so the
+                        // listener sees the new value.
+                        topic.isFavourite = !topic.isFavourite
+                        adapter.topicListener?.onFavouriteToggled(topic)
+                    }
+                }
+            }
+
+            9 -> (target as LibraryNotesFragment).apply {
+                navigationViewModel.libEvent.value = -1L
+            }
+
+            10 -> {
+                val searchFragment = target as LibrarySearchFragment
+                searchFragment.signInViewModel.startLogin(searchFragment, true)
+            }
+
+            11 -> (target as LibraryTopicsFragment).apply {
+                navigationViewModel.libEvent.value = -1L
+            }
+
+            12 -> {
+                val sortView = target as SortMenuView
+                // The order is flipped first, so the label and the listener both get the new
+                // value.
+                sortView.ascendingOrder = !sortView.ascendingOrder
+                sortView.updateOrderLabel(sortView.ascendingOrder)
+                sortView.onSortOptionChangedListener?.onSortOptionChanged(
+                    sortView.selectedSortType,
+                    sortView.ascendingOrder
+                )
+            }
+
+            13 -> {
+                val eulaFragment = target as EULAFragment
+                val context = eulaFragment.requireContext()
+                // Both flags go to the same file, named packageName + ".pref", in mode 0
+                // (Context.MODE_PRIVATE). EULA acceptance is always true, while privacy acceptance
+                // follows termsChecked. Both writes happen before navigating away.
+                context.getSharedPreferences("${context.packageName}.pref", 0).edit()
+                    .putBoolean("keyEulaAccepted", true).apply()
+                val privacyContext = eulaFragment.requireContext()
+                val sp = privacyContext.getSharedPreferences(
+                    "${privacyContext.packageName}.pref",
+                    0
+                )
+                PreferenceUtils.putBoolean(sp, "keyPrivacyAccepted", eulaFragment.termsChecked)
+                (eulaFragment.navArgs.value as NavController)
+                    .navigate(R.id.action_EULAFragment_to_onBoardingPagesFragment, null, null)
+            }
+
+            14 -> (target as ExperienceProgramFragment).apply {
+                whatsNewViewModel.currentPage.value = 5
+            }
+
+            15 -> {
+                val fragment = target as LastPageFragment
+                with(fragment.whatsNewViewModel) {
+                    markWhatsNewSeen()
+                    isLoading.value = true
+                }
+            }
+
+            16 -> (target as WelcomePageFragment).apply {
+                whatsNewViewModel.currentPage.value = 1
+            }
+
+            17 -> {
+                val fragment = target as ReadModeFragment
+                fragment.galdaTraViewModel.selectEntity(null)
+            }
+
+            18 -> (target as Snackbar).b(3)
+            19 -> {
+                val viewModel = (target as ConflictsDialogBase).viewModel
+                val pending = viewModel.mutableConflicts.value
+                    ?.filter { it.status == ConflictItem.Status.PENDING }
+                if (pending != null) {
+                    viewModel.actions?.resolveAll(pending, ConflictStrategy.KEEP_SERVER)
+                    viewModel.resolving = true
+                }
+            }
+
+            else -> {
+                val exportDialog = target as ExportDialog
+                // An unrecognised view id maps to null, so no export is reported, but the dialog
+                // is still dismissed.
+                val exportType = when (view.id) {
+                    R.id.inkToDocItem -> DocType
+                    R.id.inkToImageJpgItem -> ExportType.Image.JpegType
+                    R.id.inkToImagePngItem -> ExportType.Image.PngType
+                    R.id.inkToVectorPdfItem -> PdfType
+                    R.id.inkToVectorSvgItem -> ExportType.Image.SvgType
+                    R.id.btnExportPptx -> PptxType
+                    R.id.inkToWadocItem -> WadocType
+                    R.id.inkToUimItem -> UimType
+                    else -> null
+                }
+                exportType?.let {
+                    exportDialog.cancelListener?.onExport(it)
+                }
+                // Dismissal always follows the export callback, so onExport runs while the dialog
+                // is still showing.
+                exportDialog.dismiss()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared do-nothing function returning Unit; reuse INSTANCE instead of constructing.
+ */
+public final class NoOpAction extends Lambda implements Function0 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+    public NoOpAction() {
+        super(0);
+    }
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package cloud.ellazo;
+
+import api.NimbusBaseClient;
+
+import http.TextSourcePair;
+
+public final class CloudClient extends NimbusBaseClient {
+    public final CloudSyncManager syncManager;
+
+    /**
+     * The sync service is created only after super() has run, so it is bound to this client and
+     * the storage base URL.
+     */
+    public CloudClient(TextSourcePair textSourcePair) {
+        super("https://storage.example/");
+        this.syncManager = (CloudSyncManager) NimbusBaseClient.request(this, null, CloudSyncManager.class, textSourcePair, 9);
+    }
+}

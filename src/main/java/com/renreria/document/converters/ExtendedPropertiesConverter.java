@@ -1,0 +1,74 @@
+package com.renreria.document.converters;
+
+import packagingexceptions.OpcException;
+
+import packaging.CloudSyncManager;
+import packaging.PackagePartName;
+import packaging.PackagingUris;
+
+import com.renreria.document.models.ExtendedProperties;
+import com.renreria.document.modelsxml.ExtendedPropertiesXml;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+
+import org.simpleframework.xml.core.Persister;
+
+import runtime.Intrinsics;
+
+/**
+ * Extended Properties converter for converting of the properties.
+ */
+public final class ExtendedPropertiesConverter {
+
+    /**
+     * Decode the part for properties.xml files.
+     *
+     * @param opcPackage of packaging file.
+     * @return returns extended properties.
+     */
+    public final ExtendedProperties decode(CloudSyncManager opcPackage) throws OpcException, IOException, URISyntaxException {
+        // Checked failures are rethrown as they are, without being wrapped.
+        try {
+            Intrinsics.checkNotNullParameter(opcPackage, "opcPackage");
+            PackagePartName partName = PackagingUris.createPartName(new URI(File.separator + "props/app.xml"));
+            ExtendedProperties result = new ExtendedProperties(null, null, null, null, 15, null);
+            // If the package has no props/app.xml part, the default properties are returned
+            // unchanged.
+            if (opcPackage.containsPart(partName)) {
+                // Persister fills the existing result object in place from the part's stream.
+                new Persister().read(result, opcPackage.getPart(partName).getInputStream());
+            }
+            return result;
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    /**
+     * Encode the values for extended properties.
+     *
+     * @param extendedProperties to be set.
+     * @return extended properties xml object.
+     */
+    public final ExtendedPropertiesXml encode(ExtendedProperties extendedProperties) {
+        Intrinsics.checkNotNullParameter(extendedProperties, "extendedProperties");
+        // Only these four fields are copied into the xml object.
+        ExtendedPropertiesXml extendedPropertiesXml = new ExtendedPropertiesXml();
+        extendedPropertiesXml.setAppId(extendedProperties.getAppId());
+        extendedPropertiesXml.setAppVersion(extendedProperties.getAppVersion());
+        extendedPropertiesXml.setDocumentLocale(extendedProperties.getDocumentLocale());
+        extendedPropertiesXml.setDocumentFormatSpecificationVersion(extendedProperties.getDocumentFormatSpecificationVersion());
+        return extendedPropertiesXml;
+    }
+
+    /**
+     * Rethrows the given throwable without declaring checked exceptions.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

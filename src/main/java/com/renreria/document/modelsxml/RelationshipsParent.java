@@ -1,0 +1,194 @@
+package com.renreria.document.modelsxml;
+
+import android.util.Xml;
+
+import ch.e_2;
+import ch.h_2;
+
+import com.renreria.document.models.Relationship;
+
+import app.collect.EmptyList;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+import kj.a_2;
+
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
+import org.xmlpull.v1.XmlPullParser;
+
+import qf.Intrinsics;
+
+/**
+ * Root of an OPC relationships part in the package relationships namespace. The entries are
+ * written inline as direct children, with no wrapper element.
+ */
+@Root(name = "Relationships")
+@Namespace(reference = "http://schemas.openxmlformats.org/package/2006/relationships")
+public final class RelationshipsParent {
+
+    private List<RelationshipsChild> relationships = new ArrayList<>();
+
+    private Relationship readRelationship(XmlPullParser parser)
+            throws IOException, a_2 {
+        // Attributes are looked up with no namespace. An attribute that is absent comes back as
+        // null from the pull parser.
+        String id = parser.getAttributeValue(null, "Id");
+        String target = parser.getAttributeValue(null, "Target");
+        String type = parser.getAttributeValue(null, "Type");
+        return new Relationship(id, target, type);
+    }
+
+    private List<Relationship> readRelationships(XmlPullParser parser)
+            throws a_2, IOException {
+        List<Relationship> relationships = new ArrayList<Relationship>();
+        // The namespace argument is "" because parse turns namespace processing off. With it on,
+        // the root's real namespace would make this check fail.
+        parser.require(XmlPullParser.START_TAG, "", "Relationships");
+
+        // The loop stops at the first end tag that is not a Relationship, which is normally the
+        // closing Relationships tag. End tags of Relationship elements keep the loop going.
+        while (parser.nextTag() != XmlPullParser.END_TAG || Intrinsics.c(parser.getName(), "Relationship")) {
+            // Only Relationship start tags produce entries. Any other tag the loop lands on is
+            // skipped.
+            if (parser.getEventType() != XmlPullParser.START_TAG || !Intrinsics.c(parser.getName(), "Relationship")) {
+                continue;
+            }
+            relationships.add(readRelationship(parser));
+        }
+        return relationships;
+    }
+
+    /**
+     * The fixed ids are not checked against existing entries, so calling this twice adds a
+     * duplicate Id.
+     */
+    public final void addCorePropertiesRelation() {
+        addRelation(
+                "core-properties",
+                "props/core.xml",
+                "application/vnd.openxmlformats-package.core-properties+xml"
+        );
+    }
+
+    public final void addExtendedPropertiesRelation() {
+        addRelation(
+                "extended-properties",
+                "props/app.xml",
+                "application/vnd.willfileformat.extended-properties+xml"
+        );
+    }
+
+    public final void addKnowledgeGraphRelation() {
+        addRelation(
+                "knowledge-graph",
+                "metadata/knowledge-graph.xml",
+                "http://schemas.willdocformat.org/2020/relationships/knowledge-graph"
+        );
+    }
+
+    public final void addMediaConstraintsRelation() {
+        addRelation(
+                "media-constraints",
+                "props/media-constraints.xml",
+                "http://schemas.willdocformat.org/2020/relationships/media-constraints"
+        );
+    }
+
+    /**
+     * For example, id "abc" gives Id "page_abc" and Target "/pages/abc.xml" where File.separator
+     * is "/".
+     */
+    public final void addPageRelation(String id) {
+        Intrinsics.h(id, "id");
+        addRelation(
+                "page_" + id,
+                String.format("pages/%1$s.xml", id),
+                "http://schemas.willdocformat.org/2020/relationships/page"
+        );
+    }
+
+    /**
+     * The target gets a File.separator prefix, so "props/core.xml" becomes "/props/core.xml". The
+     * method returns the backing list itself, not a copy.
+     */
+    public final List<RelationshipsChild> addRelation(String id, String target, String type) {
+        Intrinsics.h(id, "id");
+        Intrinsics.h(target, "target");
+        RelationshipsChild relationship = new RelationshipsChild(id, File.separator + target, type);
+        this.relationships.add(relationship);
+        return this.relationships;
+    }
+
+    /**
+     * Reads the package's /_rels/.rels part. If h(partName) is false, the empty list is returned
+     * and no stream is opened. Checked exceptions pass through rethrow unchanged.
+     */
+    public final List<Relationship> getRelation(
+            ch.a_2 opcPackage
+    ) {
+        try {
+            Intrinsics.h(opcPackage, "opcPackage");
+            e_2 partName = h_2.c(new URI(File.separator + "_rels/.rels"));
+            List<Relationship> list = EmptyList.a;
+
+            if (!opcPackage.h(partName)) {
+                return list;
+            }
+
+            InputStream inputStream = opcPackage.p(partName).h();
+            return parse(inputStream);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    @ElementList(inline = true)
+    public final List<RelationshipsChild> getRelationships() {
+        return this.relationships;
+    }
+
+    public final List<Relationship> parse(InputStream inputStream)
+            throws a_2, IOException {
+        Intrinsics.h(inputStream, "inputStream");
+        List<Relationship> list;
+        try {
+            XmlPullParser parser = Xml.newPullParser();
+            Intrinsics.g(parser, "newPullParser()");
+            // Must stay off so that names and namespaces match the literal "Relationships" and ""
+            // used in readRelationships.
+            parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
+            parser.setInput(inputStream, null);
+            // Moves from the document start to the root element's start tag.
+            parser.nextTag();
+            list = readRelationships(parser);
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                // The stream goes to c7.a_2.b together with the thrown exception before that
+                // exception continues to propagate.
+                c7.a_2.b(inputStream, e);
+            }
+        }
+        c7.a_2.b(inputStream, null);
+        return list;
+    }
+
+    @ElementList(inline = true)
+    public final void setRelationships(List<RelationshipsChild> list) {
+        Intrinsics.h(list, "<set-?>");
+        this.relationships = list;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package com.renreria.notes
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs once note cloud ids are cleared after a different user logs in.
+ */
+class SaveLastUsernameAction(private val activity: MainActivity) : () -> Unit {
+    override fun invoke() {
+        activity.syncViewModel.apply {
+            isOnline = networkMonitor.isConnected()
+            viewModelScope.launch {
+                syncIn()
+                syncOut()
+            }
+        }
+        // A null email stores no username, which the next login treats as unset.
+        activity.appPreferences.sharedPreferences.edit()
+            .putString("keyLastUsername", activity.authenticationViewModel.getUserAccount()?.email)
+            .apply()
+    }
+}

@@ -1,0 +1,89 @@
+package com.renreria.notes.core.db;
+
+import android.database.Cursor;
+
+import app.collect.f_2;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.UUID;
+
+import org.jetbrains.annotations.NotNull;
+
+import qf.i_2;
+
+import app.sync2.SyncJson;
+
+/**
+ * Adds imgIds, holding one id per image url, laid out page by page in the same shape as imgUrs.
+ */
+public final class Migration11To12 extends a1.b_2 {
+
+    public final RenreriaNotesDatabase.AutoMigrationSpec11To12 callback = new RenreriaNotesDatabase.AutoMigrationSpec11To12();
+
+    public Migration11To12() {
+        super(11, 12);
+    }
+
+    @Override
+    public void a(@NotNull e1.a_2 db) {
+        // SQLite needs a non-null default to add a NOT NULL column, so every row holds '' until
+        // the update below fills it.
+        String addColumn = "ALTER TABLE `NOTES` ADD COLUMN `imgIds` TEXT NOT NULL DEFAULT ''";
+        db.m(addColumn);
+
+        String selectNotes = "SELECT * FROM NOTES";
+        Cursor cursorNotes = db.b(selectNotes);
+
+        int columnIndexId = cursorNotes.getColumnIndex("id");
+        int columnIndexImgUrs = cursorNotes.getColumnIndex("imgUrs");
+
+        while (cursorNotes.moveToNext()) {
+            long id = cursorNotes.getLong(columnIndexId);
+            String imgUrsJson = cursorNotes.getString(columnIndexImgUrs);
+
+            LinkedList<List<String>> nestedList = SyncJson.INSTANCE.nestedListFromJson(imgUrsJson);
+
+            LinkedList<List<String>> imgIdsNestedList = new LinkedList<>();
+
+            // w is the index of the page list just appended, so each id lands on the same page as
+            // its url.
+            int w = 0;
+            for (List<String> nestedList2 : nestedList) {
+                imgIdsNestedList.add(new ArrayList<>());
+
+                // one new image id per image url of the page
+                for (String imgUrl : nestedList2) {
+                    String id1 = d1.b_2.a("randomUUID().toString()");
+
+                    // An id already on this page is replaced with a fresh random UUID, which keeps
+                    // ids unique within a page.
+                    if (!imgIdsNestedList.get(w).contains(id1)) {
+                        imgIdsNestedList.get(w).add(id1);
+                    } else {
+                        String id2 = UUID.randomUUID().toString();
+                        imgIdsNestedList.get(w).add(id2);
+                    }
+                }
+
+                w++;
+            }
+
+            List<String> imgIdsJsonList = new ArrayList<>(f_2.F(imgIdsNestedList, 10));
+
+            for (List<String> imgIds : imgIdsNestedList) {
+                List<String> list = (List<String>) imgIds;
+                String imgIds1 = SyncJson.INSTANCE.listToJsonOrNull(list);
+                i_2.e(imgIds1);
+                String listToJsonOrNull = imgIds1;
+                imgIdsJsonList.add(listToJsonOrNull);
+            }
+
+            String updateCacheImgCount = "UPDATE NOTES SET imgIds = ? WHERE id = ? ";
+            // Each page list is encoded to JSON first, so the stored value is a JSON list of JSON
+            // strings.
+            db.u(updateCacheImgCount, new Object[]{SyncJson.INSTANCE.listToJsonOrNull(imgIdsJsonList), id});
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.renreria.notes.edit.worker
+
+import android.content.Context
+import androidx.core.content.edit
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.renreria.notes.core.model.Note
+import io.strokes.WillStrokeLoader
+import json.JsonMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import notes.repository.NotesRepository
+
+class UpdateNoteInkModelWorker(appContext: Context, params: WorkerParameters): CoroutineWorker(appContext, params) {
+
+    /**
+     * The repository is built on first use, inside the background block, not when the worker is
+     * constructed.
+     */
+    private val inkModelLazy = lazy(InkModelFactory(appContext))
+
+    override suspend fun doWork(): Result {
+        val context = applicationContext
+        val sharedPreferences = context.getSharedPreferences("unSavedInkModel", Context.MODE_PRIVATE)
+        val dataInput = this.inputData
+        val jsonMapper = JsonMapper()
+        val note = jsonMapper.parse(Note::class.java, dataInput.getString("note"))
+        // Page number comes from the raw key-value map; a missing or non-Int value falls back to
+        // -1.
+        val pageNo = dataInput.getKeyValueMap()["pageNR"] as? Int ?: -1
+        // A missing page still loads the strokes, with a null ink model uri
+        val willStrokes = WillStrokeLoader.loadWillStrokes(sharedPreferences, note.getPage(pageNo)?.inkModelUri)
+        GlobalScope.launch(Dispatchers.IO) {
+            val notesRepository = inkModelLazy.value
+            notesRepository.saveNoteInkModel(note, willStrokes, pageNo)
+
+            // Pending keys are cleared only after saveNoteInkModel returns, so a throwing save
+            // leaves them in place.
+            sharedPreferences.edit {
+                remove("willStrokes")
+                remove("note")
+                remove("pageNR")
+            }
+        }
+        return Result.success()
+    }
+
+    class InkModelFactory(private val context: Context) : () -> NotesRepository {
+        override fun invoke(): NotesRepository = NotesRepository(context)
+    }
+}

@@ -1,0 +1,51 @@
+package com.renreria.notes.readmode;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+
+import app.ink.CommonExtensions;
+import app.ink.spline.NoteUtils;
+
+import com.microsoft.appcenter.crashes.Crashes;
+import com.renreria.notes.R;
+
+import java.util.LinkedHashMap;
+
+public final class ReadModeBaseFragment extends Fragment {
+    public LinkedHashMap viewCache;
+    public ReadModeBaseFragment() {
+        this.viewCache = new LinkedHashMap();
+    }
+
+    @Override
+    public View onCreateView( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_read_mode_base, container, false);
+    }
+
+    @Override
+    public final void P() {
+        Y = true;
+        this.viewCache.clear();
+    }
+
+    @Override
+    public void onViewCreated( View view, Bundle savedInstanceState) {
+        // The keyboard is hidden whenever this view is created.
+        CommonExtensions.hideKeyboard(this);
+        NavController navController = NoteUtils.getNavController(R.id.readModeNavHostFragment, this);
+
+        // If f() throws IllegalStateException, the exception goes to Crashes.B. Then m is called
+        // with the read-mode nav graph and l0().
+        try {
+            navController.f();
+        } catch (IllegalStateException e) {
+            Crashes.B(e);
+            navController.m(R.navigation.read_mode_nav_graph, this.l0());
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package com.renreria.notes.services.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import app.documents.Action
+import app.documents.Document
+import app.documents.Operation
+import app.notes.sync.NoteSyncHelper
+import nimbus.NimbusService
+import app.nimbus.NimbusSessionManager
+import notes.repository.NotesRepository
+import app.repository.DocumentRepository
+import result.NimbusResult
+import app.sync.worker.NoteSyncCloudIdRemover
+import app.sync.worker.NoteSyncListener
+
+class NoteSyncWorker(appContext: Context, params: WorkerParameters) : CoroutineWorker(appContext, params) {
+
+    /**
+     * The document repository.
+     */
+    private val syncRepository = DocumentRepository(NimbusSessionManager.get(appContext).createSyncRepository())
+
+    /**
+     * The Nimbus service. Lazy loaded.
+     */
+    private val serviceLazy = lazy { NimbusService.getInstance(appContext) }
+
+    /**
+     * The notes repository.
+     */
+    private val noteStore = NotesRepository(appContext)
+
+    /**
+     * Ids of the documents that are in conflict during the synchronization.
+     */
+    private val conflictIds = arrayListOf<String>()
+
+    /**
+     * Modified dates of the documents that are in conflict during the synchronization.
+     */
+    private val conflictDates = arrayListOf<String>()
+
+    /**
+     * @return The Nimbus service.
+     */
+    private fun getSyncService(): NimbusService {
+        // The service is created on first access and reused for the rest of this worker.
+        return serviceLazy.value
+    }
+
+    override suspend fun doWork(): Result {
+
+        // Marked notes are removed from the store before the notes are read, so a deleted note is
+        // never collected for synchronization.
+        deleteMarkedNotes()
+
+        val nimbusNotes = noteStore.getAllNotes().toMutableList()
+
+        // Get notes that should be synchronized
+        val syncDocuments = NoteSyncHelper.collectNotes(nimbusNotes, false) { note ->
+            getSyncService().database.exportNote(note, null)
+        }
+
+        // Synchronize the list of notes
+        val operationResults = syncRepository.localSource.synchronize(syncDocuments)
+
+        val result = when (operationResults) {
+            is NimbusResult.Success -> handleNimbusResult(operationResults.data)
+            is NimbusResult.ServerError -> Result.failure(
+                Data.Builder()
+                    .putString("key_nimbus_server_error", operationResults.error.toString())
+                    .build()
+            )
+            is NimbusResult.NetworkError -> Result.failure(
+                Data.Builder()
+                    .putString("key_network_error", operationResults.error.toString())
+                    .build()
+            )
+            is NimbusResult.GeneralError -> Result.failure(
+                Data.Builder()
+                    .putString("key_general_error", operationResults.error.toString())
+                    .build()
+            )
+        }
+
+        // Update the list of NoteSyncModel objects
+        val syncModelDao = getSyncService().database.syncModelRepository.source.dao
+        // This runs for every outcome, failures included, so the sent-for-sync flag is cleared
+        // even when synchronization failed. A null list leaves everything unchanged.
+        syncModelDao.getAllSyncModels()?.forEach {
+            if (it.isSentForSync) {
+                it.isSentForSync = false
+                getSyncService().database.syncModelRepository.update(it)
+            }
+        }
+
+        // The result is returned only after the flags are reset; returning it inside the when
+        // would skip the reset.
+        return result
+    }
+
+    /**
+     * Deletes the notes marked for deletion, also from the cloud when they have a cloud id.
+     */
+    private suspend fun deleteMarkedNotes() {
+        noteStore.noteDao.getNotesMarkedForDeletion().forEach { localNote ->
+            if (localNote.cloudId?.isNotEmpty() == true) {
+                // The cloud copy is deleted only when the note has a non-empty cloud id. The local
+                // note is deleted either way.
+                syncRepository.localSource.deleteDocument(localNote.cloudId!!)
+            }
+            noteStore.deleteNote(localNote)
+        }
+    }
+
+    /**
+     * Handler for a synchronization result, based on the operation.
+     */
+    private suspend fun handleNimbusResult(result: List<Pair<Action, Document>>): Result {
+
+        for (actionDocument in result) {
+
+            val action = actionDocument.first
+            val document = actionDocument.second
+
+            // Only Start and Stop actions are handled; any other action is skipped.
+            if (action is Action.Start) {
+                val operation = action.operation
+                when (operation) {
+                    is Operation.Move -> {
+                        // A move deletes the local note; a missing note is ignored.
+                        val noteToDelete = noteStore.findNoteById(document.documentId)
+                        noteToDelete?.let { note ->
+                            noteStore.deleteNote(note)
+                        }
+                    }
+                    is Operation.Delete -> {
+                        getSyncService().applyLocalChanges(document, null)
+                    }
+                    is Operation.Add -> {
+                        val service = getSyncService()
+                        service.database.pushFile(document, service.context, service.api, null)
+                    }
+                    is Operation.Rename -> {
+                        // A rename counts as a conflict. Ids and dates are added in pairs, so the
+                        // same index refers to the same document in both lists.
+                        conflictIds.add(document.documentId)
+                        conflictDates.add(document.modified)
+                    }
+                }
+            } else if (action is Action.Stop) {
+                handleCloudSyncOperation(action.operation, document)
+            }
+        }
+
+        // With conflicts, cloud ids are removed first, then both lists go out as arrays of equal
+        // length.
+        if (conflictIds.size > 0) {
+            getSyncService().database.removeCloudIds(NoteSyncCloudIdRemover(this))
+            return Result.success(
+                Data.Builder()
+                    .putAll(
+                        mapOf(
+                            "key_conflicts" to conflictIds.toList().toTypedArray(),
+                            "key_conflict_dates" to conflictDates.toList().toTypedArray()
+                        )
+                    )
+                    .build()
+            )
+        }
+        // With no conflicts, success carries no output data.
+        return Result.success()
+    }
+
+    /**
+     * Handler for a synchronization result, based on the operation.
+     */
+    private suspend fun handleCloudSyncOperation(operation: Operation, document: Document) {
+        // Only finished adds and deletes have follow-up work; other operations do nothing.
+        when (operation) {
+            is Operation.Add -> {
+                noteStore.findNoteById(document.documentId)?.let { addedNote ->
+                    getSyncService().database.exportNote(addedNote, null)
+                }
+            }
+            is Operation.Delete -> {
+                noteStore.findNoteById(document.documentId)?.let { addedNote ->
+                    getSyncService().syncNote(addedNote, NoteSyncListener(this@NoteSyncWorker), document = document)
+                }
+            }
+            else -> Unit
+        }
+    }
+}

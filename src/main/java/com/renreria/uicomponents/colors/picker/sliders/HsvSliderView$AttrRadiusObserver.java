@@ -1,0 +1,34 @@
+package com.renreria.uicomponents.colors.picker.sliders;
+
+import runtime.Intrinsics;
+
+import delegates.ObservableProperty;
+
+import reflect.KProperty;
+
+public final class HsvSliderView$AttrRadiusObserver extends ObservableProperty<Float> {
+    public final Object initial;
+
+    public final HsvSliderView view;
+
+    /**
+     * Redraws only when the radius actually changes. Setting an equal value causes no invalidate.
+     * The field initial is not read here.
+     */
+    @Override
+    public final void afterChange(Object oldValue, Object newValue, KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        float newRadius = ((Number) newValue).floatValue();
+        float oldRadius = ((Number) oldValue).floatValue();
+        if (oldRadius != newRadius) {
+            this.view.invalidate();
+        }
+
+    }
+
+    public HsvSliderView$AttrRadiusObserver(Float initial, Float initialValue, HsvSliderView view) {
+        super(initialValue);
+        this.initial = initial;
+        this.view = view;
+    }
+}

@@ -1,0 +1,57 @@
+package conflicts;
+
+import com.renreria.notes.core.model.Note;
+import sync.ConflictDownloadListener;
+
+import java.util.List;
+
+/**
+ * Finishes a conflict whether the download succeeds or fails. Both paths call completeConflict
+ * with the same strategy, date and notes.
+ */
+public final class ConflictDownloadCallback implements ConflictDownloadListener {
+  public final List<Note> notes;
+  public final ConflictStrategy strategy;
+  public final String cloudDate;
+  public final ConflictHelper helper;
+  public final String cloudId;
+
+  public ConflictDownloadCallback(
+      ConflictHelper helper,
+      ConflictStrategy strategy,
+      String cloudDate,
+      String cloudId,
+      List notes) {
+    this.helper = helper;
+    this.notes = notes;
+    this.strategy = strategy;
+    this.cloudDate = cloudDate;
+    this.cloudId = cloudId;
+  }
+
+  @Override
+  public final void onStarted() {}
+
+  @Override
+  public final void onError(String message) {
+    qf.i_2.h(message, "message");
+    ConflictHelper helper = this.helper;
+    ConflictStrategy strategy = this.strategy;
+    String cloudId = this.cloudId;
+    String cloudDate = this.cloudDate;
+    List<Note> notes = this.notes;
+    qf.i_2.g(notes, "notes");
+    ConflictHelper.completeConflict(helper, strategy, cloudId, cloudDate, notes);
+  }
+
+  @Override
+  public final void onDownloaded(int index, String cloudId) {
+    qf.i_2.h(cloudId, "cloudId");
+    ConflictHelper helper = this.helper;
+    ConflictStrategy strategy = this.strategy;
+    String cloudDate = this.cloudDate;
+    List<Note> notes = this.notes;
+    qf.i_2.g(notes, "notes");
+    ConflictHelper.completeConflict(helper, strategy, cloudId, cloudDate, notes);
+  }
+}

@@ -1,0 +1,104 @@
+package conflicts;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.renreria.notes.R;
+
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Tablet variant of the multiple-conflicts UI, shown as a plain dialog. Apart from that it matches
+ * ConflictsBottomSheet and hands all work to ConflictsDialogBase, which is created in K.
+ */
+public final class ConflictsDialog extends DialogFragment implements ConflictDialogFactory {
+    public ConflictsDialogBase dialogBase;
+    public LinkedHashMap viewCache = new LinkedHashMap();
+
+    @Override
+    public final void K(Bundle bundle) {
+        super.K(bundle);
+        this.dialogBase = new ConflictsDialogBase(this);
+    }
+
+    @Override
+    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ConflictsDialogBase conflictsDialogBase = this.dialogBase;
+        if (conflictsDialogBase != null) {
+            return conflictsDialogBase.createView(inflater, container);
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("dialogBase");
+        throw null;
+    }
+
+    @Override
+    public final void P() {
+        super.P();
+        ConflictsDialogBase conflictsDialogBase = this.dialogBase;
+        if (conflictsDialogBase == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBase");
+            throw null;
+        }
+        conflictsDialogBase.conflictsList = null;
+        conflictsDialogBase.keepAllLocalButton = null;
+        conflictsDialogBase.keepAllServerButton = null;
+        conflictsDialogBase.adapter = null;
+        this.viewCache.clear();
+    }
+
+    @Override
+    public final void b0(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ConflictsDialogBase conflictsDialogBase = this.dialogBase;
+        if (conflictsDialogBase != null) {
+            conflictsDialogBase.bind(k0(), this);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBase");
+            throw null;
+        }
+    }
+
+    @Override
+    public final Dialog createDialog() {
+        return this.L1;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        ConflictsDialogBase conflictsDialogBase = this.dialogBase;
+        if (conflictsDialogBase != null) {
+            conflictsDialogBase.onDismissed();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBase");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        super.onDismiss(dialog);
+        ConflictsDialogBase conflictsDialogBase = this.dialogBase;
+        if (conflictsDialogBase != null) {
+            conflictsDialogBase.onDismissed();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBase");
+            throw null;
+        }
+    }
+
+    @Override
+    public final Dialog w0(Bundle bundle) {
+        return new Dialog(m0(), R.style.ConflictsDialog);
+    }
+}

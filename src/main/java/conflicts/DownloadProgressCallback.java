@@ -1,0 +1,59 @@
+package conflicts;
+
+import com.renreria.notes.core.model.Note;
+
+import sync.DownloadProgressListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reports the outcome of a conflict download to the conflicts and sync view models.
+ */
+public final class DownloadProgressCallback implements DownloadProgressListener {
+  public final ConflictHelper helper;
+  public final List<Note> notes;
+  public final String cloudId;
+  public final ConflictStrategy strategy;
+
+  public DownloadProgressCallback(
+      ConflictHelper helper, List<Note> notes, String cloudId, ConflictStrategy strategy) {
+    this.helper = helper;
+    this.notes = notes;
+    this.cloudId = cloudId;
+    this.strategy = strategy;
+  }
+
+  @Override
+  public final void onSuccess() {
+    Iterable items = this.helper.conflictsViewModel.items;
+    String cloudId = this.cloudId;
+    ConflictStrategy strategy = this.strategy;
+    // Rebuilds the item list in order. Every entry whose cloudId matches is replaced with a
+    // COMPLETE item that keeps the old details.
+    ArrayList list =
+        new ArrayList<>(gf.f_2.F(items, 10));
+    for (BookItem bookItem : (Iterable<BookItem>) items) {
+      if (qf.i_2.c(bookItem.cloudId, cloudId)) {
+        bookItem = new BookItem(cloudId, strategy, ItemStatus.COMPLETE, bookItem.details);
+      }
+      list.add(bookItem);
+    }
+    ConflictsViewModel conflictsViewModel = this.helper.conflictsViewModel;
+    List<Note> notes = this.notes;
+    qf.i_2.g(notes, "notes");
+    conflictsViewModel.updateConflicts(list, notes);
+    this.helper.syncViewModel.setStatus(1);
+  }
+
+  @Override
+  public final void onFailure(Map<String, String> dataObject) {
+    this.helper.syncViewModel.setStatus(3);
+  }
+
+  @Override
+  public final void onCancelled() {
+    this.helper.syncViewModel.setStatus(2);
+  }
+}

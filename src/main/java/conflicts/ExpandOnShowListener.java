@@ -1,0 +1,40 @@
+package conflicts;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Adjusts the sheet's behavior every time the dialog is shown. Dialogs that are not a
+ * BottomSheetDialog are left alone.
+ */
+public final class ExpandOnShowListener implements DialogInterface.OnShowListener {
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        int defaultState = ConflictsBottomSheet.DEFAULT_STATE;
+        BottomSheetDialog bottomSheetDialog;
+        if (dialog instanceof BottomSheetDialog) {
+            bottomSheetDialog = (BottomSheetDialog) dialog;
+        }
+        else {
+            bottomSheetDialog = null;
+        }
+
+        if (bottomSheetDialog != null) {
+            // c() is called when the behavior field is still null, and the field is checked for
+            // null again afterwards.
+            if (bottomSheetDialog.c == null) {
+                bottomSheetDialog.c();
+            }
+
+            BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.c;
+            if (bottomSheetBehavior != null) {
+                bottomSheetBehavior.B(3);
+                bottomSheetBehavior.w = true;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package document.exchange
+
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class UpdateDocumentContinuation(
+    private val data: ByteArray,
+    private val client: DocumentExchangeClient,
+    private val documentId: String,
+    private val version: Int,
+    private val overwrite: Boolean
+) {
+    suspend operator fun invoke() = run {
+        // No media type is given here, unlike the file variant, so the body has no Content-Type.
+        val requestBody = data.toRequestBody()
+        client.storageApi.updateDocument(
+            this.documentId,
+            version,
+            overwrite,
+            requestBody
+        )
+    }
+}

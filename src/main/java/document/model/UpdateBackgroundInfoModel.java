@@ -1,0 +1,59 @@
+package document.model;
+
+/**
+ * Links a page to the block used as its background. Either id may be null.
+ */
+public final class UpdateBackgroundInfoModel {
+    @z5.b_2("pageId")
+    private String pageId;
+
+    @z5.b_2("backgroundBlockId")
+    private String backgroundBlockId;
+
+    public UpdateBackgroundInfoModel() {
+        this(null, null);
+    }
+
+    public UpdateBackgroundInfoModel(String pageId, String backgroundBlockId) {
+        this.pageId = pageId;
+        this.backgroundBlockId = backgroundBlockId;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UpdateBackgroundInfoModel)) {
+            return false;
+        }
+        UpdateBackgroundInfoModel updateBackgroundInfoModel = (UpdateBackgroundInfoModel) obj;
+        if (!qf.i_2.c(this.pageId, updateBackgroundInfoModel.pageId) || !qf.i_2.c(this.backgroundBlockId, updateBackgroundInfoModel.backgroundBlockId)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * For example, pageId "a" (hash 97) with a null backgroundBlockId gives 97 * 31 + 0 = 3007,
+     * and two nulls give 0.
+     */
+    public final int hashCode() {
+        String pageId = this.pageId;
+        int backgroundBlockIdHash = 0;
+        int hashCode = (pageId == null ? 0 : pageId.hashCode()) * 31;
+        String backgroundBlockId = this.backgroundBlockId;
+        if (backgroundBlockId != null) {
+            backgroundBlockIdHash = backgroundBlockId.hashCode();
+        }
+        return hashCode + backgroundBlockIdHash;
+    }
+
+    public final String toString() {
+        StringBuilder builder = android.support.v4.media.a_2.b("UpdateBackgroundInfoModel(pageId=");
+        builder.append(this.pageId);
+        builder.append(", backgroundBlockId=");
+        builder.append(this.backgroundBlockId);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,118 @@
+package editmode;
+
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+import app.lasso.SelectionLayer;
+import app.selection.BoundsListener;
+import app.viewmodel.SelectionViewModel;
+
+import com.renreria.canvas.base.PathRenderingView;
+import com.renreria.canvas.base.lasso.clipboard.ui.PasteSelectionLayout;
+import com.renreria.notes.R;
+
+import qf.Intrinsics;
+
+/**
+ * Pans the edit view when the paste selection's bounds reach an edge of pathRenderingView, then
+ * applies the view's new display matrix to the paste layer.
+ */
+public final class PasteBoundsListener implements BoundsListener {
+    public final EditFragment fragment;
+
+    public PasteBoundsListener(EditFragment editFragment) {
+        this.fragment = editFragment;
+    }
+
+    @Override
+    public final void onBoundsChanged(RectF rectF) {
+        SelectionLayer selectionLayer = null;
+        SelectionLayer horizontalLayer;
+        SelectionViewModel viewModel;
+        Matrix boundsDisplayMatrix;
+        Matrix verticalDisplayMatrix;
+        Intrinsics.g((PasteSelectionLayout)this.fragment.findViewCached(R.id.pasteSelectionView), "pasteSelectionView");
+        // The right side pans only at the full width, but the left side pans within the first
+        // quarter. With a width of 800, right >= 800 pans right; otherwise left <= 200 pans left.
+        // The right side takes precedence.
+        if (rectF.right >= ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getWidth()) {
+            EditFragment.panRight(this.fragment);
+            viewModel = this.fragment.getSelectionViewModel();
+            // The matrix is read after the pan, so the layer receives the transform as it stands
+            // after panning.
+            boundsDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
+            if (Intrinsics.c("PasteSelectionLayout", "SelectionControlLayout")) {
+                horizontalLayer = viewModel.selectionLayer;
+            } else if (Intrinsics.c("PasteSelectionLayout", "PasteSelectionLayout")) {
+                horizontalLayer = viewModel.pasteLayer;
+            } else {
+                horizontalLayer = null;
+            }
+            if (horizontalLayer != null) {
+                horizontalLayer.applyDisplayMatrix(boundsDisplayMatrix);
+            }
+        } else if (rectF.left <= ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getWidth() * 0.25f) {
+            EditFragment.panLeft(this.fragment);
+            viewModel = this.fragment.getSelectionViewModel();
+            boundsDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
+            if (Intrinsics.c("PasteSelectionLayout", "SelectionControlLayout")) {
+                horizontalLayer = viewModel.selectionLayer;
+            } else if (Intrinsics.c("PasteSelectionLayout", "PasteSelectionLayout")) {
+                horizontalLayer = viewModel.pasteLayer;
+            } else {
+                horizontalLayer = null;
+            }
+            if (horizontalLayer != null) {
+                horizontalLayer.applyDisplayMatrix(boundsDisplayMatrix);
+            }
+        }
+        // The bottom zone begins two navigation bar heights above the bottom, and the top zone is
+        // one bar height. With a height of 1000 and a bar of 50: bottom >= 900 or top <= 50.
+        if (rectF.bottom >= ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getHeight() - EditFragment.getNavigationBarHeight(this.fragment) * 2 && rectF.top <= EditFragment.getNavigationBarHeight(this.fragment)) {
+            // Pan towards the edge the selection overshoots more.
+            if (rectF.bottom - (((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getHeight() - EditFragment.getNavigationBarHeight(this.fragment) * 2) > EditFragment.getNavigationBarHeight(this.fragment) * 2 - rectF.top) {
+                EditFragment.panDown(this.fragment);
+            } else {
+                EditFragment.panUp(this.fragment);
+            }
+            viewModel = this.fragment.getSelectionViewModel();
+            verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
+            if (Intrinsics.c("PasteSelectionLayout", "SelectionControlLayout")) {
+                selectionLayer = viewModel.selectionLayer;
+            } else if (Intrinsics.c("PasteSelectionLayout", "PasteSelectionLayout")) {
+                selectionLayer = viewModel.pasteLayer;
+            }
+            if (selectionLayer == null) {
+                return;
+            }
+        } else if (rectF.bottom >= ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getHeight() - EditFragment.getNavigationBarHeight(this.fragment) * 2) {
+            EditFragment.panDown(this.fragment);
+            viewModel = this.fragment.getSelectionViewModel();
+            verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
+            if (Intrinsics.c("PasteSelectionLayout", "SelectionControlLayout")) {
+                selectionLayer = viewModel.selectionLayer;
+            } else if (Intrinsics.c("PasteSelectionLayout", "PasteSelectionLayout")) {
+                selectionLayer = viewModel.pasteLayer;
+            }
+            if (selectionLayer == null) {
+                return;
+            }
+        } else {
+            // No vertical zone is hit, so there is no further matrix update.
+            if (!(rectF.top <= EditFragment.getNavigationBarHeight(this.fragment))) return;
+            EditFragment.panUp(this.fragment);
+            viewModel = this.fragment.getSelectionViewModel();
+            verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
+            if (Intrinsics.c("PasteSelectionLayout", "SelectionControlLayout")) {
+                selectionLayer = viewModel.selectionLayer;
+            } else if (Intrinsics.c("PasteSelectionLayout", "PasteSelectionLayout")) {
+                selectionLayer = viewModel.pasteLayer;
+            }
+            if (selectionLayer == null) {
+                return;
+            }
+        }
+        // Reached only after a vertical pan that found a non-null layer.
+        selectionLayer.applyDisplayMatrix(verticalDisplayMatrix);
+    }
+}

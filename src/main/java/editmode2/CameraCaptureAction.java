@@ -1,0 +1,72 @@
+package editmode2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.core.content.FileProvider;
+
+import com.renreria.notes.edit.EditModeFragment;
+import com.renreria.notes.uicommon.input.KeyShortcut;
+import app.edit.EditModeViewModel;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * Starts a camera app to take a photo into a new file under the app's external pictures directory.
+ */
+public final class CameraCaptureAction extends qf.j_2 implements pf.a_2 {
+    public final EditModeFragment fragment;
+
+    public CameraCaptureAction(EditModeFragment editModeFragment) {
+        super(0);
+        this.fragment = editModeFragment;
+    }
+
+    @Override
+    public final Object a() {
+        try {
+            EditModeFragment editModeFragment = this.fragment;
+            Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
+            editModeFragment.getClass();
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            intent.resolveActivity(editModeFragment.m0().getPackageManager());
+            EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
+            if (editModeViewModel == null) {
+                qf.i_2.n("editModeViewModel");
+                throw null;
+            }
+            // The timestamp groups files by capture time. createTempFile adds its own unique part,
+            // so two captures in the same second still get different files.
+            String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+            File externalFilesDir = editModeViewModel.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            File createTempFile = File.createTempFile("JPEG_" + format + "_", ".jpg", externalFilesDir);
+            qf.i_2.g(createTempFile, "createTempFile(\"JPEG_${t\u2026amp}_\",\".jpg\",storageDir)");
+            // The camera app gets a content URI from FileProvider, since plain file URIs can't be
+            // handed to other apps on recent Android.
+            Uri uri = FileProvider.a(editModeFragment.m0(), "com.renreria.notes.provider").a(createTempFile);
+            qf.i_2.g(uri, "getUriForFile(\n         \u2026 it\n                    )");
+            EditModeViewModel editModeViewModel2 = editModeFragment.editModeViewModel;
+            if (editModeViewModel2 == null) {
+                qf.i_2.n("editModeViewModel");
+                throw null;
+            }
+            editModeViewModel2.templateUri = uri;
+            // "output" is the extra key the image capture intent reads to know where to write the
+            // full-size photo.
+            intent.putExtra("output", uri);
+            editModeFragment.startActivityForResult(intent, 300);
+            return ff.k_2.a;
+        } catch (Throwable th) {
+            // Any failure, checked exceptions included, leaves this method unchanged.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

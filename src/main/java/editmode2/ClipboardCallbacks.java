@@ -1,0 +1,102 @@
+package editmode2;
+
+import com.renreria.notes.edit.EditModeFragment;
+
+import app.identity.EntityId;
+import clipboard.ClipboardState;
+import ink.node.StrokeFragment;
+import listener.ClipboardListener;
+import notes.viewmodel.NoteViewModel;
+import selection.ClipboardSelection;
+import stroke.InkStrokeSet;
+
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mirrors selection clipboard events into the clipboard view model's state. Source and content are
+ * exclusive: setting one always clears the other.
+ */
+public final class ClipboardCallbacks implements ClipboardListener {
+    public final EditModeFragment fragment;
+
+    /**
+     * Clearing leaves the stored clipboard state as it is.
+     */
+    @Override
+    public final void onClearClipboard() {
+    }
+
+    public ClipboardCallbacks(EditModeFragment editModeFragment) {
+        this.fragment = editModeFragment;
+    }
+
+    @Override
+    public final void onCutSelection(ClipboardSelection clipboardSelection) {
+        NoteViewModel noteViewModel = this.fragment.clipboardViewModel;
+        if (noteViewModel != null) {
+            ClipboardState clipboardState = noteViewModel.clipboardState;
+            // Cut and copy both store only a source wrapping the selection. No copied content is
+            // held at this point.
+            clipboardState.clipboardSource = new ClipboardState.ClipboardSource(clipboardSelection);
+            clipboardState.clipboardContent = null;
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("clipboardViewModel");
+        throw null;
+    }
+
+    @Override
+    public final void onCopySelection(ClipboardSelection clipboardSelection) {
+        NoteViewModel noteViewModel = this.fragment.clipboardViewModel;
+        if (noteViewModel != null) {
+            ClipboardState clipboardState = noteViewModel.clipboardState;
+            clipboardState.clipboardSource = new ClipboardState.ClipboardSource(clipboardSelection);
+            clipboardState.clipboardContent = null;
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("clipboardViewModel");
+        throw null;
+    }
+
+    @Override
+    public final void onContentCopied(ConcurrentHashMap<EntityId, InkStrokeSet> concurrentHashMap, ArrayList<StrokeFragment> arrayList) {
+        // Both collections must be non-null, otherwise the state is left unchanged. The missing
+        // view model check runs only after both are present, so a null collection never throws.
+        if (arrayList != null) {
+            EditModeFragment editModeFragment = this.fragment;
+            if (concurrentHashMap != null) {
+                NoteViewModel noteViewModel = editModeFragment.clipboardViewModel;
+                if (noteViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("clipboardViewModel");
+                    throw null;
+                }
+                ClipboardState clipboardState = noteViewModel.clipboardState;
+                clipboardState.clipboardContent = new ClipboardState.ClipboardContent(concurrentHashMap, arrayList);
+                clipboardState.clipboardSource = null;
+            }
+        }
+    }
+
+    @Override
+    public final void onContentCut(ConcurrentHashMap<EntityId, InkStrokeSet> concurrentHashMap, ArrayList<StrokeFragment> arrayList) {
+        // Same rule as onContentCopied: the state changes only when both collections are non-null.
+        if (arrayList != null) {
+            EditModeFragment editModeFragment = this.fragment;
+            if (concurrentHashMap != null) {
+                NoteViewModel noteViewModel = editModeFragment.clipboardViewModel;
+                if (noteViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("clipboardViewModel");
+                    throw null;
+                }
+                ClipboardState clipboardState = noteViewModel.clipboardState;
+                // Content replaces any earlier source, so a later paste cannot read a stale
+                // selection.
+                clipboardState.clipboardContent = new ClipboardState.ClipboardContent(concurrentHashMap, arrayList);
+                clipboardState.clipboardSource = null;
+            }
+        }
+    }
+}

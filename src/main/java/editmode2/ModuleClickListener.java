@@ -1,0 +1,60 @@
+package editmode2;
+
+import android.view.View;
+
+import app.analytics.AnalyticsHelper;
+import app.edit.EditModeViewModel;
+import com.renreria.notes.edit.EditModeFragment;
+import com.renreria.notes.uicommon.input.KeyShortcut;
+import prefs.PreferenceUtils;
+import qf.Intrinsics;
+
+import java.util.Map;
+
+/**
+ * One listener class serves two buttons. Id 0 clears the delete flag and records that touch was
+ * seen. Any other id, not only 1, sets the lock and logs an analytics event.
+ */
+public final class ModuleClickListener implements View.OnClickListener {
+    public final int lambdaId;
+    public final EditModeFragment fragment;
+
+    public ModuleClickListener(EditModeFragment editModeFragment, int i) {
+        this.lambdaId = i;
+        this.fragment = editModeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.lambdaId) {
+            case 0:
+                EditModeFragment editModeFragment = this.fragment;
+                Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
+                Intrinsics.h(editModeFragment, "this$0");
+                EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
+                if (editModeViewModel != null) {
+                    // The delete flag is cleared first. Then keyTouchSeen is written to shared
+                    // preferences so it persists beyond this view model.
+                    editModeViewModel.deleteLiveData.k(Boolean.FALSE);
+                    PreferenceUtils.putBoolean(editModeViewModel.prefs.sharedPreferences, "keyTouchSeen", true);
+                    return;
+                }
+                Intrinsics.n("editModeViewModel");
+                throw null;
+            default:
+                EditModeFragment editModeFragment2 = this.fragment;
+                Map<EditModeViewModel.EditAction, KeyShortcut> map2 = EditModeFragment.shortcutMap;
+                Intrinsics.h(editModeFragment2, "this$0");
+                EditModeViewModel editModeViewModel2 = editModeFragment2.editModeViewModel;
+                if (editModeViewModel2 != null) {
+                    // The lock is set to TRUE before the activation event is tracked. The event
+                    // name is sent as a fixed string.
+                    editModeViewModel2.lockLiveData.k(Boolean.TRUE);
+                    AnalyticsHelper.trackEvent$default(editModeFragment2.analytics, "Page manipulations module activation", (Map) null, 6);
+                    return;
+                }
+                Intrinsics.n("editModeViewModel");
+                throw null;
+        }
+    }
+}

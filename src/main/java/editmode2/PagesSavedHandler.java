@@ -1,0 +1,51 @@
+package editmode2;
+
+import com.renreria.notes.R;
+import com.renreria.notes.core.model.Note;
+import com.renreria.notes.edit.EditModeFragment;
+import com.renreria.notes.uicommon.views.BrowsePageView;
+import com.renreria.notes.uicommon.views.RenreriaPageController;
+import app.edit.EditModeViewModel;
+import java.util.List;
+import notes.viewmodel.NoteViewModel2;
+
+/**
+ * Removes the given pages from the open note, counting from the controller's current position,
+ * then clears the selection in the page list. Note state is refreshed even when no note is open.
+ */
+public final class PagesSavedHandler extends qf.j_2 implements pf.l_2 {
+    public final EditModeFragment fragment;
+
+    public PagesSavedHandler(EditModeFragment editModeFragment) {
+        super(1);
+        this.fragment = editModeFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list2 = (List) obj;
+        EditModeViewModel editModeViewModel = this.fragment.editModeViewModel;
+        if (editModeViewModel == null) {
+            qf.i_2.n("editModeViewModel");
+            throw null;
+        }
+        Note note = editModeViewModel.getNote();
+        if (note != null) {
+            EditModeFragment editModeFragment = this.fragment;
+            editModeFragment.isPageLoaded = true;
+            NoteViewModel2 noteViewModel2 = editModeFragment.notesViewModel;
+            if (noteViewModel2 == null) {
+                qf.i_2.n("notesViewModel");
+                throw null;
+            }
+            qf.i_2.g(list2, "pages");
+            // Removal finishes through PageSelectionMerger, which syncs the note and hides the
+            // loading view.
+            NoteViewModel2.removePages(noteViewModel2, note, list2, ((RenreriaPageController) editModeFragment.findCachedViewById(R.id.editPageController)).getPosition(), new PageSelectionMerger(editModeFragment));
+            ((BrowsePageView) editModeFragment.findCachedViewById(R.id.browsePageView)).pageAdapter.removeSelected();
+        }
+        EditModeFragment editModeFragment2 = this.fragment;
+        editModeFragment2.updateNoteState(editModeFragment2.getImageIds(), true);
+        return ff.k_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package editmode2;
+
+import com.renreria.notes.edit.EditModeFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import tools.ToolAction;
+
+/**
+ * Register callback for future UI state
+ */
+public final class QueueDeferredActionOne extends Lambda implements Function1<ToolAction, Unit> {
+
+    public QueueDeferredActionOne(EditModeFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(ToolAction toolAction) {
+        // The action is always stored first. If the toolbar is already pending, it runs at once
+        // and is cleared, so it never runs twice.
+        this.fragment.onNoteLoadedAction = new UpdateFirstNoteInfo(this.fragment, toolAction);
+        if (this.fragment.isToolbarPending()) {
+            Function0<Unit> function0 = this.fragment.onNoteLoadedAction;
+            if (function0 != null) {
+                function0.invoke();
+            }
+            this.fragment.onNoteLoadedAction = null;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final EditModeFragment fragment;
+}

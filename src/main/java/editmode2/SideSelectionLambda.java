@@ -1,0 +1,28 @@
+package editmode2;
+
+import app.edit.EditModeViewModel;
+import com.renreria.notes.edit.EditModeFragment;
+import editmode.EditFragment;
+import ff.Unit;
+import pf.Function1;
+import qf.Lambda;
+
+public final class SideSelectionLambda extends Lambda implements Function1 {
+    public final EditModeFragment fragment;
+
+    public SideSelectionLambda(EditModeFragment editModeFragment) {
+        super(1);
+        this.fragment = editModeFragment;
+    }
+
+    @Override // pf.Function1
+    public final Object invoke(Object obj) {
+        // Only LEFT pans left. Any other value, including null, pans right.
+        if (((EditModeViewModel.HorizontalDirection) obj) == EditModeViewModel.HorizontalDirection.LEFT) {
+            EditFragment.panLeft(this.fragment);
+        } else {
+            EditFragment.panRight(this.fragment);
+        }
+        return Unit.INSTANCE;
+    }
+}

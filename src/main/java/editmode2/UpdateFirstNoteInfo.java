@@ -1,0 +1,32 @@
+package editmode2;
+
+import com.renreria.notes.edit.EditModeFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import tools.ToolAction;
+
+/**
+ * Register callback for future UI state
+ */
+public final class UpdateFirstNoteInfo extends Lambda implements Function0<Unit> {
+
+    public UpdateFirstNoteInfo(EditModeFragment fragment, ToolAction toolAction) {
+        super(0);
+        this.fragment = fragment;
+        this.noteInfo = toolAction;
+    }
+
+    @Override
+    public Unit invoke() {
+        EditModeFragment fragment = this.fragment;
+        ToolAction toolAction = this.noteInfo;
+        // A null action clears onStartCallback rather than keeping the older handler, so each run
+        // replaces whatever was stored before.
+        fragment.onStartCallback = toolAction != null ? EditModeFragment.createToolActionHandler(fragment, toolAction) : null;
+        return Unit.INSTANCE;
+    }
+
+    public final EditModeFragment fragment;
+    public final ToolAction noteInfo;
+}

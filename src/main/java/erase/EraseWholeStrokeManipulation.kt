@@ -1,0 +1,96 @@
+package erase
+
+import app.identity.Entity
+import app.ink.spline.FloatList
+import app.ink.spline.MutexObjectPool
+import app.ink.spline.NoteUtils
+import app.geometry2.Bounds
+import ink.pipeline.CurveStrokeProducer
+import ink.pipeline.PolygonHullProducer
+import ink.pipeline.SpatialQuery
+import ink.stroke.SpatialModel
+import parallel.ParallelExecutor
+
+/**
+ * Finds every stroke whose swept outline meets the swept eraser path. One instance is reused
+ * across calls, with its buffers and result overwritten on each erase.
+ */
+class EraseWholeStrokeManipulation(val spatialModel: SpatialModel) {
+    val result = EraseWholeStrokeResult()
+    val hitIndex = CurveStrokeProducer()
+    val sweepIndex = SpatialQuery()
+    var currentBuffer = FloatList()
+    var nextBuffer = FloatList()
+    val pieces = ArrayList<NodeEraseProcessingInfo>()
+    val processors = MutexObjectPool<EraseWholeStrokeProcessor> {
+        EraseWholeStrokeProcessor(result)
+    }
+
+    init {
+        hitIndex.initialized = false
+    }
+
+    fun erase(eraserStroke: Entity) {
+        // Cleared first so that the early returns below leave an empty result instead of strokes
+        // from the previous call.
+        result.items.clear()
+        sweepIndex.prepare(hitIndex, eraserStroke)
+        hitIndex.processSegment(true, true, eraserStroke.spline, null)
+        sweepIndex.execute()
+        val results = sweepIndex.results
+        val segCount = results.segments.size
+        if (segCount == 0) {
+            return
+        }
+        // Sweeping needs a pair of consecutive segments, so a single segment erases nothing.
+        if (segCount == 1) {
+            return
+        }
+        results.readInto(0, currentBuffer)
+        var prevStrokeBB = NoteUtils.getBoundingBox(currentBuffer)
+        pieces.clear()
+        // Collect the nodes near each swept eraser segment; they are tested in parallel afterwards
+        for (pathSegI in 1..<segCount) {
+            results.readInto(pathSegI, nextBuffer)
+            val strokeBB = NoteUtils.getBoundingBox(nextBuffer)
+            // Union of the two consecutive segment boxes. For example, (0,0,2,2) and (1,1,4,3)
+            // give (0,0,4,3).
+            val sweepBB = Bounds(
+                minOf(prevStrokeBB.left, strokeBB.left),
+                minOf(prevStrokeBB.top, strokeBB.top),
+                maxOf(prevStrokeBB.right, strokeBB.right),
+                maxOf(prevStrokeBB.bottom, strokeBB.bottom)
+            )
+            val nearbyNodes = spatialModel.queryNodes(sweepBB)
+            if (nearbyNodes.size > 0) {
+                val sweepHull = PolygonHullProducer.ConvexHull.hull(currentBuffer, nextBuffer)
+                // Index of the earlier segment of the swept pair.
+                val sweepSegA = pathSegI - 1
+                nearbyNodes.forEach {
+                    pieces.add(
+                        NodeEraseProcessingInfo(
+                            it,
+                            sweepBB,
+                            sweepHull,
+                            sweepSegA
+                        )
+                    )
+                }
+            }
+            // Swap instead of allocating. The segment just read becomes the start of the next
+            // pair, and its box carries over with it.
+            val temp = currentBuffer
+            currentBuffer = nextBuffer
+            nextBuffer = temp
+            prevStrokeBB = strokeBB
+        }
+
+        // Each task borrows its own processor from the pool, because a processor keeps render
+        // state that cannot be shared between tasks.
+        ParallelExecutor.runParallelForeach(pieces) {
+            val processor = processors.take()
+            processor.processStrokePart(it)
+            processors.release(processor)
+        }
+    }
+}

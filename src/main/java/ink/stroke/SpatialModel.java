@@ -1,0 +1,233 @@
+package ink.stroke;
+
+import app.geometry2.Bounds;
+import app.identity.Entity;
+import app.identity.EntityId;
+import app.ink.spline.FloatList;
+import app.ink.spline.NoteUtils;
+
+import ff.Pair;
+
+import ink.pipeline.CurveStrokeProducer;
+import ink.pipeline.PathPosition;
+import ink.pipeline.SegmentResult;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlinx.coroutines.ThreadPoolDispatcherKt;
+
+import qf.Intrinsics;
+
+/**
+ * Spatial index of strokes. Each stroke is split into nodes covering runs of its segments, and
+ * each node's box goes into spatialTree. strokeEntries keeps every stroke's entries so they can be
+ * removed by id.
+ */
+public final class SpatialModel {
+    public qj.f_2<SpatialNode, sj.b_2> spatialTree;
+    public HashMap<EntityId, List<qj.b_2<SpatialNode, sj.b_2>>> strokeEntries;
+    public final SpatialHolder holder;
+
+    public SpatialModel() {
+        this.spatialTree = new qj.f_2<>(null, 0, new qj.a_2<>(a6.e_2.s(4 * 0.4f), 4, new qj.h_2(), new qj.j_2(), tj.b_2.a_2.a));
+        this.strokeEntries = new HashMap<>();
+        this.holder = new SpatialHolder();
+        ThreadPoolDispatcherKt.newSingleThreadContext("ManipulationContext");
+    }
+
+    /**
+     * Throws IllegalArgumentException for a spline with no points. A stroke whose id is already
+     * present is ignored, even if its spline has changed since.
+     */
+    public final void addStroke(Entity stroke) {
+        Intrinsics.h(stroke, "stroke");
+        if(stroke.getSpline().points.size == 0) {
+            throw new IllegalArgumentException("Empty strokes cannot be added to the Spatial Model");
+        }
+        if(this.strokeEntries.get(stroke.getId()) != null) {
+            return;
+        }
+        ArrayList<SpatialNode> nodes = new ArrayList<>();
+        SpatialHolder spatialHolder = this.holder;
+        Bounds bounds = new Bounds(0.0f, 0.0f, 0.0f, 0.0f);
+        Bounds previousBounds = new Bounds(0.0f, 0.0f, 0.0f, 0.0f);
+        CurveStrokeProducer curveStrokeProducer = spatialHolder.nodeModel;
+        curveStrokeProducer.keepPositions = true;
+        spatialHolder.segmentIndex.attach(curveStrokeProducer, stroke);
+        spatialHolder.nodeModel.processSegment(true, true, stroke.getSpline(), null);
+        spatialHolder.segmentIndex.finish();
+        List positions = spatialHolder.nodeModel.positions;
+        SegmentResult result = spatialHolder.segmentIndex.result;
+        int size = result.ranges.size();
+        if(size != 0) {
+            int startIndex;
+            int endIndex;
+            float startT;
+            float endT;
+            if(size > 0) {
+                startT = 0.0f;
+                endT = 0.0f;
+                int index = 0;
+                startIndex = 0;
+                endIndex = 0;
+                int count = 0;
+                while(true) {
+                    int next = index + 1;
+                    // Positions are read by the same index as result.ranges, so positions must
+                    // hold at least as many items.
+                    PathPosition pathPosition = (PathPosition)positions.get(index);
+                    Pair pair = (Pair)result.ranges.get(index);
+                    FloatList points = result.points;
+                    int from = ((Number)pair.a).intValue();
+                    int to = ((Number)pair.b).intValue() * 2;
+                    Intrinsics.h(points, "<this>");
+                    Bounds segmentBounds = NoteUtils.getBoundingBoxInRange(from, to, points);
+                    // The first segment of a node sets its start position and its starting box.
+                    if(count == 0) {
+                        startIndex = pathPosition.index;
+                        startT = pathPosition.fraction;
+                        bounds = segmentBounds;
+                    }
+                    else {
+                        // Segments are merged into the current node until the count, the merged area or the aspect ratio ends it.
+                        boolean split;
+                        check: {
+                            // Rules in order. A node already holding more than 50 segments splits.
+                            // From its third segment on, a merged area above 10000 splits (120 x
+                            // 90 = 10800 does). Past 20 segments, a height/width ratio between 0.2
+                            // and 5 splits, so near-square nodes stop growing while long thin ones
+                            // (100 x 10, ratio 0.1) keep merging.
+                            if(count <= 50) {
+                                Bounds merged = Bounds.copyOf(bounds);
+                                merged.unionWith(segmentBounds);
+                                if(count > 1) {
+                                    float height = merged.bottom - merged.top;
+                                    if((merged.right - merged.left) * height > 10000.0f) {
+                                        split = true;
+                                        break check;
+                                    }
+                                }
+                                if(count > 20) {
+                                    // A zero width gives an infinite or NaN ratio, which fails the
+                                    // range test, so the segment is merged.
+                                    float ratio = (merged.bottom - merged.top) / (merged.right - merged.left);
+                                    if(ratio > 0.2f && ratio < 5.0f) {
+                                        split = true;
+                                    }
+                                    else {
+                                        bounds.unionWith(segmentBounds);
+                                        split = false;
+                                    }
+                                }
+                                else {
+                                    bounds.unionWith(segmentBounds);
+                                    split = false;
+                                }
+                            }
+                            else {
+                                split = true;
+                            }
+                        }
+                        if(split) {
+                            nodes.add(new SpatialNode(stroke, bounds, startIndex, endIndex, startT, endT));
+                            Bounds previous = Bounds.copyOf(previousBounds);
+                            // The new node starts from the previous segment. Its box covers both
+                            // segments, it starts where the old node ended, and count becomes 2
+                            // after the increment, so neighbouring nodes share one segment.
+                            bounds = new Bounds(Math.min(previous.left, segmentBounds.left), Math.min(previous.top, segmentBounds.top), Math.max(previous.right, segmentBounds.right), Math.max(previous.bottom, segmentBounds.bottom));
+                            startT = endT;
+                            startIndex = endIndex;
+                            count = 1;
+                        }
+                    }
+                    ++count;
+                    endIndex = pathPosition.index;
+                    endT = pathPosition.fraction;
+                    if(next >= size) {
+                        break;
+                    }
+                    index = next;
+                    previousBounds = segmentBounds;
+                }
+            }
+            else {
+                startT = 0.0f;
+                endT = 0.0f;
+                startIndex = 0;
+                endIndex = 0;
+            }
+            // The last open node is always added. A stroke with no ranges gets no nodes.
+            nodes.add(new SpatialNode(stroke, bounds, startIndex, endIndex, startT, endT));
+        }
+        ArrayList entries = new ArrayList<>();
+        for(SpatialNode spatialNode : nodes) {
+            Bounds nodeBounds = spatialNode.bounds;
+            float left = nodeBounds.left;
+            float top = nodeBounds.top;
+            float right = nodeBounds.right;
+            float bottom = nodeBounds.bottom;
+            sj.b_2 rectangle = new sj.b_2(left, top, right, bottom);
+            entries.add(new tj.a_2(spatialNode, rectangle));
+        }
+        // Recorded even when the list is empty, so a later addStroke with this id does nothing.
+        this.strokeEntries.put(stroke.getId(), entries);
+        // The field is replaced by the tree returned, not changed in place.
+        this.spatialTree = this.spatialTree.a(entries);
+    }
+
+    /**
+     * Returns the distinct nodes found for the bounds' rectangle. A tree with no root gives an
+     * empty list.
+     */
+    public final ArrayList queryNodes(Bounds bounds) {
+        ArrayList<SpatialNode> nodes = new ArrayList<>();
+        qj.f_2<SpatialNode, sj.b_2> tree = this.spatialTree;
+        float left = bounds.left;
+        float top = bounds.top;
+        float right = bounds.right;
+        float bottom = bounds.bottom;
+        sj.b_2 rectangle = new sj.b_2(left, top, right, bottom);
+        NodeCollectorAlt nodeCollectorAlt = new NodeCollectorAlt(nodes);
+        qj.e_2 condition = new qj.e_2(rectangle);
+        qj.d_2<SpatialNode, sj.b_2> root = tree.a;
+        if(root != null) {
+            root.j(condition, nodeCollectorAlt);
+        }
+        return nodes;
+    }
+
+    /**
+     * Removes every entry stored for the id; an unknown id is ignored. Each deletion works on the
+     * tree left by the one before. The field and the map are updated only after the loop.
+     */
+    public final void removeStroke(EntityId id) {
+        Intrinsics.h(id, "id");
+        if(!this.strokeEntries.containsKey(id)) {
+            return;
+        }
+        qj.f_2 tree = this.spatialTree;
+        Iterable entries = this.strokeEntries.get(id);
+        Intrinsics.e(entries);
+        for(qj.b_2 entry : (Iterable<qj.b_2>)entries) {
+            Intrinsics.h(entry, "entry");
+            qj.d_2 root = tree.a;
+            if(root != null) {
+                w7.a_2 deletion = root.b(entry, false);
+                qj.d_2 node = (qj.d_2)deletion.b;
+                if(node != null) {
+                    qj.d_2 currentRoot = tree.a;
+                    Intrinsics.e(currentRoot);
+                    // The tree is unchanged, so the entry was not found.
+                    if(node == currentRoot) {
+                        continue;
+                    }
+                }
+                tree = new qj.f_2<>((qj.d_2)deletion.b, tree.c - deletion.a - ((List)deletion.c).size(), tree.b).a((List)deletion.c);
+            }
+        }
+        this.spatialTree = tree;
+        this.strokeEntries.remove(id);
+    }
+}

@@ -1,0 +1,10 @@
+package json;
+
+public interface Sized {
+
+  /**
+   * Returns the size of the implementing object.
+   */
+  int size();
+
+}

@@ -1,0 +1,37 @@
+package library;
+
+import com.renreria.notes.library.fragment.LibraryNotesFragment;
+
+import app.analytics.AnalyticsHelper;
+import dialog.DialogButtonEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Bound reference to the fragment's onDeleteDialogEvent, and the receiver is that fragment.
+ */
+public final class DeleteDialogHandler extends FunctionReferenceImpl implements Function2<String, DialogButtonEvent, Unit> {
+    public DeleteDialogHandler(Object obj) {
+        super(2, obj, LibraryNotesFragment.class, "onDeleteDialogEvent", "onDeleteDialogEvent(Ljava/lang/String;Lcom/renreria/notes/uicommon/dialog/DialogButtonEvent;)V", 0);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(String str, DialogButtonEvent dialogButtonEvent) {
+        String str2 = str;
+        DialogButtonEvent dialogButtonEvent2 = dialogButtonEvent;
+        Intrinsics.checkNotNullParameter(str2, "p0");
+        Intrinsics.checkNotNullParameter(dialogButtonEvent2, "p1");
+        LibraryNotesFragment libraryNotesFragment = (LibraryNotesFragment) this.receiver;
+        // Only a positive click deletes; any other button event is logged as a cancelled delete.
+        if (dialogButtonEvent2 == DialogButtonEvent.POSITIVE_CLICK) {
+            libraryNotesFragment.deleteNotes();
+        } else {
+            AnalyticsHelper.logEvent(AnalyticsHelper.Companion.getInstance(), "Delete Note canceled", null, 6);
+        }
+        // This runs for every event, whether or not notes were deleted.
+        libraryNotesFragment.getViewModel().isDeleteDialogShown.k(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

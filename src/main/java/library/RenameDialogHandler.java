@@ -1,0 +1,28 @@
+package library;
+
+import com.renreria.notes.library.fragment.LibraryNotesFragment;
+
+import app.ralbetro.DialogEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Bound reference that forwards rename dialog events to the fragment's onRenameDialogEvent.
+ */
+public final class RenameDialogHandler extends FunctionReferenceImpl implements Function3<String, DialogEvent, String, Unit> {
+    public RenameDialogHandler(Object obj) {
+        super(3, obj, LibraryNotesFragment.class, "onRenameDialogEvent", "onRenameDialogEvent(Ljava/lang/String;Lcom/renreria/notes/uicommon/dialog/DialogEvent;Ljava/lang/String;)V", 0);
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Unit invoke(String str, DialogEvent dialogEvent, String str2) {
+        String str3 = str;
+        Intrinsics.checkNotNullParameter(str3, "p0");
+        // The third argument is not checked, so it may be null and is passed on as it is.
+        Intrinsics.checkNotNullParameter(dialogEvent, "p1");
+        ((LibraryNotesFragment) this.receiver).onRenameDialogEvent(str3, dialogEvent, str2);
+        return Unit.INSTANCE;
+    }
+}

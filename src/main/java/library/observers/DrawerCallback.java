@@ -1,0 +1,55 @@
+package library.observers;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.renreria.notes.R;
+import com.renreria.notes.library.LibraryFragment;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Drawer listener that shows the topics teaching tip on the first drawer opening, then detaches.
+ */
+public final class DrawerCallback implements DrawerLayout.DrawerListener {
+    public final LibraryFragment fragment;
+
+    public DrawerCallback(LibraryFragment libraryFragment) {
+        this.fragment = libraryFragment;
+    }
+
+    @Override
+    public final void onDrawerStateChanged() {
+    }
+
+    @Override
+    public final void onDrawerOpened(View view) {
+        Intrinsics.checkNotNullParameter(view, "drawerView");
+        LibraryFragment libraryFragment = this.fragment;
+        int i = LibraryFragment.REQUEST_CODE;
+        libraryFragment.showRalbeTro(R.id.topicsItem);
+        DrawerLayout drawerLayout = this.fragment.drawerLayout;
+        if (drawerLayout != null) {
+            // Dropping this callback from the drawer's listener list limits the tip to a single
+            // opening. If that list is null the callback stays attached.
+            ArrayList arrayList = drawerLayout.mListeners;
+            if (arrayList != null) {
+                arrayList.remove(this);
+            }
+        }
+    }
+
+    @Override
+    public final void onDrawerClosed(View view) {
+        // The remaining callbacks only check their view argument and do nothing else.
+        Intrinsics.checkNotNullParameter(view, "drawerView");
+    }
+
+    @Override
+    public final void onDrawerSlide(float f, View view) {
+        Intrinsics.checkNotNullParameter(view, "drawerView");
+    }
+}

@@ -1,0 +1,95 @@
+package library.observers;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.renreria.notes.R;
+import com.renreria.notes.library.LibraryFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Switches the library between drawer navigation and a close button in the toolbar.
+ */
+public final class DrawerLockHandler extends Lambda implements Function1 {
+	public final LibraryFragment fragment;
+
+	public DrawerLockHandler(LibraryFragment fragment) {
+		super(1);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		Boolean bool = (Boolean) obj;
+		LibraryFragment fragment = this.fragment;
+		Intrinsics.g(bool, "isEnabled");
+		boolean enabled = bool.booleanValue();
+		// Each branch updates the drawer layout, toggle and action bar separately. Any of them may
+		// be null, and null ones are skipped without affecting the rest.
+		if (enabled) {
+			ActionBar toolbarController = fragment.actionBar;
+			if (toolbarController != null) {
+				toolbarController.n(false);
+				toolbarController.t(false);
+			}
+			DrawerLayout drawerLayout = fragment.drawerLayout;
+			if (drawerLayout != null) {
+				// Enabled uses lock mode 0 and disabled uses lock mode 1. The two branches must
+				// stay opposites.
+				drawerLayout.setDrawerLockMode(0);
+			}
+			ActionBarDrawerToggle drawerToggleHelper = fragment.drawerToggle;
+			if (drawerToggleHelper != null) {
+				drawerToggleHelper.f(true);
+			}
+			ActionBarDrawerToggle drawerToggleHelper2 = fragment.drawerToggle;
+			if (drawerToggleHelper2 != null) {
+				drawerToggleHelper2.h();
+			}
+		} else {
+			DrawerLayout drawerLayout2 = fragment.drawerLayout;
+			if (drawerLayout2 != null) {
+				drawerLayout2.setDrawerLockMode(1);
+			}
+			ActionBarDrawerToggle drawerToggleHelper3 = fragment.drawerToggle;
+			if (drawerToggleHelper3 != null) {
+				drawerToggleHelper3.f(false);
+			}
+			ActionBarDrawerToggle drawerToggleHelper4 = fragment.drawerToggle;
+			if (drawerToggleHelper4 != null) {
+				drawerToggleHelper4.h();
+			}
+			ActionBarDrawerToggle drawerToggleHelper5 = fragment.drawerToggle;
+			if (drawerToggleHelper5 != null) {
+				// Use the close icon as up indicator, falling back to the theme's one
+				Drawable drawable = drawerToggleHelper5.b.getResources().getDrawable(R.drawable.ic_btn_close);
+				// The chosen drawable is always stored in e, whether it comes from the resource or
+				// the fallback.
+				if (drawable == null) {
+					drawerToggleHelper5.e = drawerToggleHelper5.a.d();
+				} else {
+					drawerToggleHelper5.e = drawable;
+				}
+				// Only when f is false is the icon pushed to the action bar right away.
+				if (!drawerToggleHelper5.f) {
+					drawerToggleHelper5.setActionBarUpIndicator(drawerToggleHelper5.e, 0);
+				}
+			}
+			// Runs after the toggle already holds the close icon.
+			ActionBar toolbarController2 = fragment.actionBar;
+			if (toolbarController2 != null) {
+				toolbarController2.n(true);
+				toolbarController2.o(true);
+				toolbarController2.t(true);
+			}
+		}
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,5 @@
+package measurement;
+
+public interface CloneableMessage extends MessageLike, Cloneable
+{
+}

@@ -1,0 +1,6 @@
+package measurement;
+
+public interface EnabledCheck
+{
+    boolean isEnabled();
+}

@@ -1,0 +1,6 @@
+package measurement;
+
+public interface EnumValidator
+{
+	boolean isValid(int value);
+}

@@ -1,0 +1,9 @@
+package measurement;
+
+public interface FlagHandler {
+   boolean isActive();
+
+   int getPriority();
+
+   Rule getRule();
+}

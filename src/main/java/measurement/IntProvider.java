@@ -1,0 +1,6 @@
+package measurement;
+
+public interface IntProvider
+{
+	int getValue();
+}

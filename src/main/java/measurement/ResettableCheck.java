@@ -1,0 +1,8 @@
+package measurement;
+
+public interface ResettableCheck
+{
+    void reset();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,8 @@
+package measurement;
+
+public interface TypeResolver
+{
+	FlagHandler getHandler(Class<?> binderClass);
+
+	boolean isSupported(Class<?> binderClass);
+}

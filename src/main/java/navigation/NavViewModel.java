@@ -1,0 +1,94 @@
+package navigation;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.document.MutableEvent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import prefs.PreferencesStore;
+import prefs.RalbeTro;
+
+/**
+ * Navigation UI state. Each …State field refers to the same object as its …Live or event field, so
+ * updates through either name are shared.
+ */
+public final class NavViewModel extends ViewModel {
+
+    public final PreferencesStore appPreferences;
+
+    public final MutableLiveData<Long> selectedItemIdLive;
+
+    public final MutableLiveData<Boolean> canUndo;
+
+    public final MutableLiveData<Boolean> canRedo;
+
+    public final MutableLiveData<Boolean> topicsVisibleLive;
+
+    public final MutableEvent<Boolean> pendingClickEvents;
+
+    public final MutableEvent<Long> dismissEvents;
+
+    public final MutableEvent<Long> timestampEvents;
+
+    public final MutableLiveData<String> statusMessage;
+
+    public final MutableLiveData<Boolean> loadingState;
+
+    public final MutableLiveData<Boolean> errorFlag;
+
+    public final MutableEvent navigationEvents;
+
+    public final MutableLiveData<Boolean> offlineLive;
+
+    public final MutableLiveData<Boolean> navRailExpandedLive;
+
+    public final MutableLiveData navRailExpandedState;
+
+    public final MutableLiveData offlineState;
+
+    public final MutableLiveData selectedItemIdState;
+
+    public final MutableEvent pendingClickEventsState;
+
+    public NavViewModel(PreferencesStore appPreferences, SavedStateHandle savedStateHandle) {
+        super();
+        Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        this.appPreferences = appPreferences;
+        // The stored "keyIsNavigationRailExpanded" preference, false when absent, is passed with
+        // the key "navRail" to savedStateHandle.a.
+        this.navRailExpandedLive = savedStateHandle.a(appPreferences.prefs.getBoolean("keyIsNavigationRailExpanded", false), "navRail");
+        this.navRailExpandedState = this.navRailExpandedLive;
+        this.topicsVisibleLive = new MutableLiveData<>();
+        this.pendingClickEvents = new MutableEvent<>();
+        this.pendingClickEventsState = this.pendingClickEvents;
+        // offlineLive and canRedo start at false. topicsVisibleLive, statusMessage, errorFlag,
+        // selectedItemIdLive and canUndo start with no value.
+        this.offlineLive = new MutableLiveData<>(Boolean.FALSE);
+        this.offlineState = this.offlineLive;
+        this.statusMessage = new MutableLiveData<>();
+        this.dismissEvents = new MutableEvent<>();
+        this.timestampEvents = new MutableEvent<>();
+        this.loadingState = new MutableLiveData<>();
+        this.loadingState.k(Boolean.FALSE);
+        this.errorFlag = new MutableLiveData<>();
+        this.selectedItemIdLive = new MutableLiveData<>();
+        this.selectedItemIdState = this.selectedItemIdLive;
+        this.canUndo = new MutableLiveData<>();
+        this.canRedo = new MutableLiveData<>(Boolean.FALSE);
+        this.navigationEvents = new MutableEvent<>();
+        // The TOPICS tip goes to navigationEvents only while the preferences say it has not been
+        // displayed. This is checked once per ViewModel instance.
+        RalbeTro tip = RalbeTro.TOPICS;
+        if (!appPreferences.isRalbeTroDisplayed(tip)) {
+            this.navigationEvents.i(tip);
+        }
+    }
+
+    public final void setSelectedItemId(long itemId) {
+        this.selectedItemIdLive.k(itemId);
+    }
+}

@@ -1,0 +1,102 @@
+package notes.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.renreria.notes.core.db.RenreriaNotesDatabase
+import com.renreria.notes.core.model.Topic
+import app.io.DataHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+class TopicViewModel(
+    application: Application
+) : AndroidViewModel(application) {
+
+    private val topicDao = RenreriaNotesDatabase.getInstance(application).templateDao()
+    private val repository = DataHelper(topicDao)
+
+    /**
+     * Each public property below refers to the same MutableLiveData object as the mutable one
+     * before it.
+     */
+    val mutableTopics = MutableLiveData<List<Topic>>()
+    val topics: MutableLiveData<List<Topic>> = mutableTopics
+
+    val mutableSelectedTopic = MutableLiveData<Topic>()
+    val selectedTopic: MutableLiveData<Topic> = mutableSelectedTopic
+
+    val mutableTopicUpdate = MutableLiveData<Topic>()
+    val topicUpdate: MutableLiveData<Topic> = mutableTopicUpdate
+
+    val mutableTopicRemoval = MutableLiveData<Topic>()
+    val topicRemoval: MutableLiveData<Topic> = mutableTopicRemoval
+
+    val mutableNoteIds = MutableLiveData<List<Long>>()
+    val noteIds: MutableLiveData<List<Long>> = mutableNoteIds
+
+    val mutableNoteId = MutableLiveData<Long>()
+    val noteId: MutableLiveData<Long> = mutableNoteId
+
+    private var lastTopicId = -1L
+
+    /**
+     * Blocks the calling thread until the lookup returns. The result may be null.
+     */
+    fun getTopic(topicId: Long): Topic? {
+        return runBlocking(Dispatchers.IO) {
+            withContext(Dispatchers.Default) {
+                topicDao.findTopicById(topicId)
+            }
+        }
+    }
+
+    fun loadTopics() {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadTopicsCoroutine()
+        }
+    }
+
+    /**
+     * updateTopic starts separate coroutines, so callback and this Job's completion do not wait
+     * for those saves.
+     */
+    fun removeNotesFromTopic(uuids: List<Long>, callback: () -> Unit): Job {
+        return viewModelScope.launch(Dispatchers.IO) {
+            for (topic in topicDao.allTopics) {
+                // Converting to a set also drops duplicate ids. Every topic is passed to
+                // updateTopic, but only topics that held one of the ids get a new modification
+                // date.
+                val noteIds: MutableSet<Long> = topic.noteIds.toMutableSet()
+                if (noteIds.any { i -> uuids.contains(i) }) {
+                    topic.lastModificationDate = System.currentTimeMillis()
+                }
+                noteIds.removeAll(uuids)
+                topic.noteIds = noteIds
+                updateTopic(topic)
+            }
+
+            callback()
+        }
+    }
+
+    fun updateTopic(topic: Topic) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.setTopicModified(topic, true)
+            // The topic is posted on Main only after it has been marked modified on IO.
+            launch(Dispatchers.Main) {
+                mutableTopicUpdate.k(topic)
+            }
+        }
+    }
+
+    fun deleteTopic(topic: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            updateNoteFromTopicAction(topic)
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package pages;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import document.TemplateType;
+
+import h2.l_2;
+
+import app.image.ImageRequestBuilder;
+import app.image.ImageType;
+import app.image.NoteImageLoader;
+
+import java.util.LinkedList;
+import java.util.Objects;
+
+import qf.i_2;
+
+import app.browse.view.PageTemplateRenderer;
+
+/**
+ * Posted to a page's ImageView. It draws the page over its template thumbnail, or loads the image
+ * file directly when no merged bitmap results.
+ */
+public final class ThumbnailTask implements Runnable {
+
+    public final PageListAdapter adapter;
+
+    public final LinkedList<String> imageUris;
+
+    public final int position;
+
+    public final ImageView pageView;
+
+    public ThumbnailTask(PageListAdapter pageListAdapter, LinkedList<String> linkedList, int i, ImageView imageView) {
+        this.adapter = pageListAdapter;
+        this.imageUris = linkedList;
+        this.position = i;
+        this.pageView = imageView;
+    }
+
+    @Override
+    public final void run() {
+        Bitmap templateBitmap;
+        Bitmap bitmap = null;
+        PageListAdapter pageListAdapter = this.adapter;
+        LinkedList<String> checkList = this.imageUris;
+        int i = this.position;
+        ImageView imageView = this.pageView;
+        i_2.h(pageListAdapter, "this$0");
+        i_2.h(checkList, "$imgUrisCheckList");
+        i_2.h(imageView, "$pageView");
+        TemplateType pageType = pageListAdapter.pageType;
+        // A template bitmap is rendered only when both page height and width are known. The float
+        // sizes are truncated to int.
+        Float f = pageListAdapter.pageHeight;
+        if (f == null) {
+            templateBitmap = null;
+        } else {
+            float fFloatValue = f.floatValue();
+            Float f2 = pageListAdapter.pageWidth;
+            if (f2 == null) {
+                templateBitmap = null;
+            } else {
+                templateBitmap = PageTemplateRenderer.renderTemplate(pageListAdapter.thumbnails, pageType, pageListAdapter.documentId, (int) f2.floatValue(), (int) fFloatValue, imageView.getWidth(), imageView.getHeight(), true, 128);
+            }
+        }
+        // Skip the update if the list changed since this task was posted.
+        if (i_2.c(checkList, pageListAdapter.imgUris) && pageListAdapter.imgUris.size() > i) {
+            // The page file is decoded and merged onto the template. If decoding fails, bitmap
+            // stays null and the plain image load below runs.
+            if (templateBitmap != null) {
+                Bitmap pageBitmap = BitmapFactory.decodeFile(pageListAdapter.imgUris.get(i));
+                if (pageBitmap != null) {
+                    PageTemplateRenderer pageTemplateRenderer = pageListAdapter.thumbnails;
+                    Objects.requireNonNull(pageTemplateRenderer);
+                    bitmap = PageTemplateRenderer.mergeBitmaps(templateBitmap, pageBitmap);
+                }
+            } else if (pageListAdapter.documentId != null) {
+                PageTemplateRenderer pageTemplateRenderer2 = pageListAdapter.thumbnails;
+                String documentId = pageListAdapter.documentId;
+                String str2 = pageListAdapter.imgUris.get(i);
+                i_2.g(str2, "imgUris[position]");
+                String imagePath = str2;
+                Objects.requireNonNull(pageTemplateRenderer2);
+                bitmap = PageTemplateRenderer.mergeBitmapFiles(documentId, imagePath);
+            }
+            if (bitmap == null) {
+                String str4 = pageListAdapter.imgUris.get(i);
+                i_2.g(str4, "imgUris[position]");
+                // The request below tags the image as a thumbnail and prefers RGB 565, which takes
+                // 2 bytes per pixel instead of 4.
+                ImageType.ThumbnailType thumbnailType = ImageType.ThumbnailType.INSTANCE;
+                i_2.h(thumbnailType, "typeOfImage");
+                // Nothing is loaded into a view whose activity is missing, finishing or destroyed.
+                Activity activity = q8.d_2.m(imageView.getContext());
+                boolean z = true;
+                if (!(activity == null || activity.isFinishing() || activity.isDestroyed())) {
+                    z = false;
+                }
+                if (z) {
+                    return;
+                }
+                ((ImageRequestBuilder) ((ImageRequestBuilder) a6.f_2.s(imageView).s().S(str4))
+                        .b(x2.f_2.J(f2.g_2.a(ImageType.FullImageType.INSTANCE, "com.renreria.note.imageType"), thumbnailType)).V()
+                        .h(f2.b_2.PREFER_RGB_565)).f(l_2.a).B().O(imageView);
+                return;
+            }
+            NoteImageLoader.loadBitmapInto(imageView, bitmap, ImageType.ThumbnailType.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package shape;
+
+import qf.i_2;
+
+public abstract class FilledShape extends VectorTool {
+
+    public FillStyle fill;
+
+    public FilledShape(String controlTowerId) {
+        super(controlTowerId);
+        // The shape has no fill until setFill is called.
+        fill = FillStyle.NoFill.INSTANCE;
+    }
+
+    /**
+     * Both accessors are final, so subclasses all share this one fill field.
+     */
+    @Override
+    public final void setFill(FillStyle fill) {
+        i_2.h(fill, "<set-?>");
+        this.fill = fill;
+    }
+
+    @Override
+    public final FillStyle getFill() {
+        return fill;
+    }
+
+}

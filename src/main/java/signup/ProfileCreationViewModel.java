@@ -1,0 +1,157 @@
+package signup;
+
+import androidx.lifecycle.MutableLiveData;
+
+import api.AuthRepository;
+import cloud.ellazo.AuthResponseConsumer;
+import cloud.ellazo.ErrorConsumer;
+
+import auth.AuthIntentFactory;
+
+import authentication.AuthMessage;
+import authentication.AuthViewModel;
+import authentication.BlankAuthMessage;
+import authentication.NoneAuthMessage;
+
+import app.callback.ResultListener;
+
+import com.renreria.nimbus.authentication.models.requests.SignUpRequest;
+import com.renreria.nimbus.authentication.ui.signup.CountryPickerDialogFragment;
+
+import auth2.SingleLiveEvent;
+
+import http.NetworkResult;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import response.CountriesResponse;
+import ba.PathData;
+
+import util.ListUtils;
+
+import validation.BundleUtils;
+
+public final class ProfileCreationViewModel extends AuthViewModel {
+    /**
+     * Must be assigned before any validation or watcher runs. getRequest throws instead of
+     * returning null.
+     */
+    public SignUpRequest request;
+    public final BundleUtils inputValidator;
+    public final MutableLiveData<Boolean> registered;
+    public final SingleLiveEvent<List<CountryPickerDialogFragment.Country>> countriesLiveData;
+    public BlankAuthMessage emailError;
+    public NoneAuthMessage passwordError;
+    public List<CountryPickerDialogFragment.Country> countries;
+
+    public ProfileCreationViewModel() {
+        this.inputValidator = new BundleUtils();
+        this.registered = new MutableLiveData<>();
+        this.countriesLiveData = new SingleLiveEvent<>();
+        // Countries are prefetched silently. On failure countries stays null, and the picker click
+        // loads again with progress shown.
+        this.loadCountries(false);
+    }
+
+    public final SignUpRequest getRequest() {
+        SignUpRequest current = this.request;
+        if (current == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("request");
+            throw null;
+        }
+
+        return current;
+    }
+
+    public final void updateSubmitEnabled() {
+        // All three must hold. For example, an empty country code disables submit even when both
+        // text fields are filled.
+        boolean enabled = this.isNameValid() && this.isPasswordValid() && this.getRequest().getCountryCode().length() > 0;
+
+        submitEnabled.k(enabled);
+    }
+
+    public final boolean isNameValid() {
+        BundleUtils validator = this.inputValidator;
+        String input = this.getRequest().getFirstName();
+
+        validator.getClass();
+        Intrinsics.checkNotNullParameter(input, "input");
+        // isBlank treats whitespace-only text as blank, so "   " is invalid.
+        return !StringsKt.isBlank(input);
+    }
+
+    public final boolean isPasswordValid() {
+        BundleUtils validator = this.inputValidator;
+        // Validity here depends on getLastName, not on any password field.
+        String input = this.getRequest().getLastName();
+
+        validator.getClass();
+        Intrinsics.checkNotNullParameter(input, "input");
+        return !StringsKt.isBlank(input);
+    }
+
+    public final void loadCountries(final boolean showLoading) {
+        if (showLoading) {
+            // Only a visible load sets the flag, and only a visible load clears it in the
+            // callbacks below.
+            this.setHasValidInput(true);
+        }
+
+        AuthIntentFactory factory = AuthIntentFactory.instance;
+        ResultListener callbacks = new ResultListener() {
+            @Override
+            public final void onValue(Object value) {
+                CountriesResponse result = (CountriesResponse) value;
+                ProfileCreationViewModel viewModel = ProfileCreationViewModel.this;
+                Map<String, String> map = result.getCountries();
+                // Countries keep the map's iteration order, one entry per key, with the key first
+                // and the name second.
+                ArrayList<CountryPickerDialogFragment.Country> list = new ArrayList<>(map.size());
+                for (Map.Entry<String, String> entry : map.entrySet()) {
+                    String key = entry.getKey();
+                    String name = entry.getValue();
+                    list.add(new CountryPickerDialogFragment.Country(key, name));
+                }
+                viewModel.countries = list;
+                // A silent load only caches the list. Nothing is pushed to observers.
+                if (showLoading) {
+                    ProfileCreationViewModel.this.countriesLiveData.k(ProfileCreationViewModel.this.countries);
+                    ProfileCreationViewModel.this.setHasValidInput(false);
+                }
+            }
+
+            @Override
+            public final void onPair(NetworkResult error, PathData path) {
+                // Errors from a silent load are dropped, leaving countries null for a later retry.
+                if (showLoading) {
+                    ProfileCreationViewModel.this.postError(error);
+                    ProfileCreationViewModel.this.setHasValidInput(false);
+                }
+            }
+        };
+
+        factory.getClass();
+        AuthRepository repository = AuthIntentFactory.repository;
+        repository.getClass();
+        we.c subscribed = repository.service.fetchCountries().d(af.a_2.b);
+
+        ne.b_2 scheduler = ne.a_2.a();
+        me.h_2 single = new we.b_2<>(subscribed, scheduler);
+
+        AuthResponseConsumer successConsumer = new AuthResponseConsumer(callbacks, 0);
+        ErrorConsumer errorConsumer = new ErrorConsumer(callbacks, 0);
+
+        single.b(new te.b_2<>(successConsumer, errorConsumer));
+    }
+
+    public final void updateMessages() {
+        // Both errors are sent together, so changing one republishes the other as it stands.
+        messages.k(ListUtils.toArrayList(new AuthMessage[] { this.emailError, this.passwordError }));
+    }
+}

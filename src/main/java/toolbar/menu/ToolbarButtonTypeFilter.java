@@ -1,0 +1,30 @@
+package toolbar.menu;
+
+import com.renreria.uicomponents.toolbar.ToolbarView;
+
+import pf.l_2;
+
+import qf.j_2;
+
+public final class ToolbarButtonTypeFilter extends j_2 implements l_2 {
+
+    public static final ToolbarButtonTypeFilter INSTANCE = new ToolbarButtonTypeFilter();
+
+    @Override
+    public Object invoke(Object p1) {
+
+        // Returns true only when the entry's placement value is exactly 4. The filter holds no
+        // state, so one shared INSTANCE is enough.
+        int value = ((ToolbarView.ToolbarEntry) p1).placement.value;
+
+        if (value == 4) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public ToolbarButtonTypeFilter() {
+        super(1);
+    }
+}

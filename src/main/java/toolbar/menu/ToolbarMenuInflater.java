@@ -1,0 +1,133 @@
+package toolbar.menu;
+
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.SubMenu;
+import android.view.View;
+
+import com.renreria.notes.R;
+import com.renreria.uicomponents.toolbar.ToolbarView;
+
+import app.collect.n_2;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import qf.i_2;
+import qf.t_2;
+
+/**
+ * One-shot layout listener. It clears and re-inflates the toolbar menu, then fills the
+ * moreVertical submenu.
+ */
+public final class ToolbarMenuInflater implements View.OnLayoutChangeListener {
+
+
+    public final ToolbarView toolbar;
+    public final t_2 sortTypeHolder;
+    public final List buttonList;
+    public final ArrayList overflowList;
+    public final pf.a_2 onLayoutDone;
+
+
+    public ToolbarMenuInflater(ToolbarView toolbar, t_2 sortTypeHolder, List buttonList, ArrayList overflowList, pf.a_2 onLayoutDone) {
+        this.toolbar = toolbar;
+        this.sortTypeHolder = sortTypeHolder;
+        this.buttonList = buttonList;
+        this.overflowList = overflowList;
+        this.onLayoutDone = onLayoutDone;
+    }
+
+    @Override
+    public void onLayoutChange( View v,  int left,  int top,  int right,  int bottom,  int oldLeft,  int oldTop,  int oldRight,  int oldBottom) {
+        i_2.i(v, "view");
+        // The listener is removed first so it fires only once. Layout passes caused by inflating
+        // the menu will not re-enter it.
+        v.removeOnLayoutChangeListener(this);
+        Menu menu = this.toolbar.getMenu();
+        if (menu != null) {
+            // The menu is cleared before inflating, so repeated runs do not duplicate items.
+            menu.clear();
+        }
+
+        this.toolbar.inflateMenu(R.menu.toolbar_menu);
+        ToolbarView target = this.toolbar;
+        // If the toolbar is not laid out yet, or a layout is pending, filling waits for the next
+        // layout pass. Otherwise it runs now. Both paths do the same work and end by calling
+        // onLayoutDone.
+        if (!target.isLaidOut() || target.isLayoutRequested()) {
+            target.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange( View view,  int left,  int top,  int right,  int bottom,  int oldLeft,  int oldTop,  int oldRight,  int oldBottom) {
+                    i_2.i(view, "view");
+                    view.removeOnLayoutChangeListener(this);
+                    Menu toolbarMenu = toolbar.getMenu();
+                    MenuItem moreItem;
+                    if (toolbarMenu != null) {
+                        moreItem = toolbarMenu.findItem(R.id.moreVertical);
+                    } else {
+                        moreItem = null;
+                    }
+
+                    if (moreItem != null) {
+                        SubMenu subMenu = moreItem.getSubMenu();
+                        if (subMenu != null) {
+                            // Overflow entries come from overflowList, buttonList and the sort
+                            // buttons held in sortTypeHolder. They are ordered with
+                            // ToolbarView.compareItems in mode 2.
+                            ArrayList sortButtons = (ArrayList) sortTypeHolder.a;
+                            ArrayList buttons = n_2.Y(buttonList, sortButtons);
+                            List sortedButtons = n_2.a0(n_2.Y(overflowList, buttons), new Comparator() {
+                                @Override
+                                public int compare(Object o1, Object o2) {
+                                    ToolbarView.ToolbarEntry btn1 = (ToolbarView.ToolbarEntry) o1;
+                                    ToolbarView.ToolbarEntry btn2 = (ToolbarView.ToolbarEntry) o2;
+                                    ToolbarView toolbarView = toolbar;
+                                    i_2.d(btn1, "btn1");
+                                    i_2.d(btn2, "btn2");
+                                    return ToolbarView.compareItems(toolbarView, btn1, btn2, 2);
+                                }
+                            });
+                            ToolbarView.addOverflowItems(toolbar, subMenu, sortedButtons);
+                        }
+
+                    }
+                    // onLayoutDone runs even when there is no moreVertical item or submenu, so the
+                    // caller is notified in every case.
+                    onLayoutDone.a();
+                }
+            });
+        } else {
+            Menu toolbarMenu = this.toolbar.getMenu();
+            MenuItem moreItem;
+            if (toolbarMenu != null) {
+                moreItem = toolbarMenu.findItem(R.id.moreVertical);
+            } else {
+                moreItem = null;
+            }
+
+            if (moreItem != null) {
+                SubMenu subMenu = moreItem.getSubMenu();
+                if (subMenu != null) {
+                    ArrayList sortButtons = (ArrayList) this.sortTypeHolder.a;
+                    ArrayList buttons = n_2.Y(this.buttonList, sortButtons);
+                    List sortedButtons = n_2.a0(n_2.Y(this.overflowList, buttons), new Comparator() {
+                                @Override
+                                public int compare(Object o1, Object o2) {
+                                    ToolbarView.ToolbarEntry btn1 = (ToolbarView.ToolbarEntry) o1;
+                                    ToolbarView.ToolbarEntry btn2 = (ToolbarView.ToolbarEntry) o2;
+                                    ToolbarView toolbarView = toolbar;
+                                    i_2.d(btn1, "btn1");
+                                    i_2.d(btn2, "btn2");
+                                    return ToolbarView.compareItems(toolbarView, btn1, btn2, 2);
+                                }
+                            });
+                    ToolbarView.addOverflowItems(this.toolbar, subMenu, sortedButtons);
+                }
+            }
+            this.onLayoutDone.a();
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package toolbar.menu;
+
+import com.renreria.uicomponents.toolbar.ToolbarView;
+
+import java.util.Comparator;
+
+import qf.i_2;
+
+/**
+ * Delegates to compareItems with the mode given at construction. Entries must be non-null
+ * ToolbarEntry instances.
+ */
+public final class ToolbarOrderComparator<T> implements Comparator {
+
+    public final ToolbarView toolbar;
+    public final int priority;
+
+    public ToolbarOrderComparator(ToolbarView toolbar, int priority) {
+        this.toolbar = toolbar;
+        this.priority = priority;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+
+        ToolbarView.ToolbarEntry btn1 = (ToolbarView.ToolbarEntry)o1;
+        ToolbarView.ToolbarEntry btn2 = (ToolbarView.ToolbarEntry)o2;
+
+        ToolbarView toolbarView = this.toolbar;
+        i_2.d(btn1, "btn1");
+        i_2.d(btn2, "btn2");
+        return ToolbarView.compareItems(toolbarView, btn1, btn2, this.priority);
+    }
+}

@@ -1,0 +1,10 @@
+package zoom;
+
+/** Callback receiving a scale value */
+public interface ScaleListener {
+
+  /**
+   * Receives one scale factor per call.
+   */
+  void onScale(float factor);
+}
