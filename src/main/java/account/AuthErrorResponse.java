@@ -3,27 +3,27 @@ package account;
 import java.util.List;
 import java.util.Map;
 
-import qf.i_2;
-import z5.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body; status and title are readable, while the remaining fields count only in equals,
  * hashCode and toString.
  */
 public final class AuthErrorResponse {
-    @b_2("errors")
+    @SerializedName("errors")
     private Map<String, List<String>> errors;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("traceId")
+    @SerializedName("traceId")
     private String traceId;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
     public final int getStatus() {
@@ -42,15 +42,15 @@ public final class AuthErrorResponse {
             return false;
         }
         AuthErrorResponse other = (AuthErrorResponse) o;
-        if (!i_2.c(this.errors, other.errors)) {
+        if (!Intrinsics.areEqual(this.errors, other.errors)) {
             return false;
         } else if (this.status != other.status) {
             return false;
-        } else if (!i_2.c(this.title, other.title)) {
+        } else if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
-        } else if (!i_2.c(this.traceId, other.traceId)) {
+        } else if (!Intrinsics.areEqual(this.traceId, other.traceId)) {
             return false;
-        } else if (!i_2.c(this.type, other.type)) {
+        } else if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
         return true;

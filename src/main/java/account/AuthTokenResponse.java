@@ -1,27 +1,25 @@
 package account;
 
-import ink.render.f_2;
-
-import qf.i_2;
-import z5.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token set; oldToken has no getter but still counts in equals, hashCode and toString.
  */
 public final class AuthTokenResponse {
-    @b_2("mainToken")
+    @SerializedName("mainToken")
     private String mainToken;
 
-    @b_2("oldToken")
+    @SerializedName("oldToken")
     private String oldToken;
 
-    @b_2("refreshToken")
+    @SerializedName("refreshToken")
     private String refreshToken;
 
-    @b_2("beijingId")
+    @SerializedName("beijingId")
     private String beijingId;
 
-    @b_2("beijingToken")
+    @SerializedName("beijingToken")
     private String beijingToken;
 
     public final String getBeijingId() {
@@ -48,15 +46,15 @@ public final class AuthTokenResponse {
             return false;
         }
         AuthTokenResponse other = (AuthTokenResponse) o;
-        if (!i_2.c(this.mainToken, other.mainToken)) {
+        if (!Intrinsics.areEqual(this.mainToken, other.mainToken)) {
             return false;
-        } else if (!i_2.c(this.oldToken, other.oldToken)) {
+        } else if (!Intrinsics.areEqual(this.oldToken, other.oldToken)) {
             return false;
-        } else if (!i_2.c(this.refreshToken, other.refreshToken)) {
+        } else if (!Intrinsics.areEqual(this.refreshToken, other.refreshToken)) {
             return false;
-        } else if (!i_2.c(this.beijingId, other.beijingId)) {
+        } else if (!Intrinsics.areEqual(this.beijingId, other.beijingId)) {
             return false;
-        } else if (!i_2.c(this.beijingToken, other.beijingToken)) {
+        } else if (!Intrinsics.areEqual(this.beijingToken, other.beijingToken)) {
             return false;
         }
         return true;
@@ -66,8 +64,8 @@ public final class AuthTokenResponse {
         // Throws NullPointerException if mainToken is null; beijingId and beijingToken hash as 0
         // when null.
         int result = this.mainToken.hashCode() * 31;
-        int result2 = f_2.a(this.oldToken, result, 31);
-        int result3 = f_2.a(this.refreshToken, result2, 31);
+        int result2 = (result + this.oldToken.hashCode()) * 31;
+        int result3 = (result2 + this.refreshToken.hashCode()) * 31;
         String str = this.beijingId;
         int result4 = (result3 + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.beijingToken;

@@ -2,11 +2,11 @@ package account;
 
 import java.util.Map;
 
-import qf.i_2;
-import z5.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class CountriesResponse {
-    @b_2("countries")
+    @SerializedName("countries")
     private Map<String, String> countries;
 
     /**
@@ -24,7 +24,7 @@ public final class CountriesResponse {
             return false;
         }
         CountriesResponse other = (CountriesResponse) o;
-        if (!i_2.c(this.countries, other.countries)) {
+        if (!Intrinsics.areEqual(this.countries, other.countries)) {
             return false;
         }
         return true;

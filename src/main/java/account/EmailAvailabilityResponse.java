@@ -1,9 +1,9 @@
 package account;
 
-import z5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class EmailAvailabilityResponse {
-    @b_2("isAvailable")
+    @SerializedName("isAvailable")
     private boolean isAvailable;
 
     public final boolean isAvailable() {

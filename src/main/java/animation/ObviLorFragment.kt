@@ -23,7 +23,7 @@ abstract class ObviLorFragment: Fragment(), ColorChangedListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The listener comes from the target fragment if one is set, otherwise from u(). A wrong
+        // The listener comes from the target fragment if one is set, otherwise from the context. A wrong
         // type fails attach with a ClassCastException that names the required interface.
         targetFragment?.let {
             try {
@@ -33,9 +33,9 @@ abstract class ObviLorFragment: Fragment(), ColorChangedListener {
             }
         } ?: run { // Without a target fragment the host has to implement the listener
             try {
-                listener = u() as ColorChangedListener
+                listener = context as ColorChangedListener
             } catch (ex: ClassCastException) {
-                throw ClassCastException("${u()} must implement ${ColorChangedListener::class.java.name}")
+                throw ClassCastException("$context must implement ${ColorChangedListener::class.java.name}")
             }
         }
     }
@@ -45,7 +45,7 @@ abstract class ObviLorFragment: Fragment(), ColorChangedListener {
      * Exits, or a resource of 0, return null and use the default.
      */
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? = if (enter && nextAnim != 0) {
-        AnimationUtils.loadAnimation(s(), nextAnim).apply {
+        AnimationUtils.loadAnimation(activity, nextAnim).apply {
             setAnimationListener(BackButtonAnimationListener(this@ObviLorFragment))
         }
     } else null

@@ -1,15 +1,18 @@
 package api;
 
-import kotlin.coroutines.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import pj.f_2;
-import pj.l_2;
-import pj.n_2;
-import pj.o_2;
-import pj.p_2;
-import pj.q_2;
-import pj.s_2;
-import pj.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import app.documents.Directory;
 import app.documents.Document;
@@ -21,10 +24,8 @@ import data.directory.UpdateDirectoryRequest;
 import document.model.PageUpdateResponseModel;
 import document.model.SyncDownloadModel;
 
-import ff.k_2;
-
-import app.net.tls2.b0_2;
-import app.net.tls2.u_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -33,88 +34,88 @@ import java.util.List;
  * the same string; rename both together.
  */
 public interface ApiService {
-    @o_2("document")
+    @POST("document")
     Object createDocument(
-            @t_2("applicationName") String applicationName,
-            @t_2("format") String format,
-            @pj.a_2 b0_2 documentRequest,
-            d_2<? super DocumentUploadResponse> continuation);
+            @Query("applicationName") String applicationName,
+            @Query("format") String format,
+            @Body RequestBody documentRequest,
+            Continuation<? super DocumentUploadResponse> continuation);
 
     /**
      * deleted is a boxed Boolean, so callers may pass null; the same holds for force and deleted
      * further down.
      */
-    @f_2("document")
+    @GET("document")
     Object getDocuments(
-            @t_2("applicationName") String applicationName,
-            @t_2("deleted") Boolean deleted,
-            d_2<? super List<Document>> continuation);
+            @Query("applicationName") String applicationName,
+            @Query("deleted") Boolean deleted,
+            Continuation<? super List<Document>> continuation);
 
-    @f_2("directory/{directoryId}")
+    @GET("directory/{directoryId}")
     Object getDirectory(
-            @s_2("directoryId") String directoryId,
-            @t_2("applicationName") String applicationName,
-            d_2<? super Directory> continuation);
+            @Path("directoryId") String directoryId,
+            @Query("applicationName") String applicationName,
+            Continuation<? super Directory> continuation);
 
-    @p_2("directory")
+    @PUT("directory")
     Object createDirectory(
-            @t_2("applicationName") String applicationName,
-            @t_2("legacyId") String legacyId,
-            @pj.a_2 AddDirectoryRequest directoryRequest,
-            d_2<? super CommonDirectoryResponse> continuation);
+            @Query("applicationName") String applicationName,
+            @Query("legacyId") String legacyId,
+            @Body AddDirectoryRequest directoryRequest,
+            Continuation<? super CommonDirectoryResponse> continuation);
 
-    @n_2("directory/{directoryId}")
+    @PATCH("directory/{directoryId}")
     Object updateDirectory(
-            @s_2("directoryId") String directoryId,
-            @t_2("applicationName") String applicationName,
-            @pj.a_2 UpdateDirectoryRequest directoryRequest,
-            d_2<? super CommonDirectoryResponse> continuation);
+            @Path("directoryId") String directoryId,
+            @Query("applicationName") String applicationName,
+            @Body UpdateDirectoryRequest directoryRequest,
+            Continuation<? super CommonDirectoryResponse> continuation);
 
-    @pj.b_2("directory/{directoryId}")
+    @DELETE("directory/{directoryId}")
     Object deleteDirectory(
-            @s_2("directoryId") String directoryId,
-            @t_2("applicationName") String applicationName,
-            d_2<? super k_2> continuation);
+            @Path("directoryId") String directoryId,
+            @Query("applicationName") String applicationName,
+            Continuation<? super Unit> continuation);
 
-    @f_2("document/{documentId}/opc")
+    @GET("document/{documentId}/opc")
     Object getDocumentOpc(
-            @s_2("documentId") String documentId,
-            @t_2("deleted") Boolean deleted,
-            d_2<? super DocumentOpc> continuation);
+            @Path("documentId") String documentId,
+            @Query("deleted") Boolean deleted,
+            Continuation<? super DocumentOpc> continuation);
 
     /**
      * Unlike the directory calls, deleting a document takes no applicationName.
      */
-    @pj.b_2("document/{documentId}")
+    @DELETE("document/{documentId}")
     Object deleteDocument(
-            @s_2("documentId") String documentId,
-            d_2<? super k_2> continuation);
+            @Path("documentId") String documentId,
+            Continuation<? super Unit> continuation);
 
     /**
      * Here the version is an int, whereas getDocumentChanges takes afterDocVersion as a String.
      */
-    @p_2("document/{documentId}/opc")
+    @PUT("document/{documentId}/opc")
     Object updateDocumentOpc(
-            @s_2("documentId") String documentId,
-            @t_2("versionNumber") int version,
-            @t_2("force") Boolean force,
-            @pj.a_2 b0_2 documentBody,
-            d_2<? super DocumentUploadResponse> continuation);
+            @Path("documentId") String documentId,
+            @Query("versionNumber") int version,
+            @Query("force") Boolean force,
+            @Body RequestBody documentBody,
+            Continuation<? super DocumentUploadResponse> continuation);
 
     /**
      * Takes one part plus a list of binary parts; the list may hold any number of entries.
      */
-    @l_2
-    @n_2("page-update/update")
+    @Multipart
+    @PATCH("page-update/update")
     Object updatePages(
-            @q_2 u_2.c pageUpdateParts,
-            @q_2 List<u_2.c> pageUpdateBinaries,
-            d_2<? super PageUpdateResponseModel> continuation);
+            @Part MultipartBody.Part pageUpdateParts,
+            @Part List<MultipartBody.Part> pageUpdateBinaries,
+            Continuation<? super PageUpdateResponseModel> continuation);
 
-    @f_2("page-update/document/{documentId}/changes/{afterDocVersion}")
+    @GET("page-update/document/{documentId}/changes/{afterDocVersion}")
     Object getDocumentChanges(
-            @s_2("documentId") String documentId,
-            @s_2("afterDocVersion") String afterDocVersion,
-            d_2<? super SyncDownloadModel> continuation
+            @Path("documentId") String documentId,
+            @Path("afterDocVersion") String afterDocVersion,
+            Continuation<? super SyncDownloadModel> continuation
     );
 }

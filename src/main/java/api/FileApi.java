@@ -1,20 +1,20 @@
 package api;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
-import pj.f_2;
-import pj.w_2;
-import pj.y_2;
+import okhttp3.ResponseBody;
 
-import app.net.tls2.d0_2;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface FileApi {
     /**
      * The annotation names no path; the target comes entirely from the url parameter on each call.
      */
-    @w_2
-    @f_2
+    @Streaming
+    @GET
     Object downloadFile(
-            @y_2 String url,
-            d_2<? super d0_2> continuation);
+            @Url String url,
+            Continuation<? super ResponseBody> continuation);
 }

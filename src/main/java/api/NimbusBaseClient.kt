@@ -1,15 +1,14 @@
 package api
 
-import app.coroutines.HttpException
-import app.net.tls2.Converter
 import app.result.Result
-import app.threads.TimeUtils
 import auth2.ClientHolder
 import auth2.TokenAuthenticator
 import auth2.TokenInterceptor
 import auth2.TokenProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import retrofit2.HttpException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
@@ -26,18 +25,18 @@ open class NimbusBaseClient(protected val baseUrl: String? = null) {
 
         // Each service gets its own client built from the shared client's builder with these
         // settings.
-        val client_ = Converter((ClientHolder.httpClient.get() as Converter).newBuilder().apply {
+        val client_ = (ClientHolder.httpClient.value as OkHttpClient).newBuilder().apply {
             // Slow responses get three minutes, while an unreachable host fails after ten seconds.
-            readTimeout = TimeUtils.toMillis(180L, TimeUnit.SECONDS)
-            connectTimeout = TimeUtils.toMillis(10L, TimeUnit.SECONDS)
+            readTimeout(180L, TimeUnit.SECONDS)
+            connectTimeout(10L, TimeUnit.SECONDS)
             // Without a token provider, no token interceptor or authenticator is added.
             tokenProvider?.let {
                 val tokenInterceptor = TokenInterceptor(tokenProvider)
-                interceptors.add(tokenInterceptor)
+                interceptors().add(tokenInterceptor)
                 val tokenAuthenticator = TokenAuthenticator(tokenProvider)
-                authenticator = tokenAuthenticator
+                authenticator(tokenAuthenticator)
             }
-        })
+        }.build()
         return ApiClient.createService(url, path ?: "", client_, service)
     }
 

@@ -2,7 +2,7 @@ package auth;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with one field, serialized under the name "Email". Equality and hash depend only on
@@ -10,7 +10,7 @@ import z5.b_2;
  */
 public final class EmailAvailabilityRequest {
 
-    @b_2("Email")
+    @SerializedName("Email")
     private final String email;
 
     /**

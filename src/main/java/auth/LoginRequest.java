@@ -2,14 +2,14 @@ package auth;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class LoginRequest {
 
-    @b_2("Email")
+    @SerializedName("Email")
     private final String email;
 
-    @b_2("Password")
+    @SerializedName("Password")
     private final String password;
 
     // Constructor with all properties left at their defaults

@@ -2,7 +2,7 @@ package auth;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with one field, serialized as "refreshToken". Intrinsics.areEqual lets equals treat
@@ -10,7 +10,7 @@ import z5.b_2;
  */
 public final class RefreshTokenRequest {
 
-    @b_2("refreshToken")
+    @SerializedName("refreshToken")
     private final String refreshToken;
 
     /**

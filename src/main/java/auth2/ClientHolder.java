@@ -1,20 +1,19 @@
 package auth2;
 
-import ff.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import pf.a_2;
-
-import qf.j_2;
-
-import app.net.tls2.v;
+import okhttp3.OkHttpClient;
 
 public final class ClientHolder {
     /**
      * One shared client held in a static field and supplied through ClientFactory.
      */
-    public static final g_2 httpClient = a6.b_2.l(ClientFactory.INSTANCE);
+    public static final Lazy httpClient = LazyKt.lazy(ClientFactory.INSTANCE);
 
-    public static final class ClientFactory extends j_2 implements a_2 {
+    public static final class ClientFactory extends Lambda implements Function0 {
         public static final ClientFactory INSTANCE = new ClientFactory();
 
         public ClientFactory() {
@@ -22,8 +21,8 @@ public final class ClientHolder {
         }
 
         @Override
-        public final Object a() {
-            return new v();
+        public final Object invoke() {
+            return new OkHttpClient();
         }
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hands each value set through k to an observer at most once.
+ * Hands each value set through setValue to an observer at most once.
  */
 public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
@@ -17,7 +17,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        i_2.h(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         super.observe(owner, new Observer<T>() {
             @Override
             public final void onChanged(T obj) {
@@ -30,9 +30,9 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public final void k(T value) {
+    public final void setValue(T value) {
         // The flag must be set before the value is passed on, or the wrapper above would drop it.
         this.pending.set(true);
-        super.k(value);
+        super.setValue(value);
     }
 }

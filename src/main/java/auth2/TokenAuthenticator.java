@@ -3,60 +3,59 @@ package auth2;
 import app.errors.AuthException;
 import app.errors.MessageException;
 
-import ff.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import pf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qf.i_2;
-
-import app.net.tls2.b_2;
-import app.net.tls2.c0_2;
-import app.net.tls2.f0_2;
-import app.net.tls2.x;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 /**
  * Answers an authentication failure by building a retry of the original request with a newer or
  * refreshed bearer token. It returns null whenever no retry request is built.
  */
-public final class TokenAuthenticator implements b_2 {
+public final class TokenAuthenticator implements Authenticator {
 
     public final TokenProvider tokenProvider;
 
-    public final l_2<MessageException, k_2> onRefreshFailed = null;
+    public final Function1<MessageException, Unit> onRefreshFailed = null;
 
     public TokenAuthenticator(TokenProvider tokenProvider) {
         this.tokenProvider = tokenProvider;
     }
 
-    public static x addAuthHeader(x request, String token) {
+    public static Request addAuthHeader(Request request, String token) {
         request.getClass();
-        x.a_2 builder = new x.a_2(request);
-        builder.b("Authorization", "Bearer " + token);
+        Request.Builder builder = new Request.Builder(request);
+        builder.header("Authorization", "Bearer " + token);
         // Tags the copy so that, if it fails again, the check below sees the tag and stops instead
         // of retrying forever.
-        builder.d("Request-Retried", Object.class);
-        return builder.a();
+        builder.tag(Object.class, "Request-Retried");
+        return builder.build();
     }
 
     @Override
-    public final x b(f0_2 route, c0_2 response) {
-        i_2.h(response, "response");
+    public final Request authenticate(Route route, Response response) {
+        Intrinsics.checkNotNullParameter(response, "response");
         // This token is read before taking the lock. A different value inside the lock means
         // another thread refreshed while this one waited.
         String currentToken = this.tokenProvider.getAccessToken();
         synchronized (this) {
             String latestToken = this.tokenProvider.getAccessToken();
             // The request already carried a refreshed token, so another retry is pointless.
-            if (i_2.c(Object.class.cast(response.a.f.get(Object.class)), "Request-Retried")) {
-                l_2<MessageException, k_2> callback = this.onRefreshFailed;
+            if (Intrinsics.areEqual(response.request().tag(Object.class), "Request-Retried")) {
+                Function1<MessageException, Unit> callback = this.onRefreshFailed;
                 if (callback != null) {
                     callback.invoke(new AuthException("Access token refreshed, but request still fails."));
                 }
                 return null;
             }
             // Reuse the token another caller already obtained instead of refreshing a second time.
-            if (latestToken != null && !i_2.c(currentToken, latestToken)) {
-                return addAuthHeader(response.a, latestToken);
+            if (latestToken != null && !Intrinsics.areEqual(currentToken, latestToken)) {
+                return addAuthHeader(response.request(), latestToken);
             }
             try {
                 if (false) {
@@ -66,11 +65,11 @@ public final class TokenAuthenticator implements b_2 {
                 // ends the retry.
                 String refreshedToken = this.tokenProvider.refreshAccessToken();
                 if (refreshedToken != null) {
-                    return addAuthHeader(response.a, refreshedToken);
+                    return addAuthHeader(response.request(), refreshedToken);
                 }
                 return null;
             } catch (MessageException e) {
-                l_2<MessageException, k_2> callback = this.onRefreshFailed;
+                Function1<MessageException, Unit> callback = this.onRefreshFailed;
                 if (callback != null) {
                     callback.invoke(e);
                 }

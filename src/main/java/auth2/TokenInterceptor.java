@@ -1,18 +1,16 @@
 package auth2;
 
-import eg.g_2;
-
 import java.io.IOException;
 
-import app.net.tls2.c0_2;
-import app.net.tls2.s_2;
-import app.net.tls2.x;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Rebuilds every outgoing request with the provider's current access token as a bearer
  * Authorization header.
  */
-public final class TokenInterceptor implements s_2 {
+public final class TokenInterceptor implements Interceptor {
 
     public final TokenProvider tokenProvider;
 
@@ -21,13 +19,13 @@ public final class TokenInterceptor implements s_2 {
     }
 
     @Override
-    public final c0_2 a(g_2 chain) throws IOException {
-        x request = chain.f;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         request.getClass();
-        x.a_2 builder = new x.a_2(request);
-        String value = android.support.v4.media.a_2.b("Bearer ").append(this.tokenProvider.getAccessToken()).toString();
-        builder.c_3.a("Authorization", value);
-        builder.c(request.c_3, request.e);
-        return chain.b(builder.a());
+        Request.Builder builder = new Request.Builder(request);
+        String value = new StringBuilder("Bearer ").append(this.tokenProvider.getAccessToken()).toString();
+        builder.addHeader("Authorization", value);
+        builder.method(request.method(), request.body());
+        return chain.proceed(builder.build());
     }
 }

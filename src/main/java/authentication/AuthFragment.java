@@ -27,8 +27,8 @@ public abstract class AuthFragment<VM extends AuthViewModel> extends Fragment {
     }
 
     @Override
-    public void K(Bundle bundle) {
-        super.K(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The view model comes from a ViewModelProvider scoped to this fragment, so the same
         // instance survives recreation. It must be assigned here before onViewCreated reads it.
         ViewModel model = new ViewModelProvider(this).get(getViewModelClass());
@@ -38,11 +38,11 @@ public abstract class AuthFragment<VM extends AuthViewModel> extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         // These kind numbers must match the branches in ViewObserver and LoadingErrorObserver.
-        getViewModel().dialogEvent.observe(E(), new ViewObserver(this, 0));
-        getViewModel().getLoading().observe(E(), new LoadingErrorObserver(this, 0));
-        getViewModel().hasValidInput.observe(E(), new ViewObserver(this, 1));
-        getViewModel().messageCount.observe(E(), new LoadingErrorObserver(this, 1));
-        getViewModel().messages.observe(E(), new ViewObserver(this, 2));
+        getViewModel().dialogEvent.observe(getViewLifecycleOwner(), new ViewObserver(this, 0));
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), new LoadingErrorObserver(this, 0));
+        getViewModel().hasValidInput.observe(getViewLifecycleOwner(), new ViewObserver(this, 1));
+        getViewModel().messageCount.observe(getViewLifecycleOwner(), new LoadingErrorObserver(this, 1));
+        getViewModel().messages.observe(getViewLifecycleOwner(), new ViewObserver(this, 2));
     }
 
     public void onInputStateChanged(boolean loading, boolean hasValidInput) {
@@ -51,7 +51,7 @@ public abstract class AuthFragment<VM extends AuthViewModel> extends Fragment {
     public abstract void setMessages(List<? extends AuthMessage> list);
 
     /**
-     * Throws if called before K has assigned the view model.
+     * Throws if called before onCreate has assigned the view model.
      */
     public final VM getViewModel() {
         VM vm = this.viewModel;

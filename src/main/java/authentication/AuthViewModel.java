@@ -2,9 +2,8 @@ package authentication;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.t_2;
 
 import auth2.SingleLiveEvent;
 import com.renreria.notes.R;
@@ -16,7 +15,7 @@ import app.callbacks.DisableTabCallback;
 
 public abstract class AuthViewModel extends ViewModel {
     public final MutableLiveData<List<AuthMessage>> messages = new MutableLiveData<>();
-    public final t_2 messageCount = f0_2.c(messages, new DisableTabCallback(3));
+    public final LiveData messageCount = Transformations.map(messages, new DisableTabCallback(3));
     /**
      * One-shot dialog requests, given as title and message string ids and consumed by ViewObserver
      * kind 0.
@@ -33,15 +32,15 @@ public abstract class AuthViewModel extends ViewModel {
     }
 
     public final void setLoading(boolean isLoading) {
-        this.loading.k(Boolean.valueOf(isLoading));
+        this.loading.setValue(Boolean.valueOf(isLoading));
     }
 
     public final void postError(NetworkResult error) {
         // Idle maps to the no-internet dialog. Every other result shows the generic error text.
         if (Intrinsics.areEqual(error, NetworkResult.Idle.INSTANCE)) {
-            this.dialogEvent.k(new Pair<>(Integer.valueOf(R.string.authentication_common_no_internet_title), Integer.valueOf(R.string.authentication_common_no_internet_message)));
+            this.dialogEvent.setValue(new Pair<>(Integer.valueOf(R.string.authentication_common_no_internet_title), Integer.valueOf(R.string.authentication_common_no_internet_message)));
         } else {
-            this.dialogEvent.k(new Pair<>(Integer.valueOf(R.string.authentication_sign_up_label), Integer.valueOf(R.string.authentication_error_generic)));
+            this.dialogEvent.setValue(new Pair<>(Integer.valueOf(R.string.authentication_sign_up_label), Integer.valueOf(R.string.authentication_error_generic)));
         }
     }
 }

@@ -46,7 +46,7 @@ public final class LoadingErrorObserver implements Observer {
                     }
                     TextView errorView = host.getErrorView();
                     if (errorView != null) {
-                        errorView.setText(host.B(errorRes.intValue()));
+                        errorView.setText(host.getString(errorRes.intValue()));
                     }
                 } else {
                     // A resource id of 0 means no error, so the view is hidden (8 is View.GONE).

@@ -35,13 +35,12 @@ public final class ViewObserver implements Observer {
                 int mode = AuthFragment.DEFAULT_MODE;
                 int titleId = pair.getFirst().intValue();
                 int messageId = pair.getSecond().intValue();
-                AlertDialog.Builder builder = new AlertDialog.Builder(host.m0());
-                builder.a.d = builder.a.a.getText(titleId);
-                builder.a.f = builder.a.a.getText(messageId);
+                AlertDialog.Builder builder = new AlertDialog.Builder(host.requireContext());
+                builder.setTitle(titleId);
+                builder.setMessage(messageId);
                 DismissListener listener = new DismissListener();
-                builder.a.i = builder.a.a.getText(R.string.authentication_dialog_button_ok);
-                builder.a.j = listener;
-                builder.a().show();
+                builder.setPositiveButton(R.string.authentication_dialog_button_ok, listener);
+                builder.create().show();
                 return;
             }
             case 1: {

@@ -1,6 +1,7 @@
 package callout;
 
-import app.ink.DimensionUtils;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -64,8 +65,8 @@ public final class CalloutDrawable extends Drawable {
         float density = context.getResources().getDisplayMetrics().density;
         // The arrow is 16dp wide and 8dp tall. At density 2.0 that is 32px wide (half 16) and 16px
         // tall. Bounds are still empty, so no path is built yet, and cornerRadius starts at 0.
-        setArrowWidth(DimensionUtils.roundToInt(16.0f * density));
-        this.arrowHeight = DimensionUtils.roundToInt(density * 8.0f);
+        setArrowWidth(MathKt.roundToInt(16.0f * density));
+        this.arrowHeight = MathKt.roundToInt(density * 8.0f);
     }
 
     public enum ArrowSide {
@@ -272,7 +273,7 @@ public final class CalloutDrawable extends Drawable {
         // The inset keeps the arrow base off the rounded corners. Example: half width 16 and
         // radius 8 give inset 24. On a side spanning 0..100 the anchor is clamped into 24..76, and
         // a side of 48 or less ignores the anchor and centres.
-        int inset = this.arrowHalfWidth + DimensionUtils.roundToInt(this.cornerRadius);
+        int inset = this.arrowHalfWidth + MathKt.roundToInt(this.cornerRadius);
         Integer num = this.anchor;
         int offset = 0;
         if (this.arrowSide == ArrowSide.LEFT || this.arrowSide == ArrowSide.RIGHT) {
@@ -280,13 +281,13 @@ public final class CalloutDrawable extends Drawable {
                 start = rect.top;
                 offset = rect.height() / 2;
             } else {
-                return DimensionUtils.coerceIn(num, rect.top + inset, rect.bottom - inset);
+                return RangesKt.coerceIn(num.intValue(), rect.top + inset, rect.bottom - inset);
             }
         } else if (num == null || rect.right - rect.left <= inset * 2) {
             start = rect.left;
             offset = rect.width() / 2;
         } else {
-            return DimensionUtils.coerceIn(num, rect.left + inset, rect.right - inset);
+            return RangesKt.coerceIn(num.intValue(), rect.left + inset, rect.right - inset);
         }
         return offset + start;
     }

@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
 import com.renreria.notes.R
 import com.renreria.uicomponents.colors.model.HsvColor
 import com.renreria.uicomponents.grid.AdaptableGrid
-import compat.ColorResources
 
 /**
  * Adapter representing items in the color grid
@@ -92,8 +92,7 @@ internal class PaletteGridAdapter(
 
         // Empty slots are tinted white.
         if (colorValue == null) {
-            val lock = ColorResources.lock
-            colorValue = ColorResources.Resolver.resolve(context, R.color.white)
+            colorValue = ContextCompat.getColor(context, R.color.white)
         }
 
         imageView.backgroundTintList = ColorStateList.valueOf(colorValue)

@@ -20,8 +20,8 @@ public final class ConflictDialogClickListener implements DialogInterface.OnClic
     ConflictDialogFragment dialogFragment = this.dialogFragment;
     ConflictItem item = this.item;
     int clickId = ConflictDialogFragment.DEFAULT_STATE;
-    qf.i_2.h(dialogFragment, "this$0");
-    qf.i_2.h(item, "$item");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
     if (buttonId != DialogInterface.BUTTON_NEGATIVE) {
       if (buttonId == DialogInterface.BUTTON_POSITIVE) {
         ConflictsViewModel conflictViewModel = dialogFragment.conflictViewModel;
@@ -37,7 +37,7 @@ public final class ConflictDialogClickListener implements DialogInterface.OnClic
           return;
         }
         // A null conflictViewModel throws NullPointerException through throw null.
-        qf.i_2.n("conflictViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("conflictViewModel");
         throw null;
       }
     } else {
@@ -51,7 +51,7 @@ public final class ConflictDialogClickListener implements DialogInterface.OnClic
         }
         return;
       }
-      qf.i_2.n("conflictViewModel");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("conflictViewModel");
       throw null;
     }
   }

@@ -8,9 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.i0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renreria.notes.R;
 
@@ -19,10 +20,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Dialog for one conflict. It shows the item that O picks from conflictItems and offers a
+ * Dialog for one conflict. It shows the item that firstOrNull picks from conflictItems and offers a
  * keep-server or keep-local choice.
  */
-public final class ConflictDialogFragment extends androidx.fragment.app.l_2 {
+public final class ConflictDialogFragment extends DialogFragment {
     public static final int DEFAULT_STATE = 0;
     public ConflictsViewModel conflictViewModel;
     public LinkedHashMap viewCache;
@@ -32,22 +33,22 @@ public final class ConflictDialogFragment extends androidx.fragment.app.l_2 {
     }
 
   @Override
-  public final void P() {
-    super.P();
+  public final void onDestroyView() {
+    super.onDestroyView();
     this.viewCache.clear();
   }
     /**
-     * Cancel and dismiss both clear dialogShown. Each throws NullPointerException if w0 never
+     * Cancel and dismiss both clear dialogShown. Each throws NullPointerException if onCreateDialog never
      * assigned conflictViewModel.
      */
     @Override
     public final void onCancel(DialogInterface dialog) {
-        qf.i_2.h(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         ConflictsViewModel viewModel = this.conflictViewModel;
         if(viewModel != null) {
             viewModel.dialogShown = false;
         } else {
-            qf.i_2.n("conflictViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("conflictViewModel");
             throw null;
         }
 
@@ -55,63 +56,58 @@ public final class ConflictDialogFragment extends androidx.fragment.app.l_2 {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        qf.i_2.h(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         ConflictsViewModel viewModel = this.conflictViewModel;
         if(viewModel != null) {
             viewModel.dialogShown = false;
         } else {
-            qf.i_2.n("conflictViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("conflictViewModel");
             throw null;
         }
 
     }
 
     @Override
-    public final Dialog w0(Bundle savedInstanceState) {
-        g0_2 viewModel = new i0_2(this.k0()).a(ConflictsViewModel.class);
-        qf.i_2.g(viewModel, "ViewModelProvider(requir…ionViewModel::class.java)");
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        ViewModel viewModel = new ViewModelProvider(this.requireActivity()).get(ConflictsViewModel.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…ionViewModel::class.java)");
         this.conflictViewModel = (ConflictsViewModel) viewModel;
-        // item is null when conflictItems holds no list or O returns null; in that case no
+        // item is null when conflictItems holds no list or firstOrNull returns null; in that case no
         // conflict view is built.
-        List conflicts = (List) this.conflictViewModel.conflictItems.d();
+        List conflicts = (List) this.conflictViewModel.conflictItems.getValue();
         ConflictItem item;
         if(conflicts != null) {
-            item = (ConflictItem) gf.n_2.O(conflicts);
+            item = (ConflictItem) kotlin.collections.CollectionsKt.firstOrNull(conflicts);
         } else {
             item = null;
         }
 
         if(item != null) {
-            View content = LayoutInflater.from(this.k0()).inflate(
+            View content = LayoutInflater.from(this.requireActivity()).inflate(
                             R.layout.dialog_conflicts_single, null, false);
             ((TextView)content.findViewById(R.id.conflicts_dialog_book_title)).setText(item.title);
             // Date reads lastModified as epoch milliseconds, and it is formatted in the device's
             // medium date style.
-            String date = DateFormat.getMediumDateFormat(this.k0()).format(new Date(item.lastModified));
-            String details = this.k0().getResources().getString(R.string.conflicts_last_modified_template, date);
+            String date = DateFormat.getMediumDateFormat(this.requireActivity()).format(new Date(item.lastModified));
+            String details = this.requireActivity().getResources().getString(R.string.conflicts_last_modified_template, date);
             TextView detailsView = (TextView)content.findViewById(R.id.conflicts_dialog_details);
             detailsView.setText(details);
             // One listener serves both buttons and tells them apart by the button id it receives.
             ConflictDialogClickListener listener = new ConflictDialogClickListener(this, item);
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.k0(), R.style.AlertDialogTheme_Conflicts);
-            AlertController.b_2 p = builder.a;
-            p.s = null;
-            p.r = R.layout.alert_dialog_text;
-            p.s = content;
-            p.r = 0;
-            String label = this.k0().getString(R.string.conflicts_label_keep_server);
-            p.g = label;
-            p.h = listener;
-            label = this.k0().getString(R.string.conflicts_label_keep_local);
-            p.i = label;
-            p.j = listener;
-            return builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity(), R.style.AlertDialogTheme_Conflicts);
+            builder.setView(R.layout.alert_dialog_text);
+            builder.setView(content);
+            String label = this.requireActivity().getString(R.string.conflicts_label_keep_server);
+            builder.setPositiveButton(label, listener);
+            label = this.requireActivity().getString(R.string.conflicts_label_keep_local);
+            builder.setNegativeButton(label, listener);
+            return builder.create();
         } else {
-            // Without an item, u0(false, false) is called and the base w0 dialog is returned
+            // Without an item, dismiss() is called and the base onCreateDialog dialog is returned
             // instead of the conflict dialog.
-            this.u0(false, false);
-            return super.w0(savedInstanceState);
+            this.dismiss();
+            return super.onCreateDialog(savedInstanceState);
         }
     }
 }

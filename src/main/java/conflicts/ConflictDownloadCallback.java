@@ -34,24 +34,24 @@ public final class ConflictDownloadCallback implements ConflictDownloadListener 
 
   @Override
   public final void onError(String message) {
-    qf.i_2.h(message, "message");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
     ConflictHelper helper = this.helper;
     ConflictStrategy strategy = this.strategy;
     String cloudId = this.cloudId;
     String cloudDate = this.cloudDate;
     List<Note> notes = this.notes;
-    qf.i_2.g(notes, "notes");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notes, "notes");
     ConflictHelper.completeConflict(helper, strategy, cloudId, cloudDate, notes);
   }
 
   @Override
   public final void onDownloaded(int index, String cloudId) {
-    qf.i_2.h(cloudId, "cloudId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cloudId, "cloudId");
     ConflictHelper helper = this.helper;
     ConflictStrategy strategy = this.strategy;
     String cloudDate = this.cloudDate;
     List<Note> notes = this.notes;
-    qf.i_2.g(notes, "notes");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notes, "notes");
     ConflictHelper.completeConflict(helper, strategy, cloudId, cloudDate, notes);
   }
 }

@@ -11,9 +11,9 @@ public final class ConflictResolutionHandler implements ConflictsViewModel.Singl
 
   @Override
   public final void onResolve(long localId, String cloudId, String cloudDate, ConflictStrategy strategy) {
-    qf.i_2.h(cloudId, "cloudId");
-    qf.i_2.h(cloudDate, "cloudDate");
-    qf.i_2.h(strategy, "strategy");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cloudId, "cloudId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cloudDate, "cloudDate");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(strategy, "strategy");
     switch (strategy) {
       case KEEP_LOCAL:
         Note note = this.helper.notesViewModel.getNoteById(localId);

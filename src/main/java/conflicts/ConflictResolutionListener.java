@@ -18,9 +18,9 @@ public final class ConflictResolutionListener implements ConflictsViewModel.Conf
   @Override
   public final void resolve(
       long localId, String cloudId, String cloudDate, ConflictStrategy strategy) {
-    qf.i_2.h(cloudId, "cloudId");
-    qf.i_2.h(cloudDate, "cloudDate");
-    qf.i_2.h(strategy, "strategy");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cloudId, "cloudId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cloudDate, "cloudDate");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(strategy, "strategy");
     switch (strategy) {
       case KEEP_LOCAL:
         ConflictHelper.startUpload(this.helper, localId, cloudId, strategy);
@@ -35,7 +35,7 @@ public final class ConflictResolutionListener implements ConflictsViewModel.Conf
 
   @Override
   public final void resolveAll(ArrayList list, ConflictStrategy strategy) {
-    qf.i_2.h(strategy, "strategy");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(strategy, "strategy");
     ConflictHelper helper = this.helper;
     // Items are handled in list order. The list must not change during the loop, or the iterator
     // can throw ConcurrentModificationException.

@@ -12,7 +12,7 @@ import com.renreria.notes.R;
 /**
  * Holds the views of one conflict row, looked up once when the holder is built.
  */
-public final class ConflictViewHolder extends RecyclerView.a0_2 {
+public final class ConflictViewHolder extends RecyclerView.ViewHolder {
   public final TextView bookTitle;
   public final TextView details;
   public final Button keepLocalButton;
@@ -25,22 +25,22 @@ public final class ConflictViewHolder extends RecyclerView.a0_2 {
     // Each id must resolve to a view of the cast type. A view of any other type throws
     // ClassCastException.
     View bookTitleView = view.findViewById(R.id.conflict_book_title);
-    qf.i_2.g(bookTitleView, "itemView.findViewById(R.id.conflict_book_title)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bookTitleView, "itemView.findViewById(R.id.conflict_book_title)");
     this.bookTitle = (TextView) bookTitleView;
     View detailsView = view.findViewById(R.id.conflict_details);
-    qf.i_2.g(detailsView, "itemView.findViewById(R.id.conflict_details)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(detailsView, "itemView.findViewById(R.id.conflict_details)");
     this.details = (TextView) detailsView;
     View keepLocalButtonView = view.findViewById(R.id.conflict_keep_local_btn);
-    qf.i_2.g(keepLocalButtonView, "itemView.findViewById(R.….conflict_keep_local_btn)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keepLocalButtonView, "itemView.findViewById(R.….conflict_keep_local_btn)");
     this.keepLocalButton = (Button) keepLocalButtonView;
     View keepServerButtonView = view.findViewById(R.id.conflict_keep_server_btn);
-    qf.i_2.g(keepServerButtonView, "itemView.findViewById(R.…conflict_keep_server_btn)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keepServerButtonView, "itemView.findViewById(R.…conflict_keep_server_btn)");
     this.keepServerButton = (Button) keepServerButtonView;
     View progressBarView = view.findViewById(R.id.conflict_progress);
-    qf.i_2.g(progressBarView, "itemView.findViewById(R.id.conflict_progress)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBarView, "itemView.findViewById(R.id.conflict_progress)");
     this.progressBar = (ProgressBar) progressBarView;
     View statusView = view.findViewById(R.id.conflict_resolution_status);
-    qf.i_2.g(statusView, "itemView.findViewById(R.…nflict_resolution_status)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusView, "itemView.findViewById(R.…nflict_resolution_status)");
     this.resolutionStatus = (TextView) statusView;
   }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phone variant of the multiple-conflicts UI. All view and view-model work goes to
- * ConflictsDialogBase, which is created in K and required by every later callback.
+ * ConflictsDialogBase, which is created in onCreate and required by every later callback.
  */
 public final class ConflictsBottomSheet extends BottomSheetDialogFragment implements ConflictDialogFactory {
     public static final int DEFAULT_STATE = 0;
@@ -24,13 +24,13 @@ public final class ConflictsBottomSheet extends BottomSheetDialogFragment implem
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     @Override
-    public final void K(Bundle bundle) {
-        super.K(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.dialogBase = new ConflictsDialogBase(this);
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConflictsDialogBase conflictsDialogBase = this.dialogBase;
         if (conflictsDialogBase != null) {
@@ -41,8 +41,8 @@ public final class ConflictsBottomSheet extends BottomSheetDialogFragment implem
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroyView() {
+        super.onDestroyView();
         ConflictsDialogBase conflictsDialogBase = this.dialogBase;
         if (conflictsDialogBase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBase");
@@ -56,11 +56,11 @@ public final class ConflictsBottomSheet extends BottomSheetDialogFragment implem
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ConflictsDialogBase conflictsDialogBase = this.dialogBase;
         if (conflictsDialogBase != null) {
-            conflictsDialogBase.bind(k0(), this);
+            conflictsDialogBase.bind(requireActivity(), this);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBase");
             throw null;
@@ -69,7 +69,7 @@ public final class ConflictsBottomSheet extends BottomSheetDialogFragment implem
 
     @Override
     public final Dialog createDialog() {
-        return this.L1;
+        return this.getDialog();
     }
 
     @Override
@@ -98,13 +98,13 @@ public final class ConflictsBottomSheet extends BottomSheetDialogFragment implem
     }
 
     @Override
-    public final int v0() {
+    public final int getTheme() {
         return R.style.ConflictsBottomSheet;
     }
 
     @Override
-    public final Dialog w0(Bundle savedInstanceState) {
-        Dialog bottomSheet = super.w0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog bottomSheet = super.onCreateDialog(savedInstanceState);
         ExpandOnShowListener listener = new ExpandOnShowListener();
         bottomSheet.setOnShowListener(listener);
         return bottomSheet;

@@ -1,7 +1,7 @@
 package conflicts;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.renreria.notes.R;
@@ -29,12 +29,12 @@ public final class ConflictsCoordinator {
     public SyncViewModel syncViewModel;
     public NotesViewModel notesViewModel;
     public ConflictsViewModel conflictsViewModel;
-    public androidx.fragment.app.s_2 activity;
+    public FragmentActivity activity;
     public LifecycleOwner lifecycleOwner;
     public DownloadProgressListener progressListener;
     public ConflictDownloadListener downloadListener;
 
-    public ConflictsCoordinator(androidx.fragment.app.s_2 activity, ConflictsViewModel conflictViewModel, SyncViewModel syncViewModel, NotesViewModel notesViewModel, n0_2 lifecycleOwner) {
+    public ConflictsCoordinator(FragmentActivity activity, ConflictsViewModel conflictViewModel, SyncViewModel syncViewModel, NotesViewModel notesViewModel, LifecycleOwner lifecycleOwner) {
         super();
         Intrinsics.checkNotNullParameter(conflictViewModel, "conflictViewModel");
         Intrinsics.checkNotNullParameter(syncViewModel, "syncViewModel");
@@ -73,7 +73,7 @@ public final class ConflictsCoordinator {
      * no download starts.
      */
     public static final void startResolve(ConflictsCoordinator conflictsCoordinatorVar, String cloudIdVar, String cloudDateVar, ConflictChoice choiceVar) {
-        List notes = (List) conflictsCoordinatorVar.notesViewModel.notesData.d();
+        List notes = (List) conflictsCoordinatorVar.notesViewModel.notesData.getValue();
         if (notes != null) {
             Iterable<BookItem> items = conflictsCoordinatorVar.conflictsViewModel.items;
             ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -99,7 +99,7 @@ public final class ConflictsCoordinator {
      * of taking a new one, and nothing happens while notesData holds no list.
      */
     public static final void startUpload(ConflictsCoordinator conflictsCoordinatorVar, long noteId, String cloudIdVar, ConflictChoice choiceVar) {
-        List conflictsViewModelList = (List) conflictsCoordinatorVar.notesViewModel.notesData.d();
+        List conflictsViewModelList = (List) conflictsCoordinatorVar.notesViewModel.notesData.getValue();
         if (conflictsViewModelList != null) {
             Iterable<BookItem> items = conflictsCoordinatorVar.conflictsViewModel.items;
             ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -149,7 +149,7 @@ public final class ConflictsCoordinator {
                 pending.add(new BookItem(cloudId, null, ItemStatus.PENDING, available));
             }
 
-            List notes = (List) notesViewModel.notesData.d();
+            List notes = (List) notesViewModel.notesData.getValue();
             if (notes != null) {
                 conflictsViewModel.updateConflicts(pending, notes);
             }
@@ -177,20 +177,20 @@ public final class ConflictsCoordinator {
             ConflictsViewModel.SingleConflictListener resolutionHandler = new ConflictResolutionHandler(this);
             conflictsViewModel.singleConflictListener = resolutionHandler;
             DialogFragment dialogFragment = new ConflictDialogFragment();
-            dialogFragment.y0(false);
-            dialogFragment.A0(activity.u(), "single_conflict_fragment");
+            dialogFragment.setCancelable(false);
+            dialogFragment.show(activity.getSupportFragmentManager(), "single_conflict_fragment");
         }
         else if (event instanceof ConflictsViewModel.ConflictsEvent.MultipleConflicts) {
             // Phones get a bottom sheet, tablets a centered dialog
             if (!activity.getResources().getBoolean(R.bool.isTablet)) {
                 DialogFragment dialogFragment = new ConflictsBottomSheet();
-                dialogFragment.y0(false);
-                dialogFragment.A0(activity.u(), "conflicts_fragment");
+                dialogFragment.setCancelable(false);
+                dialogFragment.show(activity.getSupportFragmentManager(), "conflicts_fragment");
             }
             else {
                 DialogFragment dialogFragment = new ConflictsDialog();
-                dialogFragment.y0(false);
-                dialogFragment.A0(activity.u(), "conflicts_fragment");
+                dialogFragment.setCancelable(false);
+                dialogFragment.show(activity.getSupportFragmentManager(), "conflicts_fragment");
             }
         }
 

@@ -17,20 +17,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tablet variant of the multiple-conflicts UI, shown as a plain dialog. Apart from that it matches
- * ConflictsBottomSheet and hands all work to ConflictsDialogBase, which is created in K.
+ * ConflictsBottomSheet and hands all work to ConflictsDialogBase, which is created in onCreate.
  */
 public final class ConflictsDialog extends DialogFragment implements ConflictDialogFactory {
     public ConflictsDialogBase dialogBase;
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     @Override
-    public final void K(Bundle bundle) {
-        super.K(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.dialogBase = new ConflictsDialogBase(this);
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConflictsDialogBase conflictsDialogBase = this.dialogBase;
         if (conflictsDialogBase != null) {
@@ -41,8 +41,8 @@ public final class ConflictsDialog extends DialogFragment implements ConflictDia
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroyView() {
+        super.onDestroyView();
         ConflictsDialogBase conflictsDialogBase = this.dialogBase;
         if (conflictsDialogBase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBase");
@@ -56,11 +56,11 @@ public final class ConflictsDialog extends DialogFragment implements ConflictDia
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ConflictsDialogBase conflictsDialogBase = this.dialogBase;
         if (conflictsDialogBase != null) {
-            conflictsDialogBase.bind(k0(), this);
+            conflictsDialogBase.bind(requireActivity(), this);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBase");
             throw null;
@@ -69,7 +69,7 @@ public final class ConflictsDialog extends DialogFragment implements ConflictDia
 
     @Override
     public final Dialog createDialog() {
-        return this.L1;
+        return this.getDialog();
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class ConflictsDialog extends DialogFragment implements ConflictDia
     }
 
     @Override
-    public final Dialog w0(Bundle bundle) {
-        return new Dialog(m0(), R.style.ConflictsDialog);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        return new Dialog(requireContext(), R.style.ConflictsDialog);
     }
 }

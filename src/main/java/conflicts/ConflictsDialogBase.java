@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -65,7 +66,7 @@ public final class ConflictsDialogBase {
         }
     }
 
-    public final void bind(androidx.fragment.app.s_2 activity, LifecycleOwner lifecycleOwner) {
+    public final void bind(FragmentActivity activity, LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         // Scoped to the activity, so both dialog variants and repeated binds within that activity
         // share one ConflictsViewModel.
@@ -75,7 +76,7 @@ public final class ConflictsDialogBase {
         this.viewModel = conflictsViewModel;
         // The adapter starts with the current rows, or an empty list if none were ever set,
         // instead of waiting for the first observer call.
-        List<ConflictItem> items = (List) this.viewModel.conflicts.d();
+        List<ConflictItem> items = (List) this.viewModel.conflicts.getValue();
         if (items == null) {
             items = (List) EmptyList.INSTANCE;
         }

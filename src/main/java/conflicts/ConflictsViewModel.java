@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.renreria.notes.core.model.Note;
 
-import errors.UnexpectedType;
+import kotlin.NoWhenBranchMatchedException;
 import app.document.ValueHolder;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public final class ConflictsViewModel extends AndroidViewModel {
                                 status = ConflictItem.Status.DONE;
                                 break;
                             default:
-                                throw new UnexpectedType(0);
+                                throw new NoWhenBranchMatchedException();
                         }
                         staticFactory = new ConflictItem(id, cloudId, title, lastModificationDate, cloudDate, status);
                     }
@@ -122,7 +122,7 @@ public final class ConflictsViewModel extends AndroidViewModel {
                 conflicts.add(staticFactory);
             }
         }
-        this.mutableConflicts.i(conflicts);
+        this.mutableConflicts.postValue(conflicts);
         // A dialog opens only when none is showing, some item still has no choice, and at least
         // one row exists. One row gives SingleConflict and more give MultipleConflicts.
         // dialogShown stays true until onDismissed resets it.
@@ -146,7 +146,7 @@ public final class ConflictsViewModel extends AndroidViewModel {
             if (hasUnresolvedv2 && !conflicts.isEmpty()) {
                 ConflictsEvent event = conflicts.size() == 1 ? ConflictsEvent.SingleConflict.INSTANCE : ConflictsEvent.MultipleConflicts.INSTANCE;
                 this.dialogShown = true;
-                this.mutableEvents.i(new ValueHolder<>(event));
+                this.mutableEvents.postValue(new ValueHolder<>(event));
             }
         }
         if (this.dialogShown) {
@@ -163,10 +163,10 @@ public final class ConflictsViewModel extends AndroidViewModel {
                 noPending = (noPending || item2.status == ConflictItem.Status.PENDING) ? true : false;
             }
             if (!noPending) {
-                this.mutableQueueState.i(new ValueHolder<>(QueueState.NO_MORE_PENDING));
+                this.mutableQueueState.postValue(new ValueHolder<>(QueueState.NO_MORE_PENDING));
             }
             if (allDone) {
-                this.mutableQueueState.i(new ValueHolder<>(QueueState.ALL_DONE));
+                this.mutableQueueState.postValue(new ValueHolder<>(QueueState.ALL_DONE));
             }
         }
         // resolving is cleared once no item is STARTED; this method never sets it to true.

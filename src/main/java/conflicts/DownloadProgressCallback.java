@@ -33,16 +33,16 @@ public final class DownloadProgressCallback implements DownloadProgressListener 
     // Rebuilds the item list in order. Every entry whose cloudId matches is replaced with a
     // COMPLETE item that keeps the old details.
     ArrayList list =
-        new ArrayList<>(gf.f_2.F(items, 10));
+        new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
     for (BookItem bookItem : (Iterable<BookItem>) items) {
-      if (qf.i_2.c(bookItem.cloudId, cloudId)) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(bookItem.cloudId, cloudId)) {
         bookItem = new BookItem(cloudId, strategy, ItemStatus.COMPLETE, bookItem.details);
       }
       list.add(bookItem);
     }
     ConflictsViewModel conflictsViewModel = this.helper.conflictsViewModel;
     List<Note> notes = this.notes;
-    qf.i_2.g(notes, "notes");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notes, "notes");
     conflictsViewModel.updateConflicts(list, notes);
     this.helper.syncViewModel.setStatus(1);
   }

@@ -23,16 +23,12 @@ public final class ExpandOnShowListener implements DialogInterface.OnShowListene
         }
 
         if (bottomSheetDialog != null) {
-            // c() is called when the behavior field is still null, and the field is checked for
+            // getBehavior() creates the behavior when it is still null, and it is checked for
             // null again afterwards.
-            if (bottomSheetDialog.c == null) {
-                bottomSheetDialog.c();
-            }
-
-            BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.c;
+            BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.getBehavior();
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.B(3);
-                bottomSheetBehavior.w = true;
+                bottomSheetBehavior.setState(3);
+                bottomSheetBehavior.setSkipCollapsed(true);
             }
 
         }

@@ -7,11 +7,11 @@ import android.view.View;
  */
 public final class KeepLocalClickListener implements View.OnClickListener {
   public final ConflictViewHolder holder;
-  public final pf.l_2 onKeepLocalClicked;
+  public final kotlin.jvm.functions.Function1 onKeepLocalClicked;
   public final ConflictItem item;
 
   public KeepLocalClickListener(
-      ConflictViewHolder holder, pf.l_2 onKeepLocalClicked, ConflictItem item) {
+      ConflictViewHolder holder, kotlin.jvm.functions.Function1 onKeepLocalClicked, ConflictItem item) {
     this.holder = holder;
     this.onKeepLocalClicked = onKeepLocalClicked;
     this.item = item;
@@ -20,11 +20,11 @@ public final class KeepLocalClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     ConflictViewHolder holder = this.holder;
-    pf.l_2 onKeepLocalClicked = this.onKeepLocalClicked;
+    kotlin.jvm.functions.Function1 onKeepLocalClicked = this.onKeepLocalClicked;
     ConflictItem item = this.item;
-    qf.i_2.h(holder, "this$0");
-    qf.i_2.h(onKeepLocalClicked, "$onItemKeepLocalClicked");
-    qf.i_2.h(item, "$item");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onKeepLocalClicked, "$onItemKeepLocalClicked");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
     // Both buttons are disabled before the callback so a second tap cannot send a second
     // resolution. They stay disabled until setState enables them.
     holder.keepLocalButton.setEnabled(false);

@@ -7,11 +7,11 @@ import android.view.View;
  */
 public final class KeepServerClickListener implements View.OnClickListener {
   public final ConflictViewHolder holder;
-  public final pf.l_2 onKeepServerClicked;
+  public final kotlin.jvm.functions.Function1 onKeepServerClicked;
   public final ConflictItem item;
 
   public KeepServerClickListener(
-      ConflictViewHolder holder, pf.l_2 onKeepServerClicked, ConflictItem item) {
+      ConflictViewHolder holder, kotlin.jvm.functions.Function1 onKeepServerClicked, ConflictItem item) {
     this.holder = holder;
     this.onKeepServerClicked = onKeepServerClicked;
     this.item = item;
@@ -20,11 +20,11 @@ public final class KeepServerClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     ConflictViewHolder holder = this.holder;
-    pf.l_2 onKeepServerClicked = this.onKeepServerClicked;
+    kotlin.jvm.functions.Function1 onKeepServerClicked = this.onKeepServerClicked;
     ConflictItem item = this.item;
-    qf.i_2.h(holder, "this$0");
-    qf.i_2.h(onKeepServerClicked, "$onItemKeepServerClicked");
-    qf.i_2.h(item, "$item");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onKeepServerClicked, "$onItemKeepServerClicked");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
     // Disabling both buttons first blocks a repeated or opposite choice for this row until
     // setState enables them again.
     holder.keepLocalButton.setEnabled(false);

@@ -20,9 +20,8 @@ import menu.PageMenuItem;
 
 import pages.PageMenuAdapter;
 
-import pf.l_2;
-
-import qf.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several views. The kind value fixes what target and payload must be, and a
@@ -47,17 +46,17 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 CountryAdapter adapter = (CountryAdapter) target;
                 CountryAdapter.CountryViewHolder holder = (CountryAdapter.CountryViewHolder) payload;
-                i_2.h(adapter, "this$0");
-                i_2.h(holder, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 // Clicks whose position falls outside countries, such as a negative one, are
                 // ignored. The position is read again before use.
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 boolean inRange = true;
                 if (position < 0 || position >= adapter.countries.size()) {
                     inRange = false;
                 }
                 if (inRange) {
-                    ((l_2) adapter.onCountrySelected).invoke(adapter.countries.get(holder.c()));
+                    ((Function1) adapter.onCountrySelected).invoke(adapter.countries.get(holder.getAdapterPosition()));
                 }
                 break;
             }
@@ -65,21 +64,21 @@ public final class ClickHandler implements View.OnClickListener {
                 InkToTextRecognitionFragment fragment = (InkToTextRecognitionFragment) target;
                 ClipboardManager clipBoard = (ClipboardManager) payload;
                 int defaultValue = InkToTextRecognitionFragment.DEFAULT_VALUE;
-                i_2.h(fragment, "this$0");
-                i_2.h(clipBoard, "$clipBoard");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(clipBoard, "$clipBoard");
                 // Copies the note text as plain text labelled note_content, then confirms with a
                 // long toast.
                 ClipData clipData = ClipData.newPlainText("note_content", fragment.getBinding().noteContent.getText());
-                i_2.g(clipData, "newPlainText(CLIPBOARD_L…binding.noteContent.text)");
+                Intrinsics.checkNotNullExpressionValue(clipData, "newPlainText(CLIPBOARD_L…binding.noteContent.text)");
                 clipBoard.setPrimaryClip(clipData);
-                Toast.makeText(fragment.u(), fragment.B(R.string.content_copied), Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.content_copied), Toast.LENGTH_LONG).show();
                 break;
             }
             case 2: {
-                l_2 onClearPagePressed = (l_2) target;
+                Function1 onClearPagePressed = (Function1) target;
                 PartialEraserPopup popup = (PartialEraserPopup) payload;
-                i_2.h(onClearPagePressed, "$onClearPagePressed");
-                i_2.h(popup, "this$0");
+                Intrinsics.checkNotNullParameter(onClearPagePressed, "$onClearPagePressed");
+                Intrinsics.checkNotNullParameter(popup, "this$0");
                 // The clicked view's id tells the callback which button was pressed. The popup
                 // closes only after the callback returns.
                 onClearPagePressed.invoke(view.getId());
@@ -87,10 +86,10 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 3: {
-                l_2 onToolSelected = (l_2) target;
+                Function1 onToolSelected = (Function1) target;
                 ToolsMenuPopup popup = (ToolsMenuPopup) payload;
-                i_2.h(onToolSelected, "$onToolSelected");
-                i_2.h(popup, "this$0");
+                Intrinsics.checkNotNullParameter(onToolSelected, "$onToolSelected");
+                Intrinsics.checkNotNullParameter(popup, "this$0");
                 // As in kind 2, the view id selects the tool and the popup is dismissed
                 // afterwards.
                 onToolSelected.invoke(view.getId());
@@ -101,14 +100,14 @@ public final class ClickHandler implements View.OnClickListener {
                 LibraryNotesAdapter.NoteViewHolder holder = (LibraryNotesAdapter.NoteViewHolder) target;
                 LibraryNotesAdapter adapter = (LibraryNotesAdapter) payload;
                 final int viewType = LibraryNotesAdapter.NoteViewHolder.VIEW_TYPE;
-                i_2.h(holder, "this$0");
-                i_2.h(adapter, "this$1");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 // Clicks on an already selected view or at a negative position are ignored. No
                 // callback is made when callbacks is null.
-                if (!view.isSelected() && holder.c() >= 0) {
+                if (!view.isSelected() && holder.getAdapterPosition() >= 0) {
                     LibraryItemCallback libraryItemCallback = adapter.callbacks;
                     if (libraryItemCallback != null) {
-                        libraryItemCallback.onSelected((ListItem) adapter.items.get(holder.c()));
+                        libraryItemCallback.onSelected((ListItem) adapter.items.get(holder.getAdapterPosition()));
                     }
                 }
                 break;
@@ -117,8 +116,8 @@ public final class ClickHandler implements View.OnClickListener {
                 HighlightedNoteView noteView = (HighlightedNoteView) target;
                 Highlight highlight = (Highlight) payload;
                 int defaultIndex = HighlightedNoteView.DEFAULT_INDEX;
-                i_2.h(noteView, "this$0");
-                i_2.h(highlight, "$highlight");
+                Intrinsics.checkNotNullParameter(noteView, "this$0");
+                Intrinsics.checkNotNullParameter(highlight, "$highlight");
                 HighlightedNoteView.HighlightClickListener highlightClickListener = noteView.highlightClickListener;
                 // Without a listener the click is ignored.
                 if (highlightClickListener != null) {
@@ -132,8 +131,8 @@ public final class ClickHandler implements View.OnClickListener {
                 PageMenuAdapter menuAdapter = (PageMenuAdapter) target;
                 PageMenuItem menuItem = (PageMenuItem) payload;
                 int layoutVariant = PageMenuAdapter.MenuViewHolder.layoutVariant;
-                i_2.h(menuAdapter, "this$0");
-                i_2.h(menuItem, "$menuItem");
+                Intrinsics.checkNotNullParameter(menuAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(menuItem, "$menuItem");
                 PageMenuAdapter.OnMenuItemClickListener onMenuItemClickListener = menuAdapter.listener;
                 // Without a listener the click is ignored.
                 if (onMenuItemClickListener != null) {

@@ -20,9 +20,8 @@ import ink.pipeline.PointListPair;
 import ink.pipeline.PolygonListProducer;
 
 import kotlin.Triple;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-
-import pf.q_2;
 
 import shape.VectorTool;
 
@@ -104,7 +103,7 @@ public final class PathRenderer extends InkPipeline {
     public final void applyTool(VectorTool tool) {
         Intrinsics.checkNotNullParameter(tool, "tool");
         int layout = tool.getSize();
-        q_2 vertexFunction = (q_2) tool.calculatorObserver.getValue(tool, VectorTool.$$delegatedProperties[1]);
+        Function3 vertexFunction = (Function3) tool.calculatorObserver.getValue(tool, VectorTool.$$delegatedProperties[1]);
         VectorBrush brush = tool.path;
         // layoutStage and sinkEnd are the same field. Each field is set before its stage's
         // update() runs.

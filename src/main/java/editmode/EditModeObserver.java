@@ -182,7 +182,7 @@ public final class EditModeObserver implements Observer<Object> {
                         visibleImages.add(item);
                     }
                 }
-                editViewModel.visibleImages.i(visibleImages);
+                editViewModel.visibleImages.postValue(visibleImages);
                 CacheStatusViewModel selectionViewModel = editFragment.getSelectionViewModel();
                 ArrayList selectedImageIds = editFragment.getEditViewModel().getSelectedImageIds();
                 Matrix imageDisplayMatrix = ((PathRenderingView) editFragment._$_findCachedViewById(R.id.pathRenderingView)).getImageDisplayMatrix();

@@ -8,7 +8,7 @@ import com.renreria.notes.R;
 import history.HistoryRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lasso.LassoTool;
+import app.tool.LassoTool;
 import listener.DrawingController;
 import listener.ZoomController2;
 import shape.VectorTool;

@@ -11,7 +11,7 @@ import com.renreria.canvas.base.PathRenderingView;
 import com.renreria.canvas.base.lasso.clipboard.ui.PasteSelectionLayout;
 import com.renreria.notes.R;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pans the edit view when the paste selection's bounds reach an edge of pathRenderingView, then
@@ -31,7 +31,7 @@ public final class PasteBoundsListener implements BoundsListener {
         SelectionViewModel viewModel;
         Matrix boundsDisplayMatrix;
         Matrix verticalDisplayMatrix;
-        Intrinsics.g((PasteSelectionLayout)this.fragment.findViewCached(R.id.pasteSelectionView), "pasteSelectionView");
+        Intrinsics.checkNotNullExpressionValue((PasteSelectionLayout)this.fragment.findViewCached(R.id.pasteSelectionView), "pasteSelectionView");
         // The right side pans only at the full width, but the left side pans within the first
         // quarter. With a width of 800, right >= 800 pans right; otherwise left <= 200 pans left.
         // The right side takes precedence.
@@ -41,9 +41,9 @@ public final class PasteBoundsListener implements BoundsListener {
             // The matrix is read after the pan, so the layer receives the transform as it stands
             // after panning.
             boundsDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
-            if (Intrinsics.c("PasteSelectionLayout", "SelectionControlLayout")) {
+            if (Intrinsics.areEqual("PasteSelectionLayout", "SelectionControlLayout")) {
                 horizontalLayer = viewModel.selectionLayer;
-            } else if (Intrinsics.c("PasteSelectionLayout", "PasteSelectionLayout")) {
+            } else if (Intrinsics.areEqual("PasteSelectionLayout", "PasteSelectionLayout")) {
                 horizontalLayer = viewModel.pasteLayer;
             } else {
                 horizontalLayer = null;
@@ -55,9 +55,9 @@ public final class PasteBoundsListener implements BoundsListener {
             EditFragment.panLeft(this.fragment);
             viewModel = this.fragment.getSelectionViewModel();
             boundsDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
-            if (Intrinsics.c("PasteSelectionLayout", "SelectionControlLayout")) {
+            if (Intrinsics.areEqual("PasteSelectionLayout", "SelectionControlLayout")) {
                 horizontalLayer = viewModel.selectionLayer;
-            } else if (Intrinsics.c("PasteSelectionLayout", "PasteSelectionLayout")) {
+            } else if (Intrinsics.areEqual("PasteSelectionLayout", "PasteSelectionLayout")) {
                 horizontalLayer = viewModel.pasteLayer;
             } else {
                 horizontalLayer = null;
@@ -77,9 +77,9 @@ public final class PasteBoundsListener implements BoundsListener {
             }
             viewModel = this.fragment.getSelectionViewModel();
             verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
-            if (Intrinsics.c("PasteSelectionLayout", "SelectionControlLayout")) {
+            if (Intrinsics.areEqual("PasteSelectionLayout", "SelectionControlLayout")) {
                 selectionLayer = viewModel.selectionLayer;
-            } else if (Intrinsics.c("PasteSelectionLayout", "PasteSelectionLayout")) {
+            } else if (Intrinsics.areEqual("PasteSelectionLayout", "PasteSelectionLayout")) {
                 selectionLayer = viewModel.pasteLayer;
             }
             if (selectionLayer == null) {
@@ -89,9 +89,9 @@ public final class PasteBoundsListener implements BoundsListener {
             EditFragment.panDown(this.fragment);
             viewModel = this.fragment.getSelectionViewModel();
             verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
-            if (Intrinsics.c("PasteSelectionLayout", "SelectionControlLayout")) {
+            if (Intrinsics.areEqual("PasteSelectionLayout", "SelectionControlLayout")) {
                 selectionLayer = viewModel.selectionLayer;
-            } else if (Intrinsics.c("PasteSelectionLayout", "PasteSelectionLayout")) {
+            } else if (Intrinsics.areEqual("PasteSelectionLayout", "PasteSelectionLayout")) {
                 selectionLayer = viewModel.pasteLayer;
             }
             if (selectionLayer == null) {
@@ -103,9 +103,9 @@ public final class PasteBoundsListener implements BoundsListener {
             EditFragment.panUp(this.fragment);
             viewModel = this.fragment.getSelectionViewModel();
             verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
-            if (Intrinsics.c("PasteSelectionLayout", "SelectionControlLayout")) {
+            if (Intrinsics.areEqual("PasteSelectionLayout", "SelectionControlLayout")) {
                 selectionLayer = viewModel.selectionLayer;
-            } else if (Intrinsics.c("PasteSelectionLayout", "PasteSelectionLayout")) {
+            } else if (Intrinsics.areEqual("PasteSelectionLayout", "PasteSelectionLayout")) {
                 selectionLayer = viewModel.pasteLayer;
             }
             if (selectionLayer == null) {

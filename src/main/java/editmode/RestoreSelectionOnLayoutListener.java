@@ -9,7 +9,7 @@ import com.renreria.canvas.base.lasso.ui.SelectionControlLayout;
 import com.renreria.canvas.base.lasso.ui.SelectionOverlay;
 import com.renreria.notes.R;
 import com.renreria.notes.edit.EditModeFragment;
-import app.collect.n_2;
+import kotlin.collections.CollectionsKt;
 import history.InkStrokeSet;
 import app.identity.Entity;
 import app.identity.EntityId;
@@ -90,7 +90,7 @@ public final class RestoreSelectionOnLayoutListener implements View.OnLayoutChan
             Collection<InkStrokeSet> values = concurrentHashMap.values();
             // The view is shifted by the computed offset before selection is reported, so the
             // restored strokes lie within the current view rect.
-            Pair<Float, Float> w = selectionOverlay.computeVisibleOffset(n_2.e0(values), ((PathRenderingView) this.fragment._$_findCachedViewById(R.id.pathRenderingView)).getCurrentViewRect());
+            Pair<Float, Float> w = selectionOverlay.computeVisibleOffset(CollectionsKt.toList(values), ((PathRenderingView) this.fragment._$_findCachedViewById(R.id.pathRenderingView)).getCurrentViewRect());
             ((PathRenderingView) this.fragment._$_findCachedViewById(R.id.pathRenderingView)).translateView(w.getFirst().floatValue(), w.getSecond().floatValue());
             HashSet<Entity> hashSet = new HashSet<>();
             hashSet.addAll(concurrentHashMap.values());
@@ -116,7 +116,7 @@ public final class RestoreSelectionOnLayoutListener implements View.OnLayoutChan
             if (concurrentHashMap2 != null) {
                 SelectionOverlay selectionOverlay2 = (SelectionControlLayout) this.fragment._$_findCachedViewById(R.id.selectionControl);
                 Collection<InkStrokeSet> values2 = concurrentHashMap2.values();
-                Pair<Float, Float> w2 = selectionOverlay2.computeVisibleOffset(n_2.e0(values2), ((PathRenderingView) this.fragment._$_findCachedViewById(R.id.pathRenderingView)).getCurrentViewRect());
+                Pair<Float, Float> w2 = selectionOverlay2.computeVisibleOffset(CollectionsKt.toList(values2), ((PathRenderingView) this.fragment._$_findCachedViewById(R.id.pathRenderingView)).getCurrentViewRect());
                 ((PathRenderingView) this.fragment._$_findCachedViewById(R.id.pathRenderingView)).translateView(w2.getFirst().floatValue(), w2.getSecond().floatValue());
                 EditFragment editFragment = this.fragment;
                 CacheStatusViewModel selectionViewModel3 = editFragment.getSelectionViewModel();

@@ -11,7 +11,7 @@ import com.renreria.canvas.base.PathRenderingView;
 import com.renreria.canvas.base.lasso.ui.SelectionControlLayout;
 import com.renreria.notes.R;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pans the edit view when the reported selection bounds reach an edge of pathRenderingView, then
@@ -31,7 +31,7 @@ public final class SelectionBoundsListener implements BoundsListener {
         SelectionViewModel viewModel;
         Matrix boundsDisplayMatrix;
         Matrix verticalDisplayMatrix;
-        Intrinsics.g((SelectionControlLayout)this.fragment.findViewCached(R.id.selectionControl), "selectionControl");
+        Intrinsics.checkNotNullExpressionValue((SelectionControlLayout)this.fragment.findViewCached(R.id.selectionControl), "selectionControl");
         // The right side pans only once it reaches the full width, but the left side pans anywhere
         // in the first quarter. With a width of 800, right >= 800 pans right; otherwise left <=
         // 200 pans left. The right side wins when both hold.
@@ -41,9 +41,9 @@ public final class SelectionBoundsListener implements BoundsListener {
             // The matrix is read after the pan, so the layer gets the transform as it stands after
             // panning.
             boundsDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
-            if (Intrinsics.c("SelectionControlLayout", "SelectionControlLayout")) {
+            if (Intrinsics.areEqual("SelectionControlLayout", "SelectionControlLayout")) {
                 horizontalLayer = viewModel.selectionLayer;
-            } else if (Intrinsics.c("SelectionControlLayout", "PasteSelectionLayout")) {
+            } else if (Intrinsics.areEqual("SelectionControlLayout", "PasteSelectionLayout")) {
                 horizontalLayer = viewModel.pasteLayer;
             } else {
                 horizontalLayer = null;
@@ -55,9 +55,9 @@ public final class SelectionBoundsListener implements BoundsListener {
             EditFragment.panLeft(this.fragment);
             viewModel = this.fragment.getSelectionViewModel();
             boundsDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
-            if (Intrinsics.c("SelectionControlLayout", "SelectionControlLayout")) {
+            if (Intrinsics.areEqual("SelectionControlLayout", "SelectionControlLayout")) {
                 horizontalLayer = viewModel.selectionLayer;
-            } else if (Intrinsics.c("SelectionControlLayout", "PasteSelectionLayout")) {
+            } else if (Intrinsics.areEqual("SelectionControlLayout", "PasteSelectionLayout")) {
                 horizontalLayer = viewModel.pasteLayer;
             } else {
                 horizontalLayer = null;
@@ -78,9 +78,9 @@ public final class SelectionBoundsListener implements BoundsListener {
             }
             viewModel = this.fragment.getSelectionViewModel();
             verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
-            if (Intrinsics.c("SelectionControlLayout", "SelectionControlLayout")) {
+            if (Intrinsics.areEqual("SelectionControlLayout", "SelectionControlLayout")) {
                 selectionLayer = viewModel.selectionLayer;
-            } else if (Intrinsics.c("SelectionControlLayout", "PasteSelectionLayout")) {
+            } else if (Intrinsics.areEqual("SelectionControlLayout", "PasteSelectionLayout")) {
                 selectionLayer = viewModel.pasteLayer;
             }
             if (selectionLayer == null) {
@@ -90,9 +90,9 @@ public final class SelectionBoundsListener implements BoundsListener {
             EditFragment.panDown(this.fragment);
             viewModel = this.fragment.getSelectionViewModel();
             verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
-            if (Intrinsics.c("SelectionControlLayout", "SelectionControlLayout")) {
+            if (Intrinsics.areEqual("SelectionControlLayout", "SelectionControlLayout")) {
                 selectionLayer = viewModel.selectionLayer;
-            } else if (Intrinsics.c("SelectionControlLayout", "PasteSelectionLayout")) {
+            } else if (Intrinsics.areEqual("SelectionControlLayout", "PasteSelectionLayout")) {
                 selectionLayer = viewModel.pasteLayer;
             }
             if (selectionLayer == null) {
@@ -104,9 +104,9 @@ public final class SelectionBoundsListener implements BoundsListener {
             EditFragment.panUp(this.fragment);
             viewModel = this.fragment.getSelectionViewModel();
             verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
-            if (Intrinsics.c("SelectionControlLayout", "SelectionControlLayout")) {
+            if (Intrinsics.areEqual("SelectionControlLayout", "SelectionControlLayout")) {
                 selectionLayer = viewModel.selectionLayer;
-            } else if (Intrinsics.c("SelectionControlLayout", "PasteSelectionLayout")) {
+            } else if (Intrinsics.areEqual("SelectionControlLayout", "PasteSelectionLayout")) {
                 selectionLayer = viewModel.pasteLayer;
             }
             if (selectionLayer == null) {

@@ -3,7 +3,10 @@ package editmode2;
 import android.content.Context;
 import android.util.TypedValue;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.view.ViewKt;
 
 import com.renreria.canvas.base.PathRenderingView;
 import com.renreria.notes.R;
@@ -12,11 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.io.ToolbarActivity;
-import app.io.ToolbarController;
-import util.FileHelper;
 
-public final class ApplyFullscreenMode extends Lambda implements Function1<Boolean, Unit> {
+public final class ApplyFullscreenMode extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public ApplyFullscreenMode(EditModeFragment fragment) {
         super(1);
@@ -31,12 +31,12 @@ public final class ApplyFullscreenMode extends Lambda implements Function1<Boole
         fragment.dismissOverlays();
         Intrinsics.checkNotNullExpressionValue(bool, "isFullscreenMode");
         boolean booleanValue = bool.booleanValue();
-        // The host must be a ToolbarActivity, otherwise this cast throws.
-        ToolbarActivity activity = (ToolbarActivity) this.fragment.getActivity();
+        // The host must be an AppCompatActivity, otherwise this cast throws.
+        AppCompatActivity activity = (AppCompatActivity) this.fragment.getActivity();
         // Stays 0 in fullscreen, when there is no context, or when the theme has no actionBarSize.
         int actionBarHeight = 0;
         if (booleanValue) {
-            ToolbarController toolbarController = activity.getToolbarController();
+            ActionBar toolbarController = activity.getSupportActionBar();
             if (toolbarController != null) {
                 toolbarController.hide();
             }
@@ -50,7 +50,7 @@ public final class ApplyFullscreenMode extends Lambda implements Function1<Boole
                     actionBarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, activity.getResources().getDisplayMetrics());
                 }
             }
-            ToolbarController toolbarController2 = activity.getToolbarController();
+            ActionBar toolbarController2 = activity.getSupportActionBar();
             if (toolbarController2 != null) {
                 toolbarController2.show();
             }
@@ -62,7 +62,7 @@ public final class ApplyFullscreenMode extends Lambda implements Function1<Boole
         }
         AppCompatImageButton appCompatImageButton = (AppCompatImageButton) this.fragment.findViewCached(R.id.btnFullscreenOff);
         if (appCompatImageButton != null) {
-            FileHelper.setVisible(appCompatImageButton, booleanValue);
+            ViewKt.setVisible(appCompatImageButton, booleanValue);
         }
         // Set to true on every call, in both modes.
         this.fragment.isEraserActive = true;

@@ -5,7 +5,7 @@ import app.colorpicker.ColorPickerFragment;
 import app.colorpicker.ObviLorBottomSheet;
 import app.obvilor.ObviLorPanel;
 import app.evdanix.ObviLorState;
-import evdanix.ToolType;
+import app.evdanix.ToolType;
 import com.renreria.notes.edit.EditModeFragment;
 import app.edit.EditModeViewModel;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import shape.VectorTool;
 /**
  * Set current tool color
  */
-public final class ApplyToolSelection extends Lambda implements Function1<ToolType, Unit> {
+public final class ApplyToolSelection extends Lambda<Unit> implements Function1<ToolType, Unit> {
 
     public ApplyToolSelection(EditModeFragment fragment, EditModeViewModel editModeViewModel) {
         super(1);

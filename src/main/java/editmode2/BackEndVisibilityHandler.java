@@ -2,6 +2,8 @@ package editmode2;
 
 import android.view.View;
 
+import androidx.core.view.ViewKt;
+
 import com.renreria.notes.core.model.Note;
 import com.renreria.notes.core.model.NotePage;
 import com.renreria.notes.core.model.NotePageImage;
@@ -13,7 +15,6 @@ import com.renreria.notes.uicommon.views.galdaTra.BottomSheetView;
 
 import app.callbacks.TaskRunnable;
 import app.edit.EditModeViewModel;
-import app.ink.ViewVisibility;
 
 import java.util.LinkedList;
 
@@ -26,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
  * Switches between the editor and the page browser. A true value shows the browser, and false
  * returns to the editor.
  */
-public final class BackEndVisibilityHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class BackEndVisibilityHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final EditModeFragment fragment;
     public final EditModeViewModel viewModel;
 
@@ -69,7 +70,7 @@ public final class BackEndVisibilityHandler extends Lambda implements Function1<
                         ((BottomSheetView) this.fragment.findViewCached(R.id.browsePageBottomSheet)).setExpanded(true);
                         RenreriaPageController renreriaPageController = (RenreriaPageController) this.fragment.findViewCached(R.id.editPageController);
                         if (renreriaPageController != null) {
-                            ViewVisibility.setVisible(renreriaPageController, false);
+                            ViewKt.setVisible(renreriaPageController, false);
                         }
                         return Unit.INSTANCE;
                     }
@@ -85,7 +86,7 @@ public final class BackEndVisibilityHandler extends Lambda implements Function1<
             RenreriaPageController renreriaPageController2 = (RenreriaPageController) this.fragment.findViewCached(R.id.editPageController);
             if (renreriaPageController2 != null) {
                 // The controller is shown again before the browser is hidden.
-                ViewVisibility.setVisible(renreriaPageController2, true);
+                ViewKt.setVisible(renreriaPageController2, true);
             }
             this.fragment.hideBrowsePage();
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the ballpen popup, or hides the toolbar when there is no ballpen button.
  */
-public final class BindBallpenButton extends Lambda implements Function0<Unit> {
+public final class BindBallpenButton extends Lambda<Unit> implements Function0<Unit> {
 
     public BindBallpenButton(EditModeFragment fragment) {
         super(0);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BindFountainPenButton extends Lambda implements Function0<Unit> {
+public final class BindFountainPenButton extends Lambda<Unit> implements Function0<Unit> {
 
     public BindFountainPenButton(EditModeFragment fragment) {
         super(0);

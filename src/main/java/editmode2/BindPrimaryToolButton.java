@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the writing tool popup, or hides the toolbar when there is no writing tool button.
  */
-public final class BindPrimaryToolButton extends Lambda implements Function0<Unit> {
+public final class BindPrimaryToolButton extends Lambda<Unit> implements Function0<Unit> {
 
     public BindPrimaryToolButton(EditModeFragment fragment) {
         super(0);

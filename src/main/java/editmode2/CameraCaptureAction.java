@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Starts a camera app to take a photo into a new file under the app's external pictures directory.
  */
-public final class CameraCaptureAction extends qf.j_2 implements pf.a_2 {
+public final class CameraCaptureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final EditModeFragment fragment;
 
     public CameraCaptureAction(EditModeFragment editModeFragment) {
@@ -26,16 +26,16 @@ public final class CameraCaptureAction extends qf.j_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             EditModeFragment editModeFragment = this.fragment;
             Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
             editModeFragment.getClass();
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.resolveActivity(editModeFragment.m0().getPackageManager());
+            intent.resolveActivity(editModeFragment.requireContext().getPackageManager());
             EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
             if (editModeViewModel == null) {
-                qf.i_2.n("editModeViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                 throw null;
             }
             // The timestamp groups files by capture time. createTempFile adds its own unique part,
@@ -43,14 +43,14 @@ public final class CameraCaptureAction extends qf.j_2 implements pf.a_2 {
             String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             File externalFilesDir = editModeViewModel.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             File createTempFile = File.createTempFile("JPEG_" + format + "_", ".jpg", externalFilesDir);
-            qf.i_2.g(createTempFile, "createTempFile(\"JPEG_${t\u2026amp}_\",\".jpg\",storageDir)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createTempFile, "createTempFile(\"JPEG_${t\u2026amp}_\",\".jpg\",storageDir)");
             // The camera app gets a content URI from FileProvider, since plain file URIs can't be
             // handed to other apps on recent Android.
-            Uri uri = FileProvider.a(editModeFragment.m0(), "com.renreria.notes.provider").a(createTempFile);
-            qf.i_2.g(uri, "getUriForFile(\n         \u2026 it\n                    )");
+            Uri uri = FileProvider.getUriForFile(editModeFragment.requireContext(), "com.renreria.notes.provider", createTempFile);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026 it\n                    )");
             EditModeViewModel editModeViewModel2 = editModeFragment.editModeViewModel;
             if (editModeViewModel2 == null) {
-                qf.i_2.n("editModeViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                 throw null;
             }
             editModeViewModel2.templateUri = uri;
@@ -58,7 +58,7 @@ public final class CameraCaptureAction extends qf.j_2 implements pf.a_2 {
             // full-size photo.
             intent.putExtra("output", uri);
             editModeFragment.startActivityForResult(intent, 300);
-            return ff.k_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             // Any failure, checked exceptions included, leaves this method unchanged.
             throw sneakyThrow(th);

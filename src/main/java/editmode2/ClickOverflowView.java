@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClickOverflowView extends Lambda implements Function1<Unit, Unit> {
+public final class ClickOverflowView extends Lambda<Unit> implements Function1<Unit, Unit> {
 
     public ClickOverflowView(EditModeFragment fragment) {
         super(1);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Updates tool color and notifies PathRenderingView about tool selection
  */
-public final class ColorSelectedHandler extends Lambda implements Function1<Integer, Unit> {
+public final class ColorSelectedHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public ColorSelectedHandler(EditModeFragment fragment) {
         super(1);

@@ -50,8 +50,7 @@ class CurrentPageChangeHandler(
                     }
                     note.id?.let { noteId ->
                         val workManager = viewModel.workManager
-                        val cancelWork = z1.b_2(workManager, noteId.toString())
-                        (workManager.d as b2.b_2).a(cancelWork)
+                        workManager.cancelUniqueWork(noteId.toString())
                     }
                 }
             }
@@ -64,7 +63,7 @@ class CurrentPageChangeHandler(
                     // reading its file again here.
                     if (editModeViewModel.loadingPages.contains(currentPage)) {
                         editModeViewModel.pendingPages.add(currentPage)
-                        editModeViewModel.pageLoadEvent.i(Unit)
+                        editModeViewModel.pageLoadEvent.postValue(Unit)
                     } else {
                         val inkModel = loadInkModel(note.getPage(currentPage)?.inkModelUri)
                         if (inkModel != null) {

@@ -1,5 +1,7 @@
 package editmode2;
 
+import androidx.core.view.ViewKt;
+
 import com.renreria.notes.R;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.views.RenreriaPageController;
@@ -7,7 +9,6 @@ import com.renreria.notes.uicommon.views.ZoomController;
 
 import app.callbacks.FallbackCallback;
 import app.edit.EditModeViewModel;
-import app.ink.ViewVisibility;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +58,7 @@ public final class DeferredEditTask implements Runnable {
         // before hiding.
         RenreriaPageController renreriaPageController = (RenreriaPageController) editModeFragment.findViewCached(R.id.editPageController);
         if (renreriaPageController != null) {
-            ViewVisibility.setVisible(renreriaPageController, false);
+            ViewKt.setVisible(renreriaPageController, false);
         }
         ZoomController zoomController = (ZoomController) editModeFragment.findViewCached(R.id.editZoomController);
         if (zoomController != null) {

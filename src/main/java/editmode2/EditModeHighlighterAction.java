@@ -36,7 +36,7 @@ public final class EditModeHighlighterAction extends Lambda implements Function0
             ToolsMenuPopup templatePickerController = editModeFragment.getTemplatePickerController();
             EditModeFragment editModeFragment2 = this.fragment;
             AppCompatImageButton highlighterButton = editModeFragment2.highlighterButton;
-            Context context = editModeFragment2.m0();
+            Context context = editModeFragment2.requireContext();
             EditModeFragment editModeFragment3 = this.fragment;
             templatePickerController.showPopup(highlighterButton, context, R.id.tool_highlighter, new ForwardPairToolC(editModeFragment3));
         } else {
@@ -47,7 +47,7 @@ public final class EditModeHighlighterAction extends Lambda implements Function0
             }
             // With no anchor button, the toolbar state is set to HIDDEN instead of showing a
             // popup.
-            editModeViewModel.toolbarLiveData.i(EditModeViewModel.ToolbarState.HIDDEN);
+            editModeViewModel.toolbarLiveData.postValue(EditModeViewModel.ToolbarState.HIDDEN);
         }
         return Unit.INSTANCE;
     }

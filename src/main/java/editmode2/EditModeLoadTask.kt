@@ -1,7 +1,6 @@
 package editmode2
 
-import app.ink.CollectionUtils
-import app.ink.CoroutineScopes
+import androidx.lifecycle.viewModelScope
 import com.renreria.notes.R
 import com.renreria.notes.edit.EditModeFragment
 import com.renreria.notes.uicommon.views.RenreriaPageController
@@ -68,10 +67,10 @@ class NotePageViewController internal constructor(
 
 			if (note != null) {
 				notesViewModel.deleteNote(
-					note, editModeFragment.authenticationViewModel.isLoggedIn(), ReturnUnitProvider
+					note, editModeFragment.authenticationViewModel.isLoggedIn(), ReturnUnitProvider.INSTANCE
 				)
 				editModeFragment.topicsViewModel.removeNotesFromTopic(
-					CollectionUtils.listOf(note.id), UnitProvider
+					listOf(note.id), UnitProvider.INSTANCE
 				)
 			}
 			editModeFragment.syncViewModel.isLoading.value = true
@@ -84,7 +83,7 @@ class NotePageViewController internal constructor(
 				if (note != null) {
 					val notePages = vm.pendingNotePages
 					if (notePages != null) {
-						CoroutineScopes.viewModelScope(vm).launch {
+						vm.viewModelScope.launch {
 							vm.enrichNoteRecognition(note, notePages)
 						}
 					}

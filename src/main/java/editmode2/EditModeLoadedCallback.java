@@ -1,5 +1,7 @@
 package editmode2;
 
+import androidx.core.view.ViewKt;
+
 import com.renreria.notes.R;
 import com.renreria.notes.core.model.Note;
 import com.renreria.notes.edit.EditModeFragment;
@@ -8,7 +10,6 @@ import com.renreria.notes.uicommon.views.RenreriaPageController;
 import com.renreria.notes.uicommon.views.galdaTra.BottomSheetView;
 
 import app.edit.EditModeViewModel;
-import app.ink.ViewVisibility;
 import ink.model.InkTree;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +48,7 @@ public final class EditModeLoadedCallback implements EditModeViewModel.Callback 
             ((BottomSheetView) this.fragment.findViewCached(R.id.browsePageBottomSheet)).setExpanded(true);
             RenreriaPageController renreriaPageController = (RenreriaPageController) this.fragment.findViewCached(R.id.editPageController);
             if (renreriaPageController != null) {
-                ViewVisibility.setVisible(renreriaPageController, false);
+                ViewKt.setVisible(renreriaPageController, false);
             }
             // The loading view is hidden last, after the browser is filled and expanded.
             EditModeFragment.showLoadingView(this.fragment, false);

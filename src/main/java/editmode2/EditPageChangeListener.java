@@ -109,7 +109,7 @@ public final class EditPageChangeListener implements PageListAdapter.PageActionL
     }
 
     /** Marks the note as changed once two pages have been swapped. */
-    public static final class PagesSwappedCallback extends Lambda implements Function0<Unit> {
+    public static final class PagesSwappedCallback extends Lambda<Unit> implements Function0<Unit> {
         public final EditModeFragment fragment;
 
         public PagesSwappedCallback(EditModeFragment editModeFragment) {

@@ -12,7 +12,7 @@ import java.util.Map;
  * Runs a keyboard shortcut on the fragment held as receiver. The returned Boolean tells whether
  * the shortcut was consumed.
  */
-public final class EditShortcutHandler extends qf.h_2 implements pf.l_2 {
+public final class EditShortcutHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public EditShortcutHandler(Object obj) {
         super(1, obj, EditModeFragment.class, "onKeyboardShortcut", "onKeyboardShortcut(Lcom/renreria/notes/edit/viemodel/EditModeViewModel$EditModeShortcut;)Z", 0);
     }
@@ -20,7 +20,7 @@ public final class EditShortcutHandler extends qf.h_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object obj) {
         EditModeViewModel.EditModeShortcut editModeShortcut = (EditModeViewModel.EditModeShortcut) obj;
-        qf.i_2.h(editModeShortcut, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editModeShortcut, "p0");
         EditModeFragment editModeFragment = (EditModeFragment) this.receiver;
         Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
         // The long-press button is hidden for every shortcut, including ones that fall through to
@@ -28,18 +28,18 @@ public final class EditShortcutHandler extends qf.h_2 implements pf.l_2 {
         editModeFragment.hideLongPressButton();
         EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
         if (editModeViewModel == null) {
-            qf.i_2.n("editModeViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
             throw null;
         }
         switch (editModeShortcut) {
             case TOGGLE_FULLSCREEN:
                 // An unset fullscreen value counts as false, so the first toggle turns fullscreen
                 // on.
-                Boolean d = editModeViewModel.isFullscreenLiveData.d();
+                Boolean d = editModeViewModel.isFullscreenLiveData.getValue();
                 if (d == null) {
                     d = Boolean.FALSE;
                 }
-                editModeViewModel.isFullscreenLiveData.k(!d.booleanValue());
+                editModeViewModel.isFullscreenLiveData.setValue(!d.booleanValue());
                 return Boolean.TRUE;
             case SELECT_PEN:
                 editModeViewModel.selectTool(ToolType.BallpenTool.INSTANCE);
@@ -56,16 +56,16 @@ public final class EditShortcutHandler extends qf.h_2 implements pf.l_2 {
             case PAN_LEFT:
                 // Pan and scroll shortcuts only emit a direction value on the view model. Whatever
                 // observes that value does the movement.
-                editModeViewModel.directionEvent.i(EditModeViewModel.HorizontalDirection.LEFT);
+                editModeViewModel.directionEvent.postValue(EditModeViewModel.HorizontalDirection.LEFT);
                 return Boolean.TRUE;
             case PAN_RIGHT:
-                editModeViewModel.directionEvent.i(EditModeViewModel.HorizontalDirection.RIGHT);
+                editModeViewModel.directionEvent.postValue(EditModeViewModel.HorizontalDirection.RIGHT);
                 return Boolean.TRUE;
             case SCROLL_UP:
-                editModeViewModel.verticalEvent.i(EditModeViewModel.VerticalDirection.UP);
+                editModeViewModel.verticalEvent.postValue(EditModeViewModel.VerticalDirection.UP);
                 return Boolean.TRUE;
             case SCROLL_DOWN:
-                editModeViewModel.verticalEvent.i(EditModeViewModel.VerticalDirection.DOWN);
+                editModeViewModel.verticalEvent.postValue(EditModeViewModel.VerticalDirection.DOWN);
                 return Boolean.TRUE;
             case UNDO:
                 editModeFragment.undo();
@@ -113,7 +113,7 @@ public final class EditShortcutHandler extends qf.h_2 implements pf.l_2 {
             case EXIT:
                 EditModeViewModel editModeViewModel2 = editModeFragment.editModeViewModel;
                 if (editModeViewModel2 == null) {
-                    qf.i_2.n("editModeViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                     throw null;
                 }
                 // Exit is consumed even while a note is open; in that case nothing happens.

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class EditToolPhaseHandler extends Lambda implements Function1<EditModeViewModel.VerticalDirection, Unit> {
+public final class EditToolPhaseHandler extends Lambda<Unit> implements Function1<EditModeViewModel.VerticalDirection, Unit> {
     public final EditModeFragment fragment;
 
     @Override

@@ -79,7 +79,7 @@ public final class EditToolbarSetup extends Lambda implements Function0 {
         }
         // Replays the current colour and tool, if any, so the newly bound buttons reflect state
         // set before the toolbar existed.
-        Integer colorIndex = (Integer) editModeViewModel.colorIndexState.d();
+        Integer colorIndex = (Integer) editModeViewModel.colorIndexState.getValue();
         if (colorIndex != null) {
             EditModeFragment.updateToolTints(this.fragment, colorIndex);
         }
@@ -88,7 +88,7 @@ public final class EditToolbarSetup extends Lambda implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
             throw null;
         }
-        ToolType toolType = (ToolType) editModeViewModel2.toolState.d();
+        ToolType toolType = (ToolType) editModeViewModel2.toolState.getValue();
         if (toolType != null) {
             EditModeFragment.onToolSelected(this.fragment, toolType);
         }
@@ -104,7 +104,7 @@ public final class EditToolbarSetup extends Lambda implements Function0 {
             }
             // Runs only when not already fullscreen. A null state counts as not fullscreen,
             // because areEqual(null, TRUE) is false.
-            if (!Intrinsics.areEqual(editModeViewModel3.isFullscreenState.d(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(editModeViewModel3.isFullscreenState.getValue(), Boolean.TRUE)) {
                 // Position the fullscreen-off button over the fullscreen button once it is laid out
                 if (!appCompatImageButton.isLaidOut() || appCompatImageButton.isLayoutRequested()) {
                     // When the button is not yet laid out, or a layout is pending, its window

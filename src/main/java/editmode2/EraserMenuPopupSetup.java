@@ -61,7 +61,7 @@ public final class EraserMenuPopupSetup extends Lambda implements Function0 {
         popupController.onDismissed = new EraserMenuDismissHandler(editModeViewModel);
         PartialEraserPopup eraserPopup = (PartialEraserPopup) this.fragment.overlayLazy.getValue();
         AppCompatImageButton appCompatImageButton = this.fragment.eraserButton;
-        Context context = this.fragment.m0();
+        Context context = this.fragment.requireContext();
         SliderValueHandler sliderValueHandler = new SliderValueHandler(this.fragment);
         EraserModeChangeHandler eraserModeChangeHandler = new EraserModeChangeHandler(this.fragment);
         // Prefer the anchor button's context when it is available

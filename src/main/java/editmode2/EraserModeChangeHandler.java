@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Switches the eraser between partial erase (solid fill) and whole erase (pattern fill), then
  * makes the eraser the selected tool.
  */
-public final class EraserModeChangeHandler extends Lambda implements Function3<Boolean, Integer, Boolean, Unit> {
+public final class EraserModeChangeHandler extends Lambda<Unit> implements Function3<Boolean, Integer, Boolean, Unit> {
     public final EditModeFragment fragment;
 
     @Override

@@ -45,7 +45,7 @@ public final class EraserVisibilityHandler extends Lambda implements Function1 {
                     throw null;
                 }
                 // exitLiveData receives null only after the popups are dismissed.
-                editModeViewModel.exitLiveData.k(null);
+                editModeViewModel.exitLiveData.setValue(null);
             }
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ForwardPairToolC extends Lambda implements Function2<Integer, Integer, Unit> {
+public final class ForwardPairToolC extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
 
     public ForwardPairToolC(EditModeFragment fragment) {
         super(2);

@@ -1,9 +1,9 @@
 package editmode2;
 
 import com.renreria.notes.edit.EditModeFragment;
-import ff.Unit;
-import pf.Function0;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call to the fragment's reset. It keeps a reference to the fragment until the lambda
@@ -17,7 +17,7 @@ public final class FragmentResetLambda extends Lambda implements Function0 {
         this.fragment = editModeFragment;
     }
 
-    @Override // pf.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.fragment.reset();
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
 /**
  * Handle tool selection
  */
-public final class HandleToolSelection extends Lambda implements Function1<Boolean, Unit> {
+public final class HandleToolSelection extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public HandleToolSelection(EditModeFragment fragment) {
         super(1);

@@ -2,14 +2,14 @@ package editmode2;
 
 import app.edit.EditModeViewModel;
 
-public final class ImageImportDismissAction extends qf.h_2 implements pf.a_2 {
+public final class ImageImportDismissAction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public ImageImportDismissAction(EditModeViewModel editModeViewModel) {
         super(0, editModeViewModel, EditModeViewModel.class, "onImageImportMenuDismissed", "onImageImportMenuDismissed()V", 0);
     }
 
     @Override
-    public final Object a() {
-        ((EditModeViewModel) this.receiver).templateChangedLiveData.i(Boolean.FALSE);
-        return ff.k_2.a;
+    public final Object invoke() {
+        ((EditModeViewModel) this.receiver).templateChangedLiveData.postValue(Boolean.FALSE);
+        return kotlin.Unit.INSTANCE;
     }
 }

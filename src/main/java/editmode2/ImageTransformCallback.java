@@ -6,7 +6,7 @@ import app.edit.EditModeViewModel;
 import com.renreria.notes.core.model.Note;
 import com.renreria.notes.edit.EditModeFragment;
 import drawing.DrawingController;
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records an image's new transform matrix in the note for the current page and marks images as
@@ -21,11 +21,11 @@ public final class ImageTransformCallback implements DrawingController {
 
     @Override // drawing.DrawingController
     public final void onImageTransform(final String str, final Matrix matrix) {
-        Intrinsics.h(str, "imageId");
-        Intrinsics.h(matrix, "transformMatrix");
+        Intrinsics.checkNotNullParameter(str, "imageId");
+        Intrinsics.checkNotNullParameter(matrix, "transformMatrix");
         EditModeViewModel editModeViewModel = this.fragment.editModeViewModel;
         if (editModeViewModel != null) {
-            Integer num = (Integer) editModeViewModel.pageIndexState.d();
+            Integer num = (Integer) editModeViewModel.pageIndexState.getValue();
             // Without a current page index the transform is dropped and nothing is flagged.
             if (num != null) {
                 EditModeFragment editModeFragment = this.fragment;
@@ -52,15 +52,15 @@ public final class ImageTransformCallback implements DrawingController {
                         }
                         return;
                     }
-                    Intrinsics.n("editModeViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                     throw null;
                 }
-                Intrinsics.n("editModeViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                 throw null;
             }
             return;
         }
-        Intrinsics.n("editModeViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
         throw null;
     }
 }

@@ -15,10 +15,10 @@ import app.edit.EditModeViewModel;
 import com.renreria.notes.R;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.input.KeyShortcut;
-import ff.Unit;
-import pf.Function0;
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 import java.util.Objects;
@@ -35,7 +35,7 @@ public final class ImportPopupLambda extends Lambda implements Function0 {
         this.fragment = editModeFragment;
     }
 
-    @Override // pf.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         EditModeFragment editModeFragment2 = fragment;
         Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
@@ -44,10 +44,10 @@ public final class ImportPopupLambda extends Lambda implements Function0 {
         if (editModeFragment2.getCanvasView().getImages().size() >= 10) {
             editModeFragment2.showMaxImagesDialog();
         } else {
-            DefaultPopup defaultPopup = (DefaultPopup) editModeFragment2.dialogDelegateLazy.a();
+            DefaultPopup defaultPopup = (DefaultPopup) editModeFragment2.dialogDelegateLazy.getValue();
             EditModeViewModel editModeViewModel = editModeFragment2.editModeViewModel;
             if (editModeViewModel == null) {
-                Intrinsics.n("editModeViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                 throw null;
             }
             // The dismiss handler is attached before the popup is shown, so closing it always
@@ -56,10 +56,10 @@ public final class ImportPopupLambda extends Lambda implements Function0 {
             EditModeViewModel editModeViewModel2 = editModeFragment2.editModeViewModel;
             if (editModeViewModel2 != null) {
                 // The lock flag is set to FALSE before the popup appears.
-                editModeViewModel2.lockLiveData.k(Boolean.FALSE);
-                DefaultPopup defaultPopup2 = (DefaultPopup) editModeFragment2.dialogDelegateLazy.a();
+                editModeViewModel2.lockLiveData.setValue(Boolean.FALSE);
+                DefaultPopup defaultPopup2 = (DefaultPopup) editModeFragment2.dialogDelegateLazy.getValue();
                 AppCompatImageButton appCompatImageButton = editModeFragment2.imageImportButton;
-                Context m02 = editModeFragment2.m0();
+                Context m02 = editModeFragment2.requireContext();
                 CameraCaptureAction cameraCaptureAction = new CameraCaptureAction(editModeFragment2);
                 PickImagesAction pickImagesAction = new PickImagesAction(editModeFragment2);
                 Objects.requireNonNull(defaultPopup2);
@@ -69,12 +69,12 @@ public final class ImportPopupLambda extends Lambda implements Function0 {
                 // The view is inflated with no parent, so it gets no layout params from a
                 // container before showAnchored places it.
                 View inflate = LayoutInflater.from(context != null ? context : m02).inflate(R.layout.import_image_popup_layout, (ViewGroup) null);
-                Intrinsics.g(inflate, "contentView");
+                Intrinsics.checkNotNullExpressionValue(inflate, "contentView");
                 ((ImageView) inflate.findViewById(R.id.importFromCamera)).setOnClickListener(new CallbackClickListener(cameraCaptureAction, 0));
                 ((ImageView) inflate.findViewById(R.id.importFromFile)).setOnClickListener(new ImportButtonClickListener(pickImagesAction, 0));
                 defaultPopup2.showAnchored(appCompatImageButton, inflate);
             } else {
-                Intrinsics.n("editModeViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                 throw null;
             }
         }

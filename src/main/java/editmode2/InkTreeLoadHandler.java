@@ -31,7 +31,7 @@ import app.ink.spline.Phase;
  * its hash, reuses a cached ink bitmap when sizes match, sizes the canvas, then selects page
  * images that aren't yet on the canvas.
  */
-public final class InkTreeLoadHandler extends qf.j_2 implements pf.l_2 {
+public final class InkTreeLoadHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditModeFragment fragment;
     public final EditModeViewModel viewModel;
 
@@ -44,7 +44,7 @@ public final class InkTreeLoadHandler extends qf.j_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object obj) {
         InkModel inkModel2 = (InkModel) obj;
-        if (!qf.i_2.c(this.fragment.getCurrentInkModel(), inkModel2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.getCurrentInkModel(), inkModel2)) {
             InkTree mainLayer = inkModel2.mainLayer;
             // A model without a root gets an empty group so later steps have a root to read. Its
             // bounds may still be null, which gives a 0 × 0 size below.
@@ -54,25 +54,25 @@ public final class InkTreeLoadHandler extends qf.j_2 implements pf.l_2 {
             EditModeViewModel viewModel2 = this.viewModel;
             InkTree inkTree = inkModel2.mainLayer;
             viewModel2.getClass();
-            qf.i_2.h(inkTree, "inkTree");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inkTree, "inkTree");
             // The hash is taken after the root is set, so it covers the tree as it will be shown.
             viewModel2.lastFilterHash = EditModeViewModel.inkHash(inkTree);
             viewModel2.isToolFixed = false;
             EditModeFragment editModeFragment = this.fragment;
             EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
             if (editModeViewModel == null) {
-                qf.i_2.n("editModeViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                 throw null;
             }
             if (editModeViewModel.inkOnlyBitmap != null) {
                 editModeFragment.isLoadingInProgress = true;
             }
-            DataHelper dataHelper = new DataHelper(new WeakReference(this.fragment.m0()));
+            DataHelper dataHelper = new DataHelper(new WeakReference(this.fragment.requireContext()));
             // min is the screen's short side, for example 1600 on a 1600×2560 display.
             int min = dataHelper.getWidthPixels() > dataHelper.getHeightPixels() ? dataHelper.getHeightPixels() : dataHelper.getWidthPixels();
             EditModeViewModel editModeViewModel2 = this.fragment.editModeViewModel;
             if (editModeViewModel2 == null) {
-                qf.i_2.n("editModeViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                 throw null;
             }
             Bitmap inkOnlyBitmap = editModeViewModel2.inkOnlyBitmap;
@@ -81,7 +81,7 @@ public final class InkTreeLoadHandler extends qf.j_2 implements pf.l_2 {
             if (inkOnlyBitmap != null && inkOnlyBitmap.getWidth() == min) {
                 EditModeViewModel editModeViewModel3 = this.fragment.editModeViewModel;
                 if (editModeViewModel3 == null) {
-                    qf.i_2.n("editModeViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                     throw null;
                 }
                 bitmap2 = editModeViewModel3.inkOnlyBitmap;
@@ -117,7 +117,7 @@ public final class InkTreeLoadHandler extends qf.j_2 implements pf.l_2 {
                     // The model, size and bitmap are buffered on the canvas view model, and
                     // nothing is drawn yet.
                     editModeFragment2.getCanvasViewModel().inkModelBuffer = inkModel2;
-                    editModeFragment2.getCanvasViewModel().canvasSize = new ff.e_2<>(width, height);
+                    editModeFragment2.getCanvasViewModel().canvasSize = new kotlin.Pair<>(width, height);
                     editModeFragment2.getCanvasViewModel().backgroundBitmap = bitmap2;
                 } else {
                     editModeFragment2.inkLoadingState.set(true);
@@ -130,7 +130,7 @@ public final class InkTreeLoadHandler extends qf.j_2 implements pf.l_2 {
                     IdentifiedEntity identifiedEntity2 = canvasViewModel.inkCanvasState.inkModel.mainLayer.root;
                     // sameRoot tells loadInkModel whether the new root has the same id as the one
                     // already on the canvas.
-                    boolean sameRoot = qf.i_2.c(id, identifiedEntity2 != null ? identifiedEntity2.getId() : null);
+                    boolean sameRoot = kotlin.jvm.internal.Intrinsics.areEqual(id, identifiedEntity2 != null ? identifiedEntity2.getId() : null);
                     editModeFragment2.getCanvasViewModel().loadInkModel(inkModel2, width, height, z, sameRoot);
                     CanvasViewModel canvasViewModel2 = editModeFragment2.getCanvasViewModel();
                     // Images from the previous model are dropped here. The page images are
@@ -166,10 +166,10 @@ public final class InkTreeLoadHandler extends qf.j_2 implements pf.l_2 {
             EditModeFragment editModeFragment3 = this.fragment;
             EditModeViewModel editModeViewModel4 = editModeFragment3.editModeViewModel;
             if (editModeViewModel4 == null) {
-                qf.i_2.n("editModeViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                 throw null;
             }
-            Integer d = (Integer) editModeViewModel4.pageIndexState.d();
+            Integer d = (Integer) editModeViewModel4.pageIndexState.getValue();
             ArrayList arrayList = new ArrayList<>();
             if (d != null) {
                 Note note = editModeViewModel4.getNote();
@@ -184,15 +184,15 @@ public final class InkTreeLoadHandler extends qf.j_2 implements pf.l_2 {
                         Object next = it.next();
                         int nextIndex = i2 + 1;
                         if (i2 < 0) {
-                            a6.b_2.C();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Bitmap bitmap = (Bitmap) next;
                         Object transform = imageData.getTransforms().get(i2);
-                        qf.i_2.g(transform, "pageImageData.transforms[index]");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(transform, "pageImageData.transforms[index]");
                         Matrix matrix = (Matrix) transform;
                         Object imageId = imageData.getIds().get(i2);
-                        qf.i_2.g(imageId, "pageImageData.ids[index]");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageId, "pageImageData.ids[index]");
                         String idString = (String) imageId;
                         arrayList.add(new ClipboardSelection(matrix, idString, bitmap, null));
                         i2 = nextIndex;
@@ -223,6 +223,6 @@ public final class InkTreeLoadHandler extends qf.j_2 implements pf.l_2 {
             // This branch skips the reload and only hides the loading view.
             EditModeFragment.showLoadingView(this.fragment, false);
         }
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

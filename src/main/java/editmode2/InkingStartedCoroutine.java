@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * DeferredEditTask to the UI thread.
  */
 @DebugMetadata(c = "com.renreria.notes.edit.EditModeFragment$isInking$1", f = "EditModeFragment.kt", l = {}, m = "invokeSuspend")
-public final class InkingStartedCoroutine extends SuspendLambda implements Function1 {
+public final class InkingStartedCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final EditModeFragment fragment;
 
     public InkingStartedCoroutine(EditModeFragment fragment, Continuation<? super InkingStartedCoroutine> continuation) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * ViewCallback to the UI thread.
  */
 @DebugMetadata(c = "com.renreria.notes.edit.EditModeFragment$isInking$2", f = "EditModeFragment.kt", l = {}, m = "invokeSuspend")
-public final class InkingStoppedCoroutine extends SuspendLambda implements Function1 {
+public final class InkingStoppedCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final EditModeFragment fragment;
 
     public InkingStoppedCoroutine(EditModeFragment fragment, Continuation<? super InkingStoppedCoroutine> continuation) {

@@ -2,11 +2,11 @@ package editmode2;
 
 import app.edit.EditModeViewModel;
 import com.renreria.notes.edit.EditModeFragment;
-import ff.Unit;
-import pf.Function0;
-import qf.Intrinsics;
-import qf.Lambda;
-import qf.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Deferred action that hands the current note, title and subtitle to deleteUnusedInkFiles when
@@ -29,16 +29,16 @@ public final class LoadNoteLambda extends Lambda implements Function0 {
         this.subtitleRef = objectRef2;
     }
 
-    @Override // pf.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         EditModeViewModel editModeViewModel = this.fragment.editModeViewModel;
         if (editModeViewModel == null) {
-            Intrinsics.n("editModeViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
             throw null;
         }
         // Both refs are read at invocation, so values written into them after construction are the
         // ones used.
-        EditModeFragment.deleteUnusedInkFiles(this.fragment, editModeViewModel.getNote(), this.titleRef.a, this.subtitleRef.a);
+        EditModeFragment.deleteUnusedInkFiles(this.fragment, editModeViewModel.getNote(), this.titleRef.element, this.subtitleRef.element);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MarkUpdatedTrue extends Lambda implements Function1<Unit, Unit> {
+public final class MarkUpdatedTrue extends Lambda<Unit> implements Function1<Unit, Unit> {
 
     public MarkUpdatedTrue(EditModeFragment fragment) {
         super(1);

@@ -7,7 +7,7 @@ import app.edit.EditModeViewModel;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.input.KeyShortcut;
 import prefs.PreferenceUtils;
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -30,30 +30,30 @@ public final class ModuleClickListener implements View.OnClickListener {
             case 0:
                 EditModeFragment editModeFragment = this.fragment;
                 Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
-                Intrinsics.h(editModeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editModeFragment, "this$0");
                 EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
                 if (editModeViewModel != null) {
                     // The delete flag is cleared first. Then keyTouchSeen is written to shared
                     // preferences so it persists beyond this view model.
-                    editModeViewModel.deleteLiveData.k(Boolean.FALSE);
+                    editModeViewModel.deleteLiveData.setValue(Boolean.FALSE);
                     PreferenceUtils.putBoolean(editModeViewModel.prefs.sharedPreferences, "keyTouchSeen", true);
                     return;
                 }
-                Intrinsics.n("editModeViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                 throw null;
             default:
                 EditModeFragment editModeFragment2 = this.fragment;
                 Map<EditModeViewModel.EditAction, KeyShortcut> map2 = EditModeFragment.shortcutMap;
-                Intrinsics.h(editModeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(editModeFragment2, "this$0");
                 EditModeViewModel editModeViewModel2 = editModeFragment2.editModeViewModel;
                 if (editModeViewModel2 != null) {
                     // The lock is set to TRUE before the activation event is tracked. The event
                     // name is sent as a fixed string.
-                    editModeViewModel2.lockLiveData.k(Boolean.TRUE);
+                    editModeViewModel2.lockLiveData.setValue(Boolean.TRUE);
                     AnalyticsHelper.trackEvent$default(editModeFragment2.analytics, "Page manipulations module activation", (Map) null, 6);
                     return;
                 }
-                Intrinsics.n("editModeViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                 throw null;
         }
     }

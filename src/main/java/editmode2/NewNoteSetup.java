@@ -1,6 +1,6 @@
 package editmode2;
 
-import app.collect.Collections2;
+import kotlin.collections.CollectionsKt;
 import app.edit.EditModeViewModel;
 import com.renreria.notes.R;
 import com.renreria.notes.core.model.Note;
@@ -45,14 +45,14 @@ public final class NewNoteSetup extends Lambda implements Function1 {
             Topic topic = null;
             // The topic id comes from topicViewModel.noteId. When that yields null, or getTopic
             // finds nothing, linking is skipped and setup still continues.
-            Long l = (Long) topicViewModel.noteId.d();
+            Long l = (Long) topicViewModel.noteId.getValue();
             if (l != null) {
                 topic = topicViewModel.getTopic(l);
             }
             if (topic != null) {
                 // The ids go into a Set, so adding an id that is already present leaves it
                 // unchanged. The modification time is bumped either way.
-                Set noteIds = Collections2.toMutableSet(topic.getNoteIds());
+                Set noteIds = CollectionsKt.toMutableSet(topic.getNoteIds());
                 noteIds.add(Long.valueOf(id));
                 topic.setNoteIds(noteIds);
                 topic.setLastModificationDate(System.currentTimeMillis());
@@ -64,7 +64,7 @@ public final class NewNoteSetup extends Lambda implements Function1 {
                 throw null;
             }
             // addPage(0, null) runs before setNote, since its result is one of the arguments.
-            editModeViewModel.setNote(note, editModeViewModel.addPage(0, null), this.fragment.getNavController().resolve(this.fragment.l0()));
+            editModeViewModel.setNote(note, editModeViewModel.addPage(0, null), this.fragment.getNavController().resolve(this.fragment.requireArguments()));
             EditModeViewModel editModeViewModel2 = this.fragment.editModeViewModel;
             if (editModeViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");

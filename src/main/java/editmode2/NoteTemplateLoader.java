@@ -18,7 +18,7 @@ import app.templates.ui.TemplatesViewModel;
  * Applies a chosen template to the open note. It renders the template bitmap at the note's size
  * and hands the template to the page list adapter. Nothing happens when no note is open.
  */
-public final class NoteTemplateLoader extends qf.j_2 implements pf.l_2 {
+public final class NoteTemplateLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditModeFragment fragment;
 
     public NoteTemplateLoader(EditModeFragment editModeFragment) {
@@ -30,9 +30,9 @@ public final class NoteTemplateLoader extends qf.j_2 implements pf.l_2 {
     public final Object invoke(Object obj) {
         Template template2 = (Template) obj;
         EditModeViewModel editModeViewModel = this.fragment.editModeViewModel;
-        ff.k_2 rendered = null;
+        kotlin.Unit rendered = null;
         if (editModeViewModel == null) {
-            qf.i_2.n("editModeViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
             throw null;
         }
         Note note = editModeViewModel.getNote();
@@ -41,10 +41,10 @@ public final class NoteTemplateLoader extends qf.j_2 implements pf.l_2 {
             EditModeFragment.prepareTemplateUpdate(editModeFragment);
             TemplatesViewModel templateViewModel = editModeFragment.templateViewModel;
             if (templateViewModel == null) {
-                qf.i_2.n("templateViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("templateViewModel");
                 throw null;
             }
-            qf.i_2.g(template2, "template");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(template2, "template");
             Number width = note.getWidth();
             // The template bitmap is updated only when the note has both width and height. The
             // adapter below is updated either way.
@@ -65,12 +65,12 @@ public final class NoteTemplateLoader extends qf.j_2 implements pf.l_2 {
                     // Page width and height are cut to ints here, so fractions are dropped.
                     Bitmap renderTemplate$default = PageTemplateRenderer.renderTemplate$default(pageTemplateRenderer, template2, note.getTemplateUri(), (int) floatValue, (int) floatValue2, shortSide, longSide, false, 192);
                     if (renderTemplate$default != null) {
-                        templateViewModel.templateBitmap.k(renderTemplate$default);
-                        rendered = ff.k_2.a;
+                        templateViewModel.templateBitmap.setValue(renderTemplate$default);
+                        rendered = kotlin.Unit.INSTANCE;
                     }
                     // Fall back to the template image file when rendering gave nothing
                     if (rendered == null) {
-                        templateViewModel.templateBitmap.k(BitmapFactory.decodeFile(note.getTemplateUri()));
+                        templateViewModel.templateBitmap.setValue(BitmapFactory.decodeFile(note.getTemplateUri()));
                     }
                 }
             }
@@ -85,6 +85,6 @@ public final class NoteTemplateLoader extends qf.j_2 implements pf.l_2 {
             pageAdapter.template = template2;
             pageAdapter.templateUri = templateUri;
         }
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class PageChangeHandler extends Lambda implements Function1 {
             // currentPage must not be null. The check fails with a named message before intValue()
             // would unbox a null Integer.
             Intrinsics.checkNotNullExpressionValue(num, "currentPage");
-            editModeViewModel2.maxPagesLiveData.k(num.intValue());
+            editModeViewModel2.maxPagesLiveData.setValue(num.intValue());
         }
         return Unit.INSTANCE;
     }

@@ -13,14 +13,14 @@ import com.renreria.notes.uicommon.input.KeyShortcut;
 import com.renreria.notes.uicommon.views.BrowsePageView;
 import com.renreria.notes.uicommon.views.RenreriaPageController;
 import historystack.HistoryStack;
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
 /**
- * Listener for pager page changes. Only c acts; b and a are empty.
+ * Listener for pager page changes. Only onPageSelected acts; the other two callbacks are empty.
  */
-public final class PageChangeListener implements ViewPager.j_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final EditModeFragment fragment;
     public final RenreriaPageController pageController;
 
@@ -30,15 +30,15 @@ public final class PageChangeListener implements ViewPager.j_2 {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void a(float f, int i) {
+    public final void onPageScrolled(int position, float f, int i) {
     }
 
     @Override
-    public final void c(final int i) {
+    public final void onPageSelected(final int i) {
         boolean z;
         boolean z2;
         boolean z3;
@@ -51,9 +51,9 @@ public final class PageChangeListener implements ViewPager.j_2 {
         editModeFragment.dismissOverlays();
         EditModeViewModel editModeViewModel = this.fragment.editModeViewModel;
         if (editModeViewModel == null) {
-            Intrinsics.n("editModeViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
             throw null;
-        } else if (Intrinsics.c(editModeViewModel.toolLiveData.d(), Tool.HighlighterTool.INSTANCE)) {
+        } else if (Intrinsics.areEqual(editModeViewModel.toolLiveData.getValue(), Tool.HighlighterTool.INSTANCE)) {
             this.fragment.lastTouchTool = i;
             this.fragment.isPaused = true;
             this.fragment.updateProgressView("", true).post(new NoOpRunnable(1));
@@ -67,9 +67,9 @@ public final class PageChangeListener implements ViewPager.j_2 {
                 } else {
                     EditModeViewModel editModeViewModel3 = this.fragment.editModeViewModel;
                     if (editModeViewModel3 != null) {
-                        z = editModeViewModel3.maxPagesState.d() == null;
+                        z = editModeViewModel3.maxPagesState.getValue() == null;
                     } else {
-                        Intrinsics.n("editModeViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                         throw null;
                     }
                 }
@@ -106,12 +106,12 @@ public final class PageChangeListener implements ViewPager.j_2 {
                             EditModeViewModel.setCurrentPage$default(editModeViewModel5, i, false, null, this.fragment.isPageLoaded, 4);
                             this.fragment.isPageLoaded = false;
                         } else {
-                            Intrinsics.n("editModeViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                             throw null;
                         }
                     } else {
                         String string2 = this.pageController.getResources().getString(R.string.loading_saves_text);
-                        Intrinsics.g(string2, "resources.getString(R.string.loading_saves_text)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.loading_saves_text)");
                         View X2 = this.fragment.updateProgressView(string2, true);
                         X2.post(new PageSelectRunnable(this.fragment, i));
                     }
@@ -119,7 +119,7 @@ public final class PageChangeListener implements ViewPager.j_2 {
                     // is moved to page i even while the actual switch is still posted.
                     EditModeViewModel editModeViewModel6 = this.fragment.editModeViewModel;
                     if (editModeViewModel6 != null) {
-                        if (editModeViewModel6.maxPagesState.d() != null) {
+                        if (editModeViewModel6.maxPagesState.getValue() != null) {
                             z4 = true;
                         } else {
                             z4 = false;
@@ -127,22 +127,22 @@ public final class PageChangeListener implements ViewPager.j_2 {
                         if (z4) {
                             EditModeViewModel editModeViewModel7 = this.fragment.editModeViewModel;
                             if (editModeViewModel7 != null) {
-                                editModeViewModel7.maxPagesLiveData.k(null);
+                                editModeViewModel7.maxPagesLiveData.setValue(null);
                             } else {
-                                Intrinsics.n("editModeViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                                 throw null;
                             }
                         }
                         ((BrowsePageView) this.fragment.findCachedViewById(R.id.browsePageView)).setCurrentPage(i);
                         return;
                     }
-                    Intrinsics.n("editModeViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                     throw null;
                 }
-                Intrinsics.n("editModeViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                 throw null;
             }
-            Intrinsics.n("editModeViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import com.renreria.notes.uicommon.views.RenreriaPageController;
  * Moves the edit page controller to the page index it receives. A null index or a null controller
  * view is ignored.
  */
-public final class PageIndexListener extends qf.j_2 implements pf.l_2 {
+public final class PageIndexListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditModeFragment fragment;
 
     public PageIndexListener(EditModeFragment editModeFragment) {
@@ -27,6 +27,6 @@ public final class PageIndexListener extends qf.j_2 implements pf.l_2 {
                 renreriaPageController.setPosition(intValue);
             }
         }
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

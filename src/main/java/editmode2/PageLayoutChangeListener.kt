@@ -2,13 +2,13 @@ package editmode2
 
 import android.graphics.Rect
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.renreria.canvas.base.PathRenderingView
 import com.renreria.notes.R
 import com.renreria.notes.edit.EditModeFragment
-import app.io.ToolbarActivity
 
-class PageLayoutChangeListener(val fragment: EditModeFragment, val container: ToolbarActivity) : View.OnLayoutChangeListener {
+class PageLayoutChangeListener(val fragment: EditModeFragment, val container: AppCompatActivity) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         v: View,
         left: Int,

@@ -4,7 +4,7 @@ import com.renreria.notes.core.model.Note;
 import com.renreria.notes.edit.EditModeFragment;
 import app.edit.EditModeViewModel;
 import notes.viewmodel.TopicViewModel;
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted behind the progress view, so the page switch with pending unsaved items runs after the
@@ -23,10 +23,10 @@ public final class PageSelectRunnable implements Runnable {
     public final void run() {
         EditModeFragment editModeFragment = this.fragment;
         int i = this.page;
-        Intrinsics.h(editModeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(editModeFragment, "this$0");
         EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
         if (editModeViewModel == null) {
-            Intrinsics.n("editModeViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
             throw null;
         }
         // If no note is loaded, neither the page change nor the topic deletion happens.
@@ -34,7 +34,7 @@ public final class PageSelectRunnable implements Runnable {
         if (note2 != null) {
             EditModeViewModel editModeViewModel2 = editModeFragment.editModeViewModel;
             if (editModeViewModel2 == null) {
-                Intrinsics.n("editModeViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                 throw null;
             }
             // By the Kotlin default-argument mask convention, mask 8 means the fourth argument,
@@ -47,7 +47,7 @@ public final class PageSelectRunnable implements Runnable {
                 // requested.
                 topicViewModel.deleteTopic(note2.getId());
             } else {
-                Intrinsics.n("topicsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("topicsViewModel");
                 throw null;
             }
         }

@@ -9,7 +9,7 @@ import java.util.HashSet;
  * Runs once pages have been removed. It merges the changed page set into the view model, marks new
  * pages and the note as modified, syncs, and then hides the loading view.
  */
-public final class PageSelectionMerger extends qf.j_2 implements pf.l_2 {
+public final class PageSelectionMerger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditModeFragment fragment;
 
     public PageSelectionMerger(EditModeFragment editModeFragment) {
@@ -20,7 +20,7 @@ public final class PageSelectionMerger extends qf.j_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object obj) {
         HashSet hashSet2 = (HashSet) obj;
-        qf.i_2.h(hashSet2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hashSet2, "it");
         EditModeViewModel editModeViewModel = this.fragment.editModeViewModel;
         if (editModeViewModel != null) {
             editModeViewModel.changedPages.addAll(hashSet2);
@@ -32,9 +32,9 @@ public final class PageSelectionMerger extends qf.j_2 implements pf.l_2 {
             }
             editModeViewModel.syncNote();
             EditModeFragment.showLoadingView(this.fragment, false);
-            return ff.k_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        qf.i_2.n("editModeViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
         throw null;
     }
 }

@@ -13,7 +13,7 @@ import notes.viewmodel.NoteViewModel2;
  * Removes the given pages from the open note, counting from the controller's current position,
  * then clears the selection in the page list. Note state is refreshed even when no note is open.
  */
-public final class PagesSavedHandler extends qf.j_2 implements pf.l_2 {
+public final class PagesSavedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditModeFragment fragment;
 
     public PagesSavedHandler(EditModeFragment editModeFragment) {
@@ -26,7 +26,7 @@ public final class PagesSavedHandler extends qf.j_2 implements pf.l_2 {
         List list2 = (List) obj;
         EditModeViewModel editModeViewModel = this.fragment.editModeViewModel;
         if (editModeViewModel == null) {
-            qf.i_2.n("editModeViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
             throw null;
         }
         Note note = editModeViewModel.getNote();
@@ -35,10 +35,10 @@ public final class PagesSavedHandler extends qf.j_2 implements pf.l_2 {
             editModeFragment.isPageLoaded = true;
             NoteViewModel2 noteViewModel2 = editModeFragment.notesViewModel;
             if (noteViewModel2 == null) {
-                qf.i_2.n("notesViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
                 throw null;
             }
-            qf.i_2.g(list2, "pages");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list2, "pages");
             // Removal finishes through PageSelectionMerger, which syncs the note and hides the
             // loading view.
             NoteViewModel2.removePages(noteViewModel2, note, list2, ((RenreriaPageController) editModeFragment.findCachedViewById(R.id.editPageController)).getPosition(), new PageSelectionMerger(editModeFragment));
@@ -46,6 +46,6 @@ public final class PagesSavedHandler extends qf.j_2 implements pf.l_2 {
         }
         EditModeFragment editModeFragment2 = this.fragment;
         editModeFragment2.updateNoteState(editModeFragment2.getImageIds(), true);
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

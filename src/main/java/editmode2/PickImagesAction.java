@@ -13,7 +13,7 @@ import java.util.Map;
  * Opens the system image picker and allows several images. The result comes back with request code
  * 200.
  */
-public final class PickImagesAction extends qf.j_2 implements pf.a_2 {
+public final class PickImagesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final EditModeFragment fragment;
 
     public PickImagesAction(EditModeFragment editModeFragment) {
@@ -22,7 +22,7 @@ public final class PickImagesAction extends qf.j_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Fragment editModeFragment = this.fragment;
         Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
         editModeFragment.getClass();
@@ -32,6 +32,6 @@ public final class PickImagesAction extends qf.j_2 implements pf.a_2 {
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
         intent.setAction("android.intent.action.PICK");
         editModeFragment.startActivityForResult(intent, 200);
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

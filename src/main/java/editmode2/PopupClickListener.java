@@ -9,7 +9,7 @@ import com.renreria.canvas.base.lasso.clipboard.ui.PasteSelectionLayout;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.input.KeyShortcut;
 import editmode.EditFragment;
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -37,8 +37,8 @@ public final class PopupClickListener implements View.OnClickListener {
                 EditFragment editFragment = this.fragment;
                 PopupWindow popupWindow = this.popup;
                 Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
-                Intrinsics.h(editFragment, "this$0");
-                Intrinsics.h(popupWindow, "$this_apply");
+                Intrinsics.checkNotNullParameter(editFragment, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$this_apply");
                 editFragment.getPasteSelectionLayout().applySelection();
                 popupWindow.dismiss();
                 return;
@@ -46,8 +46,8 @@ public final class PopupClickListener implements View.OnClickListener {
                 EditFragment editFragment2 = this.fragment;
                 PopupWindow popupWindow2 = this.popup;
                 Map<EditModeViewModel.EditAction, KeyShortcut> map2 = EditModeFragment.shortcutMap;
-                Intrinsics.h(editFragment2, "this$0");
-                Intrinsics.h(popupWindow2, "$this_apply");
+                Intrinsics.checkNotNullParameter(editFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow2, "$this_apply");
                 PasteSelectionLayout pasteSelectionLayout = editFragment2.getPasteSelectionLayout();
                 pasteSelectionLayout.resetSelection();
                 // Reset and cancel always run. Clear and onCancelled run only when a clipboard
@@ -65,8 +65,8 @@ public final class PopupClickListener implements View.OnClickListener {
                 EditFragment editFragment3 = this.fragment;
                 PopupWindow popupWindow3 = this.popup;
                 Map<EditModeViewModel.EditAction, KeyShortcut> map3 = EditModeFragment.shortcutMap;
-                Intrinsics.h(editFragment3, "this$0");
-                Intrinsics.h(popupWindow3, "$this_apply");
+                Intrinsics.checkNotNullParameter(editFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow3, "$this_apply");
                 editFragment3.getSelectionControlLayout().applySelection();
                 popupWindow3.dismiss();
                 return;
@@ -74,8 +74,8 @@ public final class PopupClickListener implements View.OnClickListener {
                 EditModeFragment editFragment4 = this.fragment;
                 PopupWindow popupWindow4 = this.popup;
                 Map<EditModeViewModel.EditAction, KeyShortcut> map4 = EditModeFragment.shortcutMap;
-                Intrinsics.h(editFragment4, "this$0");
-                Intrinsics.h(popupWindow4, "$this_apply");
+                Intrinsics.checkNotNullParameter(editFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow4, "$this_apply");
                 // The dialog is requested before this popup is dismissed.
                 editFragment4.showDeleteImageDialog();
                 popupWindow4.dismiss();

@@ -4,10 +4,10 @@ import app.obvilor.DefaultPopup;
 import app.edit.EditModeViewModel;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.input.KeyShortcut;
-import ff.Unit;
-import pf.Function1;
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -23,10 +23,10 @@ public final class PopupVisibilityLambda extends Lambda implements Function1 {
         this.fragment = editModeFragment;
     }
 
-    @Override // pf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        Intrinsics.g(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             EditModeFragment editModeFragment = this.fragment;
             // The popup opener is stored as pendingCancelAction and then run straight away through
@@ -36,7 +36,7 @@ public final class PopupVisibilityLambda extends Lambda implements Function1 {
         } else {
             EditModeFragment editModeFragment2 = this.fragment;
             Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
-            ((DefaultPopup) editModeFragment2.dialogDelegateLazy.a()).dismissAll();
+            ((DefaultPopup) editModeFragment2.dialogDelegateLazy.getValue()).dismissAll();
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.edit.EditModeViewModel;
 import com.renreria.notes.edit.EditModeFragment;
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener. On the first layout change it moves the view to the view model's scaleX and
@@ -19,7 +19,7 @@ public final class PositionOnLayoutListener implements View.OnLayoutChangeListen
 
     @Override
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // It is removed before repositioning, so each registration fires exactly once.
         view.removeOnLayoutChangeListener(this);
         EditModeViewModel editModeViewModel = this.fragment.editModeViewModel;
@@ -29,11 +29,11 @@ public final class PositionOnLayoutListener implements View.OnLayoutChangeListen
             if (editModeViewModel2 != null) {
                 view.setY(editModeViewModel2.scaleY);
             } else {
-                Intrinsics.n("editModeViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                 throw null;
             }
         } else {
-            Intrinsics.n("editModeViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
             throw null;
         }
     }

@@ -10,7 +10,7 @@ import tools.ToolAction;
 /**
  * Register callback for future UI state
  */
-public final class QueueDeferredActionOne extends Lambda implements Function1<ToolAction, Unit> {
+public final class QueueDeferredActionOne extends Lambda<Unit> implements Function1<ToolAction, Unit> {
 
     public QueueDeferredActionOne(EditModeFragment fragment) {
         super(1);

@@ -10,7 +10,7 @@ import tools.ToolAction;
 /**
  * Register callback for future UI state
  */
-public final class QueueDeferredActionTwo extends Lambda implements Function1<ToolAction, Unit> {
+public final class QueueDeferredActionTwo extends Lambda<Unit> implements Function1<ToolAction, Unit> {
 
     public QueueDeferredActionTwo(EditModeFragment fragment) {
         super(1);

@@ -10,7 +10,7 @@ import java.util.Map;
  * Asks for confirmation before resetting colors, and only when the observed value is true. A false
  * value shows nothing. The dialog is identified by its tag string.
  */
-public final class ResetColorsDialogAction extends qf.j_2 implements pf.l_2 {
+public final class ResetColorsDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditModeFragment fragment;
 
     public ResetColorsDialogAction(EditModeFragment editModeFragment) {
@@ -21,13 +21,13 @@ public final class ResetColorsDialogAction extends qf.j_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool2 = (Boolean) obj;
-        qf.i_2.g(bool2, "displayDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "displayDialog");
         if (bool2.booleanValue()) {
             EditModeFragment editModeFragment = this.fragment;
             Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
             editModeFragment.getClass();
             a6.b_2.y(editModeFragment, "com.renreria.notes.dialog.resetColors", R.string.reset_colors_dialog_title, R.string.reset_colors_dialog_message, R.string.reset, R.string.cancel, null, 96);
         }
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Scrolls the edit view to the page index it receives, always passing false as the second
  * scrollToPage argument.
  */
-public final class ScrollToPageAction extends qf.j_2 implements pf.l_2 {
+public final class ScrollToPageAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditModeFragment fragment;
 
     public ScrollToPageAction(EditModeFragment editModeFragment) {
@@ -23,6 +23,6 @@ public final class ScrollToPageAction extends qf.j_2 implements pf.l_2 {
         EditModeFragment editModeFragment = this.fragment;
         Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
         editModeFragment.scrollToPage(intValue, false);
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

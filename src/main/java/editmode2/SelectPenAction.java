@@ -7,7 +7,7 @@ import app.edit.EditModeViewModel;
 /**
  * Selects the ballpoint pen tool each time its event fires. The view model must already be set.
  */
-public final class SelectPenAction extends qf.j_2 implements pf.l_2 {
+public final class SelectPenAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditModeFragment fragment;
 
     public SelectPenAction(EditModeFragment editModeFragment) {
@@ -17,13 +17,13 @@ public final class SelectPenAction extends qf.j_2 implements pf.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        qf.i_2.h((ff.k_2) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
         EditModeViewModel editModeViewModel = this.fragment.editModeViewModel;
         if (editModeViewModel != null) {
             editModeViewModel.selectTool(ToolType.BallpenTool.INSTANCE);
-            return ff.k_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        qf.i_2.n("editModeViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package editmode2;
 
-import evdanix.ToolType;
+import app.evdanix.ToolType;
 import com.renreria.notes.edit.EditModeFragment;
 import app.edit.EditModeViewModel;
 import kotlin.Unit;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SelectToolModeD extends Lambda implements Function1<Unit, Unit> {
+public final class SelectToolModeD extends Lambda<Unit> implements Function1<Unit, Unit> {
 
     public SelectToolModeD(EditModeFragment fragment) {
         super(1);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import touch.GestureState;
 
-public final class SetInputType extends Lambda implements Function1<Boolean, Unit> {
+public final class SetInputType extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public SetInputType(EditModeFragment fragment) {
         super(1);

@@ -2,15 +2,16 @@ package editmode2;
 
 import android.view.View;
 
+import androidx.core.view.ViewKt;
+
 import com.renreria.notes.R;
 import com.renreria.notes.edit.EditModeFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.FileHelper;
 
-public final class SetTouchBannerVisibility extends Lambda implements Function1<Boolean, Unit> {
+public final class SetTouchBannerVisibility extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public SetTouchBannerVisibility(EditModeFragment fragment) {
         super(1);
@@ -25,7 +26,7 @@ public final class SetTouchBannerVisibility extends Lambda implements Function1<
         Intrinsics.checkNotNullExpressionValue(findViewCached, "touchDisbledBanner");
         Intrinsics.checkNotNullExpressionValue(bool, "isVisible");
         // A true value shows the banner and a false value hides it.
-        FileHelper.setVisible(findViewCached, bool.booleanValue());
+        ViewKt.setVisible(findViewCached, bool.booleanValue());
         return Unit.INSTANCE;
     }
 

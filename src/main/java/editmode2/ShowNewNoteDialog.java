@@ -14,7 +14,7 @@ import util.FileHelper;
 /**
  * Handle showing note name assign dialog for newly created notes
  */
-public final class ShowNewNoteDialog extends Lambda implements Function1<Boolean, Unit> {
+public final class ShowNewNoteDialog extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public ShowNewNoteDialog(EditModeFragment fragment) {
         super(1);

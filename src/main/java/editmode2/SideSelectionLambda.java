@@ -3,9 +3,9 @@ package editmode2;
 import app.edit.EditModeViewModel;
 import com.renreria.notes.edit.EditModeFragment;
 import editmode.EditFragment;
-import ff.Unit;
-import pf.Function1;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SideSelectionLambda extends Lambda implements Function1 {
     public final EditModeFragment fragment;
@@ -15,7 +15,7 @@ public final class SideSelectionLambda extends Lambda implements Function1 {
         this.fragment = editModeFragment;
     }
 
-    @Override // pf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Only LEFT pans left. Any other value, including null, pans right.
         if (((EditModeViewModel.HorizontalDirection) obj) == EditModeViewModel.HorizontalDirection.LEFT) {

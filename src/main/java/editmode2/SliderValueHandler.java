@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes a slider value to handleToolbarClick with false, then clears the picking-mode stepper.
  */
-public final class SliderValueHandler extends Lambda implements Function1<Integer, Unit> {
+public final class SliderValueHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final EditModeFragment fragment;
 
     public final void invoke(int i) {

@@ -14,8 +14,8 @@ import com.renreria.notes.R;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.input.KeyShortcut;
 import notes.viewmodel.ClipboardViewModel;
-import qf.Intrinsics;
-import vf.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import java.util.Map;
 
@@ -38,18 +38,18 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 0: {
                 EditModeFragment editModeFragment = this.fragment;
                 Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
-                Intrinsics.h(editModeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editModeFragment, "this$0");
                 // The result of updateNoteState is the paste-disabled flag. The message is shown,
                 // but paste is still called and receives the flag.
                 boolean pasteDisabled = editModeFragment.updateNoteState(editModeFragment.getUnsavedItems(), true);
                 if (pasteDisabled) {
                     String string = editModeFragment.getString(R.string.image_paste_disabled);
-                    Intrinsics.g(string, "getString(R.string.image_paste_disabled)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.image_paste_disabled)");
                     editModeFragment.showMessage(string);
                 }
                 ClipboardViewModel clipboardViewModel = editModeFragment.clipboardViewModel;
                 if (clipboardViewModel == null) {
-                    Intrinsics.n("clipboardViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("clipboardViewModel");
                     throw null;
                 }
                 ((AppCompatButton) editModeFragment.findCachedViewById(R.id.longPressButton)).getX();
@@ -62,7 +62,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 1: {
                 EditModeFragment editModeFragment = this.fragment;
                 Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
-                Intrinsics.h(editModeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editModeFragment, "this$0");
                 // Tool menus close on every toolbar tap, including taps that handleToolbarClick
                 // then consumes.
                 editModeFragment.dismissToolMenus();
@@ -74,21 +74,21 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     if (id == R.id.btnFullscreen) {
                         EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
                         if (editModeViewModel == null) {
-                            Intrinsics.n("editModeViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                             throw null;
                         }
-                        editModeViewModel.isFullscreenLiveData.k(Boolean.TRUE);
+                        editModeViewModel.isFullscreenLiveData.setValue(Boolean.TRUE);
                     } else if (id == R.id.btnFullscreenOff) {
                         EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
                         if (editModeViewModel == null) {
-                            Intrinsics.n("editModeViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                             throw null;
                         }
-                        editModeViewModel.isFullscreenLiveData.k(Boolean.FALSE);
+                        editModeViewModel.isFullscreenLiveData.setValue(Boolean.FALSE);
                     } else if (id == R.id.btnClose) {
                         EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
                         if (editModeViewModel == null) {
-                            Intrinsics.n("editModeViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                             throw null;
                         }
                         // While a close is already in progress, further taps on close do nothing.
@@ -98,17 +98,17 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     } else if (id == R.id.btnColor) {
                         EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
                         if (editModeViewModel == null) {
-                            Intrinsics.n("editModeViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                             throw null;
                         }
-                        editModeViewModel.colorPickerLiveData.i(Boolean.TRUE);
+                        editModeViewModel.colorPickerLiveData.postValue(Boolean.TRUE);
                     } else if (id == R.id.btnTemplates) {
                         EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
                         if (editModeViewModel == null) {
-                            Intrinsics.n("editModeViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                             throw null;
                         }
-                        editModeViewModel.templatesLiveData.i(Boolean.TRUE);
+                        editModeViewModel.templatesLiveData.postValue(Boolean.TRUE);
                     } else if (id == R.id.btnUndo) {
                         editModeFragment.undo();
                         // Note state is refreshed after undo and redo so it reflects the history
@@ -120,13 +120,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     } else if (id == R.id.btnWriteToolMenu) {
                         EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
                         if (editModeViewModel == null) {
-                            Intrinsics.n("editModeViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                             throw null;
                         }
                         KProperty<Object>[] delegatedProperties = EditModeViewModel.delegatedProperties;
                         EditModeViewModel.ToolsState toolsState = EditModeViewModel.ToolsState.TOOLS_VISIBLE;
-                        Intrinsics.h(toolsState, "state");
-                        editModeViewModel.toolsStateLiveData.i(toolsState);
+                        Intrinsics.checkNotNullParameter(toolsState, "state");
+                        editModeViewModel.toolsStateLiveData.postValue(toolsState);
                     } else if (id == R.id.btnEraser) {
                         // An unselected or missing eraser button falls through to configuring and
                         // selecting the eraser.
@@ -135,10 +135,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         if (eraserButton != null && eraserButton.isSelected()) {
                             EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
                             if (editModeViewModel == null) {
-                                Intrinsics.n("editModeViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                                 throw null;
                             }
-                            editModeViewModel.eraserMenuLiveData.i(Boolean.TRUE);
+                            editModeViewModel.eraserMenuLiveData.postValue(Boolean.TRUE);
                         } else {
                             // ToolItem.Eraser.INSTANCE is a single shared object, so the brush
                             // settings made below stay on it across taps.
@@ -166,7 +166,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             }
                             EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
                             if (editModeViewModel == null) {
-                                Intrinsics.n("editModeViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                                 throw null;
                             }
                             // The brush is configured before selectTool, so the tool is selected
@@ -176,10 +176,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     } else if (id == R.id.btnImportImage) {
                         EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
                         if (editModeViewModel == null) {
-                            Intrinsics.n("editModeViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                             throw null;
                         }
-                        editModeViewModel.importLiveData.i(Boolean.TRUE);
+                        editModeViewModel.importLiveData.postValue(Boolean.TRUE);
                     }
                 }
                 return;
@@ -187,16 +187,16 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 2: {
                 EditModeFragment editModeFragment = this.fragment;
                 Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
-                Intrinsics.h(editModeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editModeFragment, "this$0");
                 boolean pasteDisabled = editModeFragment.updateNoteState(editModeFragment.getUnsavedItems(), true);
                 if (pasteDisabled) {
                     String string = editModeFragment.getString(R.string.image_paste_disabled);
-                    Intrinsics.g(string, "getString(R.string.image_paste_disabled)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.image_paste_disabled)");
                     editModeFragment.showMessage(string);
                 }
                 ClipboardViewModel clipboardViewModel = editModeFragment.clipboardViewModel;
                 if (clipboardViewModel == null) {
-                    Intrinsics.n("clipboardViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("clipboardViewModel");
                     throw null;
                 }
                 ((AppCompatButton) editModeFragment.findCachedViewById(R.id.longPressButton)).getX();
@@ -211,14 +211,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default: {
                 EditModeFragment editModeFragment = this.fragment;
                 Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
-                Intrinsics.h(editModeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editModeFragment, "this$0");
                 EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
                 if (editModeViewModel == null) {
-                    Intrinsics.n("editModeViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                     throw null;
                 }
                 // Any unrecognised lambdaId lands here and sets the lock flag to FALSE.
-                editModeViewModel.lockLiveData.k(Boolean.FALSE);
+                editModeViewModel.lockLiveData.setValue(Boolean.FALSE);
                 return;
             }
         }

@@ -2,7 +2,7 @@ package editmode2;
 
 import com.renreria.notes.edit.EditModeFragment;
 
-public final class UndoAndRefreshMenuAction extends qf.j_2 implements pf.l_2 {
+public final class UndoAndRefreshMenuAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditModeFragment fragment;
 
     public UndoAndRefreshMenuAction(EditModeFragment editModeFragment) {
@@ -12,11 +12,11 @@ public final class UndoAndRefreshMenuAction extends qf.j_2 implements pf.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        qf.i_2.h((ff.k_2) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
         // Undo runs first, then the note state is rebuilt from the image ids that remain.
         this.fragment.undo();
         EditModeFragment editModeFragment = this.fragment;
         editModeFragment.updateNoteState(editModeFragment.getImageIds(), true);
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import tools.ToolAction;
 /**
  * Register callback for future UI state
  */
-public final class UpdateFirstNoteInfo extends Lambda implements Function0<Unit> {
+public final class UpdateFirstNoteInfo extends Lambda<Unit> implements Function0<Unit> {
 
     public UpdateFirstNoteInfo(EditModeFragment fragment, ToolAction toolAction) {
         super(0);

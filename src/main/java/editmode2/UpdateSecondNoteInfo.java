@@ -9,7 +9,7 @@ import tools.ToolAction;
 /**
  * Register callback for future UI state
  */
-public final class UpdateSecondNoteInfo extends Lambda implements Function0<Unit> {
+public final class UpdateSecondNoteInfo extends Lambda<Unit> implements Function0<Unit> {
 
     public UpdateSecondNoteInfo(EditModeFragment fragment, ToolAction toolAction) {
         super(0);

@@ -6,7 +6,6 @@ import app.geometry2.Bounds;
 
 import ink.stroke.SpatialNode;
 
-import util.TextFormat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,9 +68,9 @@ public final class NodeEraseProcessingInfo {
     public final String toString() {
         // Produces NodeEraseProcessingInfo(node=..., eraserSegmentBB=..., eraserHull=...,
         // eraserSegmentIndex=N).
-        String text = TextFormat.format(android.support.v4.media.a_2.b("NodeEraseProcessingInfo(node=").append(this.node)
+        String text = new StringBuilder("NodeEraseProcessingInfo(node=").append(this.node)
                 .append(", eraserSegmentBB=").append(this.eraserSegmentBB).append(", eraserHull=").append(this.eraserHull)
-                .append(", eraserSegmentIndex="), this.eraserSegmentIndex, ')');
+                .append(", eraserSegmentIndex=").append(this.eraserSegmentIndex).append(')').toString();
         return text;
     }
 }

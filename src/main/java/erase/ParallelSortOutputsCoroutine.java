@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
  * count.
  */
 @DebugMetadata(c = "com.renreria.ink.manipulations.erase.EraseStrokePartResult$parallelSortOutputLists$1", f = "EraseStrokePartResult.kt", l = {}, m = "invokeSuspend")
-public final class ParallelSortOutputsCoroutine extends SuspendLambda implements Function2 {
+public final class ParallelSortOutputsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object entry;
 
     public ParallelSortOutputsCoroutine(Continuation<? super ParallelSortOutputsCoroutine> completion) {

@@ -1,13 +1,14 @@
 package export
 
 import export2.SegmentKind
-import app.net.tls2.b0_2
-import app.net.tls2.t_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 
 /**
  * Offset 0 and documentBytes.size cover the whole array; textOptions is sent as its name string.
  */
-suspend fun enrichRenreriaDocumentWithText(documentBytes: ByteArray, client: ExportServiceHolder, documentName: String, locale: String, contentType: String, textOptions: SegmentKind, urls: List<String>): Response {
+suspend fun enrichRenreriaDocumentWithText(documentBytes: ByteArray, client: ExportServiceHolder, documentName: String, locale: String, contentType: String, textOptions: SegmentKind, urls: List<String>): ResponseBody {
     return client.getService()
-            .enrichWdf(b0_2.a_2.b(documentBytes, t_2.a_2.b("application/octet-stream"), 0, documentBytes.size), documentName, locale, contentType, textOptions.name, urls)
+            .enrichWdf(documentBytes.toRequestBody("application/octet-stream".toMediaType(), 0, documentBytes.size), documentName, locale, contentType, textOptions.name, urls)
 }

@@ -1,14 +1,15 @@
 package export
 
 import export2.Quality
-import json.i_2
-import app.net.tls2.b0_2
-import app.net.tls2.t_2
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 
 /**
  * The URL list is serialized and sent as JSON; options is sent as its name string.
  */
-suspend fun renreriaDocumentsToTextByUrl(client: ExportServiceHolder, documentUrls: List<String>, documentName: String, locale: String, contentType: String, includeFormatting: Boolean, options: Quality): Response {
+suspend fun renreriaDocumentsToTextByUrl(client: ExportServiceHolder, documentUrls: List<String>, documentName: String, locale: String, contentType: String, includeFormatting: Boolean, options: Quality): ResponseBody {
     return client.getService()
-            .byUrlWdfsToText(b0_2.a_2.a(i_2().j(documentUrls), t_2.a_2.b("application/json")), documentName, locale, contentType, includeFormatting, options.name)
+            .byUrlWdfsToText(Gson().toJson(documentUrls).toRequestBody("application/json".toMediaType()), documentName, locale, contentType, includeFormatting, options.name)
 }

@@ -1,6 +1,6 @@
 package export2;
 
-import app.ink.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package export2;
 
 import java.util.List;
 
-import jvm.Intrinsics;
-import gson.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson fills these fields from the JSON keys message, locale and errorCode, and any of them may be

@@ -2,7 +2,7 @@ package export2;
 
 import java.net.UnknownHostException;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The outcome of an export: a value, a server-reported error, a network failure, or any other

@@ -12,8 +12,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import notelist.NoteListItem.HeaderItem;
-import qf.i_2;
-import text.ranges.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public class DateHeaders {
 
@@ -41,7 +41,7 @@ public class DateHeaders {
             HeaderItem header = null;
             if (date >= todayStartDate) {
                 String todayTitle = context.getString(R.string.section_title_today);
-                i_2.g(todayTitle, "context.getString(R.string.section_title_today)");
+                Intrinsics.checkNotNullExpressionValue(todayTitle, "context.getString(R.string.section_title_today)");
                 header = (headerMap != null) ? headerMap.get(todayTitle) : null;
                 if (header == null) {
                     header = new HeaderItem(todayTitle, 0);
@@ -52,7 +52,7 @@ public class DateHeaders {
                 long sevenDaysAgoStartDate = calendar.getTimeInMillis();
                 if (date >= sevenDaysAgoStartDate) {
                     String lastSevenTitle = context.getString(R.string.section_title_last_seven);
-                    i_2.g(lastSevenTitle, "context.getString(R.stri…section_title_last_seven)");
+                    Intrinsics.checkNotNullExpressionValue(lastSevenTitle, "context.getString(R.stri…section_title_last_seven)");
                     header = (headerMap != null) ? headerMap.get(lastSevenTitle) : null;
                     if (header == null) {
                         header = new HeaderItem(lastSevenTitle, 0);
@@ -69,7 +69,7 @@ public class DateHeaders {
                     long currentMonthStartDate = calendar.getTimeInMillis();
                     if (date >= currentMonthStartDate) {
                         String thisMonthTitle = context.getString(R.string.section_title_this_month);
-                        i_2.g(thisMonthTitle, "context.getString(R.stri…section_title_this_month)");
+                        Intrinsics.checkNotNullExpressionValue(thisMonthTitle, "context.getString(R.stri…section_title_this_month)");
                         header = (headerMap != null) ? headerMap.get(thisMonthTitle) : null;
                         if (header == null) {
                             header = new HeaderItem(thisMonthTitle, 0);
@@ -80,7 +80,7 @@ public class DateHeaders {
                         // headerMap key.
                         SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
                         String monthYearTitle = dateFormat.format(dateObj);
-                        i_2.g(monthYearTitle, "dateFormat.format(date)");
+                        Intrinsics.checkNotNullExpressionValue(monthYearTitle, "dateFormat.format(date)");
                         header = (headerMap != null) ? headerMap.get(monthYearTitle) : null;
                         if (header == null) {
                             header = new HeaderItem(monthYearTitle, 0);
@@ -93,10 +93,10 @@ public class DateHeaders {
         }
 
         public static HeaderItem headerForTitle(String title, Map<String, HeaderItem> headerMap) {
-            i_2.h(title, "title");
-            String modified = m.y(title, " ", "");
-            // The key is the upper-cased first character of m.y's result. An empty result throws
-            // at charAt(0).
+            Intrinsics.checkNotNullParameter(title, "title");
+            String modified = StringsKt.replace(title, " ", "", false);
+            // The key is the upper-cased first character of the title with its spaces removed. An
+            // empty result throws at charAt(0).
             String titleKey = String.valueOf(Character.toUpperCase(modified.charAt(0)));
             HeaderItem header = headerMap != null ? (HeaderItem) headerMap.get(titleKey) : null;
             return header != null ? header : new HeaderItem(titleKey, 0);

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.renreria.notes.core.model.Note;
 
 import app.document.SortOrder;
-import app.collect.n_2;
+import kotlin.collections.CollectionsKt;
 import notelist.NoteListItem.HeaderItem;
 import notelist.NoteListItem.NoteItem;
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public final class NoteGroups extends DateHeaders {
          * before its first note and counts its notes.
          */
         public static ArrayList groupNotes(Context context, List<Note> noteList, SortOrder sortOrder) {
-            Iterable sortedNotes = sortOrder.descending ? n_2.a0(noteList, new NoteKeyReversedComparator(sortOrder)) : n_2.a0(noteList, new NoteKeyComparator(sortOrder));
+            Iterable sortedNotes = sortOrder.descending ? CollectionsKt.sortedWith(noteList, new NoteKeyReversedComparator(sortOrder)) : CollectionsKt.sortedWith(noteList, new NoteKeyComparator(sortOrder));
             ArrayList groupedNotes = new ArrayList<>();
             LinkedHashMap headerMap = new LinkedHashMap();
 
@@ -38,7 +38,7 @@ public final class NoteGroups extends DateHeaders {
                 // index turns negative only after int overflow, and the loop then ends by
                 // throwing.
                 if (index < 0) {
-                    a6.b_2.C();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -71,14 +71,14 @@ public final class NoteGroups extends DateHeaders {
          * other SortOrder throws.
          */
         public static HeaderItem headerFor(Context context, Note note, SortOrder sortOrder, LinkedHashMap<String, HeaderItem> headerMap) {
-            i_2.h(note, "note");
-            i_2.h(headerMap, "headerMap");
+            Intrinsics.checkNotNullParameter(note, "note");
+            Intrinsics.checkNotNullParameter(headerMap, "headerMap");
             if (sortOrder instanceof SortOrder.SortByTitle) {
                 return NoteGroups.HeaderFactory.headerForTitle(note.getTitle(), headerMap);
             } else if (sortOrder instanceof SortOrder.SortByCreated ? true : sortOrder instanceof SortOrder.SortByModified) {
                 return NoteGroups.HeaderFactory.headerForDate(context, sortDate(sortOrder, note), headerMap);
             } else {
-                throw new f1.c(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
 

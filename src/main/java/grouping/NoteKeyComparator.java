@@ -4,6 +4,8 @@ import com.renreria.notes.core.model.Note;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import app.document.SortOrder;
 
 /**
@@ -19,6 +21,6 @@ public final class NoteKeyComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        return id.a_2.i(NoteGroups.NoteGroupBuilder.sortDate(sortOrder, (Note) a), NoteGroups.NoteGroupBuilder.sortDate(sortOrder, (Note) b));
+        return ComparisonsKt.compareValues(NoteGroups.NoteGroupBuilder.sortDate(sortOrder, (Note) a), NoteGroups.NoteGroupBuilder.sortDate(sortOrder, (Note) b));
     }
 }

@@ -3,8 +3,9 @@ package grouping;
 import com.renreria.notes.core.model.Note;
 
 import java.util.Comparator;
+import java.util.Locale;
 
-import text.ranges.m;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders notes by title. Both arguments must be Notes, or the cast throws.
@@ -12,6 +13,6 @@ import text.ranges.m;
 public final class NoteTitleComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return id.a_2.i(m.s(((Note) a).getTitle()), m.s(((Note) b).getTitle()));
+        return ComparisonsKt.compareValues(((Note) a).getTitle().toLowerCase(Locale.ROOT), ((Note) b).getTitle().toLowerCase(Locale.ROOT));
     }
 }

@@ -3,8 +3,9 @@ package grouping;
 import com.renreria.notes.core.model.Note;
 
 import java.util.Comparator;
+import java.util.Locale;
 
-import text.ranges.m;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Same as NoteTitleComparator with a and b swapped.
@@ -12,6 +13,6 @@ import text.ranges.m;
 public final class NoteTitleDescComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return id.a_2.i(m.s(((Note) b).getTitle()), m.s(((Note) a).getTitle()));
+        return ComparisonsKt.compareValues(((Note) b).getTitle().toLowerCase(Locale.ROOT), ((Note) a).getTitle().toLowerCase(Locale.ROOT));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.renreria.notes.core.model.Topic;
 
 import app.document.SortOrder;
-import app.collect.n_2;
+import kotlin.collections.CollectionsKt;
 import notelist.NoteListItem.HeaderItem;
 import notelist.NoteListItem.TopicItem;
 
@@ -26,7 +26,7 @@ public final class TopicGroups extends DateHeaders {
          * them.
          */
         public static final ArrayList groupTopics(Context context, List<Topic> topicList, SortOrder sortOrder) {
-            Iterable sortedTopics = sortOrder.descending ? n_2.a0(topicList, new TopicKeyReversedComparator(sortOrder)) : n_2.a0(topicList, new TopicKeyComparator(sortOrder));
+            Iterable sortedTopics = sortOrder.descending ? CollectionsKt.sortedWith(topicList, new TopicKeyReversedComparator(sortOrder)) : CollectionsKt.sortedWith(topicList, new TopicKeyComparator(sortOrder));
             ArrayList groupedTopics = new ArrayList();
             LinkedHashMap headerMap = new LinkedHashMap();
 
@@ -39,7 +39,7 @@ public final class TopicGroups extends DateHeaders {
                 // index turns negative only after int overflow, and the loop then ends by
                 // throwing.
                 if (index < 0) {
-                    a6.b_2.C();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 

@@ -4,6 +4,8 @@ import com.renreria.notes.core.model.Topic;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import app.document.SortOrder;
 
 /**
@@ -19,6 +21,6 @@ public final class TopicKeyComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        return id.a_2.i(TopicGroups.TopicGroupBuilder.sortDate(sortOrder, (Topic) a), TopicGroups.TopicGroupBuilder.sortDate(sortOrder, (Topic) b));
+        return ComparisonsKt.compareValues(TopicGroups.TopicGroupBuilder.sortDate(sortOrder, (Topic) a), TopicGroups.TopicGroupBuilder.sortDate(sortOrder, (Topic) b));
     }
 }

@@ -3,8 +3,9 @@ package grouping;
 import com.renreria.notes.core.model.Topic;
 
 import java.util.Comparator;
+import java.util.Locale;
 
-import text.ranges.m;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders topics by title. Both arguments must be Topics, or the cast throws.
@@ -12,6 +13,6 @@ import text.ranges.m;
 public final class TopicTitleComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return id.a_2.i(m.s(((Topic) a).getTitle()), m.s(((Topic) b).getTitle()));
+        return ComparisonsKt.compareValues(((Topic) a).getTitle().toLowerCase(Locale.ROOT), ((Topic) b).getTitle().toLowerCase(Locale.ROOT));
     }
 }

@@ -3,8 +3,9 @@ package grouping;
 import com.renreria.notes.core.model.Topic;
 
 import java.util.Comparator;
+import java.util.Locale;
 
-import text.ranges.m;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Same as TopicTitleComparator with a and b swapped.
@@ -12,6 +13,6 @@ import text.ranges.m;
 public final class TopicTitleDescComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return id.a_2.i(m.s(((Topic) b).getTitle()), m.s(((Topic) a).getTitle()));
+        return ComparisonsKt.compareValues(((Topic) b).getTitle().toLowerCase(Locale.ROOT), ((Topic) a).getTitle().toLowerCase(Locale.ROOT));
     }
 }

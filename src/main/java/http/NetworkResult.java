@@ -1,7 +1,5 @@
 package http;
 
-import util.TextFormat;
-
 /**
  * Closed set of request states. Only HttpError carries data and compares by value; the other
  * states compare by identity.
@@ -64,8 +62,8 @@ public abstract class NetworkResult {
 
         @Override
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.b("HttpError(code=");
-            String text = TextFormat.format(builder, this.code, ')');
+            StringBuilder builder = new StringBuilder("HttpError(code=");
+            String text = builder.append(this.code).append(')').toString();
             return text;
         }
     }

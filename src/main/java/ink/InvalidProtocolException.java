@@ -1,6 +1,6 @@
 package ink;
 
-import ink.i0_2;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -9,7 +9,7 @@ public class InvalidProtocolException extends IOException {
     /**
      * Stays null until setUnfinishedMessage stores the partly parsed message.
      */
-    public i0_2 unfinishedMessage = null;
+    public MessageLite unfinishedMessage = null;
 
     static {
         RESERVED = 0;
@@ -27,7 +27,7 @@ public class InvalidProtocolException extends IOException {
         return new InvalidProtocolException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.  This could mean either that the input has been truncated or that an embedded message misreported its own length.");
     }
 
-    public final void setUnfinishedMessage(i0_2 unfinishedMessage) {
+    public final void setUnfinishedMessage(MessageLite unfinishedMessage) {
         this.unfinishedMessage = unfinishedMessage;
     }
 

@@ -1,7 +1,5 @@
 package jsonlog;
 
-import util.Hashing;
-
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -34,7 +32,7 @@ public final class LogSerializer {
     type = type == null ? object.getString("type") : type;
     LogType logType = types.get(type);
     if (logType == null) {
-      throw new JSONException(Hashing.concat("Unknown log type: ", type));
+      throw new JSONException("Unknown log type: " + type);
     }
     Tool tool = logType.create();
     tool.readJson(object);

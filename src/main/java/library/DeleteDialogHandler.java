@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Bound reference to the fragment's onDeleteDialogEvent, and the receiver is that fragment.
  */
-public final class DeleteDialogHandler extends FunctionReferenceImpl implements Function2<String, DialogButtonEvent, Unit> {
+public final class DeleteDialogHandler extends FunctionReferenceImpl implements Function2 {
     public DeleteDialogHandler(Object obj) {
         super(2, obj, LibraryNotesFragment.class, "onDeleteDialogEvent", "onDeleteDialogEvent(Ljava/lang/String;Lcom/renreria/notes/uicommon/dialog/DialogButtonEvent;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Unit invoke(String str, DialogButtonEvent dialogButtonEvent) {
-        String str2 = str;
-        DialogButtonEvent dialogButtonEvent2 = dialogButtonEvent;
+    public final Unit invoke(Object str, Object dialogButtonEvent) {
+        String str2 = (String) str;
+        DialogButtonEvent dialogButtonEvent2 = (DialogButtonEvent) dialogButtonEvent;
         Intrinsics.checkNotNullParameter(str2, "p0");
         Intrinsics.checkNotNullParameter(dialogButtonEvent2, "p1");
         LibraryNotesFragment libraryNotesFragment = (LibraryNotesFragment) this.receiver;
@@ -31,7 +31,7 @@ public final class DeleteDialogHandler extends FunctionReferenceImpl implements 
             AnalyticsHelper.logEvent(AnalyticsHelper.Companion.getInstance(), "Delete Note canceled", null, 6);
         }
         // This runs for every event, whether or not notes were deleted.
-        libraryNotesFragment.getViewModel().isDeleteDialogShown.k(Boolean.FALSE);
+        libraryNotesFragment.getViewModel().isDeleteDialogShown.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

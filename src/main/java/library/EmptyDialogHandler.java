@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dialog handler that does nothing, and because it keeps no state it is shared as INSTANCE.
  */
-public final class EmptyDialogHandler extends Lambda implements Function2<String, DialogButtonEvent, Unit> {
+public final class EmptyDialogHandler extends Lambda<Unit> implements Function2<String, DialogButtonEvent, Unit> {
 
     public static final EmptyDialogHandler INSTANCE = new EmptyDialogHandler();
 

@@ -1,5 +1,7 @@
 package library;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 public final class LibraryBackCallback extends androidx.activity.OnBackPressedCallback {
     public final LibraryBaseFragment viewModel;
 
@@ -13,14 +15,14 @@ public final class LibraryBackCallback extends androidx.activity.OnBackPressedCa
     public final void handleOnBackPressed() {
         // Leaving search takes priority over clearing a selection. A null value counts as not
         // searching.
-        Boolean isSearchMode = viewModel.getNavigationViewModel().searchMode.d();
+        Boolean isSearchMode = viewModel.getNavigationViewModel().searchMode.getValue();
         if (isSearchMode != null && isSearchMode.booleanValue() == true) {
-            viewModel.getNavigationViewModel().searchModeRequest.k(Boolean.FALSE);
+            viewModel.getNavigationViewModel().searchModeRequest.setValue(Boolean.FALSE);
         } else if (viewModel.getAdapter().getSelection().size() > 0) {
             viewModel.getAdapter().clearSelection();
         } else {
             // Reached only with no search and no selection.
-            a6.g_2.g(viewModel).i();
+            NavHostFragment.findNavController(viewModel).navigateUp();
         }
     }
 }

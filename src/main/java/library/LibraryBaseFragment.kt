@@ -14,6 +14,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.PopupWindow
 import androidx.annotation.MenuRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.MenuItemCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.selection.SelectionTracker
@@ -50,14 +52,14 @@ import popup.RangeMath
 import prefs.PreferencesStore
 import prefs.RalbeTro
 import app.receiver.DateChangeReceiver
-import selection.LibraryItemDetailsLookup
-import selection.LibraryKeyProvider
+import selection.ItemDetailsLookup
+import selection.ItemKeyProvider
 import app.library.listeners.DialogDismissListener
 import app.library.listeners.PopupDismissListener
-import sort.SortOptionListener
+import app.library.listeners.SortOptionListener
 import app.sync.SyncViewModel
 import util.getResourceText
-import util.hideKeyboard
+import app.ink.hideKeyboard
 import util.registerKeyboardShortcuts
 
 abstract class LibraryBaseFragment : BaseExportFragment() {
@@ -147,7 +149,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
         super.onCreate(savedInstanceState)
 
 
-        val listener = ViewReadyListener(this)
+        val listener = LibraryBackCallback(this)
         // The callback is tied to this fragment's lifecycle and is removed automatically when the
         // fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, listener)
@@ -200,7 +202,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
                     //Wait for the layout to be fully ready
                     view?.let {
                         it.viewTreeObserver.addOnGlobalLayoutListener(
-                            SortMenuLayoutListener(it, this@LibraryBaseFragment)
+                            ViewReadyListener(it, this@LibraryBaseFragment)
                         )
                     }
                 }
@@ -308,7 +310,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
         adapter = createAdapter()
 
         // The data observer is registered before the adapter is attached to the RecyclerView.
-        getAdapter().registerAdapterDataObserver(LibraryDataObserver(this))
+        getAdapter().registerAdapterDataObserver(TopicCountObserver(this))
         findCachedView<RecyclerView>(R.id.libraryRecyclerView)!!.run {
             layoutManager =
                 this@LibraryBaseFragment.layoutManager
@@ -327,10 +329,10 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
         val tracker = SelectionTracker.Builder(
             selectionKey,
             findCachedView<RecyclerView>(R.id.libraryRecyclerView)!!,
-            LibraryKeyProvider(getAdapter()),
-            LibraryItemDetailsLookup(findCachedView<RecyclerView>(R.id.libraryRecyclerView)!!),
+            ItemKeyProvider(getAdapter()),
+            ItemDetailsLookup(findCachedView<RecyclerView>(R.id.libraryRecyclerView)!!),
             StorageStrategy.createLongStorage()
-        ).withSelectionPredicate(LibrarySelectionPredicate())
+        ).withSelectionPredicate(NoteSelectionCallback())
             // Selection gestures are accepted from fingers and pens
             .withGestureTooltypes(MotionEvent.TOOL_TYPE_FINGER, MotionEvent.TOOL_TYPE_STYLUS)
             .build()
@@ -482,7 +484,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
                 is SortOrder.SortByCreated -> R.id.creationDateRadioBtn
             }
             sortMenuView.setSelectedSortType(selectedViewId)
-            sortMenuView.setOnSortOptionChangedListener(SortOptionListener(SortOptionChangeHandler(fragment)))
+            sortMenuView.setOnSortOptionChangedListener(SortOptionListener(SortTypeSelectedHandler(fragment)))
 
             // Tablets show a dropdown under the sort button and phones show a bottom sheet. The
             // static slot holds the open menu, so a second request while it is showing does
@@ -592,7 +594,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
             val item = menu.getItem(i) ?: throw IndexOutOfBoundsException()
 
             if (item.itemId == R.id.sort) {
-                i0.g_2.a(item, getResourceText(resources, R.string.tooltip_sort, null))
+                MenuItemCompat.setTooltipText(item, getResourceText(resources, R.string.tooltip_sort, null))
             }
         }
     }
@@ -607,12 +609,12 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
         if (resources.getBoolean(R.bool.isTablet)) {
             val showHome = !noneSelected
             val requireActivity = requireActivity()
-             if( requireActivity is d.f_2){
-                 requireActivity.y()?.n(showHome)
-                 requireActivity.y()?.o(showHome)
-                 requireActivity.y()?.t(showHome)
+             if( requireActivity is AppCompatActivity){
+                 requireActivity.supportActionBar?.setDisplayHomeAsUpEnabled(showHome)
+                 requireActivity.supportActionBar?.setDisplayShowHomeEnabled(showHome)
+                 requireActivity.supportActionBar?.setHomeButtonEnabled(showHome)
                  if (showHome) {
-                     requireActivity.y()?.r(R.drawable.ic_btn_close)
+                     requireActivity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_btn_close)
                  }
              }
             if (!noneSelected) {

@@ -70,7 +70,7 @@ public final class LibraryNotesFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.b("LibraryNotesFragmentArgs(topicTitle=");
+        StringBuilder sb = new StringBuilder("LibraryNotesFragmentArgs(topicTitle=");
         sb.append(this.topicTitle);
         sb.append(", topicId=");
         sb.append(this.topicId);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the selected note id on the notes adapter; a null id clears the selection.
  */
-public final class NoteIdHandler extends Lambda implements Function1<Long, Unit> {
+public final class NoteIdHandler extends Lambda<Unit> implements Function1<Long, Unit> {
 
     public final LibraryNotesFragment fragment;
 

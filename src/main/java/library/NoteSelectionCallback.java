@@ -1,23 +1,25 @@
 package library;
 
-import items.LibraryItem;
-import y0.f0_2;
+import androidx.recyclerview.selection.SelectionTracker;
 
-public final class NoteSelectionCallback extends f0_2.c<Long> {
+import items.LibraryItem;
+
+public final class NoteSelectionCallback extends SelectionTracker.SelectionPredicate<Long> {
 
     @Override
-    public final boolean b(int position) {
+    public final boolean canSetStateAtPosition(int position, boolean nextState) {
         // Every position except Integer.MAX_VALUE is accepted.
         return position != Integer.MAX_VALUE;
     }
 
     @Override
-    public final boolean c(Long key) {
+    public final boolean canSetStateForKey(Long key, boolean nextState) {
         // The placeholder item's id is never accepted.
         return (key.longValue() == LibraryItem.Placeholder.INSTANCE.getId().longValue()) == false;
     }
 
     @Override
-    public final void a() {
+    public final boolean canSelectMultiple() {
+        return true;
     }
 }

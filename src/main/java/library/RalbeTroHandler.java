@@ -15,15 +15,15 @@ import library.viewmodel.LibraryViewModel;
  * Bound reference to the fragment's onRalbeTroEvent; events for other tips, and other event
  * types, are ignored.
  */
-public final class RalbeTroHandler extends FunctionReferenceImpl implements Function2<String, DialogEvent, Unit> {
+public final class RalbeTroHandler extends FunctionReferenceImpl implements Function2 {
     public RalbeTroHandler(Object obj) {
         super(2, obj, LibraryNotesFragment.class, "onRalbeTroEvent", "onRalbeTroEvent(Ljava/lang/String;Lcom/renreria/notes/uicommon/dialog/DialogEvent;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Unit invoke(String str, DialogEvent dialogEvent) {
-        String str2 = str;
-        DialogEvent dialogEvent2 = dialogEvent;
+    public final Unit invoke(Object str, Object dialogEvent) {
+        String str2 = (String) str;
+        DialogEvent dialogEvent2 = (DialogEvent) dialogEvent;
         // A null tip key or event throws here before anything is recorded.
         Intrinsics.checkNotNullParameter(str2, "p0");
         Intrinsics.checkNotNullParameter(dialogEvent2, "p1");

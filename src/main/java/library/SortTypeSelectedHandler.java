@@ -27,7 +27,7 @@ public final class SortTypeSelectedHandler extends Lambda implements Function1 {
         LibraryViewModel viewModel = this.fragment.getLibraryViewModel();
         // The choice is saved to preferences before the view model value is updated.
         viewModel.sortPreferences.setSortType(sortType);
-        viewModel.sortType.i(sortType);
+        viewModel.sortType.postValue(sortType);
 
         // Close whichever sort menu is still open
         BottomSheetDialog bottomSheet = PopupTracker.bottomSheet;

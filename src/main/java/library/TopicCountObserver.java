@@ -17,13 +17,13 @@ public final class TopicCountObserver extends RecyclerView.AdapterDataObserver {
      * argument.
      */
     @Override
-    public final void d(int i, int count) {
+    public final void onItemRangeInserted(int i, int count) {
         LibraryBaseFragment libraryBaseFragment = this.fragment;
         libraryBaseFragment.setSelectionMode(libraryBaseFragment.getAdapter().getItemCount() == 0);
     }
 
     @Override
-    public final void f(int i, int count) {
+    public final void onItemRangeRemoved(int i, int count) {
         LibraryBaseFragment libraryBaseFragment = this.fragment;
         libraryBaseFragment.setSelectionMode(libraryBaseFragment.getAdapter().getItemCount() == 0);
     }

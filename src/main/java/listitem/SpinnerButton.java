@@ -1,6 +1,6 @@
 package listitem;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpinnerButton extends ListItem {
 
@@ -77,7 +77,7 @@ public final class SpinnerButton extends ListItem {
          if (p instanceof SpinnerButton) {
             SpinnerButton other = (SpinnerButton)p;
             // Compares the same five fields hashCode uses, so equal buttons hash alike.
-            if (this.itemId == other.itemId && i_2.c(this.label, other.label) && i_2.c(this.emptyText, other.emptyText) && i_2.c(this.hint, other.hint) && this.confirmSelection == other.confirmSelection) {
+            if (this.itemId == other.itemId && Intrinsics.areEqual(this.label, other.label) && Intrinsics.areEqual(this.emptyText, other.emptyText) && Intrinsics.areEqual(this.hint, other.hint) && this.confirmSelection == other.confirmSelection) {
                return true;
             }
          }

@@ -1,6 +1,6 @@
 package listitem;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextButton extends ListItem {
 
@@ -69,7 +69,7 @@ public final class TextButton extends ListItem {
             if (p instanceof TextButton) {
                 TextButton other = (TextButton)p;
                 // Compares the same four fields hashCode uses, which keeps the two consistent.
-                if (this.itemId == other.itemId && i_2.c(this.text, other.text) && i_2.c(this.description, other.description) && i_2.c(this.textColor, other.textColor)) {
+                if (this.itemId == other.itemId && Intrinsics.areEqual(this.text, other.text) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.textColor, other.textColor)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package listitem;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextItem extends ListItem {
 
@@ -14,7 +14,7 @@ public final class TextItem extends ListItem {
         this.text = text;
         this.style = style;
         // style must not be null, because hashCode calls style.hashCode() without a check.
-        i_2.h(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
 
     }
 
@@ -53,7 +53,7 @@ public final class TextItem extends ListItem {
         TextItem that = (TextItem) obj;
         // Enum constants are singletons, so == is enough for style.
         return itemId == that.itemId &&
-                i_2.c(text, that.text) &&
+                Intrinsics.areEqual(text, that.text) &&
                 style == that.style;
     }
 }

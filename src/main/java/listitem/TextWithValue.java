@@ -1,6 +1,6 @@
 package listitem;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextWithValue extends ListItem {
 
@@ -77,7 +77,7 @@ public final class TextWithValue extends ListItem {
             if (p instanceof TextWithValue) {
                 TextWithValue other = (TextWithValue)p;
                 // Compares the same four fields hashCode uses.
-                if (this.itemId == other.itemId && i_2.c(this.text, other.text) && i_2.c(this.value, other.value) && i_2.c(this.valueTextColor, other.valueTextColor)) {
+                if (this.itemId == other.itemId && Intrinsics.areEqual(this.text, other.text) && Intrinsics.areEqual(this.value, other.value) && Intrinsics.areEqual(this.valueTextColor, other.valueTextColor)) {
                     return true;
                 }
             }

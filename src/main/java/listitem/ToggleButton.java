@@ -1,6 +1,6 @@
 package listitem;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleButton extends ListItem {
 
@@ -47,7 +47,7 @@ public final class ToggleButton extends ListItem {
             if (p instanceof ToggleButton) {
                 ToggleButton other = (ToggleButton)p;
                 // Compares itemId and text, the same fields hashCode uses.
-                if (this.itemId == other.itemId && i_2.c(this.text, other.text)) {
+                if (this.itemId == other.itemId && Intrinsics.areEqual(this.text, other.text)) {
                     return true;
                 }
             }

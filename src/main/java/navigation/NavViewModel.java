@@ -59,8 +59,8 @@ public final class NavViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.appPreferences = appPreferences;
         // The stored "keyIsNavigationRailExpanded" preference, false when absent, is passed with
-        // the key "navRail" to savedStateHandle.a.
-        this.navRailExpandedLive = savedStateHandle.a(appPreferences.prefs.getBoolean("keyIsNavigationRailExpanded", false), "navRail");
+        // the key "navRail" to savedStateHandle.getLiveData.
+        this.navRailExpandedLive = savedStateHandle.getLiveData("navRail", appPreferences.prefs.getBoolean("keyIsNavigationRailExpanded", false));
         this.navRailExpandedState = this.navRailExpandedLive;
         this.topicsVisibleLive = new MutableLiveData<>();
         this.pendingClickEvents = new MutableEvent<>();
@@ -73,7 +73,7 @@ public final class NavViewModel extends ViewModel {
         this.dismissEvents = new MutableEvent<>();
         this.timestampEvents = new MutableEvent<>();
         this.loadingState = new MutableLiveData<>();
-        this.loadingState.k(Boolean.FALSE);
+        this.loadingState.setValue(Boolean.FALSE);
         this.errorFlag = new MutableLiveData<>();
         this.selectedItemIdLive = new MutableLiveData<>();
         this.selectedItemIdState = this.selectedItemIdLive;
@@ -84,11 +84,11 @@ public final class NavViewModel extends ViewModel {
         // displayed. This is checked once per ViewModel instance.
         RalbeTro tip = RalbeTro.TOPICS;
         if (!appPreferences.isRalbeTroDisplayed(tip)) {
-            this.navigationEvents.i(tip);
+            this.navigationEvents.postValue(tip);
         }
     }
 
     public final void setSelectedItemId(long itemId) {
-        this.selectedItemIdLive.k(itemId);
+        this.selectedItemIdLive.setValue(itemId);
     }
 }

@@ -48,14 +48,10 @@ public final class NoteArgsParser implements BrowseBundleReader {
       boolean popped;
       if (toLibrary) {
          NavController navController = this.navController;
-         popped = false;
-         // popped is true only if both calls return true. Because of &&, the second call runs only
-         // when the first returns true.
-         if (navController.k(R.id.libraryFragment, false) && navController.a()) {
-            popped = true;
-         }
+         // True only when the back stack could be popped back to the library.
+         popped = navController.popBackStack(R.id.libraryFragment, false);
       } else {
-         popped = this.navController.j();
+         popped = this.navController.popBackStack();
       }
 
       // Fall back to the start of the graph when nothing could be popped

@@ -51,7 +51,7 @@ public final class WhatsNewNavigator implements OnBoardingView {
 
       if (destinationId != 0) {
          // Pops up to the graph root before opening the destination
-         NavOptions navOptions = new NavOptions(false, R.id.nav_graph, false, -1, -1, -1, -1);
+         NavOptions navOptions = new NavOptions.Builder().setLaunchSingleTop(false).setPopUpTo(R.id.nav_graph, false).build();
          this.navController.navigate(destinationId, null, navOptions);
       } else {
          NavController controller = this.navController;

@@ -2,7 +2,7 @@ package pa
 
 import api.NimbusBaseClient
 import codec.encodeToBytes
-import json.Gson
+import com.google.gson.Gson
 import com.renreria.document.RenreriaDocument
 import com.renreria.document.RenreriaDocumentCodec
 import com.renreria.document.models.InkBlock
@@ -32,7 +32,7 @@ import export2.TextKind
 import export2.TextProvider
 import okhttp3.ResponseBody
 import app.result.Result
-import app.coroutines.HttpException
+import retrofit2.HttpException
 import app.semantic.EnrichUimCoroutine
 import app.semantic.EnrichmentApiFactory
 import app.uim.decode.ViewFinder

@@ -2,7 +2,7 @@ package pages;
 
 import android.view.View;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a tapped thumbnail's position to onPageRemoved. The position is fixed at bind time and
@@ -23,7 +23,7 @@ public final class PageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PageListAdapter pageListAdapter = this.adapter;
         int i = this.position;
-        i_2.h(pageListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(pageListAdapter, "this$0");
         PageListAdapter.PageActionListener pageActionListener = pageListAdapter.listener;
         if (pageActionListener == null) {
             return;

@@ -3,6 +3,7 @@ package pages;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.browse.view.PageTemplateRenderer;
 
@@ -64,7 +65,7 @@ public final class PageListAdapter extends RecyclerView.Adapter implements PageL
     }
 
     public PageListAdapter(Context context) {
-        i_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Sizes start at 0 rather than null, so the height calculation in onCreateViewHolder runs
         // even before real sizes are set.
         this.pageWidth = Float.valueOf(0.0f);
@@ -78,7 +79,7 @@ public final class PageListAdapter extends RecyclerView.Adapter implements PageL
         // Exchanges just the two URIs. An index outside the list makes Collections.swap throw
         // IndexOutOfBoundsException.
         Collections.swap(this.imgUris, i, i2);
-        a.c(i, i2);
+        notifyItemMoved(i, i2);
         PageActionListener pageActionListener = this.listener;
         if (pageActionListener != null) {
             pageActionListener.onPageMoved(i, i2);
@@ -88,7 +89,7 @@ public final class PageListAdapter extends RecyclerView.Adapter implements PageL
     @Override
     public final void onRangeSelected(int pileId, int startIndex, int endIndex, boolean isSelected) {
         // The range is inclusive, for example 2 to 5 covers 5 - 2 + 1 = 4 items.
-        a.d(startIndex, (endIndex - startIndex) + 1, null);
+        notifyItemRangeChanged(startIndex, (endIndex - startIndex) + 1, null);
         PageActionListener pageActionListener = this.listener;
         if (pageActionListener == null) {
             return;
@@ -102,8 +103,8 @@ public final class PageListAdapter extends RecyclerView.Adapter implements PageL
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
-        i_2.h(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.page_item_layout, parent, false);
         Float f = this.pageWidth;
         if (f != null) {
@@ -118,7 +119,7 @@ public final class PageListAdapter extends RecyclerView.Adapter implements PageL
                 viewInflate.findViewById(R.id.pageImage).getLayoutParams().height = (int) ((viewInflate.findViewById(R.id.pageImage).getLayoutParams().width / fFloatValue) * fFloatValue2);
             }
         }
-        i_2.g(viewInflate, "view");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "view");
         return new PageViewHolder(viewInflate);
     }
 
@@ -126,13 +127,13 @@ public final class PageListAdapter extends RecyclerView.Adapter implements PageL
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PageViewHolder viewHolder = (PageViewHolder) holder;
         String str = this.imgUris.get(i);
-        i_2.g(str, "imgUris[position]");
+        Intrinsics.checkNotNullExpressionValue(str, "imgUris[position]");
         String str2 = str;
         // A thumbnail is rendered only for files that exist. The task gets a copy of imgUris so it
         // can tell whether the list changed before it ran.
         if (new File(str2).exists()) {
             ImageView imageView = (ImageView) viewHolder.view.findViewById(R.id.pageImage);
-            i_2.g(imageView, "view.pageImage");
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.pageImage");
             LinkedList linkedList = new LinkedList(this.imgUris);
             imageView.post(new ThumbnailTask(this, linkedList, i, imageView));
         }
@@ -144,8 +145,8 @@ public final class PageListAdapter extends RecyclerView.Adapter implements PageL
 
     /**
      * The selection is copied before clearing so that each previously selected page's position can
-     * still be found and passed to i. URIs no longer in imgUris are skipped, and a duplicated URI
-     * matches only its first position.
+     * still be found and passed to notifyItemChanged. URIs no longer in imgUris are skipped, and a
+     * duplicated URI matches only its first position.
      */
     public final void clearSelection() {
         LinkedList<String> previouslySelected = new LinkedList<>();
@@ -159,13 +160,13 @@ public final class PageListAdapter extends RecyclerView.Adapter implements PageL
                     index = -1;
                     break;
                 }
-                if (i_2.c(uri, iterator.next())) {
+                if (Intrinsics.areEqual(uri, iterator.next())) {
                     break;
                 }
                 index++;
             }
             if (index != -1) {
-                i(index);
+                notifyItemChanged(index);
             }
         }
     }

@@ -5,8 +5,10 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import countrypicker.ClickHandler;
@@ -18,7 +20,7 @@ import java.util.List;
 
 import menu.MenuItem;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu bar of icon buttons for page browsing. Select All is tinted by select mode. Add Page is
@@ -63,15 +65,15 @@ public final class PageMenuAdapter extends RecyclerView.Adapter {
             if (drawable != null) {
                 Context context2 = adapter.context;
                 if (context2 == null) {
-                    i_2.n("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                drawable.setTint(z.a_2.d_2.a(context2, color));
+                drawable.setTint(ContextCompat.getColor(context2, color));
             }
             btn.setImageDrawable(drawable);
             return;
         }
-        i_2.n("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
@@ -81,10 +83,10 @@ public final class PageMenuAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
-        i_2.h(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.browse_page_menu_item_layout, parent, false);
-        i_2.g(viewInflate, "view");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "view");
         return new MenuViewHolder(viewInflate);
     }
 
@@ -92,7 +94,7 @@ public final class PageMenuAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MenuViewHolder viewHolder = (MenuViewHolder) holder;
         MenuItem menuItem = this.items.get(i);
-        i_2.h(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         Number icon = menuItem.iconRes;
         // Items without an icon get neither a click listener nor an image.
         if (icon == null) {
@@ -104,7 +106,7 @@ public final class PageMenuAdapter extends RecyclerView.Adapter {
         if (itemId == R.id.btnSelectAll) {
             boolean z = this.isSelectMode;
             ImageView imageView = (ImageView) viewHolder.view.findViewById(R.id.menuImageView);
-            i_2.g(imageView, "view.menuImageView");
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.menuImageView");
             tintMenuIcon(this, z, R.color.browse_page_select_mode_on, R.color.browse_page_select_mode_off, imageView, iconRes);
             return;
         }
@@ -112,14 +114,14 @@ public final class PageMenuAdapter extends RecyclerView.Adapter {
             ((ImageView) viewHolder.view.findViewById(R.id.menuImageView)).setImageResource(iconRes);
         } else if (this.isSelectMode || !this.addEnabled) {
             ImageView imageView2 = (ImageView) viewHolder.view.findViewById(R.id.menuImageView);
-            i_2.g(imageView2, "view.menuImageView");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "view.menuImageView");
             tintMenuIcon(this, true, R.color.browse_page_add_off, R.color.browse_page_add_on, imageView2, iconRes);
             // setOnClickListener above makes the view clickable, so this call has to come after it
             // to take effect.
             viewHolder.view.setClickable(false);
         } else {
             ImageView imageView3 = (ImageView) viewHolder.view.findViewById(R.id.menuImageView);
-            i_2.g(imageView3, "view.menuImageView");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "view.menuImageView");
             tintMenuIcon(this, false, R.color.browse_page_add_off, R.color.browse_page_add_on, imageView3, iconRes);
             viewHolder.view.setClickable(true);
         }

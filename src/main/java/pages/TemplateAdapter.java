@@ -2,9 +2,11 @@ package pages;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renreria.notes.R;
@@ -12,13 +14,13 @@ import com.renreria.notes.R;
 import app.document.FeatureFlags;
 import document.TemplateType;
 
-import ff.k_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import pf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.TopicClickListener;
 
@@ -28,7 +30,7 @@ import settings.TopicClickListener;
  */
 public final class TemplateAdapter extends RecyclerView.Adapter {
 
-    public final l_2<Integer, k_2> onTemplateSelected;
+    public final Function1<Integer, Unit> onTemplateSelected;
 
     public final boolean showDefaultLabel;
 
@@ -47,13 +49,13 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         public TemplateViewHolder(View view) {
             super(view);
             View viewFindViewById = view.findViewById(R.id.templateImage);
-            i_2.g(viewFindViewById, "view.findViewById(R.id.templateImage)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "view.findViewById(R.id.templateImage)");
             this.image = (ImageView) viewFindViewById;
             View viewFindViewById2 = view.findViewById(R.id.templateType);
-            i_2.g(viewFindViewById2, "view.findViewById(R.id.templateType)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "view.findViewById(R.id.templateType)");
             this.typeLabel = (TextView) viewFindViewById2;
             View viewFindViewById3 = view.findViewById(R.id.templateDefault);
-            i_2.g(viewFindViewById3, "view.findViewById(R.id.templateDefault)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "view.findViewById(R.id.templateDefault)");
             this.defaultLabel = (TextView) viewFindViewById3;
         }
     }
@@ -62,11 +64,11 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
      * The first argument is compared with TemplateType.ordinal() in onBindViewHolder, not with the
      * list position.
      */
-    public TemplateAdapter(int i, boolean z, l_2<? super Integer, k_2> function1) {
-        i_2.h(function1, "onTemplateSelected");
+    public TemplateAdapter(int i, boolean z, Function1<? super Integer, Unit> function1) {
+        Intrinsics.checkNotNullParameter(function1, "onTemplateSelected");
         this.selectedIndex = i;
         this.showDefaultLabel = z;
-        this.onTemplateSelected = (l_2<Integer, k_2>) function1;
+        this.onTemplateSelected = (Function1<Integer, Unit>) function1;
         this.templates = new ArrayList<>();
         this.templates.add(new TemplateModel(TemplateType.BLANK));
         this.templates.add(new TemplateModel(TemplateType.LINED));
@@ -85,10 +87,10 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
-        i_2.h(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.template_item, parent, false);
-        i_2.g(viewInflate, "view");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "view");
         return new TemplateViewHolder(viewInflate);
     }
 
@@ -159,9 +161,9 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         // With showDefaultLabel, defaultLabel gets the selection state. Otherwise typeLabel gets
         // false.
         if (this.showDefaultLabel) {
-            a6.b_2.E(templateViewHolder.defaultLabel, selected);
+            ViewKt.setVisible(templateViewHolder.defaultLabel, selected);
         } else {
-            a6.b_2.E(templateViewHolder.typeLabel, false);
+            ViewKt.setVisible(templateViewHolder.typeLabel, false);
         }
         templateViewHolder.image.setSelected(selected);
         templateViewHolder.image.setOnClickListener(new TopicClickListener(i, 1, this, templateViewHolder));

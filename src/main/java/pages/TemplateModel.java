@@ -3,7 +3,7 @@ package pages;
 import app.document.FeatureFlags;
 import document.TemplateType;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A template type plus whether it is the default.
@@ -15,7 +15,7 @@ public final class TemplateModel {
     public boolean isDefault;
 
     public TemplateModel(TemplateType templateType) {
-        i_2.h(templateType, "type");
+        Intrinsics.checkNotNullParameter(templateType, "type");
         this.type = templateType;
         this.isDefault = false;
     }

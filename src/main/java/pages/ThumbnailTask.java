@@ -7,16 +7,21 @@ import android.widget.ImageView;
 
 import document.TemplateType;
 
-import h2.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.image.ImageRequestBuilder;
 import app.image.ImageType;
 import app.image.NoteImageLoader;
+import app.ink.spline.NoteUtils;
 
 import java.util.LinkedList;
 import java.util.Objects;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.browse.view.PageTemplateRenderer;
 
@@ -49,9 +54,9 @@ public final class ThumbnailTask implements Runnable {
         LinkedList<String> checkList = this.imageUris;
         int i = this.position;
         ImageView imageView = this.pageView;
-        i_2.h(pageListAdapter, "this$0");
-        i_2.h(checkList, "$imgUrisCheckList");
-        i_2.h(imageView, "$pageView");
+        Intrinsics.checkNotNullParameter(pageListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(checkList, "$imgUrisCheckList");
+        Intrinsics.checkNotNullParameter(imageView, "$pageView");
         TemplateType pageType = pageListAdapter.pageType;
         // A template bitmap is rendered only when both page height and width are known. The float
         // sizes are truncated to int.
@@ -68,7 +73,7 @@ public final class ThumbnailTask implements Runnable {
             }
         }
         // Skip the update if the list changed since this task was posted.
-        if (i_2.c(checkList, pageListAdapter.imgUris) && pageListAdapter.imgUris.size() > i) {
+        if (Intrinsics.areEqual(checkList, pageListAdapter.imgUris) && pageListAdapter.imgUris.size() > i) {
             // The page file is decoded and merged onto the template. If decoding fails, bitmap
             // stays null and the plain image load below runs.
             if (templateBitmap != null) {
@@ -82,20 +87,20 @@ public final class ThumbnailTask implements Runnable {
                 PageTemplateRenderer pageTemplateRenderer2 = pageListAdapter.thumbnails;
                 String documentId = pageListAdapter.documentId;
                 String str2 = pageListAdapter.imgUris.get(i);
-                i_2.g(str2, "imgUris[position]");
+                Intrinsics.checkNotNullExpressionValue(str2, "imgUris[position]");
                 String imagePath = str2;
                 Objects.requireNonNull(pageTemplateRenderer2);
                 bitmap = PageTemplateRenderer.mergeBitmapFiles(documentId, imagePath);
             }
             if (bitmap == null) {
                 String str4 = pageListAdapter.imgUris.get(i);
-                i_2.g(str4, "imgUris[position]");
+                Intrinsics.checkNotNullExpressionValue(str4, "imgUris[position]");
                 // The request below tags the image as a thumbnail and prefers RGB 565, which takes
                 // 2 bytes per pixel instead of 4.
                 ImageType.ThumbnailType thumbnailType = ImageType.ThumbnailType.INSTANCE;
-                i_2.h(thumbnailType, "typeOfImage");
+                Intrinsics.checkNotNullParameter(thumbnailType, "typeOfImage");
                 // Nothing is loaded into a view whose activity is missing, finishing or destroyed.
-                Activity activity = q8.d_2.m(imageView.getContext());
+                Activity activity = NoteUtils.INSTANCE.unwrapActivity(imageView.getContext());
                 boolean z = true;
                 if (!(activity == null || activity.isFinishing() || activity.isDestroyed())) {
                     z = false;
@@ -103,9 +108,9 @@ public final class ThumbnailTask implements Runnable {
                 if (z) {
                     return;
                 }
-                ((ImageRequestBuilder) ((ImageRequestBuilder) a6.f_2.s(imageView).s().S(str4))
-                        .b(x2.f_2.J(f2.g_2.a(ImageType.FullImageType.INSTANCE, "com.renreria.note.imageType"), thumbnailType)).V()
-                        .h(f2.b_2.PREFER_RGB_565)).f(l_2.a).B().O(imageView);
+                ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(imageView).asDrawable().load(str4))
+                        .apply(RequestOptions.option(Option.memory("com.renreria.note.imageType", ImageType.FullImageType.INSTANCE), thumbnailType)).V()
+                        .format(DecodeFormat.PREFER_RGB_565)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imageView);
                 return;
             }
             NoteImageLoader.loadBitmapInto(imageView, bitmap, ImageType.ThumbnailType.INSTANCE);

@@ -1,15 +1,15 @@
 package pages;
 
-import ff.k_2;
+import kotlin.Unit;
 
-import pf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qf.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Unboxes the argument and returns k_2.a. A null or non-Number argument throws.
+ * Unboxes the argument and returns Unit.INSTANCE. A null or non-Number argument throws.
  */
-public final class UnitIntCallback extends j_2 implements l_2 {
+public final class UnitIntCallback extends Lambda implements Function1 {
 
     public static final UnitIntCallback INSTANCE = new UnitIntCallback();
 
@@ -20,6 +20,6 @@ public final class UnitIntCallback extends j_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         ((Number) obj).intValue();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

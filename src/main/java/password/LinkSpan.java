@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkSpan extends ClickableSpan {
 
@@ -17,15 +17,15 @@ public final class LinkSpan extends ClickableSpan {
 
    @Override
    public final void onClick(View widget) {
-      i_2.h(widget, "widget");
-      this.link.action.a();
+      Intrinsics.checkNotNullParameter(widget, "widget");
+      this.link.action.invoke();
       // Requests a redraw once the action has run.
       widget.postInvalidate();
    }
 
    @Override
    public final void updateDrawState(TextPaint ds) {
-      i_2.h(ds, "ds");
+      Intrinsics.checkNotNullParameter(ds, "ds");
       super.updateDrawState(ds);
       // Keeps the link color set by the superclass but drops its underline.
       ds.setUnderlineText(false);

@@ -1,6 +1,7 @@
 package password;
 
-import ff.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds a link's label and the action LinkSpan calls on click.
@@ -8,9 +9,9 @@ import ff.k_2;
 public final class LinkSpec {
 
     public final String label;
-    public final pf.a_2<k_2> action;
+    public final Function0<Unit> action;
 
-    public LinkSpec(String label, pf.a_2 action) {
+    public LinkSpec(String label, Function0 action) {
         super();
         this.label = label;
         this.action = action;

@@ -2,7 +2,7 @@ package password;
 
 import com.renreria.notes.R;
 
-import text.ranges.f_2;
+import kotlin.text.Regex;
 
 public enum PasswordStrength {
     // Enumerator Fields
@@ -22,10 +22,10 @@ public enum PasswordStrength {
     /**
      * Non-ASCII letters and whitespace also match the last pattern, so they count as symbols.
      */
-    public static final f_2[] rules = {
-            new f_2("[A-Z]"), // one upper case letter
-            new f_2("[a-z]"), // one lower case letter
-            new f_2("[0-9]"), // one number
-            new f_2("[^A-Za-z0-9]"), // one symbol
+    public static final Regex[] rules = {
+            new Regex("[A-Z]"), // one upper case letter
+            new Regex("[a-z]"), // one lower case letter
+            new Regex("[0-9]"), // one number
+            new Regex("[^A-Za-z0-9]"), // one symbol
     };
 }

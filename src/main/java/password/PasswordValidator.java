@@ -2,7 +2,7 @@ package password;
 
 import java.util.regex.Pattern;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordValidator {
 
@@ -13,7 +13,7 @@ public final class PasswordValidator {
     }
 
     public final boolean isValid(String input) {
-        i_2.h(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         // Empty input is invalid even if the pattern accepts it.
         return input.length() > 0 && pattern.matcher(input).matches();
     }

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import app.document.SortOrder;
 
-import format.TextFormat;
 
-import qf.i_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -20,18 +20,18 @@ public final class PreferencesStore {
 
     public PreferencesStore(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".pref", 0);
-        i_2.g(sharedPreferences, "context.getSharedPrefere\u2026ontext.MODE_PRIVATE\n    )");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ontext.MODE_PRIVATE\n    )");
         this.prefs = sharedPreferences;
     }
 
     public final int getToolColor(String toolName) {
-        i_2.h(toolName, "toolName");
+        Intrinsics.checkNotNullParameter(toolName, "toolName");
         // The key is "toolColor" plus the tool name, so each tool keeps its own color.
         return this.prefs.getInt("toolColor" + toolName, -16777216);
     }
 
     public final int getToolColorIndex(String toolName) {
-        i_2.h(toolName, "toolName");
+        Intrinsics.checkNotNullParameter(toolName, "toolName");
         return this.prefs.getInt("toolColorIndex" + toolName, 8);
     }
 
@@ -51,7 +51,7 @@ public final class PreferencesStore {
     }
 
     public final boolean isRalbeTroDisplayed(RalbeTro ralbeTro) {
-        i_2.h(ralbeTro, "ralbeTro");
+        Intrinsics.checkNotNullParameter(ralbeTro, "ralbeTro");
         // Shown tips are stored as a set of enum names. A missing set means no tip has been shown.
         Set<String> stringSet = this.prefs.getStringSet("keyDisplayedTeachingTips", null);
         return stringSet != null ? stringSet.contains(ralbeTro.toString()) : false;
@@ -64,7 +64,7 @@ public final class PreferencesStore {
 
     public final void setInkToTextSettings(String str, boolean z) {
         this.prefs.edit().putString("keyInkToTextRecognitionLanguage", str).apply();
-        TextFormat.putBoolean(this.prefs, "keyIsGaldaTraSupported", z);
+        this.prefs.edit().putBoolean("keyIsGaldaTraSupported", z).apply();
     }
 
     /**
@@ -75,11 +75,11 @@ public final class PreferencesStore {
     }
 
     public final void markRalbeTroDisplayed(RalbeTro ralbeTro) {
-        i_2.h(ralbeTro, "ralbeTro");
+        Intrinsics.checkNotNullParameter(ralbeTro, "ralbeTro");
         Set<String> stringSet = this.prefs.getStringSet("keyDisplayedTeachingTips", null);
         // Builds a new set instead of adding to the one read back, because a set returned by
         // SharedPreferences must not be changed in place.
-        Set<String> allOf = id.a_2.p(new String[]{ralbeTro.toString()});
+        Set<String> allOf = SetsKt.mutableSetOf(new String[]{ralbeTro.toString()});
         if (stringSet != null) {
             allOf.addAll(stringSet);
         }

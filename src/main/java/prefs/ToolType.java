@@ -1,6 +1,6 @@
 package prefs;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of singleton tip types. Each one is found by index or by its simple class name.
@@ -73,39 +73,39 @@ public abstract class ToolType {
          */
         public static ToolType fromName(String str) {
             GaldaTraTip galdaTraTip = GaldaTraTip.INSTANCE;
-            if (i_2.c(str, typeName(galdaTraTip))) {
+            if (Intrinsics.areEqual(str, typeName(galdaTraTip))) {
                 return galdaTraTip;
             }
             InkToTextTip inkToTextTip = InkToTextTip.INSTANCE;
-            if (i_2.c(str, typeName(inkToTextTip))) {
+            if (Intrinsics.areEqual(str, typeName(inkToTextTip))) {
                 return inkToTextTip;
             }
             TopicsTip topicsTip = TopicsTip.INSTANCE;
-            if (i_2.c(str, typeName(topicsTip))) {
+            if (Intrinsics.areEqual(str, typeName(topicsTip))) {
                 return topicsTip;
             }
             ColorChooserTip colorChooserTip = ColorChooserTip.INSTANCE;
-            if (i_2.c(str, typeName(colorChooserTip))) {
+            if (Intrinsics.areEqual(str, typeName(colorChooserTip))) {
                 return colorChooserTip;
             }
             EditNoteTip editNoteTip = EditNoteTip.INSTANCE;
-            if (i_2.c(str, typeName(editNoteTip))) {
+            if (Intrinsics.areEqual(str, typeName(editNoteTip))) {
                 return editNoteTip;
             }
             ImageImportTip imageImportTip = ImageImportTip.INSTANCE;
-            if (i_2.c(str, typeName(imageImportTip))) {
+            if (Intrinsics.areEqual(str, typeName(imageImportTip))) {
                 return imageImportTip;
             }
             ImageImportDisabledTip imageImportDisabledTip = ImageImportDisabledTip.INSTANCE;
-            if (i_2.c(str, typeName(imageImportDisabledTip))) {
+            if (Intrinsics.areEqual(str, typeName(imageImportDisabledTip))) {
                 return imageImportDisabledTip;
             }
             SelectionTip selectionTip = SelectionTip.INSTANCE;
-            if (i_2.c(str, typeName(selectionTip))) {
+            if (Intrinsics.areEqual(str, typeName(selectionTip))) {
                 return selectionTip;
             }
             ImagePastingDisabledTip imagePastingDisabledTip = ImagePastingDisabledTip.INSTANCE;
-            if (i_2.c(str, typeName(imagePastingDisabledTip))) {
+            if (Intrinsics.areEqual(str, typeName(imagePastingDisabledTip))) {
                 return imagePastingDisabledTip;
             }
             return null;
@@ -115,7 +115,7 @@ public abstract class ToolType {
          * only on the declared class name.
          */
         public static String typeName(ToolType toolType) {
-            i_2.h(toolType, "<this>");
+            Intrinsics.checkNotNullParameter(toolType, "<this>");
             return toolType.getClass().getSimpleName();
         }
     }

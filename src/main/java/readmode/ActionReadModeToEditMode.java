@@ -75,7 +75,7 @@ public final class ActionReadModeToEditMode implements NavDirections {
     @Override
     public final String toString() {
         // The printed name is ActionReadModeFragmentToEditModeFragment, not this class's name.
-        StringBuilder builder = android.support.v4.media.a_2.b("ActionReadModeFragmentToEditModeFragment(noteId=");
+        StringBuilder builder = new StringBuilder("ActionReadModeFragmentToEditModeFragment(noteId=");
         builder.append(this.noteId);
         builder.append(", pageNr=");
         builder.append(this.pageNr);

@@ -2,23 +2,16 @@ package rtree;
 
 import java.util.List;
 
-import app.dispatch.EmptyList;
-import app.dispatch.Supplier;
 import app.settings.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
-import measurement.Measurer;
-import measurement.MeasurerProvider;
 import rtree.model.Shape;
 
+/**
+ * (The measurement flag supplier R8 had merged into this class is left to its library.)
+ */
 @SuppressWarnings("unchecked")
-public final class LeastEnlargementChooser implements NodeChooser, Supplier {
+public final class LeastEnlargementChooser implements NodeChooser {
     public static final LeastEnlargementChooser INSTANCE = new LeastEnlargementChooser();
-
-    @Override
-    public Object get() {
-        List emptyList = EmptyList.INSTANCE;
-        return ((Measurer) MeasurerProvider.instance.get()).measure();
-    }
 
     @Override
     public Node chooseNode(Shape g, List nodes) {

@@ -3,6 +3,7 @@ package rtree;
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import rtree.model.Entry;
 import rtree.model.Split;
@@ -108,9 +109,9 @@ public final class QuadraticSplit implements SplitStrategy {
             candidates = new Pair<>(seedA, seedB);
         }
 
-        ArrayList groupA = a6.b_2.r(new Entry[]{(Entry) candidates.getFirst()});
-        ArrayList groupB = a6.b_2.r(new Entry[]{(Entry) candidates.getSecond()});
-        ArrayList remaining = gf.n_2.g0(entries);
+        ArrayList groupA = CollectionsKt.arrayListOf(new Entry[]{(Entry) candidates.getFirst()});
+        ArrayList groupB = CollectionsKt.arrayListOf(new Entry[]{(Entry) candidates.getSecond()});
+        ArrayList remaining = (ArrayList) CollectionsKt.toMutableList(entries);
 
         // remove drops only the first equal element, so a duplicate of a seed stays in remaining.
         remaining.remove(candidates.getFirst());

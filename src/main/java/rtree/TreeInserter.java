@@ -3,6 +3,7 @@ package rtree;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import rtree.internal.Leaf;
 import rtree.model.Shape;
@@ -63,7 +64,7 @@ public final class TreeInserter<T, S extends Shape> {
                 // Leaf node
                 // Lazy create the leaf node.
                 Leaf leaf = context.config.factory.createLeaf(
-                        a6.b_2.r(new LeafEntry[]{entry}),
+                        CollectionsKt.arrayListOf(new LeafEntry[]{entry}),
                         context.config
                 );
 

@@ -1,16 +1,16 @@
 package schema;
 
-import ai.f2_2;
-import ai.i0_2;
-import ai.j0_2;
+import org.apache.xmlbeans.SchemaType;
+import org.apache.xmlbeans.SchemaTypeLoader;
+import org.apache.xmlbeans.XmlObject;
 
 import java.lang.ref.SoftReference;
 
-public interface SchemaTypes extends f2_2 {
+public interface SchemaTypes extends XmlObject {
     /**
      * Resolved once, when the interface is initialized.
      */
-    i0_2 TYPE_SYSTEM = (i0_2) SchemaUtils.resolveType(SchemaTypes.class, "schemaorg_apache_xmlbeans.system.sD023D6490046BA0250A839A9AD24C443", "ctshapelayoutbda4type");
+    SchemaType TYPE_SYSTEM = (SchemaType) SchemaUtils.resolveType(SchemaTypes.class, "schemaorg_apache_xmlbeans.system.sD023D6490046BA0250A839A9AD24C443", "ctshapelayoutbda4type");
 
     ShapeLayout getShapeLayout();
 
@@ -20,6 +20,6 @@ public interface SchemaTypes extends f2_2 {
      * The soft reference may be cleared under memory pressure.
      */
     final class TypeCache {
-        public static SoftReference<j0_2> cache;
+        public static SoftReference<SchemaTypeLoader> cache;
     }
 }

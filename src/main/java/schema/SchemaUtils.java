@@ -1,21 +1,21 @@
 package schema;
 
-import ai.r0;
-import ai.x;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Internal;
 
-import ink.j_2;
-import ink.u_2;
+import org.apache.xmlbeans.SchemaComponent;
+import org.apache.xmlbeans.XmlBeans;
 
 import java.io.IOException;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SchemaUtils {
     /**
-     * Only listA.f(id) is written to out; the return value is just type + j.
+     * Only listA.getFloat(id) is written to out; the return value is just type + j.
      */
-    public static int writeField(u_2 listA, int id, j_2 out, int type, int j) throws IOException {
-        out.z(listA.f(id));
+    public static int writeField(Internal.FloatList listA, int id, CodedOutputStream out, int type, int j) throws IOException {
+        out.writeFloatNoTag(listA.getFloat(id));
         return type + j;
     }
 
@@ -27,18 +27,17 @@ public final class SchemaUtils {
         return (factor * baseId) + maxBinds + baseParam;
     }
 
-    public static x resolveType(Class<?> type, String typeSystemHandle, String name) {
-        return r0.f(type.getClassLoader(), typeSystemHandle).u(name);
+    public static SchemaComponent resolveType(Class<?> type, String typeSystemHandle, String name) {
+        return XmlBeans.typeSystemForClassLoader(type.getClassLoader(), typeSystemHandle).resolveHandle(name);
     }
 
     /**
-     * An id of zero counts as null. The exception is passed to i_2.l before it is thrown.
+     * An id of zero counts as null: it throws the NullPointerException Kotlin gives for a null
+     * parameter named name.
      */
     public static void ensureNotNull(int id, String name) {
         if (id == 0) {
-            NullPointerException exception = new NullPointerException(i_2.k(name));
-            i_2.l(i_2.class.getName(), exception);
-            throw exception;
+            Intrinsics.checkNotNullParameter(null, name);
         }
     }
 }

@@ -1,11 +1,11 @@
 package schema;
 
-import ai.f2_2;
+import org.apache.xmlbeans.XmlObject;
 
 /**
- * Adds finishLayout and reset to the members inherited from f2_2.
+ * Adds finishLayout and reset to the members inherited from XmlObject.
  */
-public interface ShapeLayout extends f2_2 {
+public interface ShapeLayout extends XmlObject {
     void finishLayout();
 
     void reset();

@@ -2,12 +2,12 @@ package selection;
 
 import android.view.MotionEvent;
 
-import y0.n_2;
+import androidx.recyclerview.selection.ItemDetailsLookup;
 
 /**
  * Details of a selectable list item: its selection key and its position.
  */
-public final class ItemDetails extends n_2.a_2<Long> {
+public final class ItemDetails extends ItemDetailsLookup.ItemDetails<Long> {
     public final long selectionKey;
     public final int position;
 
@@ -17,15 +17,15 @@ public final class ItemDetails extends n_2.a_2<Long> {
     }
 
     /**
-     * Position in the list; b() returns the selection key.
+     * Position in the list; getSelectionKey() returns the selection key.
      */
     @Override
-    public int a() {
+    public int getPosition() {
         return position;
     }
 
     @Override
-    public Long b() {
+    public Long getSelectionKey() {
         return selectionKey;
     }
 
@@ -33,14 +33,14 @@ public final class ItemDetails extends n_2.a_2<Long> {
      * Returns true for every event, whatever the touch position.
      */
     @Override
-    public boolean c(MotionEvent e) {
+    public boolean inSelectionHotspot(MotionEvent e) {
         return true;
     }
 
     /**
-     * Intentionally does nothing.
+     * Intentionally does nothing. (ItemDetails has no void member of this shape, so this is not an
+     * override.)
      */
-    @Override
     public void d(MotionEvent e) {
     }
 }

@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.library.SelectableListAdapter;
 import app.notes.list.ListItem;
 
-import y0.n_2;
 
 /**
  * ItemDetailsLookup implementation
  */
-public final class ItemDetailsLookup extends n_2<Long> {
+public final class ItemDetailsLookup extends androidx.recyclerview.selection.ItemDetailsLookup<Long> {
     public RecyclerView recyclerView;
 
     /**
@@ -24,19 +23,19 @@ public final class ItemDetailsLookup extends n_2<Long> {
     }
 
     @Override
-    public n_2.a_2<Long> a(MotionEvent motionEvent) {
-        View view = recyclerView.B(motionEvent.getX(), motionEvent.getY());
-        n_2.a_2<Long> details;
+    public androidx.recyclerview.selection.ItemDetailsLookup.ItemDetails<Long> getItemDetails(MotionEvent motionEvent) {
+        View view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        androidx.recyclerview.selection.ItemDetailsLookup.ItemDetails<Long> details;
         if (view != null) {
-            RecyclerView.a0_2 holder = recyclerView.L(view);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
             if (holder instanceof SelectableListAdapter.ItemViewHolder) {
                 SelectableListAdapter.ItemViewHolder itemViewHolder = (SelectableListAdapter.ItemViewHolder) holder;
-                // Details are built only when c() is non-negative, adapter.g() at that index is
-                // nonzero, and the item there is not a HeaderItem.
-                details = itemViewHolder.c() >= 0
-                        && !(itemViewHolder.adapter.g(itemViewHolder.c()) == 0)
-                        && !(itemViewHolder.adapter.items.get(itemViewHolder.c()) instanceof ListItem.HeaderItem)
-                        ? new ItemDetails(itemViewHolder.adapter.f(itemViewHolder.c()), itemViewHolder.c())
+                // Details are built only when the adapter position is non-negative, the view type
+                // at that index is nonzero, and the item there is not a HeaderItem.
+                details = itemViewHolder.getAdapterPosition() >= 0
+                        && !(itemViewHolder.adapter.getItemViewType(itemViewHolder.getAdapterPosition()) == 0)
+                        && !(itemViewHolder.adapter.items.get(itemViewHolder.getAdapterPosition()) instanceof ListItem.HeaderItem)
+                        ? new ItemDetails(itemViewHolder.adapter.getItemId(itemViewHolder.getAdapterPosition()), itemViewHolder.getAdapterPosition())
                         : null;
                 if (details == null) {
                     return EmptyItemDetails.EMPTY;
@@ -52,21 +51,21 @@ public final class ItemDetailsLookup extends n_2<Long> {
     /**
      * Implement Empty class to represent empty item details
      */
-    public static final class EmptyItemDetails extends n_2.a_2<Long> {
+    public static final class EmptyItemDetails extends androidx.recyclerview.selection.ItemDetailsLookup.ItemDetails<Long> {
         /**
          * One shared instance, returned for every touch that matches no qualifying item.
          */
         public static final EmptyItemDetails EMPTY = new EmptyItemDetails();
 
         @Override
-        public int a() {
+        public int getPosition() {
             // Reports Integer.MAX_VALUE as the position and the fixed value from emptyKey() as the
             // key.
             return Integer.MAX_VALUE;
         }
 
         @Override
-        public Long b() {
+        public Long getSelectionKey() {
             return emptyKey();
         }
 

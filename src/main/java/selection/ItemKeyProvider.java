@@ -3,33 +3,34 @@ package selection;
 import app.library.SelectableListAdapter;
 import app.notes.list.ListItem;
 
-import y0.o_2;
 
 /**
  * ItemKeyProvider implementation
  */
-public final class ItemKeyProvider extends o_2 {
+public final class ItemKeyProvider extends androidx.recyclerview.selection.ItemKeyProvider {
     public final SelectableListAdapter adapter;
 
     /**
      * Constructor for ItemKeyProvider
      */
     public ItemKeyProvider(SelectableListAdapter adapter) {
+        // Keys are mapped over the whole list (see getPosition), not only for laid-out items.
+        super(androidx.recyclerview.selection.ItemKeyProvider.SCOPE_MAPPED);
         this.adapter = adapter;
     }
 
     @Override
-    public Long a(int position) {
-        // Positions where adapter.g() is 0 get a null key, matching the check in
+    public Long getKey(int position) {
+        // Positions where the view type is 0 get a null key, matching the check in
         // ItemDetailsLookup.
-        if (!(adapter.g(position) == 0)) {
-            return adapter.f(position);
+        if (!(adapter.getItemViewType(position) == 0)) {
+            return adapter.getItemId(position);
         }
         return null;
     }
 
     @Override
-    public int b(Object key) {
+    public int getPosition(Object key) {
         // Throws ClassCastException if key is not a Number. The linear scan returns the first
         // matching index, or -1 when no id matches.
         long keyId = ((Number) key).longValue();

@@ -9,7 +9,7 @@ import prefs.PreferencesStore;
 /**
  * Creates the preferences store for the view model's context.
  */
-public final class LazyRecognizerFactory extends Lambda implements Function0<PreferencesStore> {
+public final class LazyRecognizerFactory extends Lambda<PreferencesStore> implements Function0<PreferencesStore> {
     public final SettingsAdapter viewModel;
 
     public LazyRecognizerFactory(SettingsAdapter viewModel) {

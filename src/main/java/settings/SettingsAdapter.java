@@ -9,17 +9,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.view.ViewKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collect.LanguageUtils;
 import app.ui.TaggedClickListener;
 import com.renreria.notes.R;
 import com.renreria.notes.uicommon.views.RenreriaDropdownChooser;
-import errors.UnexpectedType;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import listitem.Blank;
 import listitem.SettingsItem;
@@ -31,7 +34,6 @@ import listitem.ToggleButton;
 import prefs.PreferencesStore;
 import prefs.ToolType;
 import util.DeviceInfo;
-import util.Extensions;
 
 /**
  * RecyclerView adapter for the settings list. Each SettingsItem class maps to one view type and
@@ -45,7 +47,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
      * The preferences store is built lazily the first time a bound row reads it through
      * access$getSettingsStore.
      */
-    public final Lazy settingsStore$delegate = Extensions.lazy(new LazyRecognizerFactory(this));
+    public final Lazy settingsStore$delegate = LazyKt.lazy(new LazyRecognizerFactory(this));
     public final MutableLiveData<Boolean> fingerInputEnabled = new MutableLiveData<>();
     public final MutableLiveData<Boolean> cloudSyncEnabled = new MutableLiveData<>();
     public final MutableLiveData<Integer> itemSelected = new MutableLiveData<>();
@@ -61,7 +63,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
      * Rows with these ids are hidden unless the device is compact. getItemViewType and
      * onBindViewHolder must test exactly the same condition.
      */
-    public final List<Integer> hiddenIds = Extensions.listOf(new Integer[]{R.id.input_title, R.id.input_battery_level, R.id.pen_shortcuts_text, R.id.stylus_input_primary_btn, R.id.stylus_input_secondary_btn});
+    public final List<Integer> hiddenIds = CollectionsKt.listOf(new Integer[]{R.id.input_title, R.id.input_battery_level, R.id.pen_shortcuts_text, R.id.stylus_input_primary_btn, R.id.stylus_input_secondary_btn});
 
     public final class SettingsViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
@@ -163,7 +165,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 case SUBTITLE:
                     return 7;
                 default:
-                    throw new UnexpectedType(0);
+                    throw new NoWhenBranchMatchedException();
             }
         } else if (itemAt instanceof TextButton) {
             return 2;
@@ -216,8 +218,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                         options = this.context.getResources().getStringArray(R.array.stylus_input_btn_options);
                     } else if (optionsItemId == R.id.general_recognition_language) {
                         Resources resources = holder.rowView.getResources();
-                        // Each entry of the language array is itself a text array that
-                        // LanguageUtils.displayName turns into one option. For example, an array
+                        // Each entry of the language array is itself a text array whose
+                        // last text (the display name) turns into one option. For example, an array
                         // of 5 entries yields 5 options.
                         TypedArray codesAndLanguages = resources.obtainTypedArray(R.array.ink_to_text_recognition_languages);
                         try {
@@ -225,7 +227,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                             options = new String[length];
                             for (int index = 0; index < length; index++) {
                                 CharSequence[] textArray = codesAndLanguages.getTextArray(index);
-                                options[index] = LanguageUtils.displayName(textArray).toString();
+                                options[index] = ArraysKt.last(textArray).toString();
                             }
                         } finally {
                             // The TypedArray is recycled even if reading an entry throws.
@@ -269,14 +271,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                         holder.rowView.setOnClickListener(new SettingsClickListener(0, textButton, this));
                     } else {
                         TextView textView = (TextView) holder.rowView.findViewById(R.id.settingsEntryButtonText);
-                        Extensions.setVisible(textView, false);
+                        ViewKt.setVisible(textView, false);
                     }
                     String description = textButton.description;
                     // The description view is made visible only when a description is present.
                     if (description != null) {
                         ((TextView) holder.rowView.findViewById(R.id.settingsTextButtonDescription)).setText(description);
                         TextView descriptionView = (TextView) holder.rowView.findViewById(R.id.settingsTextButtonDescription);
-                        Extensions.setVisible(descriptionView, true);
+                        ViewKt.setVisible(descriptionView, true);
                     }
                 } else if (item instanceof TextWithValue) {
                     TextWithValue textWithValue = (TextWithValue) item;
@@ -343,7 +345,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             case 8:
                 break;
             default:
-                throw new IllegalArgumentException(androidx.appcompat.widget.u_2.b("Wrong view type ", viewType));
+                throw new IllegalArgumentException("Wrong view type " + viewType);
         }
         // attachToRoot is false because RecyclerView adds the row to its parent itself.
         View inflate = inflater.inflate(layout, parent, false);

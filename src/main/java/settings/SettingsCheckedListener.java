@@ -24,9 +24,9 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
         SettingsAdapter adapter = this.adapter;
         int selectedButtonId = button.itemId;
         if (selectedButtonId == R.id.input_finger) {
-            adapter.fingerInputEnabled.k(Boolean.valueOf(isChecked));
+            adapter.fingerInputEnabled.setValue(Boolean.valueOf(isChecked));
         } else if (selectedButtonId == R.id.syveria_plus_enable_sync) {
-            adapter.cloudSyncEnabled.k(Boolean.valueOf(isChecked));
+            adapter.cloudSyncEnabled.setValue(Boolean.valueOf(isChecked));
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.edit.EditModeViewModel;
@@ -18,7 +19,6 @@ import com.renreria.notes.core.model.Note;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.input.KeyShortcut;
 import com.renreria.notes.uicommon.views.RenreriaPageController;
-import content.ContextSupport;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import listitem.TextButton;
@@ -52,12 +52,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (selectedButtonId == R.id.syveria_plus_manage_account) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://account.vendor.example/"));
                     Context context = adapter.context;
-                    Object lock = ContextSupport.LOCK;
-                    ContextSupport.ActivityStarter.startActivity(context, intent, null);
+                    ContextCompat.startActivity(context, intent, null);
                 } else if (selectedButtonId == R.id.syveria_plus_logout) {
-                    adapter.logoutRequested.k(Boolean.TRUE);
+                    adapter.logoutRequested.setValue(Boolean.TRUE);
                 } else {
-                    adapter.itemSelected.k(Integer.valueOf(selectedButtonId));
+                    adapter.itemSelected.setValue(Integer.valueOf(selectedButtonId));
                 }
                 return;
             }
@@ -91,10 +90,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int viewType = SearchResultsAdapter.SearchViewHolder.VIEW_TYPE;
                 // Clicks on an already selected view are ignored, and so is a negative value from
                 // the holder, so items is never indexed with it.
-                if (!view.isSelected() && holder.c() >= 0) {
+                if (!view.isSelected() && holder.getAdapterPosition() >= 0) {
                     LibraryItemCallback callbacks = adapter.callbacks;
                     if (callbacks != null) {
-                        callbacks.onSelected((ListItem) adapter.items.get(holder.c()));
+                        callbacks.onSelected((ListItem) adapter.items.get(holder.getAdapterPosition()));
                     }
                 }
                 return;
@@ -105,10 +104,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int viewType = LibraryAdapter.LibraryItemViewHolder.VIEW_TYPE;
                 // Same as the search case, except selection is read from the holder's item view
                 // instead of the clicked view.
-                if (!holder.itemView.isSelected() && holder.c() >= 0) {
+                if (!holder.itemView.isSelected() && holder.getAdapterPosition() >= 0) {
                     LibraryItemCallback callbacks = adapter.callbacks;
                     if (callbacks != null) {
-                        callbacks.onSelected((ListItem) adapter.items.get(holder.c()));
+                        callbacks.onSelected((ListItem) adapter.items.get(holder.getAdapterPosition()));
                     }
                 }
                 return;

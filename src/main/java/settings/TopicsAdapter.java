@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -128,7 +129,7 @@ public final class TopicsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The view is not attached here; RecyclerView attaches it.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(this.layoutResId, parent, false);
@@ -171,7 +172,7 @@ public final class TopicsAdapter extends RecyclerView.Adapter {
         int indexOf = this.topics.indexOf(topic);
         if (indexOf != -1) {
             this.topics.remove(indexOf);
-            a.f(indexOf, 1);
+            notifyItemRangeRemoved(indexOf, 1);
         }
     }
 
@@ -251,7 +252,7 @@ public final class TopicsAdapter extends RecyclerView.Adapter {
                     index++;
                 }
             }
-            i(newIndex);
+            notifyItemChanged(newIndex);
         }
     }
 
@@ -270,7 +271,7 @@ public final class TopicsAdapter extends RecyclerView.Adapter {
                 noteIds.addAll(set);
             }
         }
-        topic.setNoteIds(CollectionsKt.j0(noteIds));
+        topic.setNoteIds(CollectionsKt.toSet(noteIds));
         topic.setLastModificationDate(System.currentTimeMillis());
         // Replaced in place at index without re-sorting.
         this.topics.set(index, topic);
@@ -290,6 +291,6 @@ public final class TopicsAdapter extends RecyclerView.Adapter {
                 this.addedTopics.add(topic);
             }
         }
-        i(index);
+        notifyItemChanged(index);
     }
 }

@@ -1,6 +1,6 @@
 package shape;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FilledShape extends VectorTool {
 
@@ -17,7 +17,7 @@ public abstract class FilledShape extends VectorTool {
      */
     @Override
     public final void setFill(FillStyle fill) {
-        i_2.h(fill, "<set-?>");
+        Intrinsics.checkNotNullParameter(fill, "<set-?>");
         this.fill = fill;
     }
 

@@ -1,6 +1,6 @@
 package shape;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LineShape extends VectorTool {
 
@@ -23,7 +23,7 @@ public abstract class LineShape extends VectorTool {
 	 */
 	@Override
 	public void setFill(FillStyle style) {
-		i_2.h(style, "<set-?>");
+		Intrinsics.checkNotNullParameter(style, "<set-?>");
 		lineStyle = style;
 	}
 

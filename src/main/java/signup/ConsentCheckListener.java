@@ -47,7 +47,7 @@ public final class ConsentCheckListener implements CompoundButton.OnCheckedChang
                 break;
             default:
                 ExperienceProgramFragment fragment2 = (ExperienceProgramFragment)this.fragment;
-                Context context = fragment2.m0();
+                Context context = fragment2.requireContext();
                 // Reads the file named by the package name plus ".pref"; mode 0 is MODE_PRIVATE.
                 SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName()
                         + ".pref", 0);

@@ -24,10 +24,10 @@ public final class CountryListViewModel extends ViewModel {
         this.searchQuery = new MutableLiveData<>("");
 
         // Both derived values follow searchQuery and are recomputed whenever it changes.
-        MediatorLiveData emailFlow = Transformations.c(this.searchQuery, new ResultFilterListener(1, this));
+        MediatorLiveData emailFlow = (MediatorLiveData) Transformations.map(this.searchQuery, new ResultFilterListener(1, this));
         this.emailFlow = emailFlow;
 
-        MediatorLiveData passwordFlow = Transformations.c(this.searchQuery, new DisableTabCallback(4));
+        MediatorLiveData passwordFlow = (MediatorLiveData) Transformations.map(this.searchQuery, new DisableTabCallback(4));
         this.passwordFlow = passwordFlow;
     }
 }

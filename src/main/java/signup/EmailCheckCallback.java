@@ -37,16 +37,16 @@ public final class EmailCheckCallback implements ResultListener {
             viewModel.postErrors();
             state = SignUpViewModel.EmailCheckState.UNAVAILABLE;
         }
-        viewModel.emailAvailability.k(state);
+        viewModel.emailAvailability.setValue(state);
 
         // Requests submission only when hasEmailProblem is false after the new state is set.
-        viewModel.submitEvent.k(checkEnabled && !viewModel.hasEmailProblem());
+        viewModel.submitEvent.setValue(checkEnabled && !viewModel.hasEmailProblem());
     }
 
     @Override
     public final void onPair(@NonNull NetworkResult error, @NonNull PathData pathData) {
         // Resetting to UNCHECKED makes canSignUp false after a failed check.
-        viewModel.emailAvailability.k(SignUpViewModel.EmailCheckState.UNCHECKED);
+        viewModel.emailAvailability.setValue(SignUpViewModel.EmailCheckState.UNCHECKED);
 
         if(checkEnabled) {
             viewModel.postError(error);

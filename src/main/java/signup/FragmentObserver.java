@@ -44,7 +44,7 @@ public final class FragmentObserver implements Observer {
                 // entries. The new list is also copied into items before the diff is dispatched,
                 // so the adapter holds the new data when the updates arrive.
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
-                        new CountryAdapter.DiffCallback(CollectionsKt.e0(adapter.items), CollectionsKt.e0(list)), true);
+                        new CountryAdapter.DiffCallback(CollectionsKt.toList(adapter.items), CollectionsKt.toList(list)), true);
                 adapter.items.clear();
                 adapter.items.addAll(list);
                 diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
@@ -78,7 +78,7 @@ public final class FragmentObserver implements Observer {
                 OnBoardingPagesFragment fragment = (OnBoardingPagesFragment) this.target;
                 RecyclerView.Adapter pagerAdapter = ((ViewPager2) fragment.findCachedViewById(R.id.onBoardingPager)).getAdapter();
                 if (pagerAdapter != null) {
-                    pagerAdapter.i(2);
+                    pagerAdapter.notifyItemChanged(2);
                 }
             }
         }

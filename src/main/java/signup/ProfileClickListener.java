@@ -2,7 +2,7 @@ package signup;
 
 import android.view.View;
 
-import api.AuthRepository;
+import cloud.ellazo.AuthRepository;
 import cloud.ellazo.ErrorConsumer;
 import cloud.ellazo.TokenResponseConsumer;
 
@@ -14,6 +14,11 @@ import authentication.AuthFragment;
 import com.renreria.nimbus.authentication.models.requests.SignUpRequest;
 import com.renreria.nimbus.authentication.ui.signup.CountryPickerDialogFragment;
 import com.renreria.nimbus.authentication.ui.signup.ProfileCreationFragment;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -40,7 +45,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (countries == null) {
                     viewModel.loadCountries(true);
                 } else {
-                    viewModel.countriesLiveData.k(countries);
+                    viewModel.countriesLiveData.setValue(countries);
                 }
                 break;
             }
@@ -60,14 +65,14 @@ public final class ProfileClickListener implements View.OnClickListener {
                 AuthRepository repository = AuthIntentFactory.repository;
                 ResultForwarder forwarder = new ResultForwarder(callback);
                 repository.getClass();
-                we.c subscribed = repository.service.register(request).d(af.a_2.b);
-                ne.b_2 scheduler = ne.a_2.a();
-                me.h_2 single = new we.b_2<>(subscribed, scheduler);
+                Single subscribed = repository.service.register(request).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                Single single = subscribed.observeOn(scheduler);
                 // Both outcomes go through the forwarder to the ProfileRegisterCallback built
                 // above.
                 TokenResponseConsumer successConsumer = new TokenResponseConsumer(repository, forwarder, 0);
                 ErrorConsumer errorConsumer = new ErrorConsumer(forwarder, 1);
-                single.b(new te.b_2<>(successConsumer, errorConsumer));
+                single.subscribe(successConsumer, errorConsumer);
                 break;
             }
         }

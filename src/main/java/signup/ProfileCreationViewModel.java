@@ -2,7 +2,7 @@ package signup;
 
 import androidx.lifecycle.MutableLiveData;
 
-import api.AuthRepository;
+import cloud.ellazo.AuthRepository;
 import cloud.ellazo.AuthResponseConsumer;
 import cloud.ellazo.ErrorConsumer;
 
@@ -22,17 +22,21 @@ import auth2.SingleLiveEvent;
 
 import http.NetworkResult;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import response.CountriesResponse;
+import account.CountriesResponse;
 import ba.PathData;
-
-import util.ListUtils;
 
 import validation.BundleUtils;
 
@@ -73,7 +77,7 @@ public final class ProfileCreationViewModel extends AuthViewModel {
         // text fields are filled.
         boolean enabled = this.isNameValid() && this.isPasswordValid() && this.getRequest().getCountryCode().length() > 0;
 
-        submitEnabled.k(enabled);
+        submitEnabled.setValue(enabled);
     }
 
     public final boolean isNameValid() {
@@ -121,7 +125,7 @@ public final class ProfileCreationViewModel extends AuthViewModel {
                 viewModel.countries = list;
                 // A silent load only caches the list. Nothing is pushed to observers.
                 if (showLoading) {
-                    ProfileCreationViewModel.this.countriesLiveData.k(ProfileCreationViewModel.this.countries);
+                    ProfileCreationViewModel.this.countriesLiveData.setValue(ProfileCreationViewModel.this.countries);
                     ProfileCreationViewModel.this.setHasValidInput(false);
                 }
             }
@@ -139,19 +143,19 @@ public final class ProfileCreationViewModel extends AuthViewModel {
         factory.getClass();
         AuthRepository repository = AuthIntentFactory.repository;
         repository.getClass();
-        we.c subscribed = repository.service.fetchCountries().d(af.a_2.b);
+        Single subscribed = repository.service.fetchCountries().subscribeOn(Schedulers.io());
 
-        ne.b_2 scheduler = ne.a_2.a();
-        me.h_2 single = new we.b_2<>(subscribed, scheduler);
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        Single single = subscribed.observeOn(scheduler);
 
         AuthResponseConsumer successConsumer = new AuthResponseConsumer(callbacks, 0);
         ErrorConsumer errorConsumer = new ErrorConsumer(callbacks, 0);
 
-        single.b(new te.b_2<>(successConsumer, errorConsumer));
+        single.subscribe(successConsumer, errorConsumer);
     }
 
     public final void updateMessages() {
         // Both errors are sent together, so changing one republishes the other as it stands.
-        messages.k(ListUtils.toArrayList(new AuthMessage[] { this.emailError, this.passwordError }));
+        messages.setValue(CollectionsKt.arrayListOf(new AuthMessage[] { this.emailError, this.passwordError }));
     }
 }

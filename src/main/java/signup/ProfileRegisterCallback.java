@@ -15,7 +15,7 @@ public final class ProfileRegisterCallback implements ResultListener {
 
     @Override
     public final void onValue(Object result) {
-        viewModel.registered.k(Boolean.TRUE);
+        viewModel.registered.setValue(Boolean.TRUE);
         viewModel.setHasValidInput(false);
     }
 

@@ -27,7 +27,7 @@ public final class SignUpNameWatcher implements TextWatcher {
         SignUpViewModel viewModel = SignUpFragment.getSignUpViewModel(fragment);
         // Any edit resets the status to UNCHECKED, so a result for earlier text never applies to
         // the new text.
-        viewModel.emailStatus.k(SignUpViewModel.EmailStatus.UNCHECKED);
+        viewModel.emailStatus.setValue(SignUpViewModel.EmailStatus.UNCHECKED);
         viewModel.request = SignUpRequest.copy(viewModel.request, text, null, null, null, null, null, false, 126);
         viewModel.refreshSubmitEnabled();
         viewModel.validateEmail();

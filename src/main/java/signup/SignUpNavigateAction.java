@@ -7,12 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.ink.FragmentArgsKt;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * A no-argument callback that opens the login screen from sign-up.
  */
-public final class SignUpNavigateAction extends Lambda implements Function0<Unit> {
+public final class SignUpNavigateAction extends Lambda<Unit> implements Function0<Unit> {
     public final SignUpFragment fragment;
 
     public SignUpNavigateAction(SignUpFragment fragment) {
@@ -23,7 +23,7 @@ public final class SignUpNavigateAction extends Lambda implements Function0<Unit
     @Override
     public final Unit invoke() {
         // Navigates with no arguments and no navigation options.
-        FragmentArgsKt.findNavController(this.fragment).navigate(R.id.action_signUp_to_login, null, null);
+        FragmentKt.findNavController(this.fragment).navigate(R.id.action_signUp_to_login, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -53,11 +53,11 @@ public final class SignUpPasswordWatcher implements TextWatcher {
             }
             strength = matches < 3 ? PasswordStrength.WEAK : PasswordStrength.STRONG;
         }
-        viewModel.passwordStrength.k(strength);
+        viewModel.passwordStrength.setValue(strength);
         viewModel.refreshSubmitEnabled();
         // A password error is rechecked only after strength reaches STRONG, so typing can clear an
         // error but not raise one.
-        if (viewModel.passwordStrength.d() == PasswordStrength.STRONG && viewModel.passwordError != null) {
+        if (viewModel.passwordStrength.getValue() == PasswordStrength.STRONG && viewModel.passwordError != null) {
             viewModel.validatePassword();
             viewModel.publishMessages();
         }

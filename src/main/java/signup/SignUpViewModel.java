@@ -4,9 +4,8 @@ import android.util.Patterns;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import auth2.SingleLiveEvent;
 import authentication.AuthMessage;
@@ -19,10 +18,12 @@ import com.renreria.nimbus.authentication.models.requests.SignUpRequest;
 import com.renreria.notes.R;
 import password.PasswordStrength;
 import password.PasswordValidator;
-import util.CollectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class SignUpViewModel extends AuthViewModel {
 
@@ -45,15 +46,15 @@ public final class SignUpViewModel extends AuthViewModel {
 
     public String confirmPassword = "";
 
-    public final u_2<PasswordStrength> passwordStrength = new u_2<>();
+    public final MutableLiveData<PasswordStrength> passwordStrength = new MutableLiveData<>();
 
-    public final u_2<EmailCheckState> emailAvailability = new u_2<>();
+    public final MutableLiveData<EmailCheckState> emailAvailability = new MutableLiveData<>();
 
     /**
      * True only for AVAILABLE; UNCHECKED, UNAVAILABLE, LOADING and a not-yet-set state all map to
      * false.
      */
-    public final t_2 canSignUp = f0_2.c(emailAvailability, state -> state == EmailCheckState.AVAILABLE);
+    public final LiveData canSignUp = Transformations.map(emailAvailability, (Function1<EmailCheckState, Boolean>) state -> state == EmailCheckState.AVAILABLE);
 
     public final SingleLiveEvent<Boolean> submitEvent = new SingleLiveEvent<>();
 
@@ -73,16 +74,16 @@ public final class SignUpViewModel extends AuthViewModel {
     public final boolean hasEmailProblem() {
         // Returns true unless loading holds exactly TRUE (set by updateSignUpEnabled) and the
         // email is AVAILABLE; a null loading counts as a problem.
-        return !Objects.equals(loading.d(), Boolean.TRUE) || emailAvailability.d() != EmailCheckState.AVAILABLE;
+        return !Objects.equals(loading.getValue(), Boolean.TRUE) || emailAvailability.getValue() != EmailCheckState.AVAILABLE;
     }
 
     public final void updateSignUpEnabled() {
-        boolean enabled = isEmailValid() && passwordStrength.d() == PasswordStrength.STRONG &&
+        boolean enabled = isEmailValid() && passwordStrength.getValue() == PasswordStrength.STRONG &&
                 isPasswordConfirmed();
 
         // Publishes true only when the email matches the pattern, the password is STRONG and the
         // confirmation matches.
-        loading.k(enabled);
+        loading.setValue(enabled);
     }
 
     public final boolean isEmailValid() {
@@ -100,8 +101,8 @@ public final class SignUpViewModel extends AuthViewModel {
     public final void postErrors() {
         // Always three entries in email, password, confirmation order; a field with no current
         // error contributes null.
-        ArrayList<AuthMessage> errors = CollectionHelpers.arrayListOf(new AuthMessage[]{emailError, passwordError, confirmPasswordError});
-        this.messages.k(errors);
+        ArrayList<AuthMessage> errors = CollectionsKt.arrayListOf(new AuthMessage[]{emailError, passwordError, confirmPasswordError});
+        this.messages.setValue(errors);
     }
 
     public final void validatePassword() {
@@ -109,7 +110,7 @@ public final class SignUpViewModel extends AuthViewModel {
         // Empty password gives WeakPasswordMessage(0); anything below STRONG gives the plain
         // message; STRONG clears it to null.
         passwordError = password.length() == 0 ? new WeakPasswordMessage(0) :
-                (passwordStrength.d() != PasswordStrength.STRONG ? new WeakPasswordMessage() : null);
+                (passwordStrength.getValue() != PasswordStrength.STRONG ? new WeakPasswordMessage() : null);
     }
 
     /**

@@ -3,6 +3,7 @@ package touch;
 import android.view.MotionEvent;
 
 import app.canvas.CanvasViewModel;
+import app.input.TouchListener;
 import app.ink.stroke.Tool;
 
 import java.util.ArrayList;

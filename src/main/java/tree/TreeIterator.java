@@ -1,6 +1,5 @@
 package tree;
 
-import format.TextFormat;
 
 import ink.node.TreeNode;
 
@@ -150,7 +149,7 @@ public final class TreeIterator implements Iterator<TreeNode> {
             builder.append("StackItem(node=");
             builder.append(this.node);
             builder.append(", indexInParent=");
-            return TextFormat.appendAndClose(builder, this.indexInParent, ')');
+            return builder.append(this.indexInParent).append(')').toString();
         }
     }
 }

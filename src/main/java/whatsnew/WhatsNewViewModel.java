@@ -6,14 +6,13 @@ import android.content.Context;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import ff.g_2;
-
-import pf.a_2;
-
 import prefs.PreferencesStore;
 
-import qf.i_2;
-import qf.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the paging, message, loading and item state of the what's-new screen, plus access to the
@@ -21,7 +20,7 @@ import qf.j_2;
  */
 public final class WhatsNewViewModel extends AndroidViewModel {
 
-    public final g_2 preferencesLazy;
+    public final Lazy preferencesLazy;
 
     public final Context context;
 
@@ -33,7 +32,7 @@ public final class WhatsNewViewModel extends AndroidViewModel {
 
     public final MutableLiveData<Boolean> hasItems;
 
-    public static final class PreferencesFactory extends j_2 implements a_2 {
+    public static final class PreferencesFactory extends Lambda implements Function0 {
 
         public final Application application;
 
@@ -43,19 +42,19 @@ public final class WhatsNewViewModel extends AndroidViewModel {
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             Context applicationContext = this.application.getApplicationContext();
-            i_2.g(applicationContext, "application.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
             return new PreferencesStore(applicationContext);
         }
     }
 
     public WhatsNewViewModel(Application application) {
         super(application);
-        i_2.h(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // The store is not built here. getPreferences obtains it through preferencesLazy using
         // PreferencesFactory.
-        this.preferencesLazy = a6.b_2.l(new PreferencesFactory(application));
+        this.preferencesLazy = LazyKt.lazy(new PreferencesFactory(application));
         // The application context is kept rather than an activity's, so no screen is retained past
         // its lifetime.
         this.context = application.getApplicationContext();
@@ -69,10 +68,10 @@ public final class WhatsNewViewModel extends AndroidViewModel {
     }
 
     public final PreferencesStore getPreferences() {
-        return (PreferencesStore) this.preferencesLazy.a();
+        return (PreferencesStore) this.preferencesLazy.getValue();
     }
 
     public final void markWhatsNewSeen() {
-        b0.c.e(getPreferences().prefs, "keyWhatsNewSeen1.12", true);
+        getPreferences().prefs.edit().putBoolean("keyWhatsNewSeen1.12", true).apply();
     }
 }

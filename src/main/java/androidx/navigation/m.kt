@@ -1,19 +1,17 @@
 package androidx.navigation
 
-import android.content.Intent
-import android.net.Uri
 import app.identity.ByteToHex
 import app.identity.EntityId
 import app.identity.IdentifiedEntity
 import pairs.PairFirst
 import pairs.PairSecond
-import text.StringBuilders
 import java.util.HashMap
 import java.util.Locale
 
 /**
- * Depending on [a], holds a deep link request (URI, action and MIME type) or a
- * delimited text builder whose content can be turned into an [EntityId].
+ * Depending on [a], holds a delimited text builder whose content can be turned into an [EntityId],
+ * id maps, or a single value. (The NavDeepLinkRequest part R8 had merged into this class is left to
+ * the navigation library.)
  */
 class m {
 
@@ -30,20 +28,6 @@ class m {
         a=1
         b=uri
     }
-
-    constructor(uri: Uri?, action: String?, mimeType: String?) {
-        a=0
-        b=uri
-        c_3=action
-        d=mimeType
-    }
-
-    /**
-     * Creates a request from the data, action and type of the given [intent].
-     *
-     * @param intent An explicit [Intent] to deep link.
-     */
-    constructor(intent: Intent) : this(intent.data, intent.action, intent.type)
 
     constructor(enum: PairFirst, rpt: PairSecond) {
        this.a=4
@@ -134,7 +118,7 @@ class m {
             if (i + 1 > 1) {
                 builder.append("")
             }
-            builder.append(ByteToHex.invoke(b))
+            builder.append(ByteToHex.INSTANCE.invoke(b))
         }
         builder.append("")
         return EntityId(builder.toString())
@@ -144,24 +128,6 @@ class m {
         return when(this.a){
             3->{
                 (b as StringBuilder).toString()
-            }
-            0->{
-                val sb = StringBuilders.builderOf("NavDeepLinkRequest", "{")
-                // Fields that are null are left out of the text entirely.
-                if (b as Uri? != null) {
-                    sb.append(" uri=")
-                    sb.append((b as Uri).toString())
-                }
-                if (c_3 as String? != null) {
-                    sb.append(" action=")
-                    sb.append(c_3 as String)
-                }
-                if (d as String? != null) {
-                    sb.append(" mimetype=")
-                    sb.append(d as String)
-                }
-                sb.append(" }")
-                sb.toString()
             }
             else ->super.toString()
         }

@@ -1,16 +1,8 @@
 package app.analytics;
 
-import a7.e_2;
-
-import android.app.Application;
-
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 
-import app.store.b_2;
-
-import j6.k_2;
-
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,38 +29,9 @@ public final class AnalyticsHelper {
         // passes 1.
         int priority = (mask & 4) != 0 ? 1 : 0;
         if (properties != null) {
-            Analytics instance = Analytics.getInstance();
-            // Properties are copied into a list before any lock is taken, so the locks are not
-            // held while the map is iterated.
-            ArrayList typedProperties = new ArrayList(properties.size());
-            for (Map.Entry<String, String> entry : properties.entrySet()) {
-                e_2 property = new e_2();
-                property.a = entry.getKey();
-                property.b = entry.getValue();
-                typedProperties.add(property);
-            }
-            // Lock order is the Analytics instance first, then the b_2.d() context. Code that
-            // takes both locks must keep this order.
-            synchronized (instance) {
-                b_2 userIdContext = b_2.d();
-                String userId;
-                synchronized (userIdContext) {
-                    userId = (String) userIdContext.b;
-                }
-                // The user id is read once above and passed as a String, so this event keeps that
-                // id even if the context changes later.
-                instance.s(new k6.b_2(instance, userId, eventName, typedProperties, priority));
-            }
+            Analytics.trackEvent(eventName, properties, priority);
         } else {
-            Analytics instance = Analytics.getInstance();
-            synchronized (instance) {
-                b_2 userIdContext = b_2.d();
-                String userId;
-                synchronized (userIdContext) {
-                    userId = (String) userIdContext.b;
-                }
-                instance.s(new k6.b_2(instance, userId, eventName, null, 1));
-            }
+            Analytics.trackEvent(eventName, (Map<String, String>) null, 1);
         }
     }
 
@@ -78,33 +41,8 @@ public final class AnalyticsHelper {
      * @param enabled A flag to enable or disable App Center.
      */
     public static void setEnabled(boolean enabled) {
-        k_2 appCenter = k_2.c();
-        synchronized (appCenter) {
-            d7.b_2 future = new d7.b_2<>();
-            boolean configured;
-            // All three blocks lock the same monitor. Java monitors are reentrant, so the nesting
-            // does not deadlock.
-            synchronized (appCenter) {
-                boolean hasApplication;
-                synchronized (appCenter) {
-                    Application application = appCenter.a;
-                    configured = true;
-                    hasApplication = application != null;
-                }
-                // Without an Application nothing is posted; the future is completed with null
-                // below.
-                if (!hasApplication) {
-                    c7.a_2.e("AppCenter",
-                            "App Center hasn't been configured. You need to call AppCenter.start with appSecret or AppCenter.configure first.");
-                    configured = false;
-                }
-            }
-            if (configured) {
-                appCenter.n.post(new j6.e_2(appCenter, enabled, future));
-            } else {
-                future.a(null);
-            }
-        }
+        // Without a configured App Center nothing is changed and an error is logged.
+        AppCenter.setEnabled(enabled);
     }
 
     public static final class Companion {

@@ -1,7 +1,5 @@
 package app.brush;
 
-import logging.Logger2;
-
 import java.net.URI;
 
 public abstract class BaseUri {
@@ -22,7 +20,7 @@ public abstract class BaseUri {
             // a malformed or missing URI leaves absolute false
         }
         if (!absolute) {
-            throw new IllegalArgumentException(Logger2.concat("The string ", uri, " is not a well formed URI."));
+            throw new IllegalArgumentException("The string " + uri + " is not a well formed URI.");
         }
     }
 }

@@ -6,12 +6,6 @@ import app.geometry2.Bounds;
 
 import app.ink.spline.FloatList;
 
-import ff.h_2;
-
-import app.collect.f_2;
-
-import hashing.Hashing;
-
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,14 +13,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import logging.Logger2;
-
-import math.RangeMath;
-
-import qf.i_2;
-
-import text.ranges.l_2;
-import text.ranges.q_2;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds either a 2D polygon, stored as x,y pairs with indices null, or a 3D mesh, stored as x,y,z
@@ -52,27 +43,27 @@ public final class Brush {
         public static FloatList parseShapeUri(String uri) {
             // Text before '?' names the shape; the text after it holds '&'-separated key=value
             // pairs.
-            List parts = q_2.R(uri, new String[]{"?"});
+            List parts = StringsKt.split(uri, new String[]{"?"}, false, 0);
             String shape = (String) parts.get(0);
-            Iterable pairs = q_2.R((CharSequence) parts.get(1), new String[]{"&"});
-            int capacity = RangeMath.mapCapacity(f_2.F(pairs, 10));
+            Iterable pairs = StringsKt.split((CharSequence) parts.get(1), new String[]{"&"}, false, 0);
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10));
             if (capacity < 16) {
                 capacity = 16;
             }
             LinkedHashMap params = new LinkedHashMap(capacity);
             Iterator it = pairs.iterator();
             while (it.hasNext()) {
-                List keyValue = q_2.R((String) it.next(), new String[]{"="});
+                List keyValue = StringsKt.split((String) it.next(), new String[]{"="}, false, 0);
                 // A repeated key keeps its last value.
                 params.put((String) keyValue.get(0), (String) keyValue.get(1));
             }
             // Circle and Ellipse default to 20 vertices. A parameter that is absent, or whose
             // parse yields null, keeps its default.
             int precision = 20;
-            if (i_2.c(shape, "will://brush/3.0/shape/Circle")) {
+            if (Intrinsics.areEqual(shape, "will://brush/3.0/shape/Circle")) {
                 String precisionValue = (String) params.get("precision");
                 if (precisionValue != null) {
-                    Integer parsed = l_2.r(precisionValue);
+                    Integer parsed = StringsKt.toIntOrNull(precisionValue);
                     if (parsed != null) {
                         precision = parsed;
                     }
@@ -80,17 +71,17 @@ public final class Brush {
                 float radius = 1.0f;
                 String radiusValue = (String) params.get("radius");
                 if (radiusValue != null) {
-                    Float parsed = l_2.q(radiusValue);
+                    Float parsed = StringsKt.toFloatOrNull(radiusValue);
                     if (parsed != null) {
                         radius = parsed;
                     }
                 }
                 return p0_2.b(precision, radius, 12);
             }
-            if (i_2.c(shape, "will://brush/3.0/shape/Ellipse")) {
+            if (Intrinsics.areEqual(shape, "will://brush/3.0/shape/Ellipse")) {
                 String precisionValue = (String) params.get("precision");
                 if (precisionValue != null) {
-                    Integer parsed = l_2.r(precisionValue);
+                    Integer parsed = StringsKt.toIntOrNull(precisionValue);
                     if (parsed != null) {
                         precision = parsed;
                     }
@@ -98,7 +89,7 @@ public final class Brush {
                 float radiusX = 1.0f;
                 String radiusXValue = (String) params.get("radiusX");
                 if (radiusXValue != null) {
-                    Float parsed = l_2.q(radiusXValue);
+                    Float parsed = StringsKt.toFloatOrNull(radiusXValue);
                     if (parsed != null) {
                         radiusX = parsed;
                     }
@@ -106,7 +97,7 @@ public final class Brush {
                 float radiusY = 0.5f;
                 String radiusYValue = (String) params.get("radiusY");
                 if (radiusYValue != null) {
-                    Float parsed = l_2.q(radiusYValue);
+                    Float parsed = StringsKt.toFloatOrNull(radiusYValue);
                     if (parsed != null) {
                         radiusY = parsed;
                     }
@@ -129,14 +120,14 @@ public final class Brush {
                 return floatList;
             }
             // Any shape other than the three checked here throws.
-            if (!i_2.c(shape, "will://brush/3.0/shape/Star")) {
-                throw new IllegalArgumentException(i_2.m(shape, "Unknown shape URI: "));
+            if (!Intrinsics.areEqual(shape, "will://brush/3.0/shape/Star")) {
+                throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown shape URI: ", shape));
             }
             // For a star, precision is the tip count, default 5.
             int points = 5;
             String precisionValue = (String) params.get("precision");
             if (precisionValue != null) {
-                Integer parsed = l_2.r(precisionValue);
+                Integer parsed = StringsKt.toIntOrNull(precisionValue);
                 if (parsed != null) {
                     points = parsed;
                 }
@@ -144,7 +135,7 @@ public final class Brush {
             float innerRadius = 0.5f;
             String innerRadiusValue = (String) params.get("innerRadius");
             if (innerRadiusValue != null) {
-                Float parsed = l_2.q(innerRadiusValue);
+                Float parsed = StringsKt.toFloatOrNull(innerRadiusValue);
                 if (parsed != null) {
                     innerRadius = parsed;
                 }
@@ -152,7 +143,7 @@ public final class Brush {
             float outerRadius = 1.0f;
             String outerRadiusValue = (String) params.get("outerRadius");
             if (outerRadiusValue != null) {
-                Float parsed = l_2.q(outerRadiusValue);
+                Float parsed = StringsKt.toFloatOrNull(outerRadiusValue);
                 if (parsed != null) {
                     outerRadius = parsed;
                 }
@@ -205,10 +196,10 @@ public final class Brush {
                 throw new IllegalArgumentException("Invalid 2D vector brush configuration.".toString());
             }
             if (points.size > 256) {
-                throw new IllegalArgumentException(i_2.m(Integer.valueOf(256), "Number of polygon points cannot exceed ").toString());
+                throw new IllegalArgumentException(Intrinsics.stringPlus("Number of polygon points cannot exceed ", Integer.valueOf(256)).toString());
             }
             if (points.size < 6) {
-                throw new IllegalArgumentException(i_2.m(Integer.valueOf(6), "Number of polygon points cannot be less than ").toString());
+                throw new IllegalArgumentException(Intrinsics.stringPlus("Number of polygon points cannot be less than ", Integer.valueOf(6)).toString());
             }
             if (points.size % 2 != 0) {
                 throw new IllegalArgumentException("Invalid 2D vector brush prototype configuration.".toString());
@@ -261,7 +252,7 @@ public final class Brush {
                     // a malformed URI leaves absolute false
                 }
                 if (!absolute) {
-                    throw new IllegalArgumentException(Logger2.concat("The string ", source, " is not a well formed URI."));
+                    throw new IllegalArgumentException("The string " + source + " is not a well formed URI.");
                 }
             }
             return new Brush(scale, normalized, source);
@@ -285,7 +276,7 @@ public final class Brush {
                 // a malformed URI leaves absolute false
             }
             if (!absolute) {
-                throw new IllegalArgumentException(Logger2.concat("The string ", source, " is not a well formed URI."));
+                throw new IllegalArgumentException("The string " + source + " is not a well formed URI.");
             }
         }
         this.source = source;
@@ -309,7 +300,7 @@ public final class Brush {
      * Stride is 2 for unindexed brushes and 3 otherwise. The z list stays empty for unindexed
      * ones. Lists are passed as xs, ys, zs.
      */
-    public final h_2<ArrayList<Float>, ArrayList<Float>, ArrayList<Float>> splitComponents() {
+    public final Triple<ArrayList<Float>, ArrayList<Float>, ArrayList<Float>> splitComponents() {
         ArrayList<Float> xs = new ArrayList<>(this.vertices.size / (isUnindexed() ? 2 : 3));
         ArrayList<Float> ys = new ArrayList<>(this.vertices.size / (isUnindexed() ? 2 : 3));
         ArrayList<Float> zs = new ArrayList<>(isUnindexed() ? 0 : this.vertices.size / 3);
@@ -320,7 +311,7 @@ public final class Brush {
                 zs.add(Float.valueOf(this.vertices.get(i + 2)));
             }
         }
-        return new h_2<>(xs, ys, zs);
+        return new Triple<>(xs, ys, zs);
     }
 
     @Override
@@ -330,11 +321,11 @@ public final class Brush {
         if (obj != null && isUnindexed() == ((Brush) obj).isUnindexed()) {
             boolean sameShape;
             if (isUnindexed()) {
-                sameShape = i_2.c(this.vertices, ((Brush) obj).vertices);
+                sameShape = Intrinsics.areEqual(this.vertices, ((Brush) obj).vertices);
             } else {
-                sameShape = i_2.c(this.vertices, ((Brush) obj).vertices) && Arrays.equals(this.indices, ((Brush) obj).indices);
+                sameShape = Intrinsics.areEqual(this.vertices, ((Brush) obj).vertices) && Arrays.equals(this.indices, ((Brush) obj).indices);
             }
-            return sameShape && this.scale == ((Brush) obj).scale && i_2.c(this.source, ((Brush) obj).source);
+            return sameShape && this.scale == ((Brush) obj).scale && Intrinsics.areEqual(this.source, ((Brush) obj).source);
         }
         return false;
     }
@@ -346,7 +337,7 @@ public final class Brush {
         if (!isUnindexed()) {
             hash = (hash * 17) + Arrays.hashCode(this.indices);
         }
-        int combined = Hashing.combine(this.scale, hash * 17, 17);
+        int combined = (Float.hashCode(this.scale) + hash * 17) * 17;
         String source = this.source;
         return combined + (source != null ? source.hashCode() : 0);
     }

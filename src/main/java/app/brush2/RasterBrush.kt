@@ -3,9 +3,7 @@ package app.brush2
 import app.brush.BaseUri
 import app.brush.BlendMode
 import app.checks.StringChecks
-import app.hash.Hashing
 import app.shape.ShapeType
-import ink.render.ProviderUtils
 import java.net.URI
 
 class RasterBrush @JvmOverloads constructor(
@@ -78,8 +76,8 @@ class RasterBrush @JvmOverloads constructor(
      */
     override fun hashCode(): Int {
         var hash = uri.hashCode() * 17
-        hash = Hashing.combine(b, hash, 17)
-        hash = Hashing.combine(c, hash, 17)
+        hash = (b.hashCode() + hash) * 17
+        hash = (c.hashCode() + hash) * 17
         hash = d.hashCode() + hash
 
         for (pattern in e) {
@@ -88,9 +86,9 @@ class RasterBrush @JvmOverloads constructor(
 
         hash = (hash * 17 + f.hashCode()) * 17
         hash = (hash + g.contentHashCode()) * 17
-        hash = ProviderUtils.combineHash(h, hash, 17)
-        hash = Hashing.combine(i, hash, 17)
-        hash = Hashing.combine(j, hash, 17)
+        hash = (h.hashCode() + hash) * 17
+        hash = (i.hashCode() + hash) * 17
+        hash = (j.hashCode() + hash) * 17
         hash = (hash + k.hashCode()) * 17
         return hash + l.hashCode()
     }

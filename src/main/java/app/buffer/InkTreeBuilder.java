@@ -2,28 +2,28 @@ package app.buffer;
 
 import app.entity.Precisions;
 import app.entity.ResourceHelper;
-import ff.Unit;
-import geometry.Matrix4;
+import kotlin.Unit;
+import app.geometry.Matrix4;
 import app.geometry.Rect2;
 import model.builder.NodeContainer;
 import model.builder.NodeGroup;
-import ink.ByteString;
+import com.google.protobuf.ByteString;
 import app.identity.EntityId;
 import app.identity.IdentifiedEntity;
 import ink.model2.InkModel;
-import node.StrokeNode;
+import ink.node.StrokeNode;
 import ink.node.TreeNode;
-import pf.Function1;
+import kotlin.jvm.functions.Function1;
 import app.proto.InputProto;
-import qf.Intrinsics;
-import spline.FloatList;
+import kotlin.jvm.internal.Intrinsics;
+import app.ink.spline.FloatList;
 import app.ink.spline.IndexedFloatList;
 import app.ink.spline.NoteUtils;
 import spline.PathPointLayout.Property;
 import app.ink.spline.PropertyIterator;
 import app.ink.spline.Spline;
 import stroke.Stroke;
-import stroke.StrokeFragment;
+import app.sensor.StrokeFragment;
 import app.brush2.PathPointProperties;
 import app.brush2.Style;
 import ink.model.InkTree;
@@ -65,7 +65,7 @@ public final class InkTreeBuilder {
         if (idCase == InputProto.Node.IdCase.GROUPID) {
             // An empty group id gives null from toId.
             EntityId id = toId(record.getGroupID());
-            Intrinsics.e(id);
+            Intrinsics.checkNotNull(id);
             InputProto.Rectangle bounds = record.getBounds();
             Rect2 frame = new Rect2(
                     bounds.getX(),
@@ -159,10 +159,10 @@ public final class InkTreeBuilder {
                 // The callback adds each stroke reached while building, in record order, to the
                 // document's stroke repository. createNode only calls it when its isMainTree
                 // argument is true.
-                lastNode = createNode(record, splineList, structure, Intrinsics.c(name, "main"),
+                lastNode = createNode(record, splineList, structure, Intrinsics.areEqual(name, "main"),
                         (Stroke it) -> {
                             document.strokeRepository.strokes.add(it);
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                 );
                 // Only groups take children. If the previous node was a stroke and the next record
@@ -608,7 +608,7 @@ public final class InkTreeBuilder {
                         ? new Precisions(path.getPrecisions())
                         : null;
                 final EntityId id = toId(path.getId());
-                Intrinsics.e(id);
+                Intrinsics.checkNotNull(id);
 
                 final Spline spline = Spline.SplineFactory.create(data, path.getStartParameter(), path.getEndParameter(), id);
                 final IdentifiedEntity stroke = new Stroke(
@@ -621,7 +621,7 @@ public final class InkTreeBuilder {
                         path.getRandomSeed(),
                         precisionsSchema
                 );
-                if (!Intrinsics.c(toId(path.getId()), stroke.getId())) {
+                if (!Intrinsics.areEqual(toId(path.getId()), stroke.getId())) {
                     throw new Exception("Incorrect path hash sum!");
                 }
 

@@ -4,25 +4,28 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.d0_2;
+import androidx.arch.core.util.Function;
+import androidx.fragment.app.FragmentResultListener;
 
 import app.ralbetro.DialogButtonClick;
 import app.ralbetro.DialogResultListener;
-import checks.Checks;
 import com.renreria.notes.MainActivity;
 import com.renreria.notes.createnote.CreateNoteActivity;
-import notes.sync.SupportDatabase;
-import lambdas.Callback2;
-import lambdas.Callback3;
-import mapping.Mapper;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 /**
- * listener holds a different type per kind. In a it is Callback2 for 3, CreateNoteActivity for 2
- * and Callback3 otherwise; in apply it is SQL text for 0 and a MediaType otherwise.
+ * listener holds a different type per kind. In onFragmentResult it is a Function2 for 3,
+ * CreateNoteActivity for 2 and a Function3 otherwise; in apply it is SQL text for 0 and a
+ * RoomDatabase otherwise.
  */
-public final class DialogResultCallback implements Mapper, d0_2 {
+public final class DialogResultCallback implements Function, FragmentResultListener {
     public final int kind;
     public final Object listener;
 
@@ -32,10 +35,10 @@ public final class DialogResultCallback implements Mapper, d0_2 {
     }
 
     @Override
-    public final void a(String key, Bundle it) {
+    public final void onFragmentResult(String key, Bundle it) {
         switch(this.kind) {
             case 3: {
-                Callback2 listener = (Callback2) this.listener;
+                Function2 listener = (Function2) this.listener;
                 Serializable serializable = it.getSerializable("com.renreria.notes.dialog.dialogEvent");
                 // A missing event, or one of another type, is dropped without calling the
                 // listener.
@@ -50,7 +53,7 @@ public final class DialogResultCallback implements Mapper, d0_2 {
                 Serializable serializable = it.getSerializable("com.renreria.notes.dialog.dialogEvent");
                 DialogButtonClick event = serializable instanceof DialogButtonClick ? (DialogButtonClick) serializable : null;
                 // Results for any other request key are ignored.
-                if (!Checks.areEqual(key, "com.renreria.notes.dialog.imageAnnotation")) {
+                if (!Intrinsics.areEqual(key, "com.renreria.notes.dialog.imageAnnotation")) {
                     return;
                 }
 
@@ -66,13 +69,13 @@ public final class DialogResultCallback implements Mapper, d0_2 {
                 break;
             }
             default: {
-                Callback3 listener = (Callback3) this.listener;
+                Function3 listener = (Function3) this.listener;
                 Serializable serializable = it.getSerializable("com.renreria.notes.dialog.renameDialogEvent");
                 // A missing rename event throws IllegalArgumentException, while the input text is
                 // passed on as read and may be null.
                 DialogResultListener event = serializable instanceof DialogResultListener ? (DialogResultListener) serializable : null;
                 if (event != null) {
-                    listener.onResult(key, event, it.getString("com.renreria.notes.dialog.renameDialogInput"));
+                    listener.invoke(key, event, it.getString("com.renreria.notes.dialog.renameDialogInput"));
                     break;
                 }
 
@@ -87,13 +90,13 @@ public final class DialogResultCallback implements Mapper, d0_2 {
         switch(this.kind) {
             case 0: {
                 String sql = (String) this.listener;
-                ((SupportDatabase) it).execSql(sql);
+                ((SupportSQLiteDatabase) it).execSQL(sql);
                 return null;
             }
             default: {
                 // The database argument is not used on this path.
-                MediaType database = (MediaType) this.listener;
-                database.onDatabaseAccess();
+                RoomDatabase database = (RoomDatabase) this.listener;
+                database.beginTransaction();
                 return null;
             }
         }

@@ -1,19 +1,21 @@
 package app.callbacks;
 
+import androidx.arch.core.util.Function;
+
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.Iterator;
 import java.util.List;
 
 import authentication.AuthMessage;
-import notes.sync.SupportStatement;
-import mapping.Mapper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * kind selects what both methods do: 5 or any other value for the tab callback, and 2, 3 or any
  * other value for apply.
  */
-public final class DisableTabCallback implements Mapper, com.google.android.material.tabs.e_2.b_2 {
+public final class DisableTabCallback implements Function, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
 
     public DisableTabCallback(int kind) {
@@ -21,16 +23,16 @@ public final class DisableTabCallback implements Mapper, com.google.android.mate
     }
 
     @Override
-    public final void a(TabLayout.f_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Both branches do the same thing and differ only in the pager they serve.
         switch (kind) {
             case 5:
                 // tab of the WhatsNewFragment pager
-                tab.i.setEnabled(false);
+                tab.view.setEnabled(false);
                 break;
             default:
                 // tab of the OnBoardingPagesFragment pager
-                tab.i.setEnabled(false);
+                tab.view.setEnabled(false);
         }
     }
 
@@ -38,7 +40,7 @@ public final class DisableTabCallback implements Mapper, com.google.android.mate
     public final Object apply(Object input) {
         switch (this.kind) {
             case 2:
-                return ((SupportStatement) input).executeUpdate();
+                return ((SupportSQLiteStatement) input).executeUpdateDelete();
             case 3: {
                 // Returns the messageRes of the first error with a non-zero one, or 0 for an empty
                 // list or when none has one.

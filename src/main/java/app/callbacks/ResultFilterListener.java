@@ -2,24 +2,24 @@ package app.callbacks;
 
 import android.os.Bundle;
 
+import androidx.arch.core.util.Function;
 import androidx.fragment.app.FragmentResultListener;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renreria.nimbus.authentication.ui.signup.CountryPickerDialogFragment;
 
 import java.util.ArrayList;
 
 import app.ralbetro.DialogEvent;
-import functions.BinaryFunction;
-import mapping.ValueMapper;
 import signup.CountryListViewModel;
-import text.StringSearch;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
- * The class of owner depends on which method is called: a BinaryFunction for fragment results and
+ * The class of owner depends on which method is called: a Function2 for fragment results and
  * a CountryListViewModel for apply. The int argument is ignored.
  */
-public final class ResultFilterListener implements ValueMapper, SwipeRefreshLayout.f_2, FragmentResultListener {
+public final class ResultFilterListener implements Function, FragmentResultListener {
     public final Object owner;
 
     public ResultFilterListener(int i, Object owner) {
@@ -28,7 +28,7 @@ public final class ResultFilterListener implements ValueMapper, SwipeRefreshLayo
 
     @Override
     public final void onFragmentResult(String key, Bundle bundle) {
-        BinaryFunction listener = (BinaryFunction) this.owner;
+        Function2 listener = (Function2) this.owner;
         // A result without a dialog event under this key is dropped, and the listener is not
         // called.
         DialogEvent dialogEvent = (DialogEvent) bundle.getSerializable("com.renreria.notes.dialog.dialogEvent");
@@ -47,7 +47,7 @@ public final class ResultFilterListener implements ValueMapper, SwipeRefreshLayo
             CountryPickerDialogFragment.Country country = (CountryPickerDialogFragment.Country) item;
             // The third argument true requests a case-insensitive match on the country name.
             // Matches keep their original order in the new list.
-            if (StringSearch.contains(country.name, filter, true)) {
+            if (StringsKt.contains(country.name, filter, true)) {
                 arrayList.add(item);
             }
         }

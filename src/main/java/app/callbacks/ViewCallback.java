@@ -2,7 +2,9 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.ink.ViewExtensions;
+import androidx.core.view.ViewKt;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import app.ink.selection.ContourTask;
 import app.ink.selection.InkProcessor;
 import app.ink.selection.SelectionTask;
@@ -80,7 +82,7 @@ public final class ViewCallback implements Runnable {
                     RenreriaPageController pageController = (RenreriaPageController) fragment.findCachedViewById(R.id.editPageController);
                     // Views may be missing from the cache, so each one is null-checked.
                     if (pageController != null) {
-                        ViewExtensions.setVisible(pageController, true);
+                        ViewKt.setVisible(pageController, true);
                     }
 
                     ZoomController zoomController = (ZoomController) fragment.findCachedViewById(R.id.editZoomController);
@@ -95,7 +97,7 @@ public final class ViewCallback implements Runnable {
                 break;
             default:
                 AppNetworkMonitor monitor = (AppNetworkMonitor) this.target;
-                androidx.lifecycle.x.j.f.a(monitor);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(monitor);
         }
 
     }

@@ -2,10 +2,10 @@ package app.canvas;
 
 import app.clipboard.ClipboardSelection;
 
-import pf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that is true when the argument equals the selection's channelId.

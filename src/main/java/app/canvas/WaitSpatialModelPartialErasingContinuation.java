@@ -2,8 +2,8 @@ package app.canvas;
 
 import kotlin.coroutines.Continuation;
 
-import kf.ContinuationImpl;
-import kf.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.renreria.canvas.base.viewmodel.EditViewModel", f = "EditViewModel.kt", l = {1537}, m = "waitSpatialModelPartialErasing")
 public final class WaitSpatialModelPartialErasingContinuation extends ContinuationImpl {

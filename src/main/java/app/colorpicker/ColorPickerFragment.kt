@@ -7,6 +7,8 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.renreria.notes.R
 import com.renreria.uicomponents.colors.model.ObviLorModel
@@ -16,7 +18,6 @@ import animation.ObviLorFragment
 import callback.ColorToolsHost
 import tools.ColorPickerTool
 import app.animation.ViewUtils
-import kotlinx.android.synthetic.main.fragment_color_picker.*
 
 internal class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPaletteFragment.PaletteListener {
 
@@ -112,7 +113,7 @@ internal class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPalet
 
         controller.listener = callback?.getListener()
 
-        changePickerButton.setOnClickListener {
+        view.findViewById<View>(R.id.changePickerButton).setOnClickListener {
             val currentModel = controller.model
             if (currentModel.currentToolState.isPicker) {
                 var pickedColor: HsvColor? = null
@@ -158,11 +159,11 @@ internal class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPalet
             }
         }
 
-        backButton.setOnClickListener {
+        view.findViewById<View>(R.id.backButton).setOnClickListener {
             controller.showPaletteTab(true)
         }
 
-        confirmButton.setOnClickListener {
+        view.findViewById<View>(R.id.confirmButton).setOnClickListener {
             val currentModel = controller.model
             // lastClickedItemInPalette must be a valid index into paletteColors; the current color
             // overwrites that slot and becomes the selection.
@@ -172,7 +173,7 @@ internal class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPalet
             controller.showPaletteTab(true)
         }
 
-        resetButton.setOnClickListener {
+        view.findViewById<View>(R.id.resetButton).setOnClickListener {
             callback?.onResetClicked()
         }
     }
@@ -202,10 +203,10 @@ internal class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPalet
 
     fun setButtonEnabled(button: ButtonType, isEnabled: Boolean) {
         when (button) {
-            ButtonType.BACK -> backButton.isEnabled = isEnabled
-            ButtonType.RESET -> resetButton.isEnabled = isEnabled
-            ButtonType.CONFIRM -> confirmButton.isEnabled = isEnabled
-            ButtonType.CHANGE_PICKER -> changePickerButton.isEnabled = isEnabled
+            ButtonType.BACK -> requireView().findViewById<View>(R.id.backButton).isEnabled = isEnabled
+            ButtonType.RESET -> requireView().findViewById<View>(R.id.resetButton).isEnabled = isEnabled
+            ButtonType.CONFIRM -> requireView().findViewById<View>(R.id.confirmButton).isEnabled = isEnabled
+            ButtonType.CHANGE_PICKER -> requireView().findViewById<View>(R.id.changePickerButton).isEnabled = isEnabled
         }
     }
 
@@ -218,7 +219,7 @@ internal class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPalet
 
     fun updateUi(model: ObviLorModel) {
         // pickerTitle is null when no view exists, in which case the title is skipped.
-        pickerTitle?.let {
+        view?.findViewById<TextView>(R.id.pickerTitle)?.let {
             // With no else branch, this when must cover every ColorPickerTool value, so a new tool
             // state needs a title here.
             val textId = when (model.currentToolState) {
@@ -235,18 +236,18 @@ internal class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPalet
         // them.
         val visibleInPickerState = if (isPickerState) View.VISIBLE else View.GONE
         val goneInPickerState = if (isPickerState) View.GONE else View.VISIBLE
-        ViewUtils.applyVisibility(backButton, visibleInPickerState)
-        ViewUtils.applyVisibility(bottomNavigation, visibleInPickerState)
-        ViewUtils.applyVisibility(confirmButton, visibleInPickerState)
-        ViewUtils.applyVisibility(resetButton, goneInPickerState)
+        ViewUtils.applyVisibility(requireView().findViewById<View>(R.id.backButton), visibleInPickerState)
+        ViewUtils.applyVisibility(requireView().findViewById<View>(R.id.bottomNavigation), visibleInPickerState)
+        ViewUtils.applyVisibility(requireView().findViewById<View>(R.id.confirmButton), visibleInPickerState)
+        ViewUtils.applyVisibility(requireView().findViewById<View>(R.id.resetButton), goneInPickerState)
 
         // Reset is only offered while the palette differs from its default colors
         val isDefaultPalette = model.paletteColors.size == model.paletteDefaultColors.size && model.paletteColors.indices.all { model.paletteColors[it] == model.paletteDefaultColors[it] }
-        resetButton.isEnabled = isDefaultPalette.not()
+        requireView().findViewById<View>(R.id.resetButton).isEnabled = isDefaultPalette.not()
 
         when (model.currentToolState) {
-            ColorPickerTool.HSV_WHEEL -> changePickerButton.setImageResource(R.drawable.btn_sliders_selector)
-            ColorPickerTool.HSV_SLIDERS -> changePickerButton.setImageResource(R.drawable.btn_wheel_selector)
+            ColorPickerTool.HSV_WHEEL -> requireView().findViewById<ImageView>(R.id.changePickerButton).setImageResource(R.drawable.btn_sliders_selector)
+            ColorPickerTool.HSV_SLIDERS -> requireView().findViewById<ImageView>(R.id.changePickerButton).setImageResource(R.drawable.btn_wheel_selector)
             else -> Unit
         }
     }

@@ -7,9 +7,15 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import collections.ArrayMap;
-import collections.LongKeyArray;
-import collections.SimpleMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTrackerKt;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import com.renreria.canvas.base.PathRenderingView$a;
 
@@ -17,11 +23,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Timer;
 
-import pools.ObjectPool;
-
 import render.Redrawable;
-
-import tasks.TaskRunner;
 
 import timing.DelayedTask;
 
@@ -44,7 +46,7 @@ public final class ConstraintControllers {
     }
 
     /**
-     * Case 2 builds array-backed maps. Any other value builds a pool of 10 and a SimpleMap of
+     * Case 2 builds array-backed maps. Any other value builds a pool of 10 and a SimpleArrayMap of
      * dependencies, which collectInDependencyOrder needs.
      */
     public ConstraintControllers(int i) {
@@ -52,13 +54,13 @@ public final class ConstraintControllers {
             case 2: {
                 context = new ArrayMap();
                 trackers = new SparseArray();
-                timer = new LongKeyArray();
+                timer = new LongSparseArray();
                 pending = new ArrayMap();
                 break;
             }
             default: {
-                context = new ObjectPool(10);
-                trackers = new SimpleMap();
+                context = new Pools.SimplePool(10);
+                trackers = new SimpleArrayMap();
                 timer = new ArrayList();
                 pending = new HashSet();
                 break;
@@ -69,12 +71,12 @@ public final class ConstraintControllers {
     /**
      * All four trackers share the application context and the same task runner.
      */
-    public ConstraintControllers(Context context, TaskRunner taskRunner) {
+    public ConstraintControllers(Context context, TaskExecutor taskRunner) {
         Context applicationContext = context.getApplicationContext();
-        this.context = new ChargingTracker(applicationContext, taskRunner);
-        this.trackers = new BatteryLevelTracker(applicationContext, taskRunner);
-        this.timer = new ConnectivityTracker(applicationContext, taskRunner);
-        this.pending = new StorageTracker(applicationContext, taskRunner);
+        this.context = new BatteryChargingTracker(applicationContext, taskRunner);
+        this.trackers = new BatteryNotLowTracker(applicationContext, taskRunner);
+        this.timer = NetworkStateTrackerKt.NetworkStateTracker(applicationContext, taskRunner);
+        this.pending = new StorageNotLowTracker(applicationContext, taskRunner);
     }
 
     public ConstraintControllers(PathRenderingView$a renderer) {
@@ -85,7 +87,7 @@ public final class ConstraintControllers {
     /**
      * The instance is created once; context and runner passed on later calls are ignored.
      */
-    public static synchronized ConstraintControllers getInstance(Context context, TaskRunner taskRunner) {
+    public static synchronized ConstraintControllers getInstance(Context context, TaskExecutor taskRunner) {
         ConstraintControllers result;
         synchronized (ConstraintControllers.class) {
             if (instance == null) {
@@ -105,7 +107,7 @@ public final class ConstraintControllers {
                 throw new RuntimeException("This graph contains cyclic dependencies");
             }
             visiting.add(node);
-            ArrayList dependencies = (ArrayList) ((SimpleMap) this.trackers).getOrDefault(node, null);
+            ArrayList dependencies = (ArrayList) ((SimpleArrayMap) this.trackers).getOrDefault(node, null);
             if (dependencies != null) {
                 int size = dependencies.size();
                 for (int i = 0; i < size; i++) {

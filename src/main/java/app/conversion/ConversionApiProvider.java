@@ -3,12 +3,14 @@ package app.conversion;
 import api.NimbusBaseClient;
 import config.ApiConfig;
 import http.TextSourcePair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory given to the service's delegate; a() builds the conversion API under
+ * Factory given to the service's delegate; invoke() builds the conversion API under
  * v1/exports/conversion/.
  */
-public final class ConversionApiProvider extends qf.j_2 implements pf.a_2 {
+public final class ConversionApiProvider extends Lambda implements Function0 {
    public final ExportConversionService service;
    public final ApiConfig retrofit;
 
@@ -19,7 +21,7 @@ public final class ConversionApiProvider extends qf.j_2 implements pf.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       return (ExportConversionApi) NimbusBaseClient.request(this.service, "v1/exports/conversion/", ExportConversionApi.class, this.retrofit, 8);
    }
 }

@@ -1,31 +1,33 @@
 package app.conversion;
 
-import pj.o_2;
-import pj.t_2;
-import pj.w_2;
-import app.net.tls2.b0_2;
-import app.net.tls2.d0_2;
+import kotlin.coroutines.Continuation;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 
 /**
  * Conversion endpoints relative to the base path; each one takes a request body and ends with a
  * continuation parameter.
  */
 public abstract interface ExportConversionApi {
-   @o_2("by-url/export-wdfs")
-   @w_2
-   public Object exportWdfs(@pj.a_2 b0_2 body, @t_2("format") String format, @t_2("priority") String priority, if_.d_2<? super d0_2> continuation);
+   @POST("by-url/export-wdfs")
+   @Streaming
+   public Object exportWdfs(@Body RequestBody body, @Query("format") String format, @Query("priority") String priority, Continuation<? super ResponseBody> continuation);
 
-   @o_2("wdf-to-pptx")
-   @w_2
-   public Object exportWdfToPptx(@pj.a_2 b0_2 body, if_.d_2<? super d0_2> continuation);
+   @POST("wdf-to-pptx")
+   @Streaming
+   public Object exportWdfToPptx(@Body RequestBody body, Continuation<? super ResponseBody> continuation);
 
-   @o_2("renreria-doc-to-pdf")
-   public Object exportRenreriaDocToPdf(@pj.a_2 b0_2 body, @t_2("type") String type, if_.d_2<? super d0_2> continuation);
+   @POST("renreria-doc-to-pdf")
+   public Object exportRenreriaDocToPdf(@Body RequestBody body, @Query("type") String type, Continuation<? super ResponseBody> continuation);
 
-   @o_2("export-wdf")
-   @w_2
-   public Object exportWdf(@pj.a_2 b0_2 body, @t_2("format") String format, @t_2("isMultiplePage") Boolean isMultiplePage, if_.d_2<? super d0_2> continuation);
+   @POST("export-wdf")
+   @Streaming
+   public Object exportWdf(@Body RequestBody body, @Query("format") String format, @Query("isMultiplePage") Boolean isMultiplePage, Continuation<? super ResponseBody> continuation);
 
-   @o_2("export-will3")
-   public Object exportWill3(@pj.a_2 b0_2 body, @t_2("format") String format, if_.d_2<? super d0_2> continuation);
+   @POST("export-will3")
+   public Object exportWill3(@Body RequestBody body, @Query("format") String format, Continuation<? super ResponseBody> continuation);
 }

@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.TreeSet;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
@@ -31,7 +34,7 @@ public final class CurveSampler {
      */
     public float lastSplitTime = -1.0F;
     public float time = -1.0F;
-    public List<Vector4> coefficients = gf.p_2.a;
+    public List<Vector4> coefficients = EmptyList.INSTANCE;
     /**
      * Because this is a TreeSet, the times stay sorted and a time found by several checks is
      * stored only once.
@@ -49,7 +52,7 @@ public final class CurveSampler {
     public CurveSampler() {
         Float[] elements = new Float[0];
         TreeSet<Float> set = new TreeSet<>();
-        gf.e_2.J(set, elements);
+        ArraysKt.toCollection(elements, set);
         sampleTimes = set;
         pathLayout = new PathPositions();
         // toleranceDist2 is thresholdDistX squared (0.15 × 0.15 = 0.0225), because it is compared
@@ -147,7 +150,7 @@ public final class CurveSampler {
             // 0.75 gives previousTime = -0.25.
             Number number;
             if (sampleTimes.size() > 0) {
-                number = gf.n_2.W(sampleTimes);
+                number = CollectionsKt.last(sampleTimes);
             } else {
                 // An empty set compares against t = 1.
                 number = 1.0F;
@@ -262,7 +265,7 @@ public final class CurveSampler {
         endY = sizeIndex == -1 ? 1.0F : result.get(sizeIndex + offset);
         int rotationIndex = outputLayout.rotation;
         controlY = rotationIndex == -1 ? 0.0F : result.get(offset + rotationIndex);
-        Float lastSample = gf.n_2.V(sampleTimes);
+        Float lastSample = CollectionsKt.lastOrNull(sampleTimes);
         endX = lastSample != null ? lastSample.floatValue() : 0.0F;
         // Tells the next sample call that a stored result exists.
         lastSplitTime = time;

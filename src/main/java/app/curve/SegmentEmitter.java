@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Two-value variant: points are (x, y) pairs, and ym, not xm, goes into sampleTimes.
  */
-public final class SegmentEmitter extends Lambda implements Function3<Boolean, Float, Float, Unit> {
+public final class SegmentEmitter extends Lambda<Unit> implements Function3<Boolean, Float, Float, Unit> {
     public final CurveSampler path;
     public final float x0, y0, x1, y1, scale;
     public final Vector4 style;

@@ -10,7 +10,7 @@ import conflicts.ConflictItem;
 
 import java.util.List;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff callback whose list contents depend on kind: 0 holds Topic objects, 1 holds ListItem
@@ -29,19 +29,19 @@ public final class ListDiffCallback extends DiffUtil.Callback {
         this.kind = kind;
         if (kind != 1) {
             if (kind != 2) {
-                i_2.h(oldItems, "oldTopics");
-                i_2.h(newItems, "newTopics");
+                Intrinsics.checkNotNullParameter(oldItems, "oldTopics");
+                Intrinsics.checkNotNullParameter(newItems, "newTopics");
                 this.oldItems = oldItems;
                 this.newItems = newItems;
             } else {
-                i_2.h(oldItems, "oldItems");
-                i_2.h(newItems, "newItems");
+                Intrinsics.checkNotNullParameter(oldItems, "oldItems");
+                Intrinsics.checkNotNullParameter(newItems, "newItems");
                 this.oldItems = oldItems;
                 this.newItems = newItems;
             }
         } else {
-            i_2.h(oldItems, "oldItems");
-            i_2.h(newItems, "newItems");
+            Intrinsics.checkNotNullParameter(oldItems, "oldItems");
+            Intrinsics.checkNotNullParameter(newItems, "newItems");
             this.oldItems = oldItems;
             this.newItems = newItems;
         }
@@ -49,7 +49,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
 
     // True when both positions hold the same content.
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         switch (kind) {
             case 0:
                 Topic oldTopic = (Topic) oldItems.get(oldPosition);
@@ -61,20 +61,20 @@ public final class ListDiffCallback extends DiffUtil.Callback {
                 ListItem oldItem = (ListItem) oldItems.get(oldPosition);
                 ListItem newItem = (ListItem) newItems.get(newPosition);
                 // A header always reports date 0, so two headers compare by title alone here.
-                return i_2.c(oldItem.getTitle(), newItem.getTitle()) && i_2.c(oldItem.getLastModificationDate(), newItem.getLastModificationDate());
+                return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle()) && Intrinsics.areEqual(oldItem.getLastModificationDate(), newItem.getLastModificationDate());
             default:
-                return i_2.c(oldItems.get(oldPosition), newItems.get(newPosition));
+                return Intrinsics.areEqual(oldItems.get(oldPosition), newItems.get(newPosition));
         }
     }
 
     // True when both positions hold the same item.
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         switch (kind) {
             case 0:
-                return i_2.c(oldItems.get(oldPosition), newItems.get(newPosition));
+                return Intrinsics.areEqual(oldItems.get(oldPosition), newItems.get(newPosition));
             case 1:
-                return i_2.c(oldItems.get(oldPosition), newItems.get(newPosition));
+                return Intrinsics.areEqual(oldItems.get(oldPosition), newItems.get(newPosition));
             default:
                 // A conflict item keeps its identity across the two lists through its id alone,
                 // whatever else changes.
@@ -84,7 +84,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
 
     // Size of the new list.
     @Override
-    public final int c() {
+    public final int getNewListSize() {
         switch (kind) {
             case 0:
                 return newItems.size();
@@ -97,7 +97,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
 
     // Size of the old list.
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         switch (kind) {
             case 0:
                 return oldItems.size();

@@ -22,19 +22,12 @@ import ink.model2.InkModel;
 import model.builder.NodeContainer;
 import model.builder.NodeGroup;
 
-import measurement.aa_2;
-import measurement.da_2;
-
-import app.dispatch.p_2;
-import app.dispatch.z1_2;
-
 import java.lang.ref.WeakReference;
-import java.util.List;
 
 /**
  * Builds empty ink documents for notes and holds polygon helpers for paths stored as x,y pairs.
  */
-public final class NoteDocumentFactory implements z1_2 {
+public final class NoteDocumentFactory {
 
     public static final NoteDocumentFactory INSTANCE = new NoteDocumentFactory();
 
@@ -71,12 +64,6 @@ public final class NoteDocumentFactory implements z1_2 {
        }
 
         return inkModel;
-    }
-
-    @java.lang.Override
-    public Object a() {
-        List list = p_2.a;
-        return ((da_2) aa_2.b.a()).a();
     }
 
     /**

@@ -21,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Note syncing repository
  *
@@ -254,7 +256,7 @@ public final class NoteSyncRepository
         // When nothing was reused, the result is taken from a fresh getSyncModels list instead of
         // the local object.
         if (!hasUpdated) {
-            syncModel = (NoteSyncModel) gf.n_2.N(_this.getSyncModels(note.getId()));
+            syncModel = (NoteSyncModel) CollectionsKt.first(_this.getSyncModels(note.getId()));
         } else {
             syncModel = lastModel;
         }

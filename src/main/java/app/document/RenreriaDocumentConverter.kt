@@ -72,7 +72,7 @@ object RenreriaDocumentConverter {
                                 model = ViewFinder.decodeInkModel(inputStream.readBytes())
                             }
                         } catch (e: Exception) {
-                            Crashes.B(e)
+                            Crashes.trackError(e)
                         }
                     }
                     if (model != null) {
@@ -402,7 +402,7 @@ object RenreriaDocumentConverter {
                         }
                     }
                 } catch (e: Exception) {
-                    Crashes.B(e)
+                    Crashes.trackError(e)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.documents;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action of an operation.
@@ -20,14 +20,14 @@ public abstract class Action {
     public static final class Start extends Action {
         public Start(final Operation operation) {
             super(operation);
-            i_2.h(operation, "operation");
+            Intrinsics.checkNotNullParameter(operation, "operation");
         }
     }
 
     public static final class Stop extends Action {
         public Stop(final Operation operation) {
             super(operation);
-            i_2.h(operation, "operation");
+            Intrinsics.checkNotNullParameter(operation, "operation");
         }
     }
 }

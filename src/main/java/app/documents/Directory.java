@@ -3,29 +3,29 @@ package app.documents;
 import java.util.List;
 import java.util.Map;
 
-import qf.i_2;
-import z5.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Directory node holding child directories and documents. Equality and hashing cover every field,
  * including the nested lists, so both walk the whole subtree.
  */
 public final class Directory {
-    @b_2("id")
+    @SerializedName("id")
     private final String id;
-    @b_2("parentId")
+    @SerializedName("parentId")
     private final String parentId;
-    @b_2("label")
+    @SerializedName("label")
     private final String label;
-    @b_2("isFavourite")
+    @SerializedName("isFavourite")
     private final Boolean favourite;
-    @b_2("lastModified")
+    @SerializedName("lastModified")
     private final String lastModified;
-    @b_2("properties")
+    @SerializedName("properties")
     private final Map<String, String> properties;
-    @b_2("directories")
+    @SerializedName("directories")
     private final List<Directory> directories;
-    @b_2("documents")
+    @SerializedName("documents")
     private final List<Document> documents;
     /**
      * isModified carries no property annotation, yet it takes part in equals, hashCode and
@@ -100,28 +100,28 @@ public final class Directory {
             return false;
         }
         final Directory otherDirectory = (Directory) other;
-        if (!i_2.c(this.id, otherDirectory.id)) {
+        if (!Intrinsics.areEqual(this.id, otherDirectory.id)) {
             return false;
         }
-        if (!i_2.c(this.parentId, otherDirectory.parentId)) {
+        if (!Intrinsics.areEqual(this.parentId, otherDirectory.parentId)) {
             return false;
         }
-        if (!i_2.c(this.label, otherDirectory.label)) {
+        if (!Intrinsics.areEqual(this.label, otherDirectory.label)) {
             return false;
         }
-        if (!i_2.c(this.favourite, otherDirectory.favourite)) {
+        if (!Intrinsics.areEqual(this.favourite, otherDirectory.favourite)) {
             return false;
         }
-        if (!i_2.c(this.lastModified, otherDirectory.lastModified)) {
+        if (!Intrinsics.areEqual(this.lastModified, otherDirectory.lastModified)) {
             return false;
         }
-        if (!i_2.c(this.properties, otherDirectory.properties)) {
+        if (!Intrinsics.areEqual(this.properties, otherDirectory.properties)) {
             return false;
         }
-        if (!i_2.c(this.directories, otherDirectory.directories)) {
+        if (!Intrinsics.areEqual(this.directories, otherDirectory.directories)) {
             return false;
         }
-        if (!i_2.c(this.documents, otherDirectory.documents)) {
+        if (!Intrinsics.areEqual(this.documents, otherDirectory.documents)) {
             return false;
         }
         // Two directories with identical content still differ when only one of them is marked

@@ -2,21 +2,21 @@ package app.documents;
 
 import java.util.Date;
 
-import qf.i_2;
-import z5.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class to hold the directory data.
  */
 public final class DirectoryInfo {
 
-    @b_2("id")
+    @SerializedName("id")
     private final String id;
-    @b_2("parentId")
+    @SerializedName("parentId")
     private final String parentId;
-    @b_2("name")
+    @SerializedName("name")
     private final String name;
-    @b_2("lastModified")
+    @SerializedName("lastModified")
     private final Date lastModified;
 
     /**
@@ -54,16 +54,16 @@ public final class DirectoryInfo {
         }
         // parentId and name have no getters, but they still decide equality.
         final DirectoryInfo otherDirectory = (DirectoryInfo) other;
-        if (!i_2.c(this.id, otherDirectory.id)) {
+        if (!Intrinsics.areEqual(this.id, otherDirectory.id)) {
             return false;
         }
-        if (!i_2.c(this.parentId, otherDirectory.parentId)) {
+        if (!Intrinsics.areEqual(this.parentId, otherDirectory.parentId)) {
             return false;
         }
-        if (!i_2.c(this.name, otherDirectory.name)) {
+        if (!Intrinsics.areEqual(this.name, otherDirectory.name)) {
             return false;
         }
-        if (!i_2.c(this.lastModified, otherDirectory.lastModified)) {
+        if (!Intrinsics.areEqual(this.lastModified, otherDirectory.lastModified)) {
             return false;
         }
         return true;

@@ -1,32 +1,32 @@
 package app.documents;
 
-import qf.i_2;
-import z5.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class Document implements DocumentInfo {
-    @b_2("created")
+    @SerializedName("created")
     private final String created;
-    @b_2("documentId")
+    @SerializedName("documentId")
     private final String documentId;
-    @b_2("documentLocale")
+    @SerializedName("documentLocale")
     private final String documentLocale;
-    @b_2("documentTitle")
+    @SerializedName("documentTitle")
     private final String documentTitle;
-    @b_2("lastUploadDate")
+    @SerializedName("lastUploadDate")
     private final String lastUploadDate;
-    @b_2("modified")
+    @SerializedName("modified")
     private final String modified;
-    @b_2("previewUrl")
+    @SerializedName("previewUrl")
     private final String previewUrl;
-    @b_2("temporaryOPCLink")
+    @SerializedName("temporaryOPCLink")
     private final String temporaryOPCLink;
-    @b_2("thumbAndPreviewVersion")
+    @SerializedName("thumbAndPreviewVersion")
     private final int thumbAndPreviewVersion;
-    @b_2("thumbUrl")
+    @SerializedName("thumbUrl")
     private final String thumbUrl;
-    @b_2("versionNumber")
+    @SerializedName("versionNumber")
     private final int versionNumber;
-    @b_2("canSyncByPages")
+    @SerializedName("canSyncByPages")
     private boolean canSyncByPages;
 
     public Document(String documentId, String modified, int versionNumber, int defaultMask) {
@@ -99,28 +99,28 @@ public final class Document implements DocumentInfo {
             return false;
         }
         final Document otherDocument = (Document) other;
-        if (!i_2.c(this.created, otherDocument.created)) {
+        if (!Intrinsics.areEqual(this.created, otherDocument.created)) {
             return false;
         }
-        if (!i_2.c(this.documentId, otherDocument.documentId)) {
+        if (!Intrinsics.areEqual(this.documentId, otherDocument.documentId)) {
             return false;
         }
-        if (!i_2.c(this.documentLocale, otherDocument.documentLocale)) {
+        if (!Intrinsics.areEqual(this.documentLocale, otherDocument.documentLocale)) {
             return false;
         }
-        if (!i_2.c(this.documentTitle, otherDocument.documentTitle)) {
+        if (!Intrinsics.areEqual(this.documentTitle, otherDocument.documentTitle)) {
             return false;
         }
-        if (!i_2.c(this.lastUploadDate, otherDocument.lastUploadDate)) {
+        if (!Intrinsics.areEqual(this.lastUploadDate, otherDocument.lastUploadDate)) {
             return false;
         }
-        if (!i_2.c(this.modified, otherDocument.modified)) {
+        if (!Intrinsics.areEqual(this.modified, otherDocument.modified)) {
             return false;
         }
-        if (!i_2.c(this.previewUrl, otherDocument.previewUrl)) {
+        if (!Intrinsics.areEqual(this.previewUrl, otherDocument.previewUrl)) {
             return false;
         }
-        if (!i_2.c(this.temporaryOPCLink, otherDocument.temporaryOPCLink)) {
+        if (!Intrinsics.areEqual(this.temporaryOPCLink, otherDocument.temporaryOPCLink)) {
             return false;
         }
         // int fields are compared by value, while all reference fields go through the same
@@ -128,7 +128,7 @@ public final class Document implements DocumentInfo {
         if (this.thumbAndPreviewVersion != otherDocument.thumbAndPreviewVersion) {
             return false;
         }
-        if (!i_2.c(this.thumbUrl, otherDocument.thumbUrl)) {
+        if (!Intrinsics.areEqual(this.thumbUrl, otherDocument.thumbUrl)) {
             return false;
         }
         if (this.versionNumber != otherDocument.versionNumber) {

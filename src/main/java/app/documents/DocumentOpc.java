@@ -1,7 +1,7 @@
 package app.documents;
 
-import qf.i_2;
-import z5.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Document OPC data.
@@ -11,13 +11,13 @@ public final class DocumentOpc {
      * These fields are neither final nor assigned anywhere in this class. No getter exposes
      * documentId or temporaryOPCLink, though both decide equality.
      */
-    @b_2("documentId")
+    @SerializedName("documentId")
     private String documentId;
-    @b_2("url")
+    @SerializedName("url")
     private String url;
-    @b_2("temporaryOPCLink")
+    @SerializedName("temporaryOPCLink")
     private String temporaryOPCLink;
-    @b_2("versionNumber")
+    @SerializedName("versionNumber")
     private int versionNumber;
 
     public final String getUrl() {
@@ -37,13 +37,13 @@ public final class DocumentOpc {
             return false;
         }
         final DocumentOpc otherDocument = (DocumentOpc) other;
-        if (!i_2.c(this.documentId, otherDocument.documentId)) {
+        if (!Intrinsics.areEqual(this.documentId, otherDocument.documentId)) {
             return false;
         }
-        if (!i_2.c(this.url, otherDocument.url)) {
+        if (!Intrinsics.areEqual(this.url, otherDocument.url)) {
             return false;
         }
-        if (!i_2.c(temporaryOPCLink, otherDocument.temporaryOPCLink)) {
+        if (!Intrinsics.areEqual(temporaryOPCLink, otherDocument.temporaryOPCLink)) {
             return false;
         }
         return versionNumber == otherDocument.versionNumber;

@@ -2,11 +2,11 @@ package app.edit;
 
 import com.renreria.notes.core.model.Note;
 
-import ff.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import qf.j_2;
-
-public final class SaveInkModelLambda extends j_2 implements pf.a_2 {
+public final class SaveInkModelLambda extends Lambda implements Function0 {
     public final EditModeViewModel viewModel;
     public SaveInkModelLambda(EditModeViewModel vm) {
         super(0);
@@ -14,7 +14,7 @@ public final class SaveInkModelLambda extends j_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The ink model is persisted before the note is saved. With no current note, only the ink
         // model is written.
         EditModeViewModel.persistInkModel(this.viewModel);
@@ -23,6 +23,6 @@ public final class SaveInkModelLambda extends j_2 implements pf.a_2 {
             this.viewModel.noteRepository.saveNote(note, false);
         }
 
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import com.renreria.notes.core.model.NoteSyncModel;
 
 import app.document.NoteSyncRepository;
 
-import ff.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import qf.j_2;
-
-public final class SaveNoteModelLambda extends j_2 implements pf.a_2 {
+public final class SaveNoteModelLambda extends Lambda implements Function0 {
     public final EditModeViewModel viewModel;
     public final NoteSyncModel noteModel;
     public SaveNoteModelLambda(EditModeViewModel vm, NoteSyncModel noteModel) {
@@ -18,11 +18,11 @@ public final class SaveNoteModelLambda extends j_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The repository is resolved from the lazy holder on every call. The result must be a
         // NoteSyncRepository, or the cast throws ClassCastException.
-        NoteSyncRepository syncRepository = (NoteSyncRepository) this.viewModel.preferencesLazy.a();
+        NoteSyncRepository syncRepository = (NoteSyncRepository) this.viewModel.preferencesLazy.getValue();
         syncRepository.upsertSyncModel(this.noteModel);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,17 @@
 package app.edit;
 
 import com.renreria.notes.core.model.Note;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@kf.e_2(
+@DebugMetadata(
         f = "EditModeViewModel.kt",
         l = {424},
         m = "setCurrentInkModelBitmap",
         c = "com.renreria.notes.edit.viemodel.EditModeViewModel"
 )
-public final class SetBitmapContinuation extends kf.c {
+public final class SetBitmapContinuation extends ContinuationImpl {
     // label, index, inkModel, note and both view model fields hold the state of loadInkOnlyBitmap
     // between its suspension and its resumption.
     public int label;
@@ -20,8 +23,8 @@ public final class SetBitmapContinuation extends kf.c {
     public EditModeViewModel viewModel;
     public final EditModeViewModel outerViewModel;
 
-    public SetBitmapContinuation(EditModeViewModel editModeViewModel, if_.d_2<? super SetBitmapContinuation> completion) {
-        super((if_.d_2) completion);
+    public SetBitmapContinuation(EditModeViewModel editModeViewModel, Continuation<? super SetBitmapContinuation> completion) {
+        super((Continuation) completion);
         this.outerViewModel = editModeViewModel;
     }
 

@@ -2,20 +2,21 @@ package app.entity;
 
 import ink.model2.InkModel;
 
-import ff.e_2;
-
-import app.collect.x;
-
 import app.identity.EntityId;
 import ink.InkNode;
 
 import knowledge.KnowledgeTriple;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import app.sensor.StrokeSpline;
-
-import util.Lists;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,12 +24,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.regex.Matcher;
-
-import text.ranges.f_2;
 
 public final class EntityRegistry {
-    public static final List<EntityType> nodeTypes = Lists.ofArray(new EntityType[]{EntityType.NODE, EntityType.STROKE, EntityType.NODE_3_0});
+    public static final List<EntityType> nodeTypes = CollectionsKt.listOf(new EntityType[]{EntityType.NODE, EntityType.STROKE, EntityType.NODE_3_0});
     /**
      * Each entity type has a list of rules: a URI pattern plus the capture group holding the
      * entity id, where -1 means the whole URI is the id. The NODE pattern, whose leading segments
@@ -36,11 +34,11 @@ public final class EntityRegistry {
      * matches too. Because this is a HashMap, the type such a URI gets follows its iteration
      * order.
      */
-    public static final HashMap<EntityType, List<e_2<f_2, Integer>>> uriPatterns = x.p(new e_2[]{
-            new e_2<>(EntityType.NODE, Lists.ofElement(new e_2<>(new f_2("^(uim:node)(/[a-zA-Z0-9-]{36})?(/[a-zA-Z0-9-_]{1,})?(/)([a-zA-Z0-9-]{36})(#chunk=[0-9]+,[0-9]+)?$"), 0))),
-            new e_2<>(EntityType.NODE_3_0, Lists.ofElement(new e_2<>(new f_2("^(uim:node)(/[a-zA-Z0-9-]{36})$"), -1))),
-            new e_2<>(EntityType.STROKE, Lists.ofElement(new e_2<>(new f_2("^(uim:stroke)(/[a-zA-Z0-9-]{36})?(/)([a-zA-Z0-9-]{36})$"), 4))),
-            new e_2<>(EntityType.NAMED_ENTITY, Lists.ofElement(new e_2<>(new f_2("^(uim:ne)(/[a-zA-Z0-9-]{36})?(/)([a-zA-Z0-9-]{36})$"), 0)))});
+    public static final HashMap<EntityType, List<Pair<Regex, Integer>>> uriPatterns = MapsKt.hashMapOf(new Pair[]{
+            new Pair<>(EntityType.NODE, CollectionsKt.listOf(new Pair<>(new Regex("^(uim:node)(/[a-zA-Z0-9-]{36})?(/[a-zA-Z0-9-_]{1,})?(/)([a-zA-Z0-9-]{36})(#chunk=[0-9]+,[0-9]+)?$"), 0))),
+            new Pair<>(EntityType.NODE_3_0, CollectionsKt.listOf(new Pair<>(new Regex("^(uim:node)(/[a-zA-Z0-9-]{36})$"), -1))),
+            new Pair<>(EntityType.STROKE, CollectionsKt.listOf(new Pair<>(new Regex("^(uim:stroke)(/[a-zA-Z0-9-]{36})?(/)([a-zA-Z0-9-]{36})$"), 4))),
+            new Pair<>(EntityType.NAMED_ENTITY, CollectionsKt.listOf(new Pair<>(new Regex("^(uim:ne)(/[a-zA-Z0-9-]{36})?(/)([a-zA-Z0-9-]{36})$"), 0)))});
     public EntityMap entityMap;
     public final InkModel model;
     public final UUID modelId;
@@ -73,13 +71,13 @@ public final class EntityRegistry {
             if (!map.entities.containsKey(tuple.subject)) {
                 String uri = tuple.subject;
                 Intrinsics.checkNotNullParameter(uri, "uri");
-                Iterator<Map.Entry<EntityType, List<e_2<f_2, Integer>>>> patternIterator = uriPatterns.entrySet().iterator();
+                Iterator<Map.Entry<EntityType, List<Pair<Regex, Integer>>>> patternIterator = uriPatterns.entrySet().iterator();
                 l2: while (true) {
                     Entity entity;
                     if (patternIterator.hasNext()) {
-                        Map.Entry<EntityType, List<e_2<f_2, Integer>>> patternEntry = patternIterator.next();
-                        Iterator<e_2<f_2, Integer>> ruleIterator = patternEntry.getValue().iterator();
-                        f_2 localPattern;
+                        Map.Entry<EntityType, List<Pair<Regex, Integer>>> patternEntry = patternIterator.next();
+                        Iterator<Pair<Regex, Integer>> ruleIterator = patternEntry.getValue().iterator();
+                        Regex localPattern;
                         int patternSegmentIndex;
                         do {
                             // A type whose rules all fail moves on to the next type. If no type
@@ -87,54 +85,32 @@ public final class EntityRegistry {
                             if (!ruleIterator.hasNext()) {
                                 continue l2;
                             }
-                            e_2 rule = ruleIterator.next();
-                            localPattern = (f_2) rule.a;
-                            patternSegmentIndex = ((Number) rule.b).intValue();
-                        } while (!localPattern.a.matcher(uri).matches());
+                            Pair rule = ruleIterator.next();
+                            localPattern = (Regex) rule.getFirst();
+                            patternSegmentIndex = ((Number) rule.getSecond()).intValue();
+                        } while (!localPattern.matches(uri));
                         String externalModelId;
                         String entityId;
                         if (patternSegmentIndex != -1) {
-                            Matcher matcher = localPattern.a.matcher(uri);
-                            Intrinsics.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
-                            xf.e_2 match;
-                            if (!matcher.matches()) {
-                                match = null;
-                            } else {
-                                match = new xf.e_2(matcher, uri);
-                            }
+                            MatchResult match = localPattern.matchEntire(uri);
                             if (match != null) {
                                 // The id is taken only when no second match follows the first.
-                                // After an empty first match the search starts one character
-                                // later, so find cannot stop at the same spot.
-                                int nextStart = match.a.end() + (match.a.end() == match.a.start() ? 1 : 0);
-                                xf.e_2 nextMatch;
-                                if (nextStart <= match.b.length()) {
-                                    Matcher nextMatcher = match.a.pattern().matcher(match.b);
-                                    Intrinsics.checkNotNullExpressionValue(nextMatcher, "matcher.pattern().matcher(input)");
-                                    CharSequence input = match.b;
-                                    if (nextMatcher.find(nextStart)) {
-                                        nextMatch = new xf.e_2(nextMatcher, input);
-                                    } else {
-                                        nextMatch = null;
-                                    }
-                                } else {
-                                    nextMatch = null;
-                                }
+                                MatchResult nextMatch = match.next();
                                 if (nextMatch == null) {
-                                    gf.a_2 groups = match.c;
+                                    MatchGroupCollection groups = match.getGroups();
                                     // A group index at or beyond the group count leaves entityId
                                     // null.
-                                    if (patternSegmentIndex < groups.c()) {
-                                        xf.c segmentGroup = groups.d(patternSegmentIndex);
+                                    if (patternSegmentIndex < groups.size()) {
+                                        MatchGroup segmentGroup = groups.get(patternSegmentIndex);
                                         Intrinsics.checkNotNull(segmentGroup);
-                                        entityId = segmentGroup.a;
+                                        entityId = segmentGroup.getValue();
                                         // Group 2 is the optional model segment, a "/" followed by
                                         // the id. A segment of length 1 or less leaves
                                         // externalModelId null.
-                                        if (groups.c() > 2) {
-                                            xf.c modelGroup = groups.d(2);
+                                        if (groups.size() > 2) {
+                                            MatchGroup modelGroup = groups.get(2);
                                             String modelSegment;
-                                            if (modelGroup == null || (modelSegment = modelGroup.a) == null) {
+                                            if (modelGroup == null || (modelSegment = modelGroup.getValue()) == null) {
                                                 modelSegment = "";
                                             }
                                             if (modelSegment.length() > 1) {
@@ -425,7 +401,7 @@ public final class EntityRegistry {
 
         @Override
         public final String toString() {
-            return android.support.v4.media.a_2.b("Entity(entityUri=").append(entityUri).append(", type=").append(type)
+            return new StringBuilder("Entity(entityUri=").append(entityUri).append(", type=").append(type)
                     .append(", ontologyType=").append((Object) ontologyType).append(", internalEntityId=").append((Object) internalEntityId)
                     .append(", externalModelId=").append((Object) externalModelId).append(", isGloballyUnique=").append(isGloballyUnique)
                     .append(", belongsToCurrentModel=").append(belongsToCurrentModel).append(", entityInstance=").append(entityInstance)

@@ -1,6 +1,6 @@
 package app.entity;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Packs five 4-bit fields into one int: position in bits 0-3, size 4-7, rotation 8-11, scale
@@ -91,7 +91,7 @@ public final class Precisions {
         if (o == null) {
             return false;
         }
-        if (!i_2.c(Precisions.class, o.getClass())) {
+        if (!Intrinsics.areEqual(Precisions.class, o.getClass())) {
             return false;
         }
         Precisions that = (Precisions) o;

@@ -2,11 +2,9 @@ package app.entity;
 
 import com.renreria.notes.R;
 
-import ink.x;
-import ink.y_2;
+import com.google.protobuf.Internal;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,20 +12,14 @@ import app.ink.spline.FloatList;
 import app.ink.spline.NoteUtils;
 import app.ink.spline.PathPoint;
 
-import measurement.q7_2;
-import measurement.r7_2;
-
-import app.dispatch.p_2;
-import app.dispatch.z1_2;
-
-public final class ResourceHelper implements p3.a_2, z1_2 {
+public final class ResourceHelper {
     public static final ResourceHelper INSTANCE = new ResourceHelper();
     public static final int[] quickActionAttrs = {R.attr.quickActionColor, R.attr.quickActionCornerRadius, R.attr.quickActionIndicatorHeight, R.attr.quickActionIndicatorWidth};
     public static final ResourceHelper INSTANCE_2 = new ResourceHelper();
     public static final int[] recyclerViewAttrs = {android.R.attr.orientation, android.R.attr.clipToPadding, android.R.attr.descendantFocusability, R.attr.fastScrollEnabled, R.attr.fastScrollHorizontalThumbDrawable, R.attr.fastScrollHorizontalTrackDrawable, R.attr.fastScrollVerticalThumbDrawable, R.attr.fastScrollVerticalTrackDrawable, R.attr.layoutManager, R.attr.reverseLayout, R.attr.spanCount, R.attr.stackFromEnd};
 
     // Decodes delta-encoded integers into the given component of every point.
-    public static final void writeScaledValues(FloatList $this$writeScaledValues, int flags, PathPoint.Property property, int precision, y_2.c delta, float multiplier) {
+    public static final void writeScaledValues(FloatList $this$writeScaledValues, int flags, PathPoint.Property property, int precision, Internal.IntList delta, float multiplier) {
         int stride = NoteUtils.bitCount(flags);
         int fieldOffset = NoteUtils.getFlagIndex(flags, property);
         // A property absent from flags writes nothing.
@@ -38,17 +30,17 @@ public final class ResourceHelper implements p3.a_2, z1_2 {
         // precision 2 and deltas [150, 25, -5] give 1.5, 1.75 and 1.7, with every value after the
         // first also multiplied by multiplier.
         float shift = (float) Math.pow((double) 10.0f, (double) precision);
-        x deltaList = (x) delta;
+        Internal.IntList deltaList = delta;
         int runningTotal = ((Number) deltaList.get(0)).intValue();
         $this$writeScaledValues.set(((float) runningTotal) / shift, fieldOffset);
-        int lastIndex = deltaList.c;
+        int lastIndex = deltaList.size();
         int i = 1;
         if (1 < lastIndex) {
             while (true) {
                 int i2 = i + 1;
                 runningTotal += ((Number) deltaList.get(i)).intValue();
                 // Point i's component sits at i * stride + fieldOffset, so the list must hold a
-                // point for each index below deltaList.c.
+                // point for each index below deltaList.size().
                 $this$writeScaledValues.set((((float) runningTotal) / shift) * multiplier, (i * stride) + fieldOffset);
                 if (i2 >= lastIndex) {
                     return;
@@ -58,7 +50,7 @@ public final class ResourceHelper implements p3.a_2, z1_2 {
         }
     }
 
-    public static final void writeValues(FloatList $this$writeValues, int flags, PathPoint.Property property, int precision, y_2.c delta) {
+    public static final void writeValues(FloatList $this$writeValues, int flags, PathPoint.Property property, int precision, Internal.IntList delta) {
         writeScaledValues($this$writeValues, flags, property, precision, delta, 1.0f);
     }
 
@@ -81,12 +73,6 @@ public final class ResourceHelper implements p3.a_2, z1_2 {
                 }
             }
         }
-    }
-
-    @Override
-    public Object a() {
-        List list = p_2.a;
-        return ((q7_2) r7_2.b.a()).w();
     }
 
     /**

@@ -10,21 +10,17 @@ import androidx.core.content.ContextCompat;
 import com.renreria.notes.R;
 import com.renreria.uicomponents.colors.model.HsvColor;
 
-import app.collect.n_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import colorpicker.ColorPickerTool;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import qf.m;
-
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
-
-import rf.b_2;
-
-import text.ranges.q_2;
+import kotlin.text.StringsKt;
 
 /**
  * Loads all color tool state from the ObviLorPrefs SharedPreferences in the constructor.
@@ -52,8 +48,8 @@ public final class ObviLorState {
         // Index 0 is currentColor and index 1 is currentToolState. The delegate calls pass the
         // matching entry.
         KProperty[] properties = new KProperty[2];
-        properties[0] = new m(ObviLorState.class, "currentColor", "getCurrentColor()Lcom/renreria/uicomponents/colors/model/HsvColor;");
-        properties[1] = new m(ObviLorState.class, "currentToolState", "getCurrentToolState()Lcom/renreria/uicomponents/colors/model/ObviLorState;");
+        properties[0] = new MutablePropertyReference1Impl(ObviLorState.class, "currentColor", "getCurrentColor()Lcom/renreria/uicomponents/colors/model/HsvColor;", 0);
+        properties[1] = new MutablePropertyReference1Impl(ObviLorState.class, "currentToolState", "getCurrentToolState()Lcom/renreria/uicomponents/colors/model/ObviLorState;", 0);
         PROPERTIES = properties;
     }
 
@@ -119,7 +115,7 @@ public final class ObviLorState {
         List<HsvColor> finalPalette;
         // With no saved palette, the palette is derived from toolColors.
         if (paletteStrings.isEmpty()) {
-            finalPalette = n_2.g0(toolColors);
+            finalPalette = CollectionsKt.toMutableList(toolColors);
         } else {
             int size2 = paletteStrings.size();
             ArrayList<HsvColor> paletteList = new ArrayList<>(size2);
@@ -131,7 +127,7 @@ public final class ObviLorState {
                     // Example: "120.0,0.5,1.0" gives hue 120, saturation 0.5, value 1. A string
                     // without three parts throws IllegalStateException and a bad number throws
                     // NumberFormatException; either fails the constructor.
-                    List<String> parts = q_2.R(str, new String[]{","});
+                    List<String> parts = StringsKt.split(str, new String[]{","}, false, 0);
                     if (parts.size() != 3) {
                         throw new IllegalStateException("String not formatted properly");
                     }
@@ -152,7 +148,7 @@ public final class ObviLorState {
         // constant. The same holds for lastPickerShown.
         ColorPickerTool toolState = ColorPickerTool.valueOf(toolStateStr);
         Intrinsics.checkNotNullParameter(toolState, "<set-?>");
-        this.toolStateDelegate.c(this, toolState, PROPERTIES[1]);
+        this.toolStateDelegate.setValue(this, PROPERTIES[1], toolState);
 
         String lastPickerStr = this.prefs.getString("lastPickerShown", "HSV_WHEEL");
         Intrinsics.checkNotNull(lastPickerStr);
@@ -164,19 +160,19 @@ public final class ObviLorState {
     }
 
     public final HsvColor getCurrentColor() {
-        return currentColorDelegate.b(this, PROPERTIES[0]);
+        return currentColorDelegate.getValue(this, PROPERTIES[0]);
     }
 
     public final void setCurrentColor(HsvColor value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
-        currentColorDelegate.c(this, value, PROPERTIES[0]);
+        currentColorDelegate.setValue(this, PROPERTIES[0], value);
     }
 
     public interface ColorChangeListener {
         void onColorChanged(int color, int paletteSelection);
     }
 
-    public final class ColorChangeObserver extends b_2<HsvColor> {
+    public final class ColorChangeObserver extends ObservableProperty<HsvColor> {
         private final ObviLorState obviLorState;
 
         public ColorChangeObserver(HsvColor hsvColor, ObviLorState obviLorState) {
@@ -184,11 +180,11 @@ public final class ObviLorState {
             this.obviLorState = obviLorState;
         }
 
-        @Override // rf.b_2
-        public final void a(Object obj, Object obj2, KProperty property) {
+        @Override // kotlin.properties.ObservableProperty
+        protected final void afterChange(KProperty<?> property, HsvColor obj, HsvColor obj2) {
             Intrinsics.checkNotNullParameter(property, "property");
-            HsvColor newValue = (HsvColor) obj2;
-            HsvColor oldValue = (HsvColor) obj;
+            HsvColor newValue = obj2;
+            HsvColor oldValue = obj;
             ObviLorState.ColorChangeListener listener = obviLorState.colorChangeListener;
             if (listener != null) {
                 // The listener gets the new color as an int together with the current
@@ -198,7 +194,7 @@ public final class ObviLorState {
         }
     }
 
-    public final class ToolStateObserver extends b_2<ColorPickerTool> {
+    public final class ToolStateObserver extends ObservableProperty<ColorPickerTool> {
         private final ObviLorState obviLorState;
 
         public ToolStateObserver(ObviLorState obviLorState) {
@@ -206,11 +202,11 @@ public final class ObviLorState {
             this.obviLorState = obviLorState;
         }
 
-        @Override // rf.b_2
-        public final void a(Object obj, Object obj2, KProperty property) {
+        @Override // kotlin.properties.ObservableProperty
+        protected final void afterChange(KProperty<?> property, ColorPickerTool obj, ColorPickerTool obj2) {
             Intrinsics.checkNotNullParameter(property, "property");
-            ColorPickerTool newValue = (ColorPickerTool) obj2;
-            ColorPickerTool oldValue = (ColorPickerTool) obj;
+            ColorPickerTool newValue = obj2;
+            ColorPickerTool oldValue = obj;
             ObviLorState cts = this.obviLorState;
             // Remember the last picker shown
             if (newValue.isColorPicker()) {

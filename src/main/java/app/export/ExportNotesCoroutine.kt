@@ -29,7 +29,7 @@ suspend fun exportNotesCoroutine(
     exportType: ExportType
 ) {
     //create a reference to the Exporter
-    val exporter: Exporter = viewModel.exporter.get()!!
+    val exporter: Exporter = viewModel.exporter.value as Exporter
     //clear out previous exports from share folder
     val shareFolderPath = "${exporter.converter.rootDir?.absolutePath}/images/" + "/share"
     // Only files are removed; subdirectories stay. listFiles() returns null when the folder can't

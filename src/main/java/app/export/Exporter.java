@@ -7,7 +7,7 @@ import app.document.NoteFileStorage;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import nimbus.NimbusService;
+import services.NimbusService;
 
 public final class Exporter {
     /**

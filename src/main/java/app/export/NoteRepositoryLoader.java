@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import nimbus.NimbusService;
+import services.NimbusService;
 
 public final class NoteRepositoryLoader extends Lambda<NimbusService> implements Function0<NimbusService> {
     public final Context context;

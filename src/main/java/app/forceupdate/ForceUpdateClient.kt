@@ -1,7 +1,7 @@
 package app.forceupdate
 
 import api.NimbusBaseClient
-import app.coroutines.HttpException
+import retrofit2.HttpException
 import app.result.Result
 import org.json.JSONObject
 import java.net.UnknownHostException
@@ -23,7 +23,7 @@ class ForceUpdateClient : NimbusBaseClient(null) {
             val json = JSONObject(minVersion).optJSONObject("renreria_notes")
             val android = json?.optString("android", "1.0.0") ?: "1.0.0"
             Result.Success(android)
-        } catch (exception: app.coroutines.HttpException) {
+        } catch (exception: HttpException) {
             Result.LibraryError(exception)
         } catch (exception: UnknownHostException) {
             Result.UnknownHostError(exception)

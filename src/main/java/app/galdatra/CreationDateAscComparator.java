@@ -4,7 +4,7 @@ import com.renreria.notes.core.model.Note;
 
 import java.util.Comparator;
 
-import app.settings.CommonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders notes by creation date, ascending. Elements that are not Note throw ClassCastException.
@@ -14,6 +14,6 @@ public final class CreationDateAscComparator<T> implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        return CommonUtils.compareNullable(((Note)a).getCreationDate(), ((Note)b).getCreationDate());
+        return ComparisonsKt.compareValues(((Note)a).getCreationDate(), ((Note)b).getCreationDate());
     }
 }

@@ -4,7 +4,7 @@ import com.renreria.notes.core.model.Note;
 
 import java.util.Comparator;
 
-import app.settings.CommonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Gives the same ordering as CreationDateAscComparator, ascending by creation date. Elements that
@@ -15,6 +15,6 @@ public final class CreationDateAscComparatorAlt<T> implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        return CommonUtils.compareNullable(((Note)a).getCreationDate(), ((Note)b).getCreationDate());
+        return ComparisonsKt.compareValues(((Note)a).getCreationDate(), ((Note)b).getCreationDate());
     }
 }

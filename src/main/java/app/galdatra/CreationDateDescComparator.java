@@ -4,7 +4,7 @@ import com.renreria.notes.core.model.Note;
 
 import java.util.Comparator;
 
-import app.settings.CommonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 @SuppressWarnings("unchecked")
 public final class CreationDateDescComparator<T> implements Comparator {
@@ -13,6 +13,6 @@ public final class CreationDateDescComparator<T> implements Comparator {
     public int compare(Object a, Object b) {
         // Arguments are swapped compared with the ascending comparator, giving a descending order
         // by creation date.
-        return CommonUtils.compareNullable(((Note)b).getCreationDate(), ((Note)a).getCreationDate());
+        return ComparisonsKt.compareValues(((Note)b).getCreationDate(), ((Note)a).getCreationDate());
     }
 }

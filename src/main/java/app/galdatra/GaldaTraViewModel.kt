@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.workDataOf
-import app.nimbus.NimbusService
+import services.NimbusService
 import app.notes.model.NoteGaldaTraData
 import app.notes.sync.JobState
 import app.notes.sync.NoteListHolder
 import app.uim.decode.ViewFinder
-import json.Gson
+import com.google.gson.Gson
 import com.microsoft.appcenter.crashes.Crashes
 import com.renreria.notes.R
 import com.renreria.notes.core.db.RenreriaNotesDatabase

@@ -4,7 +4,7 @@ import com.renreria.notes.core.model.Note;
 
 import java.util.Comparator;
 
-import app.settings.CommonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders notes by last modification date, ascending. Elements that are not Note throw
@@ -15,6 +15,6 @@ public final class ModificationDateAscComparator<T> implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        return CommonUtils.compareNullable(((Note)a).getLastModificationDate(), ((Note)b).getLastModificationDate());
+        return ComparisonsKt.compareValues(((Note)a).getLastModificationDate(), ((Note)b).getLastModificationDate());
     }
 }

@@ -4,7 +4,7 @@ import com.renreria.notes.core.model.Note;
 
 import java.util.Comparator;
 
-import app.settings.CommonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 @SuppressWarnings("unchecked")
 public final class ModificationDateDescComparator<T> implements Comparator {
@@ -13,6 +13,6 @@ public final class ModificationDateDescComparator<T> implements Comparator {
     public int compare(Object a, Object b) {
         // Arguments are swapped compared with the ascending comparator, giving a descending order
         // by last modification date.
-        return CommonUtils.compareNullable(((Note)b).getLastModificationDate(), ((Note)a).getLastModificationDate());
+        return ComparisonsKt.compareValues(((Note)b).getLastModificationDate(), ((Note)a).getLastModificationDate());
     }
 }

@@ -175,12 +175,12 @@ class ReadModeViewModel(private val appPreferences: PreferencesStore) : ViewMode
 
     fun setZoom(scale: Float) {
         // Only an exact repeat of the current value is skipped. The comparison uses the requested
-        // scale before DimensionUtils.clamp is applied.
+        // scale before coerceIn is applied.
         if (mutableZoom.value == scale) {
             return
         }
         
-        mutableZoom.value = DimensionUtils.clamp(scale, 0.5f, 4f)
+        mutableZoom.value = scale.coerceIn(0.5f, 4f)
     }
     
 }

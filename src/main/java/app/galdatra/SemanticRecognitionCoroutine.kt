@@ -1,6 +1,6 @@
 package app.galdatra
 
-import app.nimbus.NimbusService
+import services.NimbusService
 import app.nimbus.GaldaTraCoroutine
 import app.notes.sync.ExportState
 import com.renreria.notes.core.model.Note

@@ -4,7 +4,7 @@ import com.renreria.notes.core.model.Note;
 
 import java.util.Comparator;
 
-import app.settings.CommonUtils;
+import kotlin.comparisons.ComparisonsKt;
 import text.ranges.StringOps;
 
 /**
@@ -15,6 +15,6 @@ public final class TitleAscComparator<T> implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        return CommonUtils.compareNullable(StringOps.sortKey(((Note)a).getTitle()), StringOps.sortKey(((Note)b).getTitle()));
+        return ComparisonsKt.compareValues(StringOps.sortKey(((Note)a).getTitle()), StringOps.sortKey(((Note)b).getTitle()));
     }
 }

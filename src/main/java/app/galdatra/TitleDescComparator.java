@@ -4,7 +4,7 @@ import com.renreria.notes.core.model.Note;
 
 import java.util.Comparator;
 
-import app.settings.CommonUtils;
+import kotlin.comparisons.ComparisonsKt;
 import text.ranges.StringOps;
 
 @SuppressWarnings("unchecked")
@@ -14,7 +14,7 @@ public final class TitleDescComparator<T> implements Comparator {
     public int compare(Object a, Object b) {
         // Arguments are swapped compared with TitleAscComparator, which reverses the order to
         // descending by title sort key.
-        return CommonUtils.compareNullable(StringOps.sortKey(((Note)b).getTitle()), StringOps.sortKey(((Note)a).getTitle()));
+        return ComparisonsKt.compareValues(StringOps.sortKey(((Note)b).getTitle()), StringOps.sortKey(((Note)a).getTitle()));
 
     }
 }

@@ -2,7 +2,7 @@ package app.geometry;
 
 import java.util.Comparator;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventComparators {
     public static final EventComparator instance = new EventComparator();
@@ -10,8 +10,8 @@ public final class EventComparators {
     /* Orders events by index, then by time. */
     public static final class EventComparator implements Comparator<SplitEvent> {
         public final int compare(SplitEvent first, SplitEvent second) {
-            i_2.h(first, "p1");
-            i_2.h(second, "p2");
+            Intrinsics.checkNotNullParameter(first, "p1");
+            Intrinsics.checkNotNullParameter(second, "p2");
             int firstIndex = first.index;
             int secondIndex = second.index;
             // The nested tests give a three-way compare: the lower index sorts first, and equal

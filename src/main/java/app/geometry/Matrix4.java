@@ -1,8 +1,6 @@
 package app.geometry;
 
-import qf.i_2;
-
-import util.Hashing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mutable 4x4 float matrix stored row-major: field mRC is row R, column C. Translation sits in
@@ -124,20 +122,20 @@ public final class Matrix4 {
      */
     public final int hashCode() {
         int hash = Float.hashCode(this.m00) * 31;
-        hash = Hashing.combine(this.m01, hash, 31);
-        hash = Hashing.combine(this.m02, hash, 31);
-        hash = Hashing.combine(this.m03, hash, 31);
-        hash = Hashing.combine(this.m10, hash, 31);
-        hash = Hashing.combine(this.m11, hash, 31);
-        hash = Hashing.combine(this.m12, hash, 31);
-        hash = Hashing.combine(this.m13, hash, 31);
-        hash = Hashing.combine(this.m20, hash, 31);
-        hash = Hashing.combine(this.m21, hash, 31);
-        hash = Hashing.combine(this.m22, hash, 31);
-        hash = Hashing.combine(this.m23, hash, 31);
-        hash = Hashing.combine(this.m30, hash, 31);
-        hash = Hashing.combine(this.m31, hash, 31);
-        hash = Hashing.combine(this.m32, hash, 31);
+        hash = (Float.hashCode(this.m01) + hash) * 31;
+        hash = (Float.hashCode(this.m02) + hash) * 31;
+        hash = (Float.hashCode(this.m03) + hash) * 31;
+        hash = (Float.hashCode(this.m10) + hash) * 31;
+        hash = (Float.hashCode(this.m11) + hash) * 31;
+        hash = (Float.hashCode(this.m12) + hash) * 31;
+        hash = (Float.hashCode(this.m13) + hash) * 31;
+        hash = (Float.hashCode(this.m20) + hash) * 31;
+        hash = (Float.hashCode(this.m21) + hash) * 31;
+        hash = (Float.hashCode(this.m22) + hash) * 31;
+        hash = (Float.hashCode(this.m23) + hash) * 31;
+        hash = (Float.hashCode(this.m30) + hash) * 31;
+        hash = (Float.hashCode(this.m31) + hash) * 31;
+        hash = (Float.hashCode(this.m32) + hash) * 31;
         return Float.hashCode(this.m33) + hash;
     }
 
@@ -252,6 +250,6 @@ public final class Matrix4 {
         sb.append(", ");
         sb.append(this.m33);
         sb.append("]\n");
-        return i_2.m("]", sb.toString());
+        return Intrinsics.stringPlus(sb.toString(), "]");
     }
 }

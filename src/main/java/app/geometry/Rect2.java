@@ -1,9 +1,5 @@
 package app.geometry;
 
-import qf.i_2;
-
-import util.Hashing;
-
 public final class Rect2 {
     public final float height;
     public final float width;
@@ -29,7 +25,7 @@ public final class Rect2 {
             return false;
         }
         Rect2 rect2 = (Rect2) obj;
-        return i_2.c(this.x, rect2.x) && i_2.c(this.y, rect2.y) && i_2.c(this.width, rect2.width) && i_2.c(this.height, rect2.height);
+        return Float.compare(this.x, rect2.x) == 0 && Float.compare(this.y, rect2.y) == 0 && Float.compare(this.width, rect2.width) == 0 && Float.compare(this.height, rect2.height) == 0;
     }
 
     /**
@@ -37,7 +33,7 @@ public final class Rect2 {
      * declared.
      */
     public final int hashCode() {
-        return Float.hashCode(this.height) + Hashing.combine(this.width, Hashing.combine(this.y, Float.hashCode(this.x) * 31, 31), 31);
+        return Float.hashCode(this.height) + (Float.hashCode(this.width) + (Float.hashCode(this.y) + Float.hashCode(this.x) * 31) * 31) * 31;
     }
 
     public final String toString() {

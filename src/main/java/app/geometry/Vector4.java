@@ -1,9 +1,5 @@
 package app.geometry;
 
-import qf.i_2;
-
-import util.Hashing;
-
 public final class Vector4 {
     public float x;
     public float y;
@@ -37,12 +33,12 @@ public final class Vector4 {
             return false;
         }
         Vector4 vector4 = (Vector4) obj;
-        return i_2.c(this.x, vector4.x) && i_2.c(this.y, vector4.y) && i_2.c(this.z, vector4.z) && i_2.c(this.w, vector4.w);
+        return Float.compare(this.x, vector4.x) == 0 && Float.compare(this.y, vector4.y) == 0 && Float.compare(this.z, vector4.z) == 0 && Float.compare(this.w, vector4.w) == 0;
     }
 
     public final int hashCode() {
         // Fields are folded in the order x, y, z, w, the same order equals compares them.
-        return Float.hashCode(this.w) + Hashing.combine(this.z, Hashing.combine(this.y, Float.hashCode(this.x) * 31, 31), 31);
+        return Float.hashCode(this.w) + (Float.hashCode(this.z) + (Float.hashCode(this.y) + Float.hashCode(this.x) * 31) * 31) * 31;
     }
 
     public final String toString() {

@@ -1,7 +1,5 @@
 package app.geometry2;
 
-import hashing.Hashing;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,8 +49,8 @@ public final class Bounds {
     }
 
     public final int hashCode() {
-        return Float.hashCode(this.bottom) + Hashing.combine(this.right,
-                Hashing.combine(this.top, Float.hashCode(this.left) * 31, 31), 31);
+        return Float.hashCode(this.bottom) + (Float.hashCode(this.right)
+                + (Float.hashCode(this.top) + Float.hashCode(this.left) * 31) * 31) * 31;
     }
 
     public final String toString() {

@@ -3,30 +3,33 @@ package app.image;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.renreria.notes.readmode.view.HighlightedNoteView;
 
 /**
- * Forwards load events to b as an ImageLoadCallback; if b is of another type, the casts throw.
+ * Forwards load events to the view as an ImageLoadCallback; if the view is of another type, the
+ * casts throw.
  */
-public final class HighlightedNoteTarget extends y2.d_2<Object, Bitmap> {
+public final class HighlightedNoteTarget extends CustomViewTarget<HighlightedNoteView, Bitmap> {
    public HighlightedNoteTarget(HighlightedNoteView view) {
       super(view);
    }
 
    @Override
-   public final void c(Object resource) {
-      // A resource that is not a Bitmap throws ClassCastException here.
-      Bitmap bitmap = (Bitmap) resource;
-      ((ImageLoadCallback) this.b).onResourceReady(bitmap);
+   public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+      Bitmap bitmap = resource;
+      ((ImageLoadCallback) this.view).onResourceReady(bitmap);
    }
 
    @Override
-   public final void i(Drawable errorDrawable) {
-      ((ImageLoadCallback) this.b).onLoadFailed();
+   public final void onLoadFailed(Drawable errorDrawable) {
+      ((ImageLoadCallback) this.view).onLoadFailed();
    }
 
    @Override
-   public final void l() {
-      ((ImageLoadCallback) this.b).onLoadStarted();
+   protected final void onResourceCleared(Drawable placeholder) {
+      ((ImageLoadCallback) this.view).onLoadStarted();
    }
 }

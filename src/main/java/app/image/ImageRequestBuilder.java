@@ -3,135 +3,130 @@ package app.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each override narrows the return to this builder, so chained calls keep the ImageRequestBuilder
  * type.
  */
-public final class ImageRequestBuilder<TranscodeType> extends l_2 {
-   public ImageRequestBuilder(com.bumptech.glide.c glide, m requestManager, Class transcodeClass, Context context) {
+public final class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
+   public ImageRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
       super(glide, requestManager, transcodeClass, context);
    }
 
    @Override
-   public final x2.a_2 A(float sizeMultiplier) {
-      return (ImageRequestBuilder) super.A(sizeMultiplier);
+   public final ImageRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+      return (ImageRequestBuilder) super.sizeMultiplier(sizeMultiplier);
    }
 
    @Override
-   public final x2.a_2 I() {
-      return (ImageRequestBuilder) super.I();
+   public final ImageRequestBuilder<TranscodeType> dontTransform() {
+      return (ImageRequestBuilder) super.dontTransform();
    }
 
    @Override
-   public final l_2 J(x2.e_2 listener) {
-      return (ImageRequestBuilder) super.J(listener);
+   public final ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+      return (ImageRequestBuilder) super.listener(listener);
    }
 
    @Override
-   public final l_2 M_2() {
-      return (ImageRequestBuilder) super.M_2();
+   public final ImageRequestBuilder<TranscodeType> load(Object model) {
+      // The Object and String model setters both go through the superclass load, so the two model
+      // kinds load the same way.
+      return (ImageRequestBuilder) super.load(model);
    }
 
    @Override
-   public final l_2 R(Object model) {
-      // The Object and String model setters both go through T, so the two model kinds load the
-      // same way.
-      return (ImageRequestBuilder) T(model);
+   public final ImageRequestBuilder<TranscodeType> load(String model) {
+      return (ImageRequestBuilder) super.load(model);
    }
 
    @Override
-   public final l_2 S(String model) {
-      return (ImageRequestBuilder) T(model);
+   public final ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+      return (ImageRequestBuilder) super.apply(options);
    }
 
    @Override
-   public final ImageRequestBuilder<TranscodeType> b(x2.a_2 options) {
-      return (ImageRequestBuilder) super.b(options);
+   public final ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+      return (ImageRequestBuilder) super.skipMemoryCache(skip);
    }
 
    @Override
-   public final ImageRequestBuilder B() {
-      return (ImageRequestBuilder) super.B();
+   public final ImageRequestBuilder<TranscodeType> dontAnimate() {
+      return (ImageRequestBuilder) super.dontAnimate();
    }
 
    @Override
-   public final ImageRequestBuilder V() {
-      return (ImageRequestBuilder) super.V();
+   public final ImageRequestBuilder<TranscodeType> clone() {
+      return (ImageRequestBuilder) super.clone();
    }
 
    @Override
-   public final Object clone() throws CloneNotSupportedException {
-      // clone and d_5 both delegate to M_2 and return the same kind of copy.
-      return (ImageRequestBuilder) super.M_2();
+   public final ImageRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+      return (ImageRequestBuilder) super.decode(resourceClass);
    }
 
    @Override
-   public final x2.a_2 d_5() {
-      return (ImageRequestBuilder) super.M_2();
+   public final ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+      return (ImageRequestBuilder) super.diskCacheStrategy(strategy);
    }
 
    @Override
-   public final x2.a_2 e(Class resourceClass) {
-      return (ImageRequestBuilder) super.e(resourceClass);
-   }
-
-   @Override
-   public final ImageRequestBuilder<TranscodeType> f(h2.l_2 strategy) {
-      return (ImageRequestBuilder) super.f(strategy);
-   }
-
-   @Override
-   public final x2.a_2 g(o2.k_2 diskCacheStrategy) {
-      return (ImageRequestBuilder) super.g(diskCacheStrategy);
+   public final ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+      return (ImageRequestBuilder) super.downsample(strategy);
    }
 
    public final ImageRequestBuilder<TranscodeType> fromBitmap(Bitmap bitmap) {
-      // A bitmap model is set through Q and keeps this builder's type.
-      return (ImageRequestBuilder) super.Q(bitmap);
+      // A bitmap model is set through load(Bitmap) and keeps this builder's type.
+      return (ImageRequestBuilder) super.load(bitmap);
    }
 
    @Override
-   public final x2.a_2 n() {
-      // Sets z directly and returns this instead of calling the superclass.
-      this.z = true;
-      return this;
+   public final ImageRequestBuilder<TranscodeType> lock() {
+      return (ImageRequestBuilder) super.lock();
    }
 
    @Override
-   public final x2.a_2 q() {
-      return (ImageRequestBuilder) super.q();
+   public final ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+      return (ImageRequestBuilder) super.optionalCenterCrop();
    }
 
    @Override
-   public final x2.a_2 r() {
-      return (ImageRequestBuilder) super.r();
+   public final ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+      return (ImageRequestBuilder) super.optionalCenterInside();
    }
 
    @Override
-   public final x2.a_2 s() {
-      return (ImageRequestBuilder) super.s();
+   public final ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+      return (ImageRequestBuilder) super.optionalFitCenter();
    }
 
    @Override
-   public final x2.a_2 v(int width, int height) {
-      return (ImageRequestBuilder) super.v(width, height);
+   public final ImageRequestBuilder<TranscodeType> override(int width, int height) {
+      return (ImageRequestBuilder) super.override(width, height);
    }
 
    @Override
-   public final x2.a_2 w() {
-      return (ImageRequestBuilder) super.w();
+   public final ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+      return (ImageRequestBuilder) super.priority(priority);
    }
 
    @Override
-   public final x2.a_2 y(f2.g_2 option, Object value) {
-      return (ImageRequestBuilder) super.y(option, value);
+   public final <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+      return (ImageRequestBuilder) super.set(option, value);
    }
 
    @Override
-   public final x2.a_2 z(a3.b_2 transformation) {
-      return (ImageRequestBuilder) super.z(transformation);
+   public final ImageRequestBuilder<TranscodeType> signature(Key signature) {
+      return (ImageRequestBuilder) super.signature(signature);
    }
 }

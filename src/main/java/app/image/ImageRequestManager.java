@@ -4,38 +4,42 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class ImageRequestManager extends m {
-   public ImageRequestManager(com.bumptech.glide.c glide, u2.h_2 lifecycle, u2.m treeNode, Context context) {
+public final class ImageRequestManager extends RequestManager {
+   public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
       super(glide, lifecycle, treeNode, context);
    }
 
    @Override
-   public final l_2 l(Class resourceClass) {
+   public final <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
       // Every builder made here is an ImageRequestBuilder, and the casts in NoteImageLoader rely
       // on that.
-      return new ImageRequestBuilder<>(this.a, this, resourceClass, this.b);
+      return new ImageRequestBuilder<>(this.glide, this, resourceClass, this.context);
    }
 
    @Override
-   public final void p(x2.f_2 options) {
+   protected final synchronized void setRequestOptions(RequestOptions options) {
       // Options of any other type are wrapped, so the stored options are always
       // ImageRequestOptions.
       if (options instanceof ImageRequestOptions) {
-         super.p(options);
+         super.setRequestOptions(options);
       } else {
-         super.p(new ImageRequestOptions().b(options));
+         super.setRequestOptions(new ImageRequestOptions().apply(options));
       }
    }
 
-   public final l_2 asDrawable() {
-      return (ImageRequestBuilder) this.l(Drawable.class);
+   @Override
+   public final ImageRequestBuilder<Drawable> asDrawable() {
+      return (ImageRequestBuilder) this.as(Drawable.class);
    }
 
    @Override
-   public final ImageRequestBuilder<Bitmap> m() {
-      return (ImageRequestBuilder) super.m();
+   public final ImageRequestBuilder<Bitmap> asBitmap() {
+      return (ImageRequestBuilder) super.asBitmap();
    }
 }

@@ -1,114 +1,113 @@
 package app.image;
 
-import h2.l_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override narrows the return to this subclass, so chained calls keep the ImageRequestOptions
  * type.
  */
-public final class ImageRequestOptions extends x2.f_2 {
+public final class ImageRequestOptions extends RequestOptions {
    @Override
-   public final x2.a_2 A(float sizeMultiplier) {
-      return (ImageRequestOptions) super.A(sizeMultiplier);
+   public final ImageRequestOptions sizeMultiplier(float sizeMultiplier) {
+      return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
    }
 
    @Override
-   public final x2.a_2 B() {
-      return (ImageRequestOptions) super.B();
+   public final ImageRequestOptions skipMemoryCache(boolean skip) {
+      return (ImageRequestOptions) super.skipMemoryCache(skip);
    }
 
    @Override
-   public final x2.a_2 I() {
-      return (ImageRequestOptions) super.I();
+   public final ImageRequestOptions dontTransform() {
+      return (ImageRequestOptions) super.dontTransform();
    }
 
    @Override
-   public final ImageRequestOptions b(x2.a_2<?> options) {
-      return (ImageRequestOptions) super.b(options);
+   public final ImageRequestOptions apply(BaseRequestOptions<?> options) {
+      return (ImageRequestOptions) super.apply(options);
    }
 
    @Override
-   public final x2.a_2 c() {
-      return (ImageRequestOptions) super.c();
+   public final ImageRequestOptions autoClone() {
+      return (ImageRequestOptions) super.autoClone();
    }
 
    @Override
-   public final Object clone() throws CloneNotSupportedException {
-      // clone is routed through d_5, so both produce the same copy.
-      return (ImageRequestOptions) super.d_5();
+   public final ImageRequestOptions clone() {
+      return (ImageRequestOptions) super.clone();
    }
 
    @Override
-   public final x2.a_2 d_5() {
-      return (ImageRequestOptions) super.d_5();
+   public final ImageRequestOptions decode(Class<?> resourceClass) {
+      return (ImageRequestOptions) super.decode(resourceClass);
    }
 
    @Override
-   public final x2.a_2 e(Class resourceClass) {
-      return (ImageRequestOptions) super.e(resourceClass);
+   public final ImageRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+      return (ImageRequestOptions) super.diskCacheStrategy(strategy);
    }
 
    @Override
-   public final x2.a_2 f(l_2 strategy) {
-      return (ImageRequestOptions) super.f(strategy);
-   }
-
-   @Override
-   public final x2.a_2 g(o2.k_2 diskCacheStrategy) {
-      return (ImageRequestOptions) super.g(diskCacheStrategy);
+   public final ImageRequestOptions downsample(DownsampleStrategy strategy) {
+      return (ImageRequestOptions) super.downsample(strategy);
    }
 
    // Always requests ARGB_8888, whatever format is passed.
    @Override
-   public final x2.a_2 h(f2.b_2 format) {
-      return (ImageRequestOptions) super.h(f2.b_2.PREFER_ARGB_8888);
+   public final ImageRequestOptions format(DecodeFormat format) {
+      return (ImageRequestOptions) super.format(DecodeFormat.PREFER_ARGB_8888);
    }
 
    @Override
-   public final x2.a_2 n() {
-      // Sets z directly and returns this instead of calling the superclass.
-      this.z = true;
-      return this;
+   public final ImageRequestOptions lock() {
+      return (ImageRequestOptions) super.lock();
    }
 
    @Override
-   public final x2.a_2 q() {
-      return (ImageRequestOptions) super.q();
+   public final ImageRequestOptions optionalCenterCrop() {
+      return (ImageRequestOptions) super.optionalCenterCrop();
    }
 
    @Override
-   public final x2.a_2 r() {
-      return (ImageRequestOptions) super.r();
+   public final ImageRequestOptions optionalCenterInside() {
+      return (ImageRequestOptions) super.optionalCenterInside();
    }
 
    @Override
-   public final x2.a_2 s() {
-      return (ImageRequestOptions) super.s();
+   public final ImageRequestOptions optionalFitCenter() {
+      return (ImageRequestOptions) super.optionalFitCenter();
    }
 
    @Override
-   public final x2.a_2 u() {
-      // u() is v() with Integer.MIN_VALUE for both width and height.
-      return (ImageRequestOptions) this.v(Integer.MIN_VALUE, Integer.MIN_VALUE);
+   public final ImageRequestOptions override(int size) {
+      // override(size) is override(size, size).
+      return (ImageRequestOptions) super.override(size);
    }
 
    @Override
-   public final x2.a_2 v(int width, int height) {
-      return (ImageRequestOptions) super.v(width, height);
+   public final ImageRequestOptions override(int width, int height) {
+      return (ImageRequestOptions) super.override(width, height);
    }
 
    @Override
-   public final x2.a_2 w() {
-      return (ImageRequestOptions) super.w();
+   public final ImageRequestOptions priority(Priority priority) {
+      return (ImageRequestOptions) super.priority(priority);
    }
 
    @Override
-   public final x2.a_2 y(f2.g_2 option, Object value) {
-      return (ImageRequestOptions) super.y(option, value);
+   public final <Y> ImageRequestOptions set(Option<Y> option, Y value) {
+      return (ImageRequestOptions) super.set(option, value);
    }
 
    @Override
-   public final x2.a_2 z(a3.b_2 transformation) {
-      return (ImageRequestOptions) super.z(transformation);
+   public final ImageRequestOptions signature(Key signature) {
+      return (ImageRequestOptions) super.signature(signature);
    }
 }

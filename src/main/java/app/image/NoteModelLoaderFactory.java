@@ -6,26 +6,31 @@ import com.renreria.notes.core.model.Note;
 
 import java.io.InputStream;
 
-import l2.n_2;
-import l2.o_2;
-import l2.r_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Lets a Note load as an InputStream; each b() call makes a new loader from the stored context.
+ * Lets a Note load as an InputStream; each build() call makes a new loader from the stored context.
  */
-public final class NoteModelLoaderFactory implements o_2<Note, InputStream> {
+public final class NoteModelLoaderFactory implements ModelLoaderFactory<Note, InputStream> {
    public final Context context;
 
    public NoteModelLoaderFactory(Context context) {
-      i_2.h(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
    }
 
    @Override
-   public final n_2<Note, InputStream> b(r_2 multiFactory) {
-      i_2.h(multiFactory, "multiFactory");
+   public final ModelLoader<Note, InputStream> build(MultiModelLoaderFactory multiFactory) {
+      Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
       return new ImageModelLoader(this.context);
+   }
+
+   @Override
+   public final void teardown() {
+      // The loaders hold nothing that needs releasing.
    }
 }

@@ -10,23 +10,16 @@ import androidx.fragment.app.Fragment
 import app.document.NoteFileStorage
 import app.image.ImageRequestManager
 import app.uim.decode.ViewFinder
-import cache.FileCache
 import com.bumptech.glide.Glide
 import com.renreria.document.RenreriaDocument
 import com.renreria.document.RenreriaDocumentCodec
 import com.renreria.notes.core.model.SemanticCategory
 import com.renreria.notes.core.model.SemanticEntity
-import engine.CacheWriter
-import flags.FeatureFlagValues
-import flags.FeatureFlags
 import ink.model.InkTree
 import ink.node.TreeNode
 import knowledge.KnowledgeGraph
 import knowledge.KnowledgePredicates
 import knowledge.RdfTypes
-import load.CacheKey
-import measurement.FlagSupplier
-import measurement.Measurements
 import model.builder.NodeContainer
 import model.builder.NodeGroup
 import java.io.ByteArrayOutputStream
@@ -36,7 +29,7 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 
-object InkDocumentHelper : InstanceFactory, FileCache, FlagSupplier {
+object InkDocumentHelper : InstanceFactory {
 
     @JvmField
     val EMPTY: Array<Any?> = arrayOf()
@@ -515,19 +508,6 @@ object InkDocumentHelper : InstanceFactory, FileCache, FlagSupplier {
     @JvmStatic
     fun requestManagerFor(view: View): ImageRequestManager =
         Glide.with(view) as ImageRequestManager
-
-    override fun get(): Any? {
-        // loads the flag registry before the flag is read
-        Measurements.flags
-        return (FeatureFlags.instance.get() as FeatureFlagValues).flagValue()
-    }
-
-    /**
-     * Every lookup misses, and put below stores nothing.
-     */
-    override fun get(key: CacheKey): File? = null
-
-    override fun put(key: CacheKey, writer: CacheWriter) {}
 
     override fun create(): Any = ConcurrentHashMap<Any, Any>()
 }

@@ -22,8 +22,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.dispatch.Defaults
-import app.dispatch.Supplier
 import app.forceupdate.NetworkType
 import app.ralbetro.DialogEvent
 import app.ralbetro.MessageDialogFragment
@@ -32,8 +30,6 @@ import com.renreria.notes.R
 import com.renreria.notes.uicommon.dialog.InputDialogFragment
 import com.renreria.notes.uicommon.input.KeyPressedDispatcherOwner
 import com.renreria.notes.uicommon.input.ShortcutKeyListener
-import measurement.MeasurementProvider
-import measurement.MeasurementRegistry
 import java.util.Collections
 import java.util.TreeSet
 import kotlin.math.min
@@ -516,15 +512,10 @@ fun List<*>.getLastIndex(): Int = size - 1
 
 fun arrayListOf(vararg elements: Any?): ArrayList<Any?> = if (elements.isEmpty()) ArrayList() else ArrayList(elements.asList())
 
-fun <T : Any> arrayListOfNotNull(vararg elements: T?): ArrayList<T> = elements.filterNotNullTo(ArrayList())
+fun <T : Any> arrayListOfNotNull(vararg elements: T?): ArrayList<T> = elements.filterNotNullTo(ArrayList<T>())
 
 fun throwIndexOverflow() { throw ArithmeticException("Index overflow has happened.") }
 
-object DefaultValueProvider : InstanceFactory, Supplier {
-    override fun get(): Any? {
-        val list = Defaults.list
-        return (MeasurementRegistry.supplier.get() as MeasurementProvider).provide()
-    }
-
+object DefaultValueProvider : InstanceFactory {
     override fun create(): Any = TreeSet<Any?>()
 }

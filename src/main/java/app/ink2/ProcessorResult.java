@@ -1,6 +1,6 @@
 package app.ink2;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an addition and a prediction value; either one may be null.
@@ -25,11 +25,11 @@ public final class ProcessorResult<T> {
       }
 
       ProcessorResult<?> result = (ProcessorResult<?>) other;
-      if (!i_2.c(this.addition, result.addition)) {
+      if (!Intrinsics.areEqual(this.addition, result.addition)) {
          return false;
       }
 
-      return i_2.c(this.prediction, result.prediction);
+      return Intrinsics.areEqual(this.prediction, result.prediction);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.ink2;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stage in a chain: it reads Input from dataProvider and yields Output, and first/last track
@@ -60,7 +60,7 @@ public abstract class StrokeProcessor<Input, Output> implements ResultSource<Out
    }
 
    public final void setDataProvider(StrokeBoundary dataProvider) {
-      i_2.h(dataProvider, "dataProvider");
+      Intrinsics.checkNotNullParameter(dataProvider, "dataProvider");
       // The cast is unchecked, so a boundary that is not a ResultSource fails here with
       // ClassCastException.
       this.dataProvider = (ResultSource) dataProvider;

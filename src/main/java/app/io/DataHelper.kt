@@ -1,7 +1,6 @@
 package app.io
 
 import android.content.Context
-import android.database.Cursor
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.ViewGroup
@@ -9,22 +8,18 @@ import android.view.WindowManager
 import app.sync2.NoteStore
 import app.sync2.TopicDao
 import com.renreria.notes.core.model.Topic
-import f2.Encoder
-import f2.Options
-import i2.ArrayPool
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import java.io.UnsupportedEncodingException
 import java.lang.ref.WeakReference
 import java.util.ArrayDeque
-import java.util.Collections
-import measurement.TopicTable
-import o.ArrayMap
-import ui.CompressionCodec
-import ui.Compressor
+import org.apache.commons.codec.binary.Base64
+import org.apache.commons.codec.binary.StringUtils
 
 /**
  * The object field holds a different type per constructor, and each method casts it to the type it
@@ -39,11 +34,11 @@ class DataHelper : Encoder<Any> {
         this.`object` = value
     }
 
-    // Type 5 leaves the object unset, 10 holds a compressor, any other type a deque.
+    // Type 5 leaves the object unset, 10 holds a Base64 codec, any other type a deque.
     constructor(count: Int) {
         if (count != 5) {
             this.`object` = if (count == 10) {
-                Compressor()
+                Base64()
             } else {
                 ArrayDeque<Any>()
             }
@@ -71,36 +66,11 @@ class DataHelper : Encoder<Any> {
             .getRealMetrics(`object` as DisplayMetrics)
     }
 
-    // Encodes the UTF-8 bytes of the string with the compressor.
-    @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+    // Encodes the UTF-8 bytes of the string with the Base64 codec. Null gives null, and empty
+    // input is returned as it is.
     fun compress(s: String?): ByteArray? {
-        val compressor = `object` as Compressor
-        var bytes: ByteArray?
-        if (s == null) {
-            bytes = null
-        } else {
-            try {
-                bytes = (s as java.lang.String).getBytes("UTF-8")
-            } catch (e: UnsupportedEncodingException) {
-                throw IllegalStateException("Unknown or unsupported character set name: UTF-8")
-            }
-        }
-        if (bytes == null) {
-            return null
-        }
-        // Empty input is returned as it is and never reaches the compressor.
-        if (bytes.size == 0) {
-            return bytes
-        }
-        val state = CompressionCodec.CompressionState()
-        compressor.encode(bytes, bytes.size, state)
-        // The second call with length -1 comes after the whole input, and state.position is read
-        // only after it.
-        compressor.encode(bytes, -1, state)
-        val encodedLength = state.position
-        val encoded = ByteArray(encodedLength)
-        CompressionCodec.copyResult(encoded, encodedLength, state)
-        return encoded
+        val compressor = `object` as Base64
+        return compressor.encode(StringUtils.getBytesUtf8(s))
     }
 
     fun insertTopic(topic: Topic) {
@@ -120,7 +90,7 @@ class DataHelper : Encoder<Any> {
         val stream = data as InputStream
         // The 65536-byte buffer is borrowed from the pool and returned in finally, on success and
         // on failure alike.
-        val buffer = (`object` as ArrayPool).get(ByteArray::class.java, 65536)
+        val buffer = (`object` as ArrayPool).get(65536, ByteArray::class.java)
         var success = false
         var outputStream: OutputStream? = null
         try {
@@ -149,35 +119,5 @@ class DataHelper : Encoder<Any> {
     fun updateTopic(topic: Topic, modified: Boolean) {
         topic.setModified(modified)
         (`object` as TopicDao).saveTopic(topic)
-    }
-
-    // Loads all key/value rows of the table; small results go into an ArrayMap.
-    fun queryAll(): Any {
-        val table = `object` as TopicTable
-        val cursor: Cursor? = table.contentResolver.query(table.uri, TopicTable.PROJECTION, null, null, null)
-        // A null cursor and zero rows both give the empty map from Collections.
-        if (cursor == null) {
-            return Collections.emptyMap<Any, Any>()
-        }
-        try {
-            val count = cursor.count
-            if (count == 0) {
-                return Collections.emptyMap<Any, Any>()
-            }
-            // Larger results use a HashMap sized to count with load factor 1.0, so it never
-            // resizes: 300 rows give capacity 512.
-            val map: MutableMap<String?, String?> = if (count <= 256) {
-                ArrayMap(count)
-            } else {
-                HashMap(count, 1.0f)
-            }
-            while (cursor.moveToNext()) {
-                // If a key repeats, the later row overwrites the earlier one.
-                map[cursor.getString(0)] = cursor.getString(1)
-            }
-            return map
-        } finally {
-            cursor.close()
-        }
     }
 }

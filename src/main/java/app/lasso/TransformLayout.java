@@ -9,20 +9,20 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.FrameLayout;
 
-import app.collect.Collections2;
-import app.ink.ListFactory;
-import app.runtime.NullChecks;
-import app.runtime.ObjectHolder;
 import app.selection.BoundsListener;
 import app.selection.PinchScaleListener;
 import app.selection.RotateListener;
-import app.tuple.ValuePair;
 
 import com.renreria.canvas.base.lasso.ui.SelectionOverlay;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * A layout container that supports free-form transformations such as dragging, scaling (via pinch), and rotation.
@@ -49,7 +49,7 @@ public abstract class TransformLayout extends FrameLayout {
      * Screen-space baseline for two-finger rotation. While null, the next two-finger ACTION_MOVE
      * only records a baseline and does not rotate.
      */
-    public ValuePair<? extends PointF, ? extends PointF> lastTouchPoints = null;
+    public Pair<? extends PointF, ? extends PointF> lastTouchPoints = null;
     /**
      * Set on ACTION_POINTER_DOWN and cleared only on ACTION_UP or ACTION_CANCEL. After one of two
      * fingers lifts, the remaining finger therefore does not drag.
@@ -91,7 +91,7 @@ public abstract class TransformLayout extends FrameLayout {
      * @param limit The boundary Rect that restricts dragging.
      */
     public final void setDraggingLimitBounds(Rect limit) {
-        NullChecks.checkNotNullParameter(limit, "<set-?>");
+        Intrinsics.checkNotNullParameter(limit, "<set-?>");
         this.draggingLimit = limit;
     }
 
@@ -101,7 +101,7 @@ public abstract class TransformLayout extends FrameLayout {
      * @param limit The boundary Rect that restricts dragging.
      */
     public final void setDraggingLimitBoundsInLayout(Rect limit) {
-        NullChecks.checkNotNullParameter(limit, "bounds");
+        Intrinsics.checkNotNullParameter(limit, "bounds");
         this.draggingLimit = limit;
     }
 
@@ -117,13 +117,13 @@ public abstract class TransformLayout extends FrameLayout {
 
     public TransformLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Initialize the scale gesture detector with a simple listener.
         this.scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public final boolean onScale(ScaleGestureDetector detector) {
-                NullChecks.checkNotNullParameter(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 PinchScaleListener listener = TransformLayout.this.getOnPinchScaleListener();
                 // The listener must be a SelectionOverlay, or the cast throws ClassCastException.
                 if (listener != null) {
@@ -160,7 +160,7 @@ public abstract class TransformLayout extends FrameLayout {
      * @return The distance between the points.
      */
     public static float distance(PointF p1, PointF p2) {
-        NullChecks.checkNotNullParameter(p1, "point1");
+        Intrinsics.checkNotNullParameter(p1, "point1");
         float dx = p1.x - p2.x;
         float dy = p1.y - p2.y;
         // Points (0,0) and (3,4) give 5.
@@ -176,7 +176,7 @@ public abstract class TransformLayout extends FrameLayout {
      * @return Angle in degrees.
      */
     public static float angleBetween(PointF p1, PointF p2, PointF p3) {
-        NullChecks.checkNotNullParameter(p1, "initialPoint");
+        Intrinsics.checkNotNullParameter(p1, "initialPoint");
         // Signed angle from p1 to p3 around p2. Before normalization it lies within (-360, 360).
         // With y pointing down, p1 (1,0), p2 (0,0) and p3 (0,1) give +90, which is clockwise on
         // screen.
@@ -215,7 +215,7 @@ public abstract class TransformLayout extends FrameLayout {
         // boundingBox. A combination of edges that no point meets leaves the list empty, and
         // get(0) then throws.
         RectF bounds = boundingBox(points);
-        ObjectHolder filtered = new ObjectHolder<>();
+        Ref.ObjectRef filtered = new Ref.ObjectRef<>();
         filtered.element = points;
 
         for (Iterator<SelectionOverlay.SelectionEdge> iterator = edges.iterator(); iterator.hasNext();) {
@@ -278,7 +278,7 @@ public abstract class TransformLayout extends FrameLayout {
      * @param yBound Optional y-boundary value.
      * @return A Pair containing min and max angles in degrees.
      */
-    public static ValuePair computeRotationLimits(PointF center, float radius, List points, Float xBound, Float yBound) {
+    public static Pair computeRotationLimits(PointF center, float radius, List points, Float xBound, Float yBound) {
         // For each point, this finds where the circle of the given radius meets the line x =
         // xBound (or y = yBound), taking the crossing nearer that point. It then measures the
         // signed angle from the point to that crossing. xBound wins if both bounds are given; if
@@ -324,14 +324,14 @@ public abstract class TransformLayout extends FrameLayout {
         // 10.
         if (positiveAngles.size() > 2 || negativeAngles.size() > 2) {
             if (positiveAngles.size() > 2) {
-                Float max = (Float) Collections2.maxOrNull(positiveAngles);
+                Float max = (Float) CollectionsKt.maxOrNull((Iterable<Float>) positiveAngles);
                 if (max != null) {
                     positiveAngles.remove(max);
                 }
                 minAngle = Float.min(((Float) positiveAngles.get(0)).floatValue(), ((Float) positiveAngles.get(1)).floatValue());
                 zeroInRange = true;
             } else {
-                Float min = (Float) Collections2.minOrNull(negativeAngles);
+                Float min = (Float) CollectionsKt.minOrNull((Iterable<Float>) negativeAngles);
                 if (min != null) {
                     negativeAngles.remove(min);
                 }
@@ -350,7 +350,7 @@ public abstract class TransformLayout extends FrameLayout {
             }
         }
 
-        return new ValuePair(Float.valueOf(minAngle), Float.valueOf(maxAngle));
+        return new Pair(Float.valueOf(minAngle), Float.valueOf(maxAngle));
     }
 
     /**
@@ -374,11 +374,11 @@ public abstract class TransformLayout extends FrameLayout {
      *
      * @return A Pair containing the minimum and maximum allowed rotation angles.
      */
-    public final ValuePair<Float, Float> getRotationLimits() {
+    public final Pair<Float, Float> getRotationLimits() {
         // The radius comes from the left-most corner. Other corners lie at the same distance only
         // when the pivot is the view's centre.
         List<PointF> rotatedCorners = getCornerPoints(0.0F);
-        PointF leftEdgePoint = findEdgePoint(ListFactory.listOf(SelectionOverlay.SelectionEdge.Left), rotatedCorners);
+        PointF leftEdgePoint = findEdgePoint(CollectionsKt.listOf(SelectionOverlay.SelectionEdge.Left), rotatedCorners);
 
         // Parent coordinates, the same space as the corner points and draggingLimit.
         float centerX = this.getX() + this.getPivotX();
@@ -391,30 +391,30 @@ public abstract class TransformLayout extends FrameLayout {
 
         // Apply limits based on whether the radius exceeds space to each edge of the draggingLimit area
         if (radius > center.x - this.draggingLimit.left) {
-            ValuePair limits = computeRotationLimits(center, radius, rotatedCorners, Float.valueOf(this.draggingLimit.left), null);
-            minAngle = Float.min(180.0F, ((Float) limits.first).floatValue());
-            maxAngle = Float.max(-180.0F, ((Float) limits.second).floatValue());
+            Pair limits = computeRotationLimits(center, radius, rotatedCorners, Float.valueOf(this.draggingLimit.left), null);
+            minAngle = Float.min(180.0F, ((Float) limits.getFirst()).floatValue());
+            maxAngle = Float.max(-180.0F, ((Float) limits.getSecond()).floatValue());
         }
 
         if (radius > center.y - this.draggingLimit.top) {
-            ValuePair limits = computeRotationLimits(center, radius, rotatedCorners, null, Float.valueOf(this.draggingLimit.top));
-            minAngle = Float.min(minAngle, ((Float) limits.first).floatValue());
-            maxAngle = Float.max(maxAngle, ((Float) limits.second).floatValue());
+            Pair limits = computeRotationLimits(center, radius, rotatedCorners, null, Float.valueOf(this.draggingLimit.top));
+            minAngle = Float.min(minAngle, ((Float) limits.getFirst()).floatValue());
+            maxAngle = Float.max(maxAngle, ((Float) limits.getSecond()).floatValue());
         }
 
         if (radius > this.draggingLimit.right - center.x) {
-            ValuePair limits = computeRotationLimits(center, radius, rotatedCorners, Float.valueOf(this.draggingLimit.right), null);
-            minAngle = Float.min(minAngle, ((Float) limits.first).floatValue());
-            maxAngle = Float.max(maxAngle, ((Float) limits.second).floatValue());
+            Pair limits = computeRotationLimits(center, radius, rotatedCorners, Float.valueOf(this.draggingLimit.right), null);
+            minAngle = Float.min(minAngle, ((Float) limits.getFirst()).floatValue());
+            maxAngle = Float.max(maxAngle, ((Float) limits.getSecond()).floatValue());
         }
 
         if (radius > this.draggingLimit.bottom - center.y) {
-            ValuePair limits = computeRotationLimits(center, radius, rotatedCorners, null, Float.valueOf(this.draggingLimit.bottom));
-            minAngle = Float.min(minAngle, ((Float) limits.first).floatValue());
-            maxAngle = Float.max(maxAngle, ((Float) limits.second).floatValue());
+            Pair limits = computeRotationLimits(center, radius, rotatedCorners, null, Float.valueOf(this.draggingLimit.bottom));
+            minAngle = Float.min(minAngle, ((Float) limits.getFirst()).floatValue());
+            maxAngle = Float.max(maxAngle, ((Float) limits.getSecond()).floatValue());
         }
 
-        return new ValuePair(Float.valueOf(minAngle), Float.valueOf(maxAngle));
+        return new Pair(Float.valueOf(minAngle), Float.valueOf(maxAngle));
     }
 
     /**
@@ -434,7 +434,7 @@ public abstract class TransformLayout extends FrameLayout {
         points.add(rotatePoint(pivot, new PointF(this.getX() + offset, this.getY() + this.getHeight() - offset), this.getRotation()));
         points.add(rotatePoint(pivot, new PointF(this.getX() + this.getWidth() - offset, this.getY() + this.getHeight() - offset), this.getRotation()));
 
-        return Collections2.toList(points);
+        return CollectionsKt.toList(points);
     }
 
     /**
@@ -517,7 +517,7 @@ public abstract class TransformLayout extends FrameLayout {
      */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        NullChecks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Allow subclasses to intercept and ignore touch events
         if (shouldInterceptTouch(event)) {
             return false;
@@ -562,7 +562,7 @@ public abstract class TransformLayout extends FrameLayout {
                 PointF screen2 = new PointF(
                         event.getRawX() + (rotated2.x - rotated1.x),
                         event.getRawY() + (rotated2.y - rotated1.y));
-                lastTouchPoints = new ValuePair<>(screen1, screen2);
+                lastTouchPoints = new Pair<>(screen1, screen2);
             }
 
             if (actionMasked == MotionEvent.ACTION_MOVE) {
@@ -577,10 +577,10 @@ public abstract class TransformLayout extends FrameLayout {
                         event.getRawX() + (rotated2.x - rotated1.x),
                         event.getRawY() + (rotated2.y - rotated1.y));
 
-                ValuePair<? extends PointF, ? extends PointF> previous = lastTouchPoints;
+                Pair<? extends PointF, ? extends PointF> previous = lastTouchPoints;
                 if (previous != null) {
-                    PointF start1 = previous.first;
-                    PointF start2 = previous.second;
+                    PointF start1 = previous.getFirst();
+                    PointF start2 = previous.getSecond();
                     Rect rect = new Rect();
                     getGlobalVisibleRect(rect);
                     // The visible rect's centre on screen, in the same space as the raw points.
@@ -601,7 +601,7 @@ public abstract class TransformLayout extends FrameLayout {
 
                     // Recomputed on every move because rotation and position change between
                     // events.
-                    ValuePair<Float, Float> limits = getRotationLimits();
+                    Pair<Float, Float> limits = getRotationLimits();
                     RotateListener listener = rotateListener;
                     if (listener != null) {
                         ((SelectionOverlay) listener).rotateBy(angle, limits);
@@ -609,7 +609,7 @@ public abstract class TransformLayout extends FrameLayout {
                 }
                 // The baseline is reset even when the angle was zeroed, so sub-threshold movements
                 // are discarded rather than accumulated.
-                lastTouchPoints = new ValuePair<>(screen1, screen2);
+                lastTouchPoints = new Pair<>(screen1, screen2);
             }
 
             if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL
@@ -639,7 +639,7 @@ public abstract class TransformLayout extends FrameLayout {
      * @param listener The BoundsListener to be called when position changes.
      */
     public final void setPositionChangedListener(BoundsListener listener) {
-        NullChecks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.positionListener = listener;
     }
 

@@ -10,7 +10,8 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lj.g_2$b_2$a;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * One runnable for two posted jobs chosen by kind: 0 highlights search text, and any other value
@@ -54,11 +55,11 @@ public final class DeferredRunnable implements Runnable {
             return;
             default: {
                 // Reports a failure to the callback
-                g_2$b_2$a task = (g_2$b_2$a) target;
-                lj.d_2 callback = (lj.d_2) owner;
+                Call call = (Call) target;
+                Callback callback = (Callback) owner;
                 Throwable exception = (Throwable) extra;
-                // Passes the task's outer instance and the stored Throwable to the callback.
-                callback.a(task.this$0, exception);
+                // Passes the call and the stored Throwable to the callback.
+                callback.onFailure(call, exception);
             }
             return;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -16,13 +17,13 @@ import app.notes.list.ListItem.TopicItem;
 import app.ui.TaggedClickListener;
 import com.renreria.notes.R;
 
-import errors.UnexpectedType;
-
 import grouping.DateHeaders;
 import grouping.TopicGroups;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import settings.SettingsClickListener;
 
@@ -36,7 +37,7 @@ public final class LibraryAdapter extends SelectableListAdapter {
 
     public LibraryAdapter() {
         super();
-        init();
+        setHasStableIds(true);
     }
 
     /**
@@ -44,7 +45,7 @@ public final class LibraryAdapter extends SelectableListAdapter {
      * position. The row is never marked last here.
      */
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(ItemViewHolder holder, int position) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
         ListItem item = (ListItem) items.get(position);
         itemHolder.bind(item, getSelectionTracker().isSelected(item.getId()), false);
@@ -54,7 +55,7 @@ public final class LibraryAdapter extends SelectableListAdapter {
      * Only the header and note view types are inflated; any other type throws.
      */
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(RecyclerView parent, int itemViewType) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
         switch (itemViewType) {
@@ -73,7 +74,7 @@ public final class LibraryAdapter extends SelectableListAdapter {
 
     /**
      * Inserts one topic under its group header. A title order groups by title, and a created or
-     * modified order groups by that date. Any other order throws UnexpectedType.
+     * modified order groups by that date. Any other order throws NoWhenBranchMatchedException.
      */
     @Override
     public final void bindItem(Context context, ListItem item, SortOrder order) {
@@ -84,7 +85,7 @@ public final class LibraryAdapter extends SelectableListAdapter {
             header = DateHeaders.Companion.titleHeader(topic.topic.getTitle(), headerIndex);
         } else {
             if (!(order instanceof SortOrder.SortByCreated) && !(order instanceof SortOrder.SortByModified)) {
-                throw new UnexpectedType(0);
+                throw new NoWhenBranchMatchedException();
             }
             header = DateHeaders.Companion.dateHeader(context,
                     TopicGroups.Companion.sortDate(order, topic.topic), headerIndex);
@@ -115,7 +116,7 @@ public final class LibraryAdapter extends SelectableListAdapter {
      */
     public final class LibraryItemViewHolder extends ItemViewHolder {
         /**
-         * These values must match the view types passed to createViewHolder.
+         * These values must match the view types passed to onCreateViewHolder.
          */
         static final int TYPE_HEADER = 0x00;
         static final int TYPE_NOTE = 0x02;

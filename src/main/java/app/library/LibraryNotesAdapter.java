@@ -4,9 +4,11 @@ import android.content.Context;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renreria.notes.R;
@@ -20,13 +22,12 @@ import app.document.SortOrder;
 
 import grouping.NoteGroups;
 
-import app.ink.Extensions;
-
 import app.notes.list.ListItem;
 
 import java.util.ArrayList;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,14 +39,14 @@ public final class LibraryNotesAdapter extends SelectableListAdapter {
     public Long selectedId;
 
     public LibraryNotesAdapter() {
-        r();
+        setHasStableIds(true);
     }
 
     @Override
-    public final void k(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(SelectableListAdapter.ItemViewHolder viewHolder, int position) {
         SelectableListAdapter.ItemViewHolder itemViewHolder = (SelectableListAdapter.ItemViewHolder) viewHolder;
         ListItem listItem = (ListItem) this.items.get(position);
-        boolean zF = getSelectionTracker().f(listItem.getId());
+        boolean zF = getSelectionTracker().isSelected(listItem.getId());
         long id = ((ListItem) this.items.get(position)).getId();
         Long l = this.selectedId;
         // False whenever selectedId is null.
@@ -53,38 +54,36 @@ public final class LibraryNotesAdapter extends SelectableListAdapter {
         // Locked notes are shown disabled with a loading overlay
         if ((listItem instanceof ListItem.NoteItem) && ((ListItem.NoteItem) listItem).locked) {
             itemViewHolder.rootView.setEnabled(false);
-            LoadingView loadingView = (LoadingView) itemViewHolder.rootView.findViewById(R.id_2.loadingOverlay);
+            LoadingView loadingView = (LoadingView) itemViewHolder.rootView.findViewById(R.id.loadingOverlay);
             if (loadingView != null) {
                 loadingView.setVisibility(0);
             }
-            TextView textView = (TextView) itemViewHolder.rootView.findViewById(R.id_2.noteTitle);
+            TextView textView = (TextView) itemViewHolder.rootView.findViewById(R.id.noteTitle);
             if (textView != null) {
                 Context context = itemViewHolder.rootView.getContext();
-                Object obj = z.a_2.a;
-                textView.setTextColor(z.a_2.d_2.a(context, R.color.gray59));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.gray59));
             }
         } else {
             itemViewHolder.rootView.setEnabled(true);
-            LoadingView loadingView2 = (LoadingView) itemViewHolder.rootView.findViewById(R.id_2.loadingOverlay);
+            LoadingView loadingView2 = (LoadingView) itemViewHolder.rootView.findViewById(R.id.loadingOverlay);
             if (loadingView2 != null) {
                 loadingView2.setVisibility(8);
             }
-            TextView textView2 = (TextView) itemViewHolder.rootView.findViewById(R.id_2.noteTitle);
+            TextView textView2 = (TextView) itemViewHolder.rootView.findViewById(R.id.noteTitle);
             if (textView2 != null) {
                 Context context2 = itemViewHolder.rootView.getContext();
-                Object obj2 = z.a_2.a;
-                textView2.setTextColor(z.a_2.d_2.a(context2, R.color.black));
+                textView2.setTextColor(ContextCompat.getColor(context2, R.color.black));
             }
         }
         itemViewHolder.bind(listItem, zF, isCurrent);
     }
 
     @Override
-    public final RecyclerView.a0_2 l(RecyclerView recyclerView, int position) {
+    public final SelectableListAdapter.ItemViewHolder onCreateViewHolder(ViewGroup recyclerView, int position) {
         int i;
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(recyclerView.getContext());
-        // Type 0 gets the header layout and type 1 the note layout. Type 2, which g returns for
+        // Type 0 gets the header layout and type 1 the note layout. Type 2, which getItemViewType returns for
         // TopicItem, throws here, so this adapter cannot show topic items.
         if (position == 0) {
             i = R.layout.library_note_header;
@@ -131,7 +130,7 @@ public final class LibraryNotesAdapter extends SelectableListAdapter {
         public NoteViewHolder(final View view) {
             super(view);
             // Created on first access only, using the item view's context.
-            this.loadingOverlay = Extensions.lazy(new Function0<PageTemplateRenderer>() {
+            this.loadingOverlay = LazyKt.lazy(new Function0<PageTemplateRenderer>() {
                 @Override
                 public final PageTemplateRenderer invoke() {
                     Context context = view.getContext();
@@ -145,14 +144,14 @@ public final class LibraryNotesAdapter extends SelectableListAdapter {
         public final void bind(ListItem listItem, boolean z, boolean z2) {
             if (listItem instanceof ListItem.GroupTitle) {
                 ListItem.GroupTitle groupTitle = (ListItem.GroupTitle) listItem;
-                ((TextView) this.rootView.findViewById(R.id_2.libraryHeader)).setText(groupTitle.title);
+                ((TextView) this.rootView.findViewById(R.id.libraryHeader)).setText(groupTitle.title);
             } else {
                 if (!(listItem instanceof ListItem.NoteItem)) {
                     throw new IllegalArgumentException("Wrong item type");
                 }
                 ListItem.NoteItem noteItem = (ListItem.NoteItem) listItem;
-                ((TextView) this.rootView.findViewById(R.id_2.noteTitle)).setText(noteItem.title);
-                TextView textView = (TextView) this.rootView.findViewById(R.id_2.noteSubTitle);
+                ((TextView) this.rootView.findViewById(R.id.noteTitle)).setText(noteItem.title);
+                TextView textView = (TextView) this.rootView.findViewById(R.id.noteSubTitle);
                 SortOrder sortOrder = LibraryNotesAdapter.this.sortOrder;
                 // Created and title orders show the creation date. Modified and any other order
                 // show the last modification date. All use dd/MM/yyyy.
@@ -161,7 +160,7 @@ public final class LibraryNotesAdapter extends SelectableListAdapter {
                 // Notes with no width get no thumbnail job. The job is posted, so it runs later on
                 // the UI thread.
                 if (width != null) {
-                    ((ImageView) this.rootView.findViewById(R.id_2.noteImage)).post(new ThumbnailRunnable(this, noteItem, width.floatValue()));
+                    ((ImageView) this.rootView.findViewById(R.id.noteImage)).post(new ThumbnailRunnable(this, noteItem, width.floatValue()));
                 }
                 this.rootView.setSelected(z);
                 this.rootView.setActivated(z2);

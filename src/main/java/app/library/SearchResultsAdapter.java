@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import app.work.PostedRunnable;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import settings.SettingsClickListener;
@@ -44,21 +46,21 @@ public final class SearchResultsAdapter extends SelectableListAdapter {
     public String query = "";
 
     public SearchResultsAdapter() {
-        r();
+        setHasStableIds(true);
     }
 
     @Override
-    public final void k(RecyclerView.a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(SelectableListAdapter.ItemViewHolder viewHolder, int i) {
         SelectableListAdapter.ItemViewHolder itemViewHolder = (SelectableListAdapter.ItemViewHolder) viewHolder;
         ListItem listItem = (ListItem) items.get(i);
-        boolean selected = getSelectionTracker().f(listItem.getId());
+        boolean selected = getSelectionTracker().isSelected(listItem.getId());
         ((ListItem) items.get(i)).getId();
         // The current-item flag is always false here. Search results have no current note.
         itemViewHolder.bind(listItem, selected, false);
     }
 
     @Override
-    public final RecyclerView.a0_2 l(RecyclerView parent, int item) {
+    public final SelectableListAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int item) {
         int view;
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
@@ -108,18 +110,18 @@ public final class SearchResultsAdapter extends SelectableListAdapter {
         public final void bind(ListItem listItem, boolean z, boolean z1) {
             if (listItem instanceof ListItem.GroupTitle) {
                 ListItem.GroupTitle groupTitle = (ListItem.GroupTitle) listItem;
-                ((TextView) this.rootView.findViewById(R.id_2.libraryHeader)).setText(groupTitle.title);
+                ((TextView) this.rootView.findViewById(R.id.libraryHeader)).setText(groupTitle.title);
             } else {
                 if (!(listItem instanceof ListItem.NoteItem)) {
                     throw new IllegalArgumentException("Wrong item type");
                 }
                 ListItem.NoteItem noteItem = (ListItem.NoteItem) listItem;
                 ArrayList matchingTopics = new ArrayList();
-                ((TextView) this.rootView.findViewById(R.id_2.noteTitle)).setText(noteItem.title);
-                View titleView = (TextView) this.rootView.findViewById(R.id_2.noteTitle);
+                ((TextView) this.rootView.findViewById(R.id.noteTitle)).setText(noteItem.title);
+                View titleView = (TextView) this.rootView.findViewById(R.id.noteTitle);
                 SearchResultsAdapter adapter = SearchResultsAdapter.this;
                 titleView.post(new PostedRunnable(4, this, adapter));
-                TextView subtitleView = (TextView) this.rootView.findViewById(R.id_2.noteSubTitle);
+                TextView subtitleView = (TextView) this.rootView.findViewById(R.id.noteSubTitle);
                 SortOrder sortOrder = SearchResultsAdapter.this.sortOrder;
                 subtitleView.setText((sortOrder instanceof SortOrder.SortByCreated) || (sortOrder instanceof SortOrder.SortByTitle) ? DateFormat.format("dd/MM/yyyy", Long.valueOf(noteItem.creationDate).longValue()) : sortOrder instanceof SortOrder.SortByModified ? DateFormat.format("dd/MM/yyyy", noteItem.getLastModificationDate().longValue()) : DateFormat.format("dd/MM/yyyy", noteItem.getLastModificationDate().longValue()));
                 // A topic matches when its note ids contain this note's id.
@@ -128,7 +130,7 @@ public final class SearchResultsAdapter extends SelectableListAdapter {
                         matchingTopics.add(topic);
                     }
                 }
-                TextView searchText = (TextView) this.rootView.findViewById(R.id_2.searchInContentText);
+                TextView searchText = (TextView) this.rootView.findViewById(R.id.searchInContentText);
                 SearchResultsAdapter outer = SearchResultsAdapter.this;
                 if (outer.searchInContent) {
                     searchText.setVisibility(0);
@@ -144,19 +146,19 @@ public final class SearchResultsAdapter extends SelectableListAdapter {
                 int size = matchingTopics.size();
                 if (size != 0) {
                     if (size != 1) {
-                        ((TextView) this.rootView.findViewById(R.id_2.topicMatchText))
+                        ((TextView) this.rootView.findViewById(R.id.topicMatchText))
                                 .setText(this.rootView.getContext().getResources()
                                 .getString(R.string.search_item_topic_message, Integer.valueOf(matchingTopics.size())));
                     } else {
-                        ((TextView) this.rootView.findViewById(R.id_2.topicMatchText))
-                                .setText(((Topic) gf.n_2.N(matchingTopics)).getTitle());
+                        ((TextView) this.rootView.findViewById(R.id.topicMatchText))
+                                .setText(((Topic) CollectionsKt.first(matchingTopics)).getTitle());
                     }
                 } else {
-                    ((ImageView) this.rootView.findViewById(R.id_2.topicImg))
+                    ((ImageView) this.rootView.findViewById(R.id.topicImg))
                             .setImageTintList(ColorStateList.valueOf(this.rootView.getContext().getColor(R.color.gray59)));
-                    ((TextView) this.rootView.findViewById(R.id_2.topicMatchText)).setText("");
+                    ((TextView) this.rootView.findViewById(R.id.topicMatchText)).setText("");
                 }
-                ImageView noteImage = (ImageView) this.rootView.findViewById(R.id_2.noteImage);
+                ImageView noteImage = (ImageView) this.rootView.findViewById(R.id.noteImage);
                 Intrinsics.checkNotNullExpressionValue(noteImage, "view.noteImage");
                 // Loaded right away with the thumbnail type, not posted as in the notes adapter.
                 NoteImageLoader.loadNoteInto(noteImage, noteItem.note, ImageType.ThumbnailType.INSTANCE);

@@ -3,8 +3,9 @@ package app.library;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import app.diff.ListDiffCallback;
 
@@ -18,23 +19,23 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import y0.f0_2;
-import y0.f_2;
-import y0.y_2;
+import androidx.recyclerview.selection.Selection;
+import androidx.recyclerview.selection.SelectionTracker;
 
 /**
  * Base adapter over ListItem entries keyed by id. GroupTitle entries are section headers and are
  * skipped by the select-all checks.
  */
-public abstract class SelectableListAdapter extends RecyclerView.e_2<SelectableListAdapter.ItemViewHolder> {
+public abstract class SelectableListAdapter extends RecyclerView.Adapter<SelectableListAdapter.ItemViewHolder> {
     public LibraryItemCallback callbacks;
     public SortOrder sortOrder;
-    public f0_2<Long> selectionTracker;
+    public SelectionTracker<Long> selectionTracker;
     public final ArrayList items = new ArrayList();
     /**
      * Maps a header title to its GroupTitle. It is replaced on every submitItems, so it matches
@@ -42,7 +43,7 @@ public abstract class SelectableListAdapter extends RecyclerView.e_2<SelectableL
      */
     public LinkedHashMap headerIndex = new LinkedHashMap();
 
-    public abstract class ItemViewHolder extends RecyclerView.a0_2 {
+    public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
         public static final int TYPE_HEADER = 0;
         public final View rootView;
 
@@ -55,14 +56,14 @@ public abstract class SelectableListAdapter extends RecyclerView.e_2<SelectableL
     }
 
     /**
-     * Returns false at the first non-header item whose id fails the tracker's f check. An empty
+     * Returns false at the first non-header item whose id fails the tracker's isSelected check. An empty
      * list, or one holding only headers, returns true.
      */
     public final boolean canSelectAll() {
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
             ListItem listItem = (ListItem) it.next();
-            if (!(listItem instanceof ListItem.GroupTitle) && !getSelectionTracker().f(listItem.getId())) {
+            if (!(listItem instanceof ListItem.GroupTitle) && !getSelectionTracker().isSelected(listItem.getId())) {
                 return false;
             }
         }
@@ -74,18 +75,18 @@ public abstract class SelectableListAdapter extends RecyclerView.e_2<SelectableL
         while (it.hasNext()) {
             ListItem listItem = (ListItem) it.next();
             if (!(listItem instanceof ListItem.GroupTitle)) {
-                getSelectionTracker().g(Long.valueOf(listItem.getId()));
+                getSelectionTracker().select(Long.valueOf(listItem.getId()));
             }
         }
     }
 
     /**
      * ListDiffCallback receives this.items itself. That same list object is cleared and refilled
-     * further down, after l_2.a has run.
+     * further down, after DiffUtil.calculateDiff has run.
      */
     public final void submitItems(ArrayList arrayList, SortOrder sortOrder) {
-        l_2.c diffResult = l_2.a(new ListDiffCallback(1, this.items, arrayList), true);
-        y_2<Long> selection = getSelection();
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(1, this.items, arrayList), true);
+        Selection<Long> selection = getSelection();
         // Selected ids that are still present in the new list
         ArrayList selectedIds = new ArrayList();
         Iterator<Long> it = selection.iterator();
@@ -127,24 +128,24 @@ public abstract class SelectableListAdapter extends RecyclerView.e_2<SelectableL
         this.headerIndex = new LinkedHashMap(s);
         this.items.clear();
         this.items.addAll(arrayList);
-        diffResult.a(new androidx.recyclerview.widget.b_2(this));
-        // sortOrder still holds the previous value while diffResult.a runs.
+        diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
+        // sortOrder still holds the previous value while diffResult.dispatchUpdatesTo runs.
         this.sortOrder = sortOrder;
     }
 
     public abstract void bindItem(Context context, ListItem listItem, SortOrder sortOrder);
 
     public final void commitSelection() {
-        getSelectionTracker().c();
+        getSelectionTracker().clearSelection();
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final long f(int i) {
+    public final long getItemId(int i) {
         // An out-of-range position yields 0 instead of throwing.
         if (i >= 0 && i < this.items.size()) {
             return ((ListItem) this.items.get(i)).getId();
@@ -153,7 +154,7 @@ public abstract class SelectableListAdapter extends RecyclerView.e_2<SelectableL
     }
 
     @Override
-    public final int g(int i) {
+    public final int getItemViewType(int i) {
         ListItem listItem = (ListItem) this.items.get(i);
         if (listItem instanceof ListItem.GroupTitle) {
             return 0;
@@ -164,13 +165,13 @@ public abstract class SelectableListAdapter extends RecyclerView.e_2<SelectableL
         if (listItem instanceof ListItem.TopicItem) {
             return 2;
         }
-        throw new f1.c(0);
+        throw new NoWhenBranchMatchedException();
     }
 
     public final void deselectIds(List<Long> list) {
         Iterator<Long> it = list.iterator();
         while (it.hasNext()) {
-            getSelectionTracker().g(Long.valueOf(((Number) it.next()).longValue()));
+            getSelectionTracker().select(Long.valueOf(((Number) it.next()).longValue()));
         }
     }
 
@@ -199,7 +200,7 @@ public abstract class SelectableListAdapter extends RecyclerView.e_2<SelectableL
     }
 
     /**
-     * Only the first item with the same id is replaced, and i is called with its position. Nothing
+     * Only the first item with the same id is replaced, and notifyItemChanged is called with its position. Nothing
      * happens when no item matches.
      */
     public final void replaceItem(ListItem listItem) {
@@ -217,7 +218,7 @@ public abstract class SelectableListAdapter extends RecyclerView.e_2<SelectableL
         }
         if (i != -1) {
             this.items.set(i, listItem);
-            i(i);
+            notifyItemChanged(i);
         }
     }
 
@@ -244,8 +245,8 @@ public abstract class SelectableListAdapter extends RecyclerView.e_2<SelectableL
      * Throws until selectionTracker has been assigned, so it must be set before any binding or
      * selection call.
      */
-    public final f0_2<Long> getSelectionTracker() {
-        f0_2<Long> f0Var = this.selectionTracker;
+    public final SelectionTracker<Long> getSelectionTracker() {
+        SelectionTracker<Long> f0Var = this.selectionTracker;
         if (f0Var != null) {
             return f0Var;
         }
@@ -253,8 +254,8 @@ public abstract class SelectableListAdapter extends RecyclerView.e_2<SelectableL
         throw null;
     }
 
-    public final y_2<Long> getSelection() {
-        y_2<Long> yVar = ((f_2) getSelectionTracker()).a;
+    public final Selection<Long> getSelection() {
+        Selection<Long> yVar = getSelectionTracker().getSelection();
         Intrinsics.checkNotNullExpressionValue(yVar, "mSelectionTracker.selection");
         return yVar;
     }
@@ -264,7 +265,7 @@ public abstract class SelectableListAdapter extends RecyclerView.e_2<SelectableL
      * topics never appear.
      */
     public final ArrayList getSelectedNoteIds() {
-        y_2<Long> selection = getSelection();
+        Selection<Long> selection = getSelection();
         ArrayList arrayList = this.items;
         ArrayList noteItems = new ArrayList();
         Iterator it = arrayList.iterator();

@@ -7,19 +7,20 @@ import com.renreria.notes.settings.views.SettingsMenuFragment;
 import com.renreria.notes.splash.view.SplashFragment;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
 /** Forwards every observed value to the wrapped callback. */
 public final class CallbackObserver implements Observer {
     /**
      * Each kind marks the screen this observer serves.
      */
-    public final pf.l_2 callback;
+    public final Function1 callback;
     public final int kind;
 
     /**
      * Any int is accepted as kind. Unknown values take the default branch.
      */
-    public CallbackObserver(int kind, pf.l_2 function1) {
+    public CallbackObserver(int kind, Function1 function1) {
         this.kind = kind;
         this.callback = function1;
     }
@@ -31,7 +32,7 @@ public final class CallbackObserver implements Observer {
         // once.
         switch (kind) {
         case 6: {
-            pf.l_2 function1 = this.callback;
+            Function1 function1 = this.callback;
             // Each screen's static index is read before forwarding. The value read does not affect
             // what the callback receives.
             int index = SplashFragment.defaultIndex;
@@ -39,41 +40,41 @@ public final class CallbackObserver implements Observer {
             return;
         }
         case 5: {
-            pf.l_2 function12 = this.callback;
+            Function1 function12 = this.callback;
             int index = SettingsMenuFragment.defaultIndex;
             function12.invoke(obj);
             return;
         }
         case 4: {
-            pf.l_2 function13 = this.callback;
+            Function1 function13 = this.callback;
             int index = InputSettingsFragment.defaultIndex;
             function13.invoke(obj);
             return;
         }
         case 3: {
-            pf.l_2 function14 = this.callback;
+            Function1 function14 = this.callback;
             int index = GeneralSettingsFragment.defaultIndex;
             function14.invoke(obj);
             return;
         }
         case 2: {
-            pf.l_2 function15 = this.callback;
+            Function1 function15 = this.callback;
             int index = SettingsFragment.defaultIndex;
             function15.invoke(obj);
             return;
         }
         case 1: {
-            pf.l_2 function16 = this.callback;
+            Function1 function16 = this.callback;
             function16.invoke(obj);
             return;
         }
         case 0: {
-            pf.l_2 function17 = this.callback;
+            Function1 function17 = this.callback;
             function17.invoke(obj);
             return;
         }
         default: {
-            pf.l_2 function18 = this.callback;
+            Function1 function18 = this.callback;
             function18.invoke(obj);
             return;
         }

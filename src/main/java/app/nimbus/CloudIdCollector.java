@@ -1,9 +1,12 @@
 package app.nimbus;
 
 import java.util.HashSet;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /** Adds every reported cloud id to the given set. */
-public final class CloudIdCollector extends qf.j_2 implements pf.l_2 {
+public final class CloudIdCollector extends Lambda implements Function1 {
     /**
      * This is the caller's set itself, so additions are visible to the caller. Repeated ids are
      * kept once.
@@ -20,6 +23,6 @@ public final class CloudIdCollector extends qf.j_2 implements pf.l_2 {
         // A value that is not a String throws ClassCastException.
         String str = (String) obj;
         this.cloudIds.add(str);
-        return ff.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.nimbus
 
 import callbacks.ResultCallback
-import app.work.RequestResult
+import androidx.work.WorkInfo
 
 /**
  * Reports the first conflict or error found in the output of a finished request,
  * or an empty result when the output holds none of them.
  */
-class ConflictErrorHandler(private val callback: ResultCallback?) : Function1<RequestResult, Unit> {
+class ConflictErrorHandler(private val callback: ResultCallback?) : Function1<WorkInfo, Unit> {
     /**
      * Only SUCCEEDED and FAILED results are reported; ENQUEUED and any other state produce no
      * callback.
      */
-    override fun invoke(result: RequestResult) {
-        if (result.state == RequestResult.RequestState.ENQUEUED) {
+    override fun invoke(result: WorkInfo) {
+        if (result.state == WorkInfo.State.ENQUEUED) {
             return
         }
 
-        if (result.state == RequestResult.RequestState.SUCCEEDED || result.state == RequestResult.RequestState.FAILED) {
+        if (result.state == WorkInfo.State.SUCCEEDED || result.state == WorkInfo.State.FAILED) {
             // Keys are checked in map order, so the first recognised key decides the report and
             // the rest are skipped.
             result.outputData.keyValueMap.keys.forEach {

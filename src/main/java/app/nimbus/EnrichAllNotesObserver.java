@@ -1,7 +1,12 @@
 package app.nimbus;
 
+import androidx.work.WorkInfo;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /** Tracks whether the recognition work for all notes is still queued. */
-public final class EnrichAllNotesObserver extends qf.j_2 implements pf.l_2 {
+public final class EnrichAllNotesObserver extends Lambda implements Function1 {
     /**
      * The service whose queued-request flag is kept in step with the observed work state.
      */
@@ -14,13 +19,13 @@ public final class EnrichAllNotesObserver extends qf.j_2 implements pf.l_2 {
 
     @Override
     public final Object invoke(Object request) {
-        p1.o_2.a_2 state = ((p1.o_2) request).b;
+        WorkInfo.State state = ((WorkInfo) request).getState();
         // Any other state leaves the flag as it was.
-        if (state == p1.o_2.a_2.ENQUEUED) {
+        if (state == WorkInfo.State.ENQUEUED) {
             this.service.setHasEnqueuedRequest(true);
-        } else if (state == p1.o_2.a_2.SUCCEEDED || state == p1.o_2.a_2.FAILED) {
+        } else if (state == WorkInfo.State.SUCCEEDED || state == WorkInfo.State.FAILED) {
             this.service.setHasEnqueuedRequest(false);
         }
-        return ff.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,24 @@
 package app.nimbus;
 
 import app.notes.sync.ResultListener;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps service and recognizer across the single suspension point of
  * executeTextRecognitionRequest.
  */
-@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 549 }, m = "executeTextRecognitionRequest")
-public final class ExecuteTextRecognitionContinuation extends kf.c {
+@DebugMetadata(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 549 }, m = "executeTextRecognitionRequest")
+public final class ExecuteTextRecognitionContinuation extends ContinuationImpl {
     public NimbusService service;
     public ResultListener recognizer;
     public Object result;
     public int label;
     public final NimbusService owner;
 
-    public ExecuteTextRecognitionContinuation(NimbusService owner, if_.d_2<? super ExecuteTextRecognitionContinuation> completion) {
-        super((if_.d_2) completion);
+    public ExecuteTextRecognitionContinuation(NimbusService owner, Continuation<? super ExecuteTextRecognitionContinuation> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

@@ -3,22 +3,26 @@ package app.nimbus;
 import com.renreria.notes.core.model.Note;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Keeps note, callback and collected pages of exportPdfByUrl across its two suspension points.
  */
-@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 879, 882 }, m = "exportPdfByUrl")
-public final class ExportPdfByUrlContinuation extends kf.c {
+@DebugMetadata(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 879, 882 }, m = "exportPdfByUrl")
+public final class ExportPdfByUrlContinuation extends ContinuationImpl {
     public Note note;
-    public pf.q_2 callback;
+    public Function3 callback;
     public ArrayList pages;
     public NimbusService service;
     public Object result;
     public int label;
     public final NimbusService owner;
 
-    public ExportPdfByUrlContinuation(NimbusService owner, if_.d_2<? super ExportPdfByUrlContinuation> completion) {
-        super((if_.d_2) completion);
+    public ExportPdfByUrlContinuation(NimbusService owner, Continuation<? super ExportPdfByUrlContinuation> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

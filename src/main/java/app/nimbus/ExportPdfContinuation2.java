@@ -3,23 +3,27 @@ package app.nimbus;
 import com.renreria.notes.core.model.Note;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Keeps the note, progress callback and collected pages of exportPdf across its single suspension
  * point.
  */
-@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 898 }, m = "exportPdf")
-public final class ExportPdfContinuation2 extends kf.c {
+@DebugMetadata(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 898 }, m = "exportPdf")
+public final class ExportPdfContinuation2 extends ContinuationImpl {
     public Note note;
-    public pf.q_2 progress;
+    public Function3 progress;
     public NimbusService service;
     public ArrayList pages;
     public Object result;
     public int label;
     public final NimbusService owner;
 
-    public ExportPdfContinuation2(NimbusService owner, if_.d_2<? super ExportPdfContinuation2> completion) {
-        super((if_.d_2) completion);
+    public ExportPdfContinuation2(NimbusService owner, Continuation<? super ExportPdfContinuation2> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

@@ -3,22 +3,26 @@ package app.nimbus;
 import com.renreria.notes.core.model.Note;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Keeps note, callback and collected slides of exportPptxByUrl across its two suspension points.
  */
-@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 931, 934 }, m = "exportPptxByUrl")
-public final class ExportPptxByUrlContinuation extends kf.c {
+@DebugMetadata(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 931, 934 }, m = "exportPptxByUrl")
+public final class ExportPptxByUrlContinuation extends ContinuationImpl {
     public Note note;
-    public pf.q_2 callback;
+    public Function3 callback;
     public ArrayList slides;
     public NimbusService service;
     public Object result;
     public int label;
     public final NimbusService owner;
 
-    public ExportPptxByUrlContinuation(NimbusService owner, if_.d_2<? super ExportPptxByUrlContinuation> completion) {
-        super((if_.d_2) completion);
+    public ExportPptxByUrlContinuation(NimbusService owner, Continuation<? super ExportPptxByUrlContinuation> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

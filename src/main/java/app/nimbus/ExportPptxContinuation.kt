@@ -25,7 +25,7 @@ internal suspend fun NimbusService.exportPptxContinuation(resultHolder: NoteList
                     val toBeDeleted = File(f.path)
                     if (toBeDeleted.exists()) toBeDeleted.delete()
                 }
-            } catch (e: Exception) { Crashes.B(e) }
+            } catch (e: Exception) { Crashes.trackError(e) }
 
             ret
         }

@@ -3,23 +3,27 @@ package app.nimbus;
 import com.renreria.notes.core.model.Note;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Keeps the note, progress callback and collected slides of exportPptx across its single
  * suspension point.
  */
-@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 951 }, m = "exportPptx")
-public final class ExportPptxContinuation2 extends kf.c {
+@DebugMetadata(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 951 }, m = "exportPptx")
+public final class ExportPptxContinuation2 extends ContinuationImpl {
     public Note note;
-    public pf.q_2 progress;
+    public Function3 progress;
     public NimbusService service;
     public ArrayList slides;
     public Object result;
     public int label;
     public final NimbusService owner;
 
-    public ExportPptxContinuation2(NimbusService owner, if_.d_2<? super ExportPptxContinuation2> completion) {
-        super((if_.d_2) completion);
+    public ExportPptxContinuation2(NimbusService owner, Continuation<? super ExportPptxContinuation2> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

@@ -4,20 +4,25 @@ import com.renreria.notes.core.model.Note;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Keeps page iteration state across the two suspension points of exportSvgByPages. iterator and
  * index let a resumed export continue with the next page, and result2 holds the resume value.
  */
-@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 1124, 1125 }, m = "exportSvgByPages")
-public final class ExportSvgByPagesContinuation extends kf.c {
+@DebugMetadata(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 1124, 1125 }, m = "exportSvgByPages")
+public final class ExportSvgByPagesContinuation extends ContinuationImpl {
     public String name;
     public Note note;
-    public pf.q_2 progress;
+    public Function3 progress;
     public NimbusService service;
-    public pf.q_2 callback;
+    public Function3 callback;
     public ArrayList svgs;
-    public qf.q_2 pageIterator;
+    public Ref.ObjectRef pageIterator;
     public Iterator iterator;
     public Object result;
     public int index;
@@ -25,8 +30,8 @@ public final class ExportSvgByPagesContinuation extends kf.c {
     public int label;
     public final NimbusService owner;
 
-    public ExportSvgByPagesContinuation(NimbusService owner, if_.d_2<? super ExportSvgByPagesContinuation> completion) {
-        super((if_.d_2) completion);
+    public ExportSvgByPagesContinuation(NimbusService owner, Continuation<? super ExportSvgByPagesContinuation> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

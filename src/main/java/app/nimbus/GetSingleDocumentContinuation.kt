@@ -4,8 +4,8 @@ import app.documents.Document
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody
 import app.result.Result
-import app.coroutines.HttpException
-import app.coroutines.Response
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * The callback gets null if listDocuments returns any Result type not handled below.

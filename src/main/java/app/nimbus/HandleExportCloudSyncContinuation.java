@@ -1,20 +1,25 @@
 package app.nimbus;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Holds the source and target queue references across the two suspension points of
  * handleExportCloudSyncOperation.
  */
-@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 685, 690 }, m = "handleExportCloudSyncOperation")
-public final class HandleExportCloudSyncContinuation extends kf.c {
+@DebugMetadata(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 685, 690 }, m = "handleExportCloudSyncOperation")
+public final class HandleExportCloudSyncContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final NimbusService service;
-    public qf.t_2 sourceQueue;
+    public Ref.ObjectRef sourceQueue;
 
-    public qf.t_2 targetQueue;
+    public Ref.ObjectRef targetQueue;
 
-    public HandleExportCloudSyncContinuation(NimbusService service, if_.d_2<? super HandleExportCloudSyncContinuation> completion) {
-        super((if_.d_2) completion);
+    public HandleExportCloudSyncContinuation(NimbusService service, Continuation<? super HandleExportCloudSyncContinuation> completion) {
+        super((Continuation) completion);
         this.service = service;
     }
 

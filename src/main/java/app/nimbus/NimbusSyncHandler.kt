@@ -1,19 +1,19 @@
 package app.nimbus
 
 import callbacks.ResultCallback
-import app.work.RequestResult
+import androidx.work.WorkInfo
 
 /**
  * Reports the outcome of a sync request. The service's pending-request flag is cleared on success,
  * or on failure when no known error key is present.
  */
-class NimbusSyncHandler(private val callback: ResultCallback?, private val service: NimbusService) : Function1<RequestResult, Unit> {
-    override fun invoke(result: RequestResult) {
-        if (result.state == RequestResult.RequestState.SUCCEEDED) {
+class NimbusSyncHandler(private val callback: ResultCallback?, private val service: NimbusService) : Function1<WorkInfo, Unit> {
+    override fun invoke(result: WorkInfo) {
+        if (result.state == WorkInfo.State.SUCCEEDED) {
             callback?.onSuccess(arrayOf(), arrayOf())
             // The flag is cleared only after the callback has been told.
             service.hasEnqueuedRequest = false
-        } else if (result.state == RequestResult.RequestState.FAILED) {
+        } else if (result.state == WorkInfo.State.FAILED) {
             // When an error is reported the pending-request flag is left as it is
             result.outputData.keyValueMap.keys.forEach {
                 when (it) {

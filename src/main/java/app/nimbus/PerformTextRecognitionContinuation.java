@@ -1,13 +1,16 @@
 package app.nimbus;
 
 import app.notes.sync.ResultListener;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the locals of performTextRecognition that must survive its suspension points, so the call
  * can continue where it stopped.
  */
-@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 537, 538 }, m = "performTextRecognition")
-public final class PerformTextRecognitionContinuation extends kf.c {
+@DebugMetadata(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 537, 538 }, m = "performTextRecognition")
+public final class PerformTextRecognitionContinuation extends ContinuationImpl {
     public NimbusService service;
     public ResultListener page;
     public String text;
@@ -15,8 +18,8 @@ public final class PerformTextRecognitionContinuation extends kf.c {
     public int label;
     public final NimbusService owner;
 
-    public PerformTextRecognitionContinuation(NimbusService owner, if_.d_2<? super PerformTextRecognitionContinuation> completion) {
-        super((if_.d_2) completion);
+    public PerformTextRecognitionContinuation(NimbusService owner, Continuation<? super PerformTextRecognitionContinuation> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

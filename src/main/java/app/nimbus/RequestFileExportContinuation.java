@@ -5,28 +5,33 @@ import java.util.List;
 
 import app.notes.sync.NoteListener;
 import export2.ExportFormat;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Keeps the loop state of requestFileExport across its many suspension points. Because iterator is
  * saved here, a resumed export continues with the next note instead of starting over.
  */
-@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 998, 1002, 1003, 1008, 1012, 1013, 1017, 1021, 1022 }, m = "requestFileExport")
-public final class RequestFileExportContinuation extends kf.c {
+@DebugMetadata(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 998, 1002, 1003, 1008, 1012, 1013, 1017, 1021, 1022 }, m = "requestFileExport")
+public final class RequestFileExportContinuation extends ContinuationImpl {
     public ExportFormat format;
     public NoteListener listener;
     public Object firstResult;
     public NimbusService service;
-    public pf.q_2 callback;
-    public pf.q_2 progressCallback;
+    public Function3 callback;
+    public Function3 progressCallback;
     public List notes;
-    public qf.t_2 ref;
+    public Ref.ObjectRef ref;
     public Iterator iterator;
     public Object result;
     public int label;
     public final NimbusService owner;
 
-    public RequestFileExportContinuation(NimbusService owner, if_.d_2<? super RequestFileExportContinuation> completion) {
-        super((if_.d_2) completion);
+    public RequestFileExportContinuation(NimbusService owner, Continuation<? super RequestFileExportContinuation> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

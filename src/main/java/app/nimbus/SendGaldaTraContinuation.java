@@ -2,13 +2,16 @@ package app.nimbus;
 
 import app.notes.sync.ResultListener;
 import com.renreria.notes.core.model.Note;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of sendGaldaTraRecognitionRequest across its three suspension points. Here
  * result is a saved local, while result3 receives the value the call resumes with.
  */
-@kf.e_2(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 456, 462, 468 }, m = "sendGaldaTraRecognitionRequest")
-public final class SendGaldaTraContinuation extends kf.c {
+@DebugMetadata(c = "com.renreria.notes.services.NimbusService", f = "NimbusService.kt", l = { 456, 462, 468 }, m = "sendGaldaTraRecognitionRequest")
+public final class SendGaldaTraContinuation extends ContinuationImpl {
     public Note note;
     public Object result;
     public ResultListener recognizer;
@@ -18,8 +21,8 @@ public final class SendGaldaTraContinuation extends kf.c {
     public int label;
     public final NimbusService service;
 
-    public SendGaldaTraContinuation(NimbusService service, if_.d_2<? super SendGaldaTraContinuation> completion) {
-        super((if_.d_2) completion);
+    public SendGaldaTraContinuation(NimbusService service, Continuation<? super SendGaldaTraContinuation> completion) {
+        super((Continuation) completion);
         this.service = service;
     }
 

@@ -1,9 +1,11 @@
 package app.nimbus;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Constructor reference that creates a {@link NimbusSessionManager} for a context. */
-public final class SessionManagerConstructor extends qf.h_2 implements pf.l_2 {
+public final class SessionManagerConstructor extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Passed to SessionManagerHolder so the holder can build a manager from a Context.

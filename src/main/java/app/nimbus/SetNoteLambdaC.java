@@ -1,26 +1,30 @@
 package app.nimbus;
 
 import com.renreria.notes.core.model.Note;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 /** Stores the given note in the shared reference. */
-public final class SetNoteLambdaC extends qf.j_2 implements pf.a_2 {
+public final class SetNoteLambdaC extends Lambda implements Function0 {
     /**
      * Shared with the caller, who reads the note after this runs.
      */
-    public final qf.t_2<Note> noteRef;
+    public final Ref.ObjectRef<Note> noteRef;
 
     public final Note note;
 
-    public SetNoteLambdaC(qf.t_2<Note> objectRef, Note note) {
+    public SetNoteLambdaC(Ref.ObjectRef<Note> objectRef, Note note) {
         super(0);
         this.noteRef = objectRef;
         this.note = note;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Overwrites any note stored earlier. A null note clears the reference.
-        this.noteRef.a = this.note;
-        return ff.k_2.a;
+        this.noteRef.element = this.note;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,17 @@ import androidx.work.Data;
 
 import com.renreria.notes.core.model.Note;
 import com.renreria.notes.core.model.NotePages;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import com.google.gson.Gson;
+import kotlin.ResultKt;
 
-@kf.e_2(c = "com.renreria.notes.services.NimbusService$syncedEnrichNoteWithHandwritingRecognition$2", f = "NimbusService.kt", l = {}, m = "invokeSuspend")
-public final class SyncedEnrichNoteLambda extends kf.i_2 implements pf.l_2 {
+@DebugMetadata(c = "com.renreria.notes.services.NimbusService$syncedEnrichNoteWithHandwritingRecognition$2", f = "NimbusService.kt", l = {}, m = "invokeSuspend")
+public final class SyncedEnrichNoteLambda extends SuspendLambda implements Function1<Object, Object> {
     public final Note note;
 
     public final NotePages pages;
@@ -17,8 +25,8 @@ public final class SyncedEnrichNoteLambda extends kf.i_2 implements pf.l_2 {
 
     // saveData is passed to enqueueTextRecognitionWork. It is not what the input data's save key
     // holds.
-    public SyncedEnrichNoteLambda(Note note, NotePages notePages, NimbusService nimbusService, boolean z, if_.d_2<? super SyncedEnrichNoteLambda> completion) {
-        super(1, (if_.d_2) completion);
+    public SyncedEnrichNoteLambda(Note note, NotePages notePages, NimbusService nimbusService, boolean z, Continuation<? super SyncedEnrichNoteLambda> completion) {
+        super(1, (Continuation) completion);
         this.note = note;
         this.pages = notePages;
         this.service = nimbusService;
@@ -28,33 +36,33 @@ public final class SyncedEnrichNoteLambda extends kf.i_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object obj) {
         // A fresh instance per call, so concurrent calls never share a completion.
-        if_.d_2 completion = (if_.d_2) obj;
-        return new SyncedEnrichNoteLambda(this.note, this.pages, this.service, this.saveData, completion).invokeSuspend(ff.k_2.a);
+        Continuation completion = (Continuation) obj;
+        return new SyncedEnrichNoteLambda(this.note, this.pages, this.service, this.saveData, completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        id.a_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         Data.Builder dataBuilder = new Data.Builder();
         // The input carries the note id, the serialized page list and the note's language code.
         // The save key is always TRUE, whatever saveData is.
-        ff.e_2[] pairArr = {
-                new ff.e_2<>("input_data_note_id_key", this.note.getId()),
-                new ff.e_2<>("input_data_note_page_list_key",
-                        new y5.i_2().j(this.pages)),
-                new ff.e_2<>("input_data_note_locale_key",
+        Pair[] pairArr = {
+                new Pair<>("input_data_note_id_key", this.note.getId()),
+                new Pair<>("input_data_note_page_list_key",
+                        new Gson().toJson(this.pages)),
+                new Pair<>("input_data_note_locale_key",
                         this.note.getLanguageCode()),
-                new ff.e_2<>("input_data_save_data_key", Boolean.TRUE)
+                new Pair<>("input_data_save_data_key", Boolean.TRUE)
         };
         // The bound must equal the length of pairArr. A pair added without raising it never
         // reaches the input data.
         for (int i = 0; i < 4; i++) {
-            ff.e_2 pair = pairArr[i];
-            dataBuilder.b(pair.b, (String) pair.a);
+            Pair pair = pairArr[i];
+            dataBuilder.put((String) pair.getFirst(), pair.getSecond());
         }
         Data inputData = dataBuilder.build();
         NimbusService.Companion companion = NimbusService.Companion;
         this.service.enqueueTextRecognitionWork(inputData, this.saveData);
-        return ff.k_2.a;
+        return Unit.INSTANCE;
     }
 }

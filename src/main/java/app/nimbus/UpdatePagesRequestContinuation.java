@@ -1,17 +1,21 @@
 package app.nimbus;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Holds the state of updatePagesRequest across its suspension points so that it can continue after
  * each one.
  */
-@kf.e_2(c = "com.renreria.notes.services.CloudSyncManager", f = "CloudSyncManager.kt", l = { 654, 656 }, m = "updatePagesRequest")
-public final class UpdatePagesRequestContinuation extends kf.c {
+@DebugMetadata(c = "com.renreria.notes.services.CloudSyncManager", f = "CloudSyncManager.kt", l = { 654, 656 }, m = "updatePagesRequest")
+public final class UpdatePagesRequestContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CloudSyncManager manager;
 
-    public UpdatePagesRequestContinuation(CloudSyncManager manager, if_.d_2<? super UpdatePagesRequestContinuation> completion) {
-        super((if_.d_2) completion);
+    public UpdatePagesRequestContinuation(CloudSyncManager manager, Continuation<? super UpdatePagesRequestContinuation> completion) {
+        super((Continuation) completion);
         this.manager = manager;
     }
 

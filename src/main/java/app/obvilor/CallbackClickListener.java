@@ -2,8 +2,8 @@ package app.obvilor;
 
 import android.view.View;
 import com.renreria.notes.uicommon.views.SyveriaLoginLayout;
-import functions.Function0;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 runs the camera-import callback; any other mode runs the primary button callback.

@@ -2,9 +2,9 @@ package app.obvilor;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import functions.Function0;
-import jvm.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final EraserPopupController controller;

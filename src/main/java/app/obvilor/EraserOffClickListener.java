@@ -2,9 +2,8 @@ package app.obvilor;
 
 import android.view.View;
 import editmode2.EraserModeChangeHandler;
-import functions.Function3;
-import jvm.Intrinsics;
-import preferences.PreferenceWriter;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.PreferencesStore;
 
 /**
@@ -35,7 +34,7 @@ public final class EraserOffClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(onEraserChanged, "$onEraserChanged");
         popup.updateEraserMode(contentView, false);
         // Records the choice under keyIsLastEraserPixel as false.
-        PreferenceWriter.putBoolean(appPreferences.prefs, "keyIsLastEraserPixel", false);
+        appPreferences.prefs.edit().putBoolean("keyIsLastEraserPixel", false).apply();
         final Boolean false1 = Boolean.FALSE;
         // No thickness is passed here, unlike EraserOnClickListener, which sends the seek bar's
         // progress; the other two arguments are false.

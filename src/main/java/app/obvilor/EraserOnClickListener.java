@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.SeekBar;
 import com.renreria.notes.R;
 import editmode2.EraserModeChangeHandler;
-import functions.Function3;
-import jvm.Intrinsics;
-import preferences.PreferenceWriter;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.PreferencesStore;
 
 /**
@@ -38,7 +37,7 @@ public final class EraserOnClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(onEraserChanged, "$onEraserChanged");
         popup.updateEraserMode(contentView, true);
         // Records the choice under keyIsLastEraserPixel as true.
-        PreferenceWriter.putBoolean(appPreferences.prefs, "keyIsLastEraserPixel", true);
+        appPreferences.prefs.edit().putBoolean("keyIsLastEraserPixel", true).apply();
         // Sends the current sampleThicknessSeekBar progress with TRUE first and FALSE last.
         onEraserChanged.invoke(Boolean.TRUE, ((SeekBar) contentView.findViewById(R.id.sampleThicknessSeekBar)).getProgress(), Boolean.FALSE);
     }

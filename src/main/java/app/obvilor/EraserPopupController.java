@@ -8,17 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import androidx.appcompat.widget.AppCompatImageButton;
-import app.ink.DimensionUtils;
 import app.entity.ResourceHelper;
 import callout.CalloutDrawable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.renreria.notes.R;
-import functions.Function0;
-import java.util.WeakHashMap;
-import jvm.Intrinsics;
-import stdlib.Unit;
-import viewsupport.TagValue;
-import viewsupport.ViewRegistry;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.Unit;
 
 /**
  * Shows one content view as a bottom-sheet dialog or as a popup below a button, tracking at most
@@ -155,14 +152,13 @@ public abstract class EraserPopupController {
         // Measured before showing because the centring below needs the content width.
         view.measure(measureSpec, View.MeasureSpec.makeMeasureSpec(0, 0));
         final int measuredWidth = view.getMeasuredWidth();
-        final WeakHashMap<View, TagValue> tags = ViewRegistry.tags;
         // Only a laid-out anchor with no pending layout has a valid position; gravity 8388659 is
         // TOP|START, so x and y are window coordinates.
         if (appCompatImageButton.isLaidOut() && !appCompatImageButton.isLayoutRequested()) {
             final int[] array2;
             final int[] array = array2 = new int[2];
             appCompatImageButton.getLocationInWindow(array2);
-            popupWindow2.showAtLocation((View)appCompatImageButton, 8388659, DimensionUtils.roundToInt((appCompatImageButton.getWidth() - measuredWidth) * 0.5 + array[0]), array[1] + appCompatImageButton.getHeight());
+            popupWindow2.showAtLocation((View)appCompatImageButton, 8388659, MathKt.roundToInt((appCompatImageButton.getWidth() - measuredWidth) * 0.5 + array[0]), array[1] + appCompatImageButton.getHeight());
         }
         else {
             // The anchor has no position yet, so show the popup after its next layout.

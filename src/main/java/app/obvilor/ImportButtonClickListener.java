@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.view.View;
 import app.callbacks.ViewCallback;
 import com.renreria.notes.uicommon.views.SyveriaLoginLayout;
-import functions.Function0;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImportButtonClickListener implements View.OnClickListener {
     public final Function0 callback;

@@ -2,9 +2,9 @@ package app.obvilor;
 
 import android.view.View;
 import android.widget.ImageButton;
-import functions.Function1;
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate true only for ImageButton views, subclasses included; a null argument fails the null

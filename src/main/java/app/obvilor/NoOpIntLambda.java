@@ -1,8 +1,8 @@
 package app.obvilor;
 
-import functions.Function1;
-import jvm.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared function that takes a number and does nothing; a non-Number argument throws.

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import app.colorpicker.ColorPickerFragment
 import app.colorpicker.ObviLorBottomSheet
@@ -43,7 +44,7 @@ internal class ObviLorPanel(context: Context, withPalette: Boolean, private val 
     }
 
     init {
-        val primaryColor = z.a_2.d_2.a(context, R.color.medium_gray)
+        val primaryColor = ContextCompat.getColor(context, R.color.medium_gray)
         var toolColors = context.resources.obtainTypedArray(R.array.tool_colors)
         var i = 0
         var defaultToolColors: MutableList<HsvColor> = ArrayList(9)

@@ -11,7 +11,7 @@ import app.browse.view.AnimationHelper;
 import app.ink.CommonUtils;
 import com.renreria.notes.R;
 import java.util.List;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Eraser popup switching between the full and partial eraser; returns null for both layout hooks.

@@ -2,8 +2,8 @@ package app.obvilor;
 
 import android.view.View;
 import android.widget.PopupWindow;
-import app.ink.DimensionUtils;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Shows a popup once the anchor has a window position; contentWidth is the popup's measured width,
@@ -29,6 +29,6 @@ public final class PopupAnchorLayoutListener implements View.OnLayoutChangeListe
         // Example: anchor 100 px wide at x 200, content 60 px: x = (100 - 60) * 0.5 + 200 = 220.
         view.getLocationInWindow(array2);
         // Centre the popup horizontally below the anchor once it has been laid out.
-        this.window.showAtLocation(view, 8388659, DimensionUtils.roundToInt((view.getWidth() - this.contentWidth) * 0.5 + array[0]), array[1] + view.getHeight());
+        this.window.showAtLocation(view, 8388659, MathKt.roundToInt((view.getWidth() - this.contentWidth) * 0.5 + array[0]), array[1] + view.getHeight());
     }
 }

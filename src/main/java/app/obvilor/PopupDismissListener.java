@@ -1,9 +1,9 @@
 package app.obvilor;
 
 import android.widget.PopupWindow;
-import functions.Function0;
-import jvm.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final PopupWindow window;

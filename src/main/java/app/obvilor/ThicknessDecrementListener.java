@@ -3,7 +3,7 @@ package app.obvilor;
 import android.view.View;
 import android.widget.SeekBar;
 import com.renreria.notes.R;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 steps sampleThicknessSeekBar; every other value steps seekBarDefineThickness.

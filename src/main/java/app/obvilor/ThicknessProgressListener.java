@@ -4,22 +4,22 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import com.renreria.notes.R;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the thickness icon, label and callback in step with one thickness seek bar.
  */
 public final class ThicknessProgressListener implements SeekBar.OnSeekBarChangeListener {
     public final View contentView;
-    public final Function2<Integer, Integer, stdlib.Unit> onThicknessChanged;
+    public final Function2<Integer, Integer, kotlin.Unit> onThicknessChanged;
     public final int thicknessIndex;
     public final ToolsMenuPopup popup;
 
-    public ThicknessProgressListener(final ToolsMenuPopup popup, final View contentView, final int thicknessIndex, final Function2<? super Integer, ? super Integer, stdlib.Unit> onThicknessChanged) {
+    public ThicknessProgressListener(final ToolsMenuPopup popup, final View contentView, final int thicknessIndex, final Function2<? super Integer, ? super Integer, kotlin.Unit> onThicknessChanged) {
         this.popup = popup;
         this.contentView = contentView;
         this.thicknessIndex = thicknessIndex;
-        this.onThicknessChanged = (Function2<Integer, Integer, stdlib.Unit>)onThicknessChanged;
+        this.onThicknessChanged = (Function2<Integer, Integer, kotlin.Unit>)onThicknessChanged;
     }
 
     @Override

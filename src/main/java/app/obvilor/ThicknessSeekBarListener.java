@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.renreria.notes.R;
 import com.renreria.notes.edit.views.PartialEraserSampleView;
 import editmode2.EraserModeChangeHandler;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import prefs.PreferencesStore;
 import ui.draw.PathOverlayView;
 
@@ -17,7 +17,7 @@ import ui.draw.PathOverlayView;
 public final class ThicknessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final View contentView;
     public final PreferencesStore appPreferences;
-    public final Function3<Boolean, Integer, Boolean, stdlib.Unit> onThicknessChanged;
+    public final Function3<Boolean, Integer, Boolean, kotlin.Unit> onThicknessChanged;
 
     public ThicknessSeekBarListener(final View contentView, final PreferencesStore appPreferences, final EraserModeChangeHandler eraserModeChangeHandler) {
         this.contentView = contentView;

@@ -23,7 +23,7 @@ import app.ink.spline.NoteUtils;
 
 import java.util.Iterator;
 
-import i0.e0_2;
+import androidx.core.view.ViewGroupKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -63,7 +63,7 @@ public final class ToolsMenuPopup extends EraserPopupController {
     @SuppressLint("InflateParams")
     public final View createPopupView(Context context, int selectedId, Function1<? super Integer, Unit> callback, Function2<? super Integer, ? super Integer, Unit> thicknessChangeCallback) {
         View contentView = LayoutInflater.from(context).inflate(NewFeaturesPreferenceHelper.isChangeToolThicknessEnabled() ? R.layout.tools_menu_thickness_popup_layout : R.layout.tools_menu_popup_layout, null);
-        Sequence<View> descendants = e0_2.b((ViewGroup) contentView);
+        Sequence<View> descendants = ViewGroupKt.getDescendants((ViewGroup) contentView);
         IsImageButtonFilter imageButtonFilter = IsImageButtonFilter.INSTANCE;
         // With sendWhen set to true, only descendants that pass IsImageButtonFilter are kept.
         FilteringSequence imageButtonSequence = new FilteringSequence(descendants, true, imageButtonFilter);
@@ -109,17 +109,17 @@ public final class ToolsMenuPopup extends EraserPopupController {
         if(NewFeaturesPreferenceHelper.isChangeToolThicknessEnabled()) {
             PreferencesStore preferencesStore = new PreferencesStore(contentView.getContext());
             if(selectedId == R.id.tool_ballpen){
-                tintColor = preferencesStore.getToolColor(ToolType.BallpenTool.tool.descriptor.id);
+                tintColor = preferencesStore.getToolColor(ToolType.BallpenTool.INSTANCE.tool.descriptor.id);
             }else if(selectedId == R.id.tool_fountain_pan){
-                tintColor = preferencesStore.getToolColor(ToolType.FountainPenTool.tool.descriptor.id);
+                tintColor = preferencesStore.getToolColor(ToolType.FountainPenTool.INSTANCE.tool.descriptor.id);
             }else if(selectedId == R.id.tool_highlighter) {
-                tintColor = preferencesStore.getToolColor(ToolType.HighlighterTool.tool.descriptor.id);
+                tintColor = preferencesStore.getToolColor(ToolType.HighlighterTool.INSTANCE.tool.descriptor.id);
             }
 
-            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnBallpen),preferencesStore.getToolColor(ToolType.BallpenTool.tool.descriptor.id));
-            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnFountainPen),preferencesStore.getToolColor(ToolType.FountainPenTool.tool.descriptor.id));
-            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnHighlighter),preferencesStore.getToolColor(ToolType.HighlighterTool.tool.descriptor.id));
-            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnColorChanger),preferencesStore.getToolColor(ToolType.ColorChangerTool.tool.descriptor.id));
+            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnBallpen),preferencesStore.getToolColor(ToolType.BallpenTool.INSTANCE.tool.descriptor.id));
+            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnFountainPen),preferencesStore.getToolColor(ToolType.FountainPenTool.INSTANCE.tool.descriptor.id));
+            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnHighlighter),preferencesStore.getToolColor(ToolType.HighlighterTool.INSTANCE.tool.descriptor.id));
+            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnColorChanger),preferencesStore.getToolColor(ToolType.ColorChangerTool.INSTANCE.tool.descriptor.id));
 
             // Stored thickness starts at 1, the seek bar progress at 0.
             int selectedThickness;

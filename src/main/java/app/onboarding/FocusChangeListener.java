@@ -13,7 +13,7 @@ import com.renreria.notes.R;
 import com.renreria.notes.onboarding.WhatsNewFragment;
 import com.renreria.notes.onboarding.fte.views.OnBoardingPagesFragment;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears focus from the pager's first child when the newly focused view is not
@@ -57,7 +57,7 @@ public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocus
 					}
 					// The view found under newFocus's id is searched only inside the pager's page
 					// list, so a view with the same id elsewhere is not matched.
-					if (!i_2.c(recyclerView2 != null ? recyclerView2.findViewById(newFocus.getId()) : null, newFocus) && focusChild != null) {
+					if (!Intrinsics.areEqual(recyclerView2 != null ? recyclerView2.findViewById(newFocus.getId()) : null, newFocus) && focusChild != null) {
 						focusChild.clearFocus();
 						return;
 					}
@@ -80,7 +80,7 @@ public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocus
 					if (viewPager2 != null) {
 						recyclerView4 = ViewPagerExtensions.getRecyclerView(viewPager2);
 					}
-					if (!i_2.c(recyclerView4 != null ? recyclerView4.findViewById(newFocus.getId()) : null, newFocus) && focusChild1 != null) {
+					if (!Intrinsics.areEqual(recyclerView4 != null ? recyclerView4.findViewById(newFocus.getId()) : null, newFocus) && focusChild1 != null) {
 						focusChild1.clearFocus();
 						return;
 					}

@@ -52,9 +52,9 @@ public final class OnBoardingFragmentArgs implements NavArgs {
 
 	@Override
 	public final String toString() {
-		StringBuilder builder = android.support.v4.media.a_2.b("OnBoardingFragmentArgs(destinationNavId=");
+		StringBuilder builder = new StringBuilder("OnBoardingFragmentArgs(destinationNavId=");
 		builder.append(this.destinationNavId);
 		builder.append(", lastPageButtonLabelResId=");
-		return b0.c.b(builder, this.lastPageButtonLabelResId, ')');
+		return builder.append(this.lastPageButtonLabelResId).append(')').toString();
 	}
 }

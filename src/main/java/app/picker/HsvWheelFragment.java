@@ -15,13 +15,13 @@ import animation.ObviLorFragment;
 import app.colorpicker.ColorPickerListener;
 import app.settings.CommonUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HsvWheelFragment extends ObviLorFragment {
    public static final int DEFAULT_INDEX;
@@ -54,7 +54,7 @@ public final class HsvWheelFragment extends ObviLorFragment {
       HsvWheelPickerView wheelView = (HsvWheelPickerView)this.findCachedView(R.id.colorWheelView);
       // The wheel starts from the current mixed colour. This fragment then receives its colour
       // changes.
-      HsvColor color = HsvColor.copyOf(this.mixedColor);
+      HsvColor color = HsvColor.copyOf(this.getMixedColor());
       wheelView.setColor(color);
       HsvWheelPickerView listenedWheelView = (HsvWheelPickerView)this.findCachedView(R.id.colorWheelView);
       listenedWheelView.setColorChangedListener(this);
@@ -91,7 +91,7 @@ public final class HsvWheelFragment extends ObviLorFragment {
    }
 
    /**
-    * Returns null, and caches nothing, while rootView is null. Otherwise the first lookup of an id
+    * Returns null, and caches nothing, while getView() is null. Otherwise the first lookup of an id
     * is kept until onStarted clears the cache.
     */
    public final View findCachedView(int id) {
@@ -101,7 +101,7 @@ public final class HsvWheelFragment extends ObviLorFragment {
 
       View view = (View)this.viewCache.get(id);
       if(view == null) {
-         View rootView = this.rootView;
+         View rootView = this.getView();
          if(rootView == null) {
             return null;
          }

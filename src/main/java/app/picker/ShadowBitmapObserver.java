@@ -6,20 +6,18 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import androidx.lifecycle.f0_2;
+import androidx.core.graphics.ColorUtils;
 
 import app.math.transform.VectorMapper;
 
-import rx.ThrowingAction;
-import rx.create.CreateSource;
-import rx.disposable.Disposable;
-import rx.state.DisposableState;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Builds a square ARGB bitmap holding a circular colour disc and emits it once through the
  * emitter.
  */
-public final class ShadowBitmapObserver<T> implements ThrowingAction<T> {
+public final class ShadowBitmapObserver implements SingleOnSubscribe<Bitmap> {
     public final int radius;
     public final VectorMapper pointMapper;
 
@@ -29,7 +27,7 @@ public final class ShadowBitmapObserver<T> implements ThrowingAction<T> {
     }
 
     @Override
-    public final void run(CreateSource.Emitter emitter) {
+    public final void subscribe(SingleEmitter<Bitmap> emitter) {
         // Three extra pixels leave room for the cleared ring drawn at the end. Example: radius 10
         // gives radius2 13 and size 26.
         int radius2 = radius + 3;
@@ -63,16 +61,16 @@ public final class ShadowBitmapObserver<T> implements ThrowingAction<T> {
                             int index1 = row + size - x;
                             int index2 = mirroredRow + x - 1;
                             int index3 = mirroredRow + size - x;
-                            pixels[index0] = f0_2.b(1.0F - (1.0F + coords[0]) / 2, -1);
-                            pixels[index1] = f0_2.b(1.0F - (1.0F - coords[0]) / 2, -1);
-                            pixels[index2] = f0_2.b(1.0F - (coords[0] + 1.0F) / 2, -1);
-                            pixels[index3] = f0_2.b(1.0F - (1.0F - coords[0]) / 2, -1);
+                            pixels[index0] = ColorUtils.setAlphaComponent(-1, (int) ((1.0F - (1.0F + coords[0]) / 2) * 255.0F));
+                            pixels[index1] = ColorUtils.setAlphaComponent(-1, (int) ((1.0F - (1.0F - coords[0]) / 2) * 255.0F));
+                            pixels[index2] = ColorUtils.setAlphaComponent(-1, (int) ((1.0F - (coords[0] + 1.0F) / 2) * 255.0F));
+                            pixels[index3] = ColorUtils.setAlphaComponent(-1, (int) ((1.0F - (1.0F - coords[0]) / 2) * 255.0F));
                             // The mask array is drawn over the pixel bitmap, so it is the upper
                             // layer of the result.
-                            mask[index0] = f0_2.b((coords[1] + 1.0F) / 2, -16777216);
-                            mask[index1] = f0_2.b((1.0F + coords[1]) / 2, -16777216);
-                            mask[index2] = f0_2.b((1.0F - coords[1]) / 2, -16777216);
-                            mask[index3] = f0_2.b((1.0F - coords[1]) / 2, -16777216);
+                            mask[index0] = ColorUtils.setAlphaComponent(-16777216, (int) (((coords[1] + 1.0F) / 2) * 255.0F));
+                            mask[index1] = ColorUtils.setAlphaComponent(-16777216, (int) (((1.0F + coords[1]) / 2) * 255.0F));
+                            mask[index2] = ColorUtils.setAlphaComponent(-16777216, (int) (((1.0F - coords[1]) / 2) * 255.0F));
+                            mask[index3] = ColorUtils.setAlphaComponent(-16777216, (int) (((1.0F - coords[1]) / 2) * 255.0F));
                         }
                         if(y != radius2) {
                             y++;
@@ -106,22 +104,8 @@ public final class ShadowBitmapObserver<T> implements ThrowingAction<T> {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         float center = radius2;
         canvas.drawCircle(center, center, center, paint);
-        Object current = emitter.get();
-        if (current != DisposableState.DISPOSED) {
-            // Swapping in DISPOSED means the result is delivered at most once, even if another
-            // path disposes the emitter at the same time.
-            Disposable andSet = (Disposable) emitter.getAndSet(DisposableState.DISPOSED);
-            if(andSet != DisposableState.DISPOSED) {
-                try {
-                    emitter.observer.onSuccess(diffSrc);
-                }
-                finally {
-                    // The previous disposable is disposed even if onSuccess throws.
-                    if(andSet != null) {
-                        andSet.dispose();
-                    }
-                }
-            }
-        }
+        // The emitter delivers the result at most once, even if another path disposes it at the
+        // same time.
+        emitter.onSuccess(diffSrc);
     }
 }

@@ -1,37 +1,37 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
 /** Reads an {@link InputProto.Payload} message from its wire format. */
-public final class BatchParser extends c {
+public final class BatchParser extends AbstractParser<InputProto.Payload> {
     /**
      * Parses one Payload. value keeps the last occurrence, and each tag-18 record is appended to
      * samples in wire order.
      */
     @Override
-    public final Object a(i_2 input, q_2 registry) throws z_2 {
+    public final InputProto.Payload parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         InputProto.Payload payload = new InputProto.Payload();
         registry.getClass();
-        z0_2.a_2 unknownFields = z0_2.j();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean read = false;
         // bit 1: the samples list was allocated here and is sealed when parsing ends
         int bitField = 0;
         while (!read) {
             try {
                 try {
-                    int tag = input.o();
+                    int tag = input.readTag();
                     if (tag == 0) {
                         read = true;
                     } else if (tag == 10) {
-                        String value = input.n();
+                        String value = input.readStringRequireUtf8();
                         payload.value = value;
                     } else if (tag == 18) {
                         // The list is created only on the first sample, so a payload without
@@ -41,18 +41,18 @@ public final class BatchParser extends c {
                             bitField |= 1;
                         }
                         payload.samples.add((InputProto.PointerEvent2)
-                                input.j(InputProto.PointerEvent2.PARSER, registry));
-                    } else if (!unknownFields.x(tag, input)) {
+                                input.readMessage(InputProto.PointerEvent2.PARSER, registry));
+                    } else if (!unknownFields.mergeFieldFrom(tag, input)) {
                         read = true;
                     }
-                } catch (z_2 e) {
-                    e.a = payload;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(payload);
                     throw e;
                 } catch (IOException ioException) {
-                    // The method may only throw z_2, so a checked IOException is wrapped and given
-                    // the partly built payload.
-                    z_2 wrapped = new z_2(ioException);
-                    wrapped.a = payload;
+                    // The method may only throw InvalidProtocolBufferException, so a checked
+                    // IOException is wrapped and given the partly built payload.
+                    InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ioException);
+                    wrapped.setUnfinishedMessage(payload);
                     throw wrapped;
                 }
             } catch (Throwable t) {
@@ -60,7 +60,7 @@ public final class BatchParser extends c {
                     payload.samples = Collections.unmodifiableList(payload.samples);
                 }
 
-                payload.c_3 = unknownFields.build();
+                payload.setParsedUnknownFields(unknownFields.build());
                 throw t;
             }
         }
@@ -68,7 +68,7 @@ public final class BatchParser extends c {
             payload.samples = Collections.unmodifiableList(payload.samples);
         }
 
-        payload.c_3 = unknownFields.build();
+        payload.setParsedUnknownFields(unknownFields.build());
         return payload;
     }
 }

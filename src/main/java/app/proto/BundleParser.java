@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,55 +14,55 @@ import java.util.Collections;
  * Builds a CanvasProto.Sequence whose only known field is repeated Brush7 under tag 10 (field 1,
  * length-delimited).
  */
-public final class BundleParser extends c {
+public final class BundleParser extends AbstractParser<CanvasProto.Sequence> {
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry) throws z_2 {
+    public final CanvasProto.Sequence parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         CanvasProto.Sequence defaultInstance = new CanvasProto.Sequence();
         // A null registry throws NullPointerException here.
         extensionRegistry.getClass();
-        z0_2.a_2 newBuilder = z0_2.j();
+        UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
         int mutableBits = 0;
         while (!done) {
             try {
                 try {
-                    int readTag = input.o();
+                    int readTag = input.readTag();
                     if (readTag != 0) {
                         if (readTag == 10) {
                             // Bit 1 owns entries. With no tag 10 the field keeps its default, and
                             // no wrapping happens.
                             if ((mutableBits & 1) == 0) {
-                                defaultInstance.entries = new ArrayList();
+                                defaultInstance.entries_ = new ArrayList();
                                 mutableBits |= 1;
                             }
-                            defaultInstance.entries.add((CanvasProto.Brush7) input.j(CanvasProto.Brush7.PARSER, extensionRegistry));
+                            defaultInstance.entries_.add((CanvasProto.Brush7) input.readMessage(CanvasProto.Brush7.PARSER, extensionRegistry));
                             continue;
-                        } else if (newBuilder.x(readTag, input)) {
+                        } else if (newBuilder.mergeFieldFrom(readTag, input)) {
                             continue;
                         }
                     }
                     done = true;
-                } catch (z_2 e) {
-                    e.a = defaultInstance;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(defaultInstance);
                     throw e;
                 } catch (IOException ioException) {
-                    z_2 invalidProtocolException = new z_2(ioException);
-                    invalidProtocolException.a = defaultInstance;
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(ioException);
+                    invalidProtocolException.setUnfinishedMessage(defaultInstance);
                     throw invalidProtocolException;
                 }
             } catch (Throwable throwable) {
                 // Runs on the failing path too, so the attached partial message is finished.
                 if ((mutableBits & 1) != 0) {
-                    defaultInstance.entries = Collections.unmodifiableList(defaultInstance.entries);
+                    defaultInstance.entries_ = Collections.unmodifiableList(defaultInstance.entries_);
                 }
-                defaultInstance.c_3 = newBuilder.build();
+                defaultInstance.setParsedUnknownFields(newBuilder.build());
                 throw throwable;
             }
         }
         if ((mutableBits & 1) != 0) {
-            defaultInstance.entries = Collections.unmodifiableList(defaultInstance.entries);
+            defaultInstance.entries_ = Collections.unmodifiableList(defaultInstance.entries_);
         }
-        defaultInstance.c_3 = newBuilder.build();
+        defaultInstance.setParsedUnknownFields(newBuilder.build());
         return defaultInstance;
     }
 }

@@ -1,69 +1,69 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
 /** Reads an {@link InputProto.PointerState} message from its wire format. */
-public final class ColorParser extends c {
+public final class ColorParser extends AbstractParser<InputProto.PointerState> {
     /**
      * Parses one PointerState. mode is field 1 as a varint (tag 8), and first to eighth are fields
      * 2 to 9 with wire type 5, tags 21 to 77 in steps of 8.
      */
     @Override
-    public final Object a(i_2 input, q_2 registry) throws z_2 {
+    public final InputProto.PointerState parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         InputProto.PointerState state = new InputProto.PointerState();
         registry.getClass();
-        z0_2.a_2 unknownFields = z0_2.j();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean read = false;
         while (!read) {
             try {
                 try {
-                    int tag = input.o();
+                    int tag = input.readTag();
                     if (tag == 0) {
                         read = true;
                     } else if (tag == 8) {
-                        state.mode = input.m();
+                        state.mode = input.readSInt32();
                     } else if (tag == 21) {
-                        state.first = input.h();
+                        state.first = input.readFloat();
                     } else if (tag == 29) {
-                        state.second = input.h();
+                        state.second = input.readFloat();
                     } else if (tag == 37) {
-                        state.third = input.h();
+                        state.third = input.readFloat();
                     } else if (tag == 45) {
-                        state.fourth = input.h();
+                        state.fourth = input.readFloat();
                     } else if (tag == 53) {
-                        state.fifth = input.h();
+                        state.fifth = input.readFloat();
                     } else if (tag == 61) {
-                        state.sixth = input.h();
+                        state.sixth = input.readFloat();
                     } else if (tag == 69) {
-                        state.seventh = input.h();
+                        state.seventh = input.readFloat();
                     } else if (tag == 77) {
-                        state.eighth = input.h();
-                    } else if (!unknownFields.x(tag, input)) {
+                        state.eighth = input.readFloat();
+                    } else if (!unknownFields.mergeFieldFrom(tag, input)) {
                         read = true;
                     }
-                } catch (z_2 e) {
-                    e.a = state;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(state);
                     throw e;
                 } catch (IOException ioException) {
-                    z_2 wrapped = new z_2(ioException);
-                    wrapped.a = state;
+                    InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ioException);
+                    wrapped.setUnfinishedMessage(state);
                     throw wrapped;
                 }
             } catch (Throwable t) {
                 // Unknown fields are set before the rethrow, so the state attached to the
                 // exception carries whatever was skipped so far.
-                state.c_3 = unknownFields.build();
+                state.setParsedUnknownFields(unknownFields.build());
                 throw t;
             }
 
         }
-        state.c_3 = unknownFields.build();
+        state.setParsedUnknownFields(unknownFields.build());
         return state;
     }
 }

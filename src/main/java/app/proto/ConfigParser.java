@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -12,21 +12,21 @@ import java.io.IOException;
  * Parser for CanvasProto.StrokeStyle, which has twelve Brush4 fields. Each field is merged into
  * the earlier value when its tag repeats.
  */
-public final class ConfigParser extends c {
+public final class ConfigParser extends AbstractParser<CanvasProto.StrokeStyle> {
 
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry)
-            throws z_2 {
+    public final CanvasProto.StrokeStyle parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         CanvasProto.StrokeStyle message = new CanvasProto.StrokeStyle();
         // Throws NullPointerException when extensionRegistry is null, before any input is read.
         extensionRegistry.getClass();
-        z0_2.a_2 unknownFields = z0_2.j();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
 
         while (!done) {
             try {
                 try {
-                    int tag = input.o();
+                    int tag = input.readTag();
                     // Each message field that repeats is merged into the value read so far.
                     switch (tag) {
                         case 0:
@@ -44,7 +44,7 @@ public final class ConfigParser extends c {
                             }
                             // If the read throws, primary still holds the earlier value.
                             CanvasProto.Brush4 current =
-                                    (CanvasProto.Brush4) input.j(CanvasProto.Brush4.PARSER, extensionRegistry);
+                                    (CanvasProto.Brush4) input.readMessage(CanvasProto.Brush4.PARSER, extensionRegistry);
                             message.primary = current;
                             if (builder != null) {
                                 builder.mergeFrom(current);
@@ -62,7 +62,7 @@ public final class ConfigParser extends c {
                                 builder2 = original2.toBuilder();
                             }
                             CanvasProto.Brush4 current2 =
-                                    (CanvasProto.Brush4) input.j(CanvasProto.Brush4.PARSER, extensionRegistry);
+                                    (CanvasProto.Brush4) input.readMessage(CanvasProto.Brush4.PARSER, extensionRegistry);
                             message.secondary = current2;
                             if (builder2 != null) {
                                 builder2.mergeFrom(current2);
@@ -78,7 +78,7 @@ public final class ConfigParser extends c {
                                 builder3 = original3.toBuilder();
                             }
                             CanvasProto.Brush4 current3 =
-                                    (CanvasProto.Brush4) input.j(CanvasProto.Brush4.PARSER, extensionRegistry);
+                                    (CanvasProto.Brush4) input.readMessage(CanvasProto.Brush4.PARSER, extensionRegistry);
                             message.tertiary = current3;
                             if (builder3 != null) {
                                 builder3.mergeFrom(current3);
@@ -94,7 +94,7 @@ public final class ConfigParser extends c {
                                 builder4 = original4.toBuilder();
                             }
                             CanvasProto.Brush4 current4 =
-                                    (CanvasProto.Brush4) input.j(CanvasProto.Brush4.PARSER, extensionRegistry);
+                                    (CanvasProto.Brush4) input.readMessage(CanvasProto.Brush4.PARSER, extensionRegistry);
                             message.quaternary = current4;
                             if (builder4 != null) {
                                 builder4.mergeFrom(current4);
@@ -110,7 +110,7 @@ public final class ConfigParser extends c {
                                 builder5 = original5.toBuilder();
                             }
                             CanvasProto.Brush4 current5 =
-                                    (CanvasProto.Brush4) input.j(CanvasProto.Brush4.PARSER, extensionRegistry);
+                                    (CanvasProto.Brush4) input.readMessage(CanvasProto.Brush4.PARSER, extensionRegistry);
                             message.outline = current5;
                             if (builder5 != null) {
                                 builder5.mergeFrom(current5);
@@ -126,7 +126,7 @@ public final class ConfigParser extends c {
                                 builder6 = original6.toBuilder();
                             }
                             CanvasProto.Brush4 current6 =
-                                    (CanvasProto.Brush4) input.j(CanvasProto.Brush4.PARSER, extensionRegistry);
+                                    (CanvasProto.Brush4) input.readMessage(CanvasProto.Brush4.PARSER, extensionRegistry);
                             message.fill = current6;
                             if (builder6 != null) {
                                 builder6.mergeFrom(current6);
@@ -142,7 +142,7 @@ public final class ConfigParser extends c {
                                 builder7 = original7.toBuilder();
                             }
                             CanvasProto.Brush4 current7 =
-                                    (CanvasProto.Brush4) input.j(CanvasProto.Brush4.PARSER, extensionRegistry);
+                                    (CanvasProto.Brush4) input.readMessage(CanvasProto.Brush4.PARSER, extensionRegistry);
                             message.mask = current7;
                             if (builder7 != null) {
                                 builder7.mergeFrom(current7);
@@ -158,7 +158,7 @@ public final class ConfigParser extends c {
                                 builder8 = original8.toBuilder();
                             }
                             CanvasProto.Brush4 current8 =
-                                    (CanvasProto.Brush4) input.j(CanvasProto.Brush4.PARSER, extensionRegistry);
+                                    (CanvasProto.Brush4) input.readMessage(CanvasProto.Brush4.PARSER, extensionRegistry);
                             message.tint = current8;
                             if (builder8 != null) {
                                 builder8.mergeFrom(current8);
@@ -174,7 +174,7 @@ public final class ConfigParser extends c {
                                 builder9 = original9.toBuilder();
                             }
                             CanvasProto.Brush4 current9 =
-                                    (CanvasProto.Brush4) input.j(CanvasProto.Brush4.PARSER, extensionRegistry);
+                                    (CanvasProto.Brush4) input.readMessage(CanvasProto.Brush4.PARSER, extensionRegistry);
                             message.glow = current9;
                             if (builder9 != null) {
                                 builder9.mergeFrom(current9);
@@ -191,7 +191,7 @@ public final class ConfigParser extends c {
                                 builder10 = original10.toBuilder();
                             }
                             CanvasProto.Brush4 current10 =
-                                    (CanvasProto.Brush4) input.j(CanvasProto.Brush4.PARSER, extensionRegistry);
+                                    (CanvasProto.Brush4) input.readMessage(CanvasProto.Brush4.PARSER, extensionRegistry);
                             message.overlay = current10;
                             if (builder10 != null) {
                                 builder10.mergeFrom(current10);
@@ -207,7 +207,7 @@ public final class ConfigParser extends c {
                                 builder11 = original11.toBuilder();
                             }
                             CanvasProto.Brush4 current11 =
-                                    (CanvasProto.Brush4) input.j(CanvasProto.Brush4.PARSER, extensionRegistry);
+                                    (CanvasProto.Brush4) input.readMessage(CanvasProto.Brush4.PARSER, extensionRegistry);
                             message.highlight = current11;
                             if (builder11 != null) {
                                 builder11.mergeFrom(current11);
@@ -223,7 +223,7 @@ public final class ConfigParser extends c {
                                 builder12 = original12.toBuilder();
                             }
                             CanvasProto.Brush4 current12 =
-                                    (CanvasProto.Brush4) input.j(CanvasProto.Brush4.PARSER, extensionRegistry);
+                                    (CanvasProto.Brush4) input.readMessage(CanvasProto.Brush4.PARSER, extensionRegistry);
                             message.background = current12;
                             if (builder12 != null) {
                                 builder12.mergeFrom(current12);
@@ -234,32 +234,33 @@ public final class ConfigParser extends c {
                         // Unmatched tags, including the same fields with a different wire type, go
                         // to unknownFields. A false result stops reading.
                         default:
-                            if (!unknownFields.x(tag, input)) {
+                            if (!unknownFields.mergeFieldFrom(tag, input)) {
                                 done = true;
                             }
                             break;
                     }
 
 
-                } catch (z_2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // The exception carries every field read so far.
-                    e.a = message;
+                    e.setUnfinishedMessage(message);
                     throw e;
                 } catch (IOException e) {
-                    // Other I/O failures are rewrapped in z_2 with the partial message.
-                    z_2 invalidProtocolException = new z_2(e);
-                    invalidProtocolException.a = message;
+                    // Other I/O failures are rewrapped in InvalidProtocolBufferException with the
+                    // partial message.
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(e);
+                    invalidProtocolException.setUnfinishedMessage(message);
                     throw invalidProtocolException;
                 }
             } catch (Throwable t) {
                 // Attach unknown fields even when parsing fails.
-                message.unknownFields = unknownFields.build();
+                message.setParsedUnknownFields(unknownFields.build());
                 throw t;
             }
         }
         // The unknown fields are attached on the success path here, as well as in the failure
         // handler.
-        message.unknownFields = unknownFields.build();
+        message.setParsedUnknownFields(unknownFields.build());
         return message;
     }
 }

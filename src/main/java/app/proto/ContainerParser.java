@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -15,21 +15,21 @@ import java.util.Collections;
  * its first element and frozen before the message leaves, on both the success path and the failure
  * path.
  */
-public final class ContainerParser extends c {
+public final class ContainerParser extends AbstractParser<app.proto.CanvasProto.Header> {
 
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry)
-            throws z_2 {
+    public final app.proto.CanvasProto.Header parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         app.proto.CanvasProto.Header message = new app.proto.CanvasProto.Header();
         // Throws NullPointerException when extensionRegistry is null, before any input is read.
         extensionRegistry.getClass();
-        z0_2.a_2 unknownFields = z0_2.j();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         int bitField0_ = 0;
         while (!done) {
             try {
                 try {
-                    int tag = input.o();
+                    int tag = input.readTag();
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 10) {
@@ -45,7 +45,7 @@ public final class ContainerParser extends c {
                                 .points
                                 .add(
                                         (app.proto.CanvasProto.Brush5)
-                                                input.j(
+                                                input.readMessage(
                                                         app.proto.CanvasProto.Brush5.PARSER,
                                                         extensionRegistry));
                     } else if (tag == 18) {
@@ -60,7 +60,7 @@ public final class ContainerParser extends c {
                                 .segments
                                 .add(
                                         (app.proto.CanvasProto.ImageData)
-                                                input.j(
+                                                input.readMessage(
                                                         app.proto.CanvasProto.ImageData.PARSER,
                                                         extensionRegistry));
                     } else if (tag == 26) {
@@ -72,7 +72,7 @@ public final class ContainerParser extends c {
                                 .tags
                                 .add(
                                         (app.proto.CanvasProto.Layer)
-                                                input.j(
+                                                input.readMessage(
                                                         app.proto.CanvasProto.Layer.PARSER,
                                                         extensionRegistry));
                     } else if (tag == 34) {
@@ -84,7 +84,7 @@ public final class ContainerParser extends c {
                                 .colors
                                 .add(
                                         (app.proto.CanvasProto.StrokeBatch)
-                                                input.j(
+                                                input.readMessage(
                                                         app.proto.CanvasProto.StrokeBatch.PARSER,
                                                         extensionRegistry));
                     } else if (tag == 42) {
@@ -97,24 +97,25 @@ public final class ContainerParser extends c {
                                 .layers
                                 .add(
                                         (app.proto.CanvasProto.Group2)
-                                                input.j(
+                                                input.readMessage(
                                                         app.proto.CanvasProto.Group2.PARSER,
                                                         extensionRegistry));
                     } else {
                         // A false result stops reading and keeps whatever lists were filled so
                         // far.
-                        if (!unknownFields.x(tag, input)) {
+                        if (!unknownFields.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                     }
-                } catch (z_2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // The partial message is attached before rethrowing.
-                    e.a = message;
+                    e.setUnfinishedMessage(message);
                     throw e;
                 } catch (IOException e) {
-                    // Other I/O failures are rewrapped in z_2 with the partial message.
-                    z_2 invalidProtocolException = new z_2(e);
-                    invalidProtocolException.a = message;
+                    // Other I/O failures are rewrapped in InvalidProtocolBufferException with the
+                    // partial message.
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(e);
+                    invalidProtocolException.setUnfinishedMessage(message);
                     throw invalidProtocolException;
                 }
             } catch (Throwable t) {
@@ -134,7 +135,7 @@ public final class ContainerParser extends c {
                 if ((bitField0_ & 16) != 0) {
                     message.layers = Collections.unmodifiableList(message.layers);
                 }
-                message.unknownFields = unknownFields.build();
+                message.setParsedUnknownFields(unknownFields.build());
                 throw t;
             }
         }
@@ -155,7 +156,7 @@ public final class ContainerParser extends c {
         if ((bitField0_ & 16) != 0) {
             message.layers = Collections.unmodifiableList(message.layers);
         }
-        message.unknownFields = unknownFields.build();
+        message.setParsedUnknownFields(unknownFields.build());
         return message;
     }
 }

@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,33 +14,32 @@ import java.util.Collections;
  * Builds a CanvasProto.Snapshot. Tags 10 and 18 are strings, 24 and 32 are varints (fields 3 and
  * 4), and 42 is repeated Emboss (field 5).
  */
-public final class DescriptorParser extends c {
+public final class DescriptorParser extends AbstractParser<CanvasProto.Snapshot> {
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry) throws z_2 {
+    public final CanvasProto.Snapshot parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         CanvasProto.Snapshot defaultInstance = new CanvasProto.Snapshot();
         // A null registry throws NullPointerException here.
         extensionRegistry.getClass();
-        z0_2.a_2 newBuilder = z0_2.j();
+        UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
         int mutableBits = 0;
         while (!done) {
             try {
                 try {
-                    int readTag = input.o();
+                    int readTag = input.readTag();
                     if (readTag != 0) {
                         if (readTag == 10) {
-                            defaultInstance.title = input.n();
+                            defaultInstance.title = input.readStringRequireUtf8();
                             continue;
                         } else if (readTag == 18) {
-                            defaultInstance.url = input.n();
+                            defaultInstance.url = input.readStringRequireUtf8();
                             continue;
                         } else if (readTag == 24) {
-                            // Requires input to be an i_2.a_2, or the cast throws
-                            // ClassCastException. The last occurrence wins.
-                            defaultInstance.kind = ((i_2.a_2) input).l();
+                            // The last occurrence wins.
+                            defaultInstance.kind = input.readRawVarint32();
                             continue;
                         } else if (readTag == 32) {
-                            defaultInstance.timestamp = ((i_2.a_2) input).t();
+                            defaultInstance.timestamp = input.readRawVarint64();
                             continue;
                         } else if (readTag == 42) {
                             // Bit 16 is the only one used, and it owns items. The list is created
@@ -49,19 +48,19 @@ public final class DescriptorParser extends c {
                                 defaultInstance.items = new ArrayList();
                                 mutableBits |= 16;
                             }
-                            defaultInstance.items.add((CanvasProto.Emboss) input.j(CanvasProto.Emboss.PARSER, extensionRegistry));
+                            defaultInstance.items.add((CanvasProto.Emboss) input.readMessage(CanvasProto.Emboss.PARSER, extensionRegistry));
                             continue;
-                        } else if (newBuilder.x(readTag, input)) {
+                        } else if (newBuilder.mergeFieldFrom(readTag, input)) {
                             continue;
                         }
                     }
                     done = true;
-                } catch (z_2 e) {
-                    e.a = defaultInstance;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(defaultInstance);
                     throw e;
                 } catch (IOException ioException) {
-                    z_2 invalidProtocolException = new z_2(ioException);
-                    invalidProtocolException.a = defaultInstance;
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(ioException);
+                    invalidProtocolException.setUnfinishedMessage(defaultInstance);
                     throw invalidProtocolException;
                 }
             } catch (Throwable throwable) {
@@ -70,14 +69,14 @@ public final class DescriptorParser extends c {
                 if ((mutableBits & 16) != 0) {
                     defaultInstance.items = Collections.unmodifiableList(defaultInstance.items);
                 }
-                defaultInstance.c_3 = newBuilder.build();
+                defaultInstance.setParsedUnknownFields(newBuilder.build());
                 throw throwable;
             }
         }
         if ((mutableBits & 16) != 0) {
             defaultInstance.items = Collections.unmodifiableList(defaultInstance.items);
         }
-        defaultInstance.c_3 = newBuilder.build();
+        defaultInstance.setParsedUnknownFields(newBuilder.build());
         return defaultInstance;
     }
 }

@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,13 +14,13 @@ import java.util.Collections;
  * Reads an {@link InputProto.Scene} message from its wire format. Each repeated
  * field has its own bit that marks a list allocated here, sealed when parsing ends.
  */
-public final class DocumentParser extends c {
+public final class DocumentParser extends AbstractParser<InputProto.Scene> {
 
     @Override
-    public final Object a(i_2 input, q_2 registry) throws z_2 {
+    public final InputProto.Scene parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         InputProto.Scene scene = new InputProto.Scene();
         registry.getClass();
-        z0_2.a_2 unknownFields = z0_2.j();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean read = false;
         // Bits 1, 2, 4, 8 and 16 track layers, items, shapes, styles and paths. A bit is set only
         // when that list was created in this call.
@@ -28,7 +28,7 @@ public final class DocumentParser extends c {
         while (!read) {
             try {
                 try {
-                    int tag = input.o();
+                    int tag = input.readTag();
                     if (tag == 0) {
                         read = true;
                     } else if (tag == 10) {
@@ -41,44 +41,44 @@ public final class DocumentParser extends c {
                         // Tag 10 is field 1, wire type 2 (1 << 3 | 2). Each further field steps
                         // the tag by 8, up to 42 for field 5.
                         scene.layers.add((InputProto.Config)
-                                input.j(InputProto.Config.PARSER, registry));
+                                input.readMessage(InputProto.Config.PARSER, registry));
                     } else if (tag == 18) {
                         if ((bitField & 2) == 0) {
                             scene.items = new ArrayList();
                             bitField |= 2;
                         }
                         scene.items.add((InputProto.PointerSample)
-                                input.j(InputProto.PointerSample.PARSER, registry));
+                                input.readMessage(InputProto.PointerSample.PARSER, registry));
                     } else if (tag == 26) {
                         if ((bitField & 4) == 0) {
                             scene.shapes = new ArrayList();
                             bitField |= 4;
                         }
                         scene.shapes.add((InputProto.Trail)
-                                input.j(InputProto.Trail.PARSER, registry));
+                                input.readMessage(InputProto.Trail.PARSER, registry));
                     } else if (tag == 34) {
                         if ((bitField & 8) == 0) {
                             scene.styles = new ArrayList();
                             bitField |= 8;
                         }
                         scene.styles.add((InputProto.InputEvent)
-                                input.j(InputProto.InputEvent.PARSER, registry));
+                                input.readMessage(InputProto.InputEvent.PARSER, registry));
                     } else if (tag == 42) {
                         if ((bitField & 16) == 0) {
                             scene.paths = new ArrayList();
                             bitField |= 16;
                         }
                         scene.paths.add((InputProto.StrokeSet)
-                                input.j(InputProto.StrokeSet.PARSER, registry));
-                    } else if (!unknownFields.x(tag, input)) {
+                                input.readMessage(InputProto.StrokeSet.PARSER, registry));
+                    } else if (!unknownFields.mergeFieldFrom(tag, input)) {
                         read = true;
                     }
-                } catch (z_2 e) {
-                    e.a = scene;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(scene);
                     throw e;
                 } catch (IOException ioException) {
-                    z_2 wrapped = new z_2(ioException);
-                    wrapped.a = scene;
+                    InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ioException);
+                    wrapped.setUnfinishedMessage(scene);
                     throw wrapped;
                 }
             } catch (Throwable t) {
@@ -104,7 +104,7 @@ public final class DocumentParser extends c {
                     scene.paths = Collections.unmodifiableList(scene.paths);
                 }
 
-                scene.c_3 = unknownFields.build();
+                scene.setParsedUnknownFields(unknownFields.build());
                 throw t;
             }
         }
@@ -130,7 +130,7 @@ public final class DocumentParser extends c {
             scene.paths = Collections.unmodifiableList(scene.paths);
         }
 
-        scene.c_3 = unknownFields.build();
+        scene.setParsedUnknownFields(unknownFields.build());
         return scene;
     }
 }

@@ -1,16 +1,16 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Delegates the whole parse to the CanvasProto.Brush3 constructor.
  */
-public final class EnvelopeParser extends c {
+public final class EnvelopeParser extends AbstractParser<CanvasProto.Brush3> {
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry) throws z_2 {
+    public final CanvasProto.Brush3 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return new CanvasProto.Brush3(input, extensionRegistry);
     }
 }

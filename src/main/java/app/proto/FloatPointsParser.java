@@ -1,14 +1,11 @@
 package app.proto;
 
-import ink.c;
-import ink.d_2;
-import ink.i_2;
-import ink.q_2;
-import ink.u_2;
-import ink.x;
-import ink.y_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -16,19 +13,19 @@ import java.io.IOException;
  * Builds a CanvasProto.Brush2. Fields 1 to 3 hold floats, field 4 holds varints, field 5 a string
  * and field 6 a single float.
  */
-public final class FloatPointsParser extends c {
+public final class FloatPointsParser extends AbstractParser<CanvasProto.Brush2> {
     @Override
-    public final Object a(i_2 codedInputStream, q_2 extensionRegistryLite) throws z_2 {
+    public final CanvasProto.Brush2 parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         CanvasProto.Brush2 brush2 = new CanvasProto.Brush2();
         // A null registry throws NullPointerException here.
         extensionRegistryLite.getClass();
-        z0_2.a_2 newBuilder = z0_2.j();
+        UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
         int mutableBits = 0;
         while (!done) {
             try {
                 try {
-                    int readTag = codedInputStream.o();
+                    int readTag = codedInputStream.readTag();
                     // Repeated fields arrive either packed (length-delimited) or as single values.
                     switch (readTag) {
                         case 0:
@@ -36,147 +33,145 @@ public final class FloatPointsParser extends c {
                         // 10 is field 1, wire type 2, a packed run; 13 is field 1, wire type 5,
                         // one 32-bit value. Both append to xValues.
                         case 10:
-                            int xLimit = codedInputStream.e(codedInputStream.l());
+                            int xLimit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
                             // The list is only created when the run has bytes left, so an empty
                             // packed run leaves xValues untouched.
-                            if ((mutableBits & 1) == 0 && codedInputStream.b() > 0) {
-                                brush2.xValues = new u_2();
+                            if ((mutableBits & 1) == 0 && codedInputStream.getBytesUntilLimit() > 0) {
+                                brush2.xValues = brush2.xValues.mutableCopyWithCapacity(10);
                                 mutableBits |= 1;
                             }
-                            while (codedInputStream.b() > 0) {
-                                ((u_2) brush2.xValues).d(codedInputStream.h());
+                            while (codedInputStream.getBytesUntilLimit() > 0) {
+                                ((Internal.FloatList) brush2.xValues).addFloat(codedInputStream.readFloat());
                             }
                             // xLimit, saved before the run, is handed back to codedInputStream.d
                             // once the run is drained; every packed case pairs these calls.
-                            codedInputStream.d(xLimit);
+                            codedInputStream.popLimit(xLimit);
                             continue;
                         case 13:
                             // Bit 1 owns xValues, bit 2 yValues, bit 4 zValues and bit 8 indices;
                             // the bit is set once, when that list is created.
                             if ((mutableBits & 1) == 0) {
-                                brush2.xValues = new u_2();
+                                brush2.xValues = brush2.xValues.mutableCopyWithCapacity(10);
                                 mutableBits |= 1;
                             }
-                            ((u_2) brush2.xValues).d(codedInputStream.h());
+                            ((Internal.FloatList) brush2.xValues).addFloat(codedInputStream.readFloat());
                             continue;
                         // Field 2, same packed/single pair as field 1 (18 and 21).
                         case 18:
-                            int yLimit = codedInputStream.e(codedInputStream.l());
-                            if ((mutableBits & 2) == 0 && codedInputStream.b() > 0) {
-                                brush2.yValues = new u_2();
+                            int yLimit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
+                            if ((mutableBits & 2) == 0 && codedInputStream.getBytesUntilLimit() > 0) {
+                                brush2.yValues = brush2.yValues.mutableCopyWithCapacity(10);
                                 mutableBits |= 2;
                             }
-                            while (codedInputStream.b() > 0) {
-                                ((u_2) brush2.yValues).d(codedInputStream.h());
+                            while (codedInputStream.getBytesUntilLimit() > 0) {
+                                ((Internal.FloatList) brush2.yValues).addFloat(codedInputStream.readFloat());
                             }
-                            codedInputStream.d(yLimit);
+                            codedInputStream.popLimit(yLimit);
                             continue;
                         case 21:
                             if ((mutableBits & 2) == 0) {
-                                brush2.yValues = new u_2();
+                                brush2.yValues = brush2.yValues.mutableCopyWithCapacity(10);
                                 mutableBits |= 2;
                             }
-                            ((u_2) brush2.yValues).d(codedInputStream.h());
+                            ((Internal.FloatList) brush2.yValues).addFloat(codedInputStream.readFloat());
                             continue;
                         // Field 3, same pair (26 and 29).
                         case 26:
-                            int zLimit = codedInputStream.e(codedInputStream.l());
-                            if ((mutableBits & 4) == 0 && codedInputStream.b() > 0) {
-                                brush2.zValues = new u_2();
+                            int zLimit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
+                            if ((mutableBits & 4) == 0 && codedInputStream.getBytesUntilLimit() > 0) {
+                                brush2.zValues = brush2.zValues.mutableCopyWithCapacity(10);
                                 mutableBits |= 4;
                             }
-                            while (codedInputStream.b() > 0) {
-                                ((u_2) brush2.zValues).d(codedInputStream.h());
+                            while (codedInputStream.getBytesUntilLimit() > 0) {
+                                ((Internal.FloatList) brush2.zValues).addFloat(codedInputStream.readFloat());
                             }
-                            codedInputStream.d(zLimit);
+                            codedInputStream.popLimit(zLimit);
                             continue;
                         case 29:
                             if ((mutableBits & 4) == 0) {
-                                brush2.zValues = new u_2();
+                                brush2.zValues = brush2.zValues.mutableCopyWithCapacity(10);
                                 mutableBits |= 4;
                             }
-                            ((u_2) brush2.zValues).d(codedInputStream.h());
+                            ((Internal.FloatList) brush2.zValues).addFloat(codedInputStream.readFloat());
                             continue;
                         // Tag 32 is field 4, wire type 0, one varint; tag 34 is its packed form.
-                        // Both need codedInputStream to be an i_2.a_2, or the cast throws
-                        // ClassCastException.
                         case 32:
                             if ((mutableBits & 8) == 0) {
-                                brush2.indices = new x();
+                                brush2.indices = brush2.indices.mutableCopyWithCapacity(10);
                                 mutableBits |= 8;
                             }
-                            y_2.c indices = brush2.indices;
-                            i_2.a_2 decoder = (i_2.a_2) codedInputStream;
-                            ((x) indices).d(decoder.l());
+                            Internal.IntList indices = brush2.indices;
+                            CodedInputStream decoder = codedInputStream;
+                            ((Internal.IntList) indices).addInt(decoder.readRawVarint32());
                             continue;
                         case 34:
-                            int indicesLimit = codedInputStream.e(codedInputStream.l());
-                            if ((mutableBits & 8) == 0 && codedInputStream.b() > 0) {
-                                brush2.indices = new x();
+                            int indicesLimit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
+                            if ((mutableBits & 8) == 0 && codedInputStream.getBytesUntilLimit() > 0) {
+                                brush2.indices = brush2.indices.mutableCopyWithCapacity(10);
                                 mutableBits |= 8;
                             }
-                            while (codedInputStream.b() > 0) {
-                                ((x) brush2.indices).d(((i_2.a_2) codedInputStream).l());
+                            while (codedInputStream.getBytesUntilLimit() > 0) {
+                                ((Internal.IntList) brush2.indices).addInt(codedInputStream.readRawVarint32());
                             }
-                            codedInputStream.d(indicesLimit);
+                            codedInputStream.popLimit(indicesLimit);
                             continue;
                         // Tag 42 is field 5, a string; the last occurrence wins.
                         case 42:
-                            brush2.name = codedInputStream.n();
+                            brush2.name = codedInputStream.readStringRequireUtf8();
                             continue;
                         // Tag 53 is field 6, wire type 5: 6 << 3 | 5 = 53.
                         case 53:
-                            brush2.weight = codedInputStream.h();
+                            brush2.weight = codedInputStream.readFloat();
                             continue;
                         default:
                             // Unknown tags go to newBuilder; a false result ends parsing like tag
                             // 0.
-                            if (!newBuilder.x(readTag, codedInputStream)) {
+                            if (!newBuilder.mergeFieldFrom(readTag, codedInputStream)) {
                                 break;
                             }
                             continue;
                     }
                     done = true;
-                } catch (z_2 e) {
-                    e.a = brush2;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(brush2);
                     throw e;
                 } catch (IOException ioException) {
-                    z_2 invalidProtocolException = new z_2(ioException);
-                    invalidProtocolException.a = brush2;
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(ioException);
+                    invalidProtocolException.setUnfinishedMessage(brush2);
                     throw invalidProtocolException;
                 }
             } catch (Throwable throwable) {
-                // Clears flag a only on lists this call created, on both the failing and the
+                // Makes immutable only the lists this call created, on both the failing and the
                 // normal path.
                 if ((mutableBits & 1) != 0) {
-                    ((d_2) brush2.xValues).a = false;
+                    brush2.xValues.makeImmutable();
                 }
                 if ((mutableBits & 2) != 0) {
-                    ((d_2) brush2.yValues).a = false;
+                    brush2.yValues.makeImmutable();
                 }
                 if ((mutableBits & 4) != 0) {
-                    ((d_2) brush2.zValues).a = false;
+                    brush2.zValues.makeImmutable();
                 }
                 if ((mutableBits & 8) != 0) {
-                    ((d_2) brush2.indices).a = false;
+                    brush2.indices.makeImmutable();
                 }
-                brush2.c_3 = newBuilder.build();
+                brush2.setParsedUnknownFields(newBuilder.build());
                 throw throwable;
             }
         }
         if ((mutableBits & 1) != 0) {
-            ((d_2) brush2.xValues).a = false;
+            brush2.xValues.makeImmutable();
         }
         if ((mutableBits & 2) != 0) {
-            ((d_2) brush2.yValues).a = false;
+            brush2.yValues.makeImmutable();
         }
         if ((mutableBits & 4) != 0) {
-            ((d_2) brush2.zValues).a = false;
+            brush2.zValues.makeImmutable();
         }
         if ((mutableBits & 8) != 0) {
-            ((d_2) brush2.indices).a = false;
+            brush2.indices.makeImmutable();
         }
-        brush2.c_3 = newBuilder.build();
+        brush2.setParsedUnknownFields(newBuilder.build());
         return brush2;
     }
 }

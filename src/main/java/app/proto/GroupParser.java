@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,22 +14,22 @@ import java.util.Collections;
  * Builds a CanvasProto.StrokeBatch: id from tag 10 (field 1) and repeated ClipStyle touches from
  * tag 18 (field 2).
  */
-public final class GroupParser extends c {
+public final class GroupParser extends AbstractParser<CanvasProto.StrokeBatch> {
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry) throws z_2 {
+    public final CanvasProto.StrokeBatch parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         CanvasProto.StrokeBatch defaultInstance = new CanvasProto.StrokeBatch();
         // Throws NullPointerException for a null registry before any read.
         extensionRegistry.getClass();
-        z0_2.a_2 newBuilder = z0_2.j();
+        UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
         int mutableBits = 0;
         while (!done) {
             try {
                 try {
-                    int readTag = input.o();
+                    int readTag = input.readTag();
                     if (readTag != 0) {
                         if (readTag == 10) {
-                            defaultInstance.id = input.n();
+                            defaultInstance.id = input.readStringRequireUtf8();
                             continue;
                         } else if (readTag == 18) {
                             // Created lazily; bit 2 records ownership so only this call's list
@@ -39,35 +39,35 @@ public final class GroupParser extends c {
                                 mutableBits |= 2;
                             }
                             // One ClipStyle per tag, appended in wire order.
-                            defaultInstance.touches.add((CanvasProto.ClipStyle) input.j(CanvasProto.ClipStyle.PARSER, extensionRegistry));
+                            defaultInstance.touches.add((CanvasProto.ClipStyle) input.readMessage(CanvasProto.ClipStyle.PARSER, extensionRegistry));
                             continue;
-                        } else if (newBuilder.x(readTag, input)) {
+                        } else if (newBuilder.mergeFieldFrom(readTag, input)) {
                             continue;
                         }
                     }
                     done = true;
-                } catch (z_2 e) {
-                    e.a = defaultInstance;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(defaultInstance);
                     throw e;
                 } catch (IOException ioException) {
-                    z_2 invalidProtocolException = new z_2(ioException);
-                    invalidProtocolException.a = defaultInstance;
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(ioException);
+                    invalidProtocolException.setUnfinishedMessage(defaultInstance);
                     throw invalidProtocolException;
                 }
             } catch (Throwable throwable) {
                 // Finishes the partial message before rethrowing, so the object attached to the
-                // exception has a read-only list and c_3.
+                // exception has a read-only list and unknownFields.
                 if ((mutableBits & 2) != 0) {
                     defaultInstance.touches = Collections.unmodifiableList(defaultInstance.touches);
                 }
-                defaultInstance.c_3 = newBuilder.build();
+                defaultInstance.setParsedUnknownFields(newBuilder.build());
                 throw throwable;
             }
         }
         if ((mutableBits & 2) != 0) {
             defaultInstance.touches = Collections.unmodifiableList(defaultInstance.touches);
         }
-        defaultInstance.c_3 = newBuilder.build();
+        defaultInstance.setParsedUnknownFields(newBuilder.build());
         return defaultInstance;
     }
 }

@@ -1,54 +1,54 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
 /**
  * Builds a CanvasProto.Settings with one varint, value, under tag 8 (1 << 3 | 0).
  */
-public final class IdentifierParser extends c {
+public final class IdentifierParser extends AbstractParser<CanvasProto.Settings> {
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry) throws z_2 {
+    public final CanvasProto.Settings parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         CanvasProto.Settings settings = new CanvasProto.Settings();
         // A null registry throws NullPointerException here.
         extensionRegistry.getClass();
-        z0_2.a_2 newBuilder = z0_2.j();
+        UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
         while (!done) {
             try {
                 try {
-                    int readTag = input.o();
+                    int readTag = input.readTag();
                     if (readTag != 0) {
                         if (readTag == 8) {
-                            // Requires input to be an i_2.a_2, or the cast throws
-                            // ClassCastException. The last occurrence wins.
-                            settings.value = ((i_2.a_2) input).l();
+                            // The last occurrence wins.
+                            settings.value = input.readRawVarint32();
                             continue;
-                        } else if (newBuilder.x(readTag, input)) {
+                        } else if (newBuilder.mergeFieldFrom(readTag, input)) {
                             continue;
                         }
                     }
                     done = true;
-                } catch (z_2 e) {
-                    e.a = settings;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(settings);
                     throw e;
                 } catch (IOException ioException) {
-                    z_2 invalidProtocolException = new z_2(ioException);
-                    invalidProtocolException.a = settings;
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(ioException);
+                    invalidProtocolException.setUnfinishedMessage(settings);
                     throw invalidProtocolException;
                 }
             } catch (Throwable throwable) {
-                // c_3 is set before rethrowing, so the attached partial message is finished.
-                settings.c_3 = newBuilder.build();
+                // unknownFields is set before rethrowing, so the attached partial message is
+                // finished.
+                settings.setParsedUnknownFields(newBuilder.build());
                 throw throwable;
             }
         }
-        settings.c_3 = newBuilder.build();
+        settings.setParsedUnknownFields(newBuilder.build());
         return settings;
     }
 }

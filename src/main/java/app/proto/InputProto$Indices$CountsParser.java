@@ -1,12 +1,11 @@
 package app.proto;
 
-import ink.AbstractParser;
-import ink.AbstractProtobufList;
-import ink.CodedInputStream;
-import ink.ExtensionRegistryLite;
-import ink.IntArrayList;
-import ink.InvalidProtocolBufferException;
-import ink.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -14,7 +13,7 @@ import java.io.IOException;
  * Decodes an Indices. Tag 10 is raw bytes, and field 2 holds zigzag ints sent either unpacked (tag
  * 16) or packed (tag 18) into one list.
  */
-public final class InputProto$Indices$CountsParser extends AbstractParser {
+public final class InputProto$Indices$CountsParser extends AbstractParser<InputProto.Indices> {
 
 	/**
 	 * Parse a coded object.
@@ -23,7 +22,7 @@ public final class InputProto$Indices$CountsParser extends AbstractParser {
 	 *         Message data is invalid.
 	 */
 	@Override
-	public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+	public final InputProto.Indices parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		InputProto.Indices msg = new InputProto.Indices();
 		// Throws if the registry is null.
 		extensionRegistry.getClass();
@@ -46,10 +45,10 @@ public final class InputProto$Indices$CountsParser extends AbstractParser {
 					}
 					if (tag == 16) {
 						if ((mutable_bitField0_ & 1) == 0) {
-							msg.indices = new IntArrayList();
+							msg.indices = msg.indices.mutableCopyWithCapacity(10);
 							mutable_bitField0_ |= 1;
 						}
-						((IntArrayList) msg.indices).addInt(input.readSInt32());
+						((Internal.IntList) msg.indices).addInt(input.readSInt32());
 						continue;
 					}
 					if (tag == 18) {
@@ -60,11 +59,11 @@ public final class InputProto$Indices$CountsParser extends AbstractParser {
 						// A zero-length packed run allocates no list and leaves bit 1 clear.
 						if ((mutable_bitField0_ & 1) == 0 
 								&& input.getBytesUntilLimit() > 0) {
-							msg.indices = new IntArrayList();
+							msg.indices = msg.indices.mutableCopyWithCapacity(10);
 							mutable_bitField0_ |= 1;
 						}
 						while(input.getBytesUntilLimit() > 0) {
-							((IntArrayList) msg.indices).addInt(input.readSInt32());
+							((Internal.IntList) msg.indices).addInt(input.readSInt32());
 						}
 						// This restores the enclosing limit so later tags are still read.
 						input.popLimit(limit);
@@ -75,27 +74,27 @@ public final class InputProto$Indices$CountsParser extends AbstractParser {
 						break;
 					}
 				} catch (InvalidProtocolBufferException e) {
-					e.unfinishedMessage = msg;
+					e.setUnfinishedMessage(msg);
 					throw e;
 				} catch (IOException e) {
 					InvalidProtocolBufferException out = new InvalidProtocolBufferException(e);
-					out.unfinishedMessage = msg;
+					out.setUnfinishedMessage(msg);
 					throw out;
 				}
 			} catch (Throwable e) {
 				// Seal the partial message before the error leaves.
 				if ((mutable_bitField0_ & 1) != 0) {
-					((AbstractProtobufList) msg.indices).isMutable = false;
+					msg.indices.makeImmutable();
 				}
-				msg.unknownFields = unknownFields.build();
+				msg.setParsedUnknownFields(unknownFields.build());
 				throw e;
 			}
 		}
 		// Clearing isMutable freezes the list in place, without copying it.
 		if ((mutable_bitField0_ & 1) != 0) {
-			((AbstractProtobufList) msg.indices).isMutable = false;
+			msg.indices.makeImmutable();
 		}
-		msg.unknownFields = unknownFields.build();
+		msg.setParsedUnknownFields(unknownFields.build());
 		return msg;
 	}
 

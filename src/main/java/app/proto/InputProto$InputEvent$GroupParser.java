@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.AbstractParser;
-import ink.CodedInputStream;
-import ink.ExtensionRegistryLite;
-import ink.InvalidProtocolBufferException;
-import ink.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Collections;
  * Decodes an InputEvent. Tag 10 is type2 as raw bytes, and tag 18 appends one NameLabel per
  * occurrence to points2.
  */
-public final class InputProto$InputEvent$GroupParser extends AbstractParser {
+public final class InputProto$InputEvent$GroupParser extends AbstractParser<InputProto.InputEvent> {
 
 	/**
 	 * Parse a coded object.
@@ -23,7 +23,7 @@ public final class InputProto$InputEvent$GroupParser extends AbstractParser {
 	 *         Message data is invalid.
 	 */
 	@Override
-	public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+	public final InputProto.InputEvent parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		InputProto.InputEvent msg = new InputProto.InputEvent();
 		// Throws if the registry is null.
 		extensionRegistry.getClass();
@@ -59,11 +59,11 @@ public final class InputProto$InputEvent$GroupParser extends AbstractParser {
 						break;
 					}
 				} catch (InvalidProtocolBufferException e) {
-					e.unfinishedMessage = msg;
+					e.setUnfinishedMessage(msg);
 					throw e;
 				} catch (IOException e) {
 					InvalidProtocolBufferException out = new InvalidProtocolBufferException(e);
-					out.unfinishedMessage = msg;
+					out.setUnfinishedMessage(msg);
 					throw out;
 				}
 			} catch (Throwable e) {
@@ -72,14 +72,14 @@ public final class InputProto$InputEvent$GroupParser extends AbstractParser {
 					// Wrapping stops later edits to the list, even on the error path.
 					msg.points2 = Collections.unmodifiableList(msg.points2);
 				}
-				msg.unknownFields = unknownFields.build();
+				msg.setParsedUnknownFields(unknownFields.build());
 				throw e;
 			}
 		}
 		if ((mutable_bitField0_ & 1) != 0) {
 			msg.points2 = Collections.unmodifiableList(msg.points2);
 		}
-		msg.unknownFields = unknownFields.build();
+		msg.setParsedUnknownFields(unknownFields.build());
 		return msg;
 	}
 

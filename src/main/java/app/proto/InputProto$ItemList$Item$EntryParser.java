@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.AbstractParser;
-import ink.CodedInputStream;
-import ink.ExtensionRegistryLite;
-import ink.InvalidProtocolBufferException;
-import ink.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ import java.io.IOException;
  * Decodes an ItemList.Item, which has three UTF-8 strings in fields 1 to 3 (tags 10, 18, 26).
  * There are no repeated fields, so no allocation bits are needed.
  */
-public final class InputProto$ItemList$Item$EntryParser extends AbstractParser {
+public final class InputProto$ItemList$Item$EntryParser extends AbstractParser<InputProto.ItemList.Item> {
 
 	/**
 	 * Parse a coded object.
@@ -21,7 +21,7 @@ public final class InputProto$ItemList$Item$EntryParser extends AbstractParser {
 	 *         Message data is invalid.
 	 */
 	@Override
-	public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+	public final InputProto.ItemList.Item parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		InputProto.ItemList.Item msg = new InputProto.ItemList.Item();
 		// Throws if the registry is null.
 		extensionRegistry.getClass();
@@ -62,20 +62,20 @@ public final class InputProto$ItemList$Item$EntryParser extends AbstractParser {
 						break;
 					}
 				} catch (InvalidProtocolBufferException e) {
-					e.unfinishedMessage = msg;
+					e.setUnfinishedMessage(msg);
 					throw e;
 				} catch (IOException e) {
 					InvalidProtocolBufferException out = new InvalidProtocolBufferException(e);
-					out.unfinishedMessage = msg;
+					out.setUnfinishedMessage(msg);
 					throw out;
 				}
 			} catch (Throwable e) {
 				// Keep the unknown fields read so far before the error leaves.
-				msg.unknownFields = unknownFields.build();
+				msg.setParsedUnknownFields(unknownFields.build());
 				throw e;
 			}
 		}
-		msg.unknownFields = unknownFields.build();
+		msg.setParsedUnknownFields(unknownFields.build());
 		return msg;
 	}
 

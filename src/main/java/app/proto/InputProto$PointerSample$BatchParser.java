@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.AbstractParser;
-import ink.CodedInputStream;
-import ink.ExtensionRegistryLite;
-import ink.InvalidProtocolBufferException;
-import ink.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Collections;
  * Decodes a PointerSample. Tag 10 is label as raw bytes, tag 16 is toolType as a varint, and tag
  * 26 is one NameLabel per occurrence.
  */
-public final class InputProto$PointerSample$BatchParser extends AbstractParser {
+public final class InputProto$PointerSample$BatchParser extends AbstractParser<InputProto.PointerSample> {
 
 	/**
 	 * Parse a coded object.
@@ -23,7 +23,7 @@ public final class InputProto$PointerSample$BatchParser extends AbstractParser {
 	 *         Message data is invalid.
 	 */
 	@Override
-	public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+	public final InputProto.PointerSample parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		InputProto.PointerSample msg = new InputProto.PointerSample();
 		// Throws if the registry is null.
 		extensionRegistry.getClass();
@@ -46,7 +46,7 @@ public final class InputProto$PointerSample$BatchParser extends AbstractParser {
 					}
 					if (tag == 16) {
 						// A repeated toolType overwrites the earlier value, so the last one wins.
-						msg.toolType = ((CodedInputStream.Decoder)input).readRawVarint32();
+						msg.toolType = input.readRawVarint32();
 						continue;
 					}
 					if (tag == 26) {
@@ -64,13 +64,13 @@ public final class InputProto$PointerSample$BatchParser extends AbstractParser {
 						break;
 					}
 				} catch (InvalidProtocolBufferException e) {
-					e.unfinishedMessage = msg;
+					e.setUnfinishedMessage(msg);
 					throw e;
 				} catch (IOException e) {
 					// An IOException is wrapped so callers see only
 					// InvalidProtocolBufferException, still carrying the partial message.
 					InvalidProtocolBufferException out = new InvalidProtocolBufferException(e);
-					out.unfinishedMessage = msg;
+					out.setUnfinishedMessage(msg);
 					throw out;
 				}
 			} catch (Throwable e) {
@@ -78,14 +78,14 @@ public final class InputProto$PointerSample$BatchParser extends AbstractParser {
 				if ((mutable_bitField0_ & 1) != 0) {
 					msg.samples = Collections.unmodifiableList(msg.samples);
 				}
-				msg.unknownFields = unknownFields.build();
+				msg.setParsedUnknownFields(unknownFields.build());
 				throw e;
 			}
 		}
 		if ((mutable_bitField0_ & 1) != 0) {
 			msg.samples = Collections.unmodifiableList(msg.samples);
 		}
-		msg.unknownFields = unknownFields.build();
+		msg.setParsedUnknownFields(unknownFields.build());
 		return msg;
 	}
 

@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.AbstractParser;
-import ink.CodedInputStream;
-import ink.ExtensionRegistryLite;
-import ink.InvalidProtocolBufferException;
-import ink.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Collections;
  * Decodes a Stroke from protobuf wire format. Each tag is field number << 3 | wire type, so 18 is
  * field 2, length-delimited, and 24 is field 3, varint.
  */
-public final class InputProto$Stroke$RecordParser extends AbstractParser {
+public final class InputProto$Stroke$RecordParser extends AbstractParser<InputProto.Stroke> {
 
 	/**
 	 * Parse a coded object.
@@ -23,7 +23,7 @@ public final class InputProto$Stroke$RecordParser extends AbstractParser {
 	 *         Message data is invalid.
 	 */
 	@Override
-	public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+	public final InputProto.Stroke parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		InputProto.Stroke msg = new InputProto.Stroke();
 		// Throws if the registry is null.
 		extensionRegistry.getClass();
@@ -57,11 +57,11 @@ public final class InputProto$Stroke$RecordParser extends AbstractParser {
 					}
 					if (tag == 24) {
 						// A repeated field 3 overwrites the earlier value, so the last one wins.
-						msg.startTime = ((CodedInputStream.Decoder)input).readRawVarint32();
+						msg.startTime = input.readRawVarint32();
 						continue;
 					}
 					if (tag == 32) {
-						msg.endTime = ((CodedInputStream.Decoder)input).readRawVarint32();
+						msg.endTime = input.readRawVarint32();
 						continue;
 					}
 					if (tag == 42) {
@@ -80,11 +80,11 @@ public final class InputProto$Stroke$RecordParser extends AbstractParser {
 				} catch (InvalidProtocolBufferException e) {
 					// The partial message rides on the exception so the caller can see what was
 					// read.
-					e.unfinishedMessage = msg;
+					e.setUnfinishedMessage(msg);
 					throw e;
 				} catch (IOException e) {
 					InvalidProtocolBufferException out = new InvalidProtocolBufferException(e);
-					out.unfinishedMessage = msg;
+					out.setUnfinishedMessage(msg);
 					throw out;
 				}
 			} catch (Throwable e) {
@@ -92,14 +92,14 @@ public final class InputProto$Stroke$RecordParser extends AbstractParser {
 				if ((mutable_bitField0_ & 1) != 0) {
 					msg.points = Collections.unmodifiableList(msg.points);
 				}
-				msg.unknownFields = unknownFields.build();
+				msg.setParsedUnknownFields(unknownFields.build());
 				throw e;
 			}
 		}
 		if ((mutable_bitField0_ & 1) != 0) {
 			msg.points = Collections.unmodifiableList(msg.points);
 		}
-		msg.unknownFields = unknownFields.build();
+		msg.setParsedUnknownFields(unknownFields.build());
 		return msg;
 	}
 

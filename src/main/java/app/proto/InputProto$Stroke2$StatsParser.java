@@ -1,13 +1,11 @@
 package app.proto;
 
-import ink.AbstractParser;
-import ink.AbstractProtobufList;
-import ink.CodedInputStream;
-import ink.ExtensionRegistryLite;
-import ink.FloatArrayList;
-import ink.IntArrayList;
-import ink.InvalidProtocolBufferException;
-import ink.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -16,7 +14,7 @@ import java.io.IOException;
  * both append to the same list. For example, xs comes as tag 10 for a packed run or tag 13 for one
  * fixed32 element.
  */
-public final class InputProto$Stroke2$StatsParser extends AbstractParser {
+public final class InputProto$Stroke2$StatsParser extends AbstractParser<InputProto.Stroke2> {
 
 	/**
 	 * Parse a coded object.
@@ -25,7 +23,7 @@ public final class InputProto$Stroke2$StatsParser extends AbstractParser {
 	 *         Message data is invalid.
 	 */
 	@Override
-	public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+	public final InputProto.Stroke2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		InputProto.Stroke2 msg = new InputProto.Stroke2();
 		// Throws if the registry is null.
 		extensionRegistry.getClass();
@@ -57,11 +55,11 @@ public final class InputProto$Stroke2$StatsParser extends AbstractParser {
 						// value.
 						if ((mutable_bitField0_ & 8) == 0 
 								&& input.getBytesUntilLimit() > 0) {
-							msg.times = new IntArrayList();
+							msg.times = msg.times.mutableCopyWithCapacity(10);
 							mutable_bitField0_ |= 8;
 						}
 						while(input.getBytesUntilLimit() > 0) {
-							((IntArrayList) msg.times).addInt(((CodedInputStream.Decoder)input).readRawVarint32());
+							((Internal.IntList) msg.times).addInt(input.readRawVarint32());
 						}
 						// This restores the outer limit. Without it, the rest of the message would
 						// be cut off.
@@ -69,17 +67,17 @@ public final class InputProto$Stroke2$StatsParser extends AbstractParser {
 						break;
 					case 32:
 						if ((mutable_bitField0_ & 8) == 0) {
-							msg.times = new IntArrayList();
+							msg.times = msg.times.mutableCopyWithCapacity(10);
 							mutable_bitField0_ |= 8;
 						}
-						((IntArrayList) msg.times).addInt(((CodedInputStream.Decoder)input).readRawVarint32());
+						((Internal.IntList) msg.times).addInt(input.readRawVarint32());
 						continue;
 					case 29:
 						if ((mutable_bitField0_ & 4) == 0) {
-							msg.pressures = new FloatArrayList();
+							msg.pressures = msg.pressures.mutableCopyWithCapacity(10);
 							mutable_bitField0_ |= 4;
 						}
-						((FloatArrayList) msg.pressures).addFloat(input.readFloat());
+						((Internal.FloatList) msg.pressures).addFloat(input.readFloat());
 						continue;
 					case 26:
 						// Floats take a fixed 4 bytes each, so a packed length of 12 yields three
@@ -88,51 +86,51 @@ public final class InputProto$Stroke2$StatsParser extends AbstractParser {
 						int limit2 = input.pushLimit(length2);
 						if ((mutable_bitField0_ & 4) == 0 
 								&& input.getBytesUntilLimit() > 0) {
-							msg.pressures = new FloatArrayList();
+							msg.pressures = msg.pressures.mutableCopyWithCapacity(10);
 							mutable_bitField0_ |= 4;
 						}
 						while(input.getBytesUntilLimit() > 0) {
-							((FloatArrayList) msg.pressures).addFloat(input.readFloat());
+							((Internal.FloatList) msg.pressures).addFloat(input.readFloat());
 						}
 						input.popLimit(limit2);
 						break;
 					case 21:
 						if ((mutable_bitField0_ & 2) == 0) {
-							msg.ys = new FloatArrayList();
+							msg.ys = msg.ys.mutableCopyWithCapacity(10);
 							mutable_bitField0_ |= 2;
 						}
-						((FloatArrayList) msg.ys).addFloat(input.readFloat());
+						((Internal.FloatList) msg.ys).addFloat(input.readFloat());
 						continue;
 					case 18:
 						int length3 = input.readRawVarint32();
 						int limit3 = input.pushLimit(length3);
 						if ((mutable_bitField0_ & 2) == 0 
 								&& input.getBytesUntilLimit() > 0) {
-							msg.ys = new FloatArrayList();
+							msg.ys = msg.ys.mutableCopyWithCapacity(10);
 							mutable_bitField0_ |= 2;
 						}
 						while(input.getBytesUntilLimit() > 0) {
-							((FloatArrayList) msg.ys).addFloat(input.readFloat());
+							((Internal.FloatList) msg.ys).addFloat(input.readFloat());
 						}
 						input.popLimit(limit3);
 						break;
 					case 13:
 						if ((mutable_bitField0_ & 1) == 0) {
-							msg.xs = new FloatArrayList();
+							msg.xs = msg.xs.mutableCopyWithCapacity(10);
 							mutable_bitField0_ |= 1;
 						}
-						((FloatArrayList) msg.xs).addFloat(input.readFloat());
+						((Internal.FloatList) msg.xs).addFloat(input.readFloat());
 						continue;
 					case 10:
 						int length4 = input.readRawVarint32();
 						int limit4 = input.pushLimit(length4);
 						if ((mutable_bitField0_ & 1) == 0 
 								&& input.getBytesUntilLimit() > 0) {
-							msg.xs = new FloatArrayList();
+							msg.xs = msg.xs.mutableCopyWithCapacity(10);
 							mutable_bitField0_ |= 1;
 						}
 						while(input.getBytesUntilLimit() > 0) {
-							((FloatArrayList) msg.xs).addFloat(input.readFloat());
+							((Internal.FloatList) msg.xs).addFloat(input.readFloat());
 						}
 						input.popLimit(limit4);
 						break;
@@ -147,46 +145,46 @@ public final class InputProto$Stroke2$StatsParser extends AbstractParser {
 						}
 					}
 				} catch (InvalidProtocolBufferException e) {
-					e.unfinishedMessage = msg;
+					e.setUnfinishedMessage(msg);
 					throw e;
 				} catch (IOException e) {
 					InvalidProtocolBufferException out = new InvalidProtocolBufferException(e);
-					out.unfinishedMessage = msg;
+					out.setUnfinishedMessage(msg);
 					throw out;
 				}
 			} catch (Throwable e) {
 				// Seal the partial message before the error leaves.
 				if ((mutable_bitField0_ & 1) != 0) {
-					((AbstractProtobufList) msg.xs).isMutable = false;
+					msg.xs.makeImmutable();
 				}
 				// Each bit is checked on its own, because any subset of the lists may have been
 				// allocated when the error hit.
 				if ((mutable_bitField0_ & 2) != 0) {
-					((AbstractProtobufList) msg.ys).isMutable = false;
+					msg.ys.makeImmutable();
 				}
 				if ((mutable_bitField0_ & 4) != 0) {
-					((AbstractProtobufList) msg.pressures).isMutable = false;
+					msg.pressures.makeImmutable();
 				}
 				if ((mutable_bitField0_ & 8) != 0) {
-					((AbstractProtobufList) msg.times).isMutable = false;
+					msg.times.makeImmutable();
 				}
-				msg.unknownFields = unknownFields.build();
+				msg.setParsedUnknownFields(unknownFields.build());
 				throw e;
 			}
 		}
 		if ((mutable_bitField0_ & 1) != 0) {
-			((AbstractProtobufList) msg.xs).isMutable = false;
+			msg.xs.makeImmutable();
 		}
 		if ((mutable_bitField0_ & 2) != 0) {
-			((AbstractProtobufList) msg.ys).isMutable = false;
+			msg.ys.makeImmutable();
 		}
 		if ((mutable_bitField0_ & 4) != 0) {
-			((AbstractProtobufList) msg.pressures).isMutable = false;
+			msg.pressures.makeImmutable();
 		}
 		if ((mutable_bitField0_ & 8) != 0) {
-			((AbstractProtobufList) msg.times).isMutable = false;
+			msg.times.makeImmutable();
 		}
-		msg.unknownFields = unknownFields.build();
+		msg.setParsedUnknownFields(unknownFields.build());
 		return msg;
 	}
 

@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.AbstractParser;
-import ink.CodedInputStream;
-import ink.ExtensionRegistryLite;
-import ink.InvalidProtocolBufferException;
-import ink.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Collections;
  * Decodes a Stroke3. Tags 10 and 18 are bytes for fields 1 and 2, tags 24 and 32 are varints for
  * fields 3 and 4, and tag 42 is one embedded Indices per occurrence.
  */
-public final class InputProto$Stroke3$TagParser extends AbstractParser {
+public final class InputProto$Stroke3$TagParser extends AbstractParser<InputProto.Stroke3> {
 
 	/**
 	 * Parse a coded object.
@@ -23,7 +23,7 @@ public final class InputProto$Stroke3$TagParser extends AbstractParser {
 	 *         Message data is invalid.
 	 */
 	@Override
-	public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+	public final InputProto.Stroke3 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		InputProto.Stroke3 msg = new InputProto.Stroke3();
 		// Throws if the registry is null.
 		extensionRegistry.getClass();
@@ -50,13 +50,13 @@ public final class InputProto$Stroke3$TagParser extends AbstractParser {
 						continue;
 					}
 					if (tag == 24) {
-						msg.pathType = ((CodedInputStream.Decoder)input).readRawVarint32();
+						msg.pathType = input.readRawVarint32();
 						continue;
 					}
 					if (tag == 32) {
 						// Field 4 is read as a 64-bit varint, so values wider than 32 bits fit,
 						// unlike field 3.
-						msg.timestamp = ((CodedInputStream.Decoder)input).readRawVarint64();
+						msg.timestamp = input.readRawVarint64();
 						continue;
 					}
 					if (tag == 42) {
@@ -74,11 +74,11 @@ public final class InputProto$Stroke3$TagParser extends AbstractParser {
 						break;
 					}
 				} catch (InvalidProtocolBufferException e) {
-					e.unfinishedMessage = msg;
+					e.setUnfinishedMessage(msg);
 					throw e;
 				} catch (IOException e) {
 					InvalidProtocolBufferException out = new InvalidProtocolBufferException(e);
-					out.unfinishedMessage = msg;
+					out.setUnfinishedMessage(msg);
 					throw out;
 				}
 			} catch (Throwable e) {
@@ -86,14 +86,14 @@ public final class InputProto$Stroke3$TagParser extends AbstractParser {
 				if ((mutable_bitField0_ & 1) != 0) {
 					msg.points = Collections.unmodifiableList(msg.points);
 				}
-				msg.unknownFields = unknownFields.build();
+				msg.setParsedUnknownFields(unknownFields.build());
 				throw e;
 			}
 		}
 		if ((mutable_bitField0_ & 1) != 0) {
 			msg.points = Collections.unmodifiableList(msg.points);
 		}
-		msg.unknownFields = unknownFields.build();
+		msg.setParsedUnknownFields(unknownFields.build());
 		return msg;
 	}
 

@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.AbstractParser;
-import ink.CodedInputStream;
-import ink.ExtensionRegistryLite;
-import ink.InvalidProtocolBufferException;
-import ink.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Collections;
  * Decodes a StrokeSet. Tag 10 is field 1 as raw bytes, and tag 18 is field 2, which holds one
  * embedded Stroke per occurrence.
  */
-public final class InputProto$StrokeSet$RecordListParser extends AbstractParser {
+public final class InputProto$StrokeSet$RecordListParser extends AbstractParser<InputProto.StrokeSet> {
 
 	/**
 	 * Parse a coded object.
@@ -23,7 +23,7 @@ public final class InputProto$StrokeSet$RecordListParser extends AbstractParser 
 	 *         Message data is invalid.
 	 */
 	@Override
-	public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+	public final InputProto.StrokeSet parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		InputProto.StrokeSet msg = new InputProto.StrokeSet();
 		// Throws if the registry is null.
 		extensionRegistry.getClass();
@@ -61,13 +61,13 @@ public final class InputProto$StrokeSet$RecordListParser extends AbstractParser 
 						break;
 					}
 				} catch (InvalidProtocolBufferException e) {
-					e.unfinishedMessage = msg;
+					e.setUnfinishedMessage(msg);
 					throw e;
 				} catch (IOException e) {
 					// Wrapping leaves InvalidProtocolBufferException as the only checked failure,
 					// still carrying the partial message.
 					InvalidProtocolBufferException out = new InvalidProtocolBufferException(e);
-					out.unfinishedMessage = msg;
+					out.setUnfinishedMessage(msg);
 					throw out;
 				}
 			} catch (Throwable e) {
@@ -75,14 +75,14 @@ public final class InputProto$StrokeSet$RecordListParser extends AbstractParser 
 				if ((mutable_bitField0_ & 1) != 0) {
 					msg.strokes = Collections.unmodifiableList(msg.strokes);
 				}
-				msg.unknownFields = unknownFields.build();
+				msg.setParsedUnknownFields(unknownFields.build());
 				throw e;
 			}
 		}
 		if ((mutable_bitField0_ & 1) != 0) {
 			msg.strokes = Collections.unmodifiableList(msg.strokes);
 		}
-		msg.unknownFields = unknownFields.build();
+		msg.setParsedUnknownFields(unknownFields.build());
 		return msg;
 	}
 

@@ -1,12 +1,11 @@
 package app.proto;
 
-import ink.AbstractParser;
-import ink.AbstractProtobufList;
-import ink.CodedInputStream;
-import ink.ExtensionRegistryLite;
-import ink.IntArrayList;
-import ink.InvalidProtocolBufferException;
-import ink.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -15,7 +14,7 @@ import java.io.IOException;
  * field fills it: dataCase 5 or 6 with dataValue, bitField1 7 or 8 with integerField7, bitField2 9
  * or 10 with compressedData, and bitField3 11 or 12 with dataValue2.
  */
-public final class InputProto$Trajectory$EnvelopeParser extends AbstractParser {
+public final class InputProto$Trajectory$EnvelopeParser extends AbstractParser<InputProto.Trajectory> {
 
 	/**
 	 * Parse a coded object.
@@ -24,7 +23,7 @@ public final class InputProto$Trajectory$EnvelopeParser extends AbstractParser {
 	 *         Message data is invalid.
 	 */
 	@Override
-	public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+	public final InputProto.Trajectory parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		InputProto.Trajectory msg = new InputProto.Trajectory();
 		// Throws if the registry is null.
 		extensionRegistry.getClass();
@@ -93,7 +92,7 @@ public final class InputProto$Trajectory$EnvelopeParser extends AbstractParser {
 						// Case 7 replaces whatever the slot held, message or number. A plain
 						// number is never merged.
 						msg.bitField1 = 7;
-						msg.integerField7 = ((CodedInputStream.Decoder)input).readRawVarint32();
+						msg.integerField7 = input.readRawVarint32();
 						continue;
 					}
 					if (tag == 66) {
@@ -112,7 +111,7 @@ public final class InputProto$Trajectory$EnvelopeParser extends AbstractParser {
 					}
 					if (tag == 72) {
 						msg.bitField2 = 9;
-						msg.compressedData = ((CodedInputStream.Decoder)input).readRawVarint32();
+						msg.compressedData = input.readRawVarint32();
 						continue;
 					}
 					// The case becomes 10 only after the UTF-8 read succeeds.
@@ -125,7 +124,7 @@ public final class InputProto$Trajectory$EnvelopeParser extends AbstractParser {
 					}
 					if (tag == 88) {
 						msg.bitField3 = 11;
-						msg.dataValue2 = ((CodedInputStream.Decoder)input).readRawVarint32();
+						msg.dataValue2 = input.readRawVarint32();
 						continue;
 					}
 					if (tag == 98) {
@@ -136,11 +135,11 @@ public final class InputProto$Trajectory$EnvelopeParser extends AbstractParser {
 						continue;
 					}
 					if (tag == 104) {
-						msg.bitField02 = ((CodedInputStream.Decoder)input).readRawVarint32();
+						msg.bitField02 = input.readRawVarint32();
 						continue;
 					}
 					if (tag == 112) {
-						msg.frameIndex = ((CodedInputStream.Decoder)input).readRawVarint32();
+						msg.frameIndex = input.readRawVarint32();
 						continue;
 					}
 					if (tag == 122) {
@@ -151,10 +150,10 @@ public final class InputProto$Trajectory$EnvelopeParser extends AbstractParser {
 					// packed. Both append to one list.
 					if (tag == 128) {
 						if ((mutable_bitField0_ & 1) == 0) {
-							msg.extensionRegistry = new IntArrayList();
+							msg.extensionRegistry = msg.extensionRegistry.mutableCopyWithCapacity(10);
 							mutable_bitField0_ |= 1;
 						}
-						((IntArrayList) msg.extensionRegistry).addInt(((CodedInputStream.Decoder)input).readRawVarint32());
+						((Internal.IntList) msg.extensionRegistry).addInt(input.readRawVarint32());
 						continue;
 					}
 					if (tag == 130) {
@@ -165,11 +164,11 @@ public final class InputProto$Trajectory$EnvelopeParser extends AbstractParser {
 						// An empty packed run allocates nothing, so bit 1 stays clear.
 						if ((mutable_bitField0_ & 1) == 0 
 								&& input.getBytesUntilLimit() > 0) {
-							msg.extensionRegistry = new IntArrayList();
+							msg.extensionRegistry = msg.extensionRegistry.mutableCopyWithCapacity(10);
 							mutable_bitField0_ |= 1;
 						}
 						while(input.getBytesUntilLimit() > 0) {
-							((IntArrayList) msg.extensionRegistry).addInt(((CodedInputStream.Decoder)input).readRawVarint32());
+							((Internal.IntList) msg.extensionRegistry).addInt(input.readRawVarint32());
 						}
 						input.popLimit(limit);
 						continue;
@@ -179,26 +178,26 @@ public final class InputProto$Trajectory$EnvelopeParser extends AbstractParser {
 						break;
 					}
 				} catch (InvalidProtocolBufferException e) {
-					e.unfinishedMessage = msg;
+					e.setUnfinishedMessage(msg);
 					throw e;
 				} catch (IOException e) {
 					InvalidProtocolBufferException out = new InvalidProtocolBufferException(e);
-					out.unfinishedMessage = msg;
+					out.setUnfinishedMessage(msg);
 					throw out;
 				}
 			} catch (Throwable e) {
 				// Seal the partial message before the error leaves.
 				if ((mutable_bitField0_ & 1) != 0) {
-					((AbstractProtobufList) msg.extensionRegistry).isMutable = false;
+					msg.extensionRegistry.makeImmutable();
 				}
-				msg.unknownFields = unknownFields.build();
+				msg.setParsedUnknownFields(unknownFields.build());
 				throw e;
 			}
 		}
 		if ((mutable_bitField0_ & 1) != 0) {
-			((AbstractProtobufList) msg.extensionRegistry).isMutable = false;
+			msg.extensionRegistry.makeImmutable();
 		}
-		msg.unknownFields = unknownFields.build();
+		msg.setParsedUnknownFields(unknownFields.build());
 		return msg;
 	}
 

@@ -1,11 +1,11 @@
 package app.proto;
 
-import ink.AbstractParser;
-import ink.CodedInputStream;
-import ink.ExtensionRegistryLite;
-import ink.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class InputProto$Trajectory$SplineData$PayloadParser extends AbstractParser {
+public final class InputProto$Trajectory$SplineData$PayloadParser extends AbstractParser<InputProto.Trajectory.SplineData> {
 
 	/**
 	 * Parse a coded object.
@@ -14,7 +14,7 @@ public final class InputProto$Trajectory$SplineData$PayloadParser extends Abstra
 	 *         Message data is invalid.
 	 */
 	@Override
-	public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+	public final InputProto.Trajectory.SplineData parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		// All decoding lives in the SplineData constructor. This parser only adapts it to
 		// AbstractParser and returns a new message each call.
 		return new InputProto.Trajectory.SplineData(input,extensionRegistry);

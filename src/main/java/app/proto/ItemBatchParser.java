@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,21 +14,21 @@ import java.util.Collections;
  * Parser for CanvasProto.Blur. It reads tags until it meets a 0 tag or an unknown-field call
  * returns false. It then freezes the points list and attaches the unknown fields.
  */
-public final class ItemBatchParser extends c {
+public final class ItemBatchParser extends AbstractParser<app.proto.CanvasProto.Blur> {
 
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry)
-            throws z_2 {
+    public final app.proto.CanvasProto.Blur parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         app.proto.CanvasProto.Blur message = new app.proto.CanvasProto.Blur();
         // Throws NullPointerException when extensionRegistry is null, before any input is read.
         extensionRegistry.getClass();
-        z0_2.a_2 unknownFields = z0_2.j();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         int bitField0_ = 0;
         while (!done) {
             try {
                 try {
-                    int tag = input.o();
+                    int tag = input.readTag();
                     // Field numbers start at 1, so tag 0 never names a field, and the loop ends
                     // normally.
                     if (tag == 0) {
@@ -36,7 +36,7 @@ public final class ItemBatchParser extends c {
                     } else if (tag == 10) {
                         // Tag 10 is field 1 with wire type 2 (1 << 3 | 2). If name appears more
                         // than once, the last value wins.
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
 
                         message.name = s;
                     } else if (tag == 18) {
@@ -52,28 +52,28 @@ public final class ItemBatchParser extends c {
                                 .points
                                 .add(
                                         (app.proto.CanvasProto.Brush2)
-                                                input.j(
+                                                input.readMessage(
                                                         app.proto.CanvasProto.Brush2.PARSER,
                                                         extensionRegistry));
                     } else if (tag == 29) {
                         // Tag 29 is field 3 with wire type 5, a fixed 32-bit float (3 << 3 | 5 =
                         // 29).
-                        float f2 = input.h();
+                        float f2 = input.readFloat();
 
                         message.width = f2;
                     } else {
                         // A false result stops reading and keeps what was parsed so far.
-                        if (!unknownFields.x(tag, input)) {
+                        if (!unknownFields.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                     }
-                } catch (z_2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // The rethrown exception carries the message built so far.
-                    e.a = message;
+                    e.setUnfinishedMessage(message);
                     throw e;
                 } catch (IOException e) {
-                    z_2 invalidProtocolException = new z_2(e);
-                    invalidProtocolException.a = message;
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(e);
+                    invalidProtocolException.setUnfinishedMessage(message);
                     throw invalidProtocolException;
                 }
             } catch (Throwable t) {
@@ -81,7 +81,7 @@ public final class ItemBatchParser extends c {
                 if ((bitField0_ & 2) != 0) {
                     message.points = Collections.unmodifiableList(message.points);
                 }
-                message.unknownFields = unknownFields.build();
+                message.setParsedUnknownFields(unknownFields.build());
                 throw t;
             }
         }
@@ -89,7 +89,7 @@ public final class ItemBatchParser extends c {
         if ((bitField0_ & 2) != 0) {
             message.points = Collections.unmodifiableList(message.points);
         }
-        message.unknownFields = unknownFields.build();
+        message.setParsedUnknownFields(unknownFields.build());
         return message;
     }
 }

@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -12,21 +12,21 @@ import java.io.IOException;
  * Parser for CanvasProto.Bounds, which has sixteen float fields, m00 to m33. There are no lists,
  * so nothing needs freezing.
  */
-public final class MetricsParser extends c {
+public final class MetricsParser extends AbstractParser<app.proto.CanvasProto.Bounds> {
 
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry)
-            throws z_2 {
+    public final app.proto.CanvasProto.Bounds parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         app.proto.CanvasProto.Bounds message = new app.proto.CanvasProto.Bounds();
         // Throws NullPointerException when extensionRegistry is null.
         extensionRegistry.getClass();
-        z0_2.a_2 unknownFields = z0_2.j();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
 
         while (!done) {
             try {
                 try {
-                    int tag = input.o();
+                    int tag = input.readTag();
                     // Each case tag is n << 3 | 5 (fixed 32-bit) for field n from 1 to 16. For
                     // example, 13 = 1 << 3 | 5 and 133 = 16 << 3 | 5. The same field sent with any
                     // other wire type falls to default.
@@ -36,130 +36,130 @@ public final class MetricsParser extends c {
                             break;
 
                         case 13:
-                            float f1 = input.h();
+                            float f1 = input.readFloat();
 
                             // A repeated tag overwrites the earlier float.
-                            message.m00 = f1;
+                            message.m00_ = f1;
                             break;
 
                         case 21:
-                            float f2 = input.h();
+                            float f2 = input.readFloat();
 
-                            message.m01 = f2;
+                            message.m01_ = f2;
                             break;
 
                         case 29:
-                            float f3 = input.h();
+                            float f3 = input.readFloat();
 
-                            message.m02 = f3;
+                            message.m02_ = f3;
                             break;
 
                         case 37:
-                            float f4 = input.h();
+                            float f4 = input.readFloat();
 
-                            message.m03 = f4;
+                            message.m03_ = f4;
                             break;
 
                         case 45:
-                            float f5 = input.h();
+                            float f5 = input.readFloat();
 
-                            message.m10 = f5;
+                            message.m10_ = f5;
                             break;
 
                         case 53:
-                            float f6 = input.h();
+                            float f6 = input.readFloat();
 
-                            message.m11 = f6;
+                            message.m11_ = f6;
                             break;
 
                         case 61:
-                            float f7 = input.h();
+                            float f7 = input.readFloat();
 
-                            message.m12 = f7;
+                            message.m12_ = f7;
                             break;
 
                         case 69:
-                            float f8 = input.h();
+                            float f8 = input.readFloat();
 
-                            message.m13 = f8;
+                            message.m13_ = f8;
                             break;
 
                         case 77:
-                            float f9 = input.h();
+                            float f9 = input.readFloat();
 
-                            message.m20 = f9;
+                            message.m20_ = f9;
                             break;
 
                         case 85:
-                            float f10 = input.h();
+                            float f10 = input.readFloat();
 
-                            message.m21 = f10;
+                            message.m21_ = f10;
                             break;
 
                         case 93:
-                            float f11 = input.h();
+                            float f11 = input.readFloat();
 
-                            message.m22 = f11;
+                            message.m22_ = f11;
                             break;
 
                         case 101:
-                            float f12 = input.h();
+                            float f12 = input.readFloat();
 
-                            message.m23 = f12;
+                            message.m23_ = f12;
                             break;
 
                         case 109:
-                            float f13 = input.h();
+                            float f13 = input.readFloat();
 
-                            message.m30 = f13;
+                            message.m30_ = f13;
                             break;
 
                         case 117:
-                            float f14 = input.h();
+                            float f14 = input.readFloat();
 
-                            message.m31 = f14;
+                            message.m31_ = f14;
                             break;
 
                         case 125:
-                            float f15 = input.h();
+                            float f15 = input.readFloat();
 
-                            message.m32 = f15;
+                            message.m32_ = f15;
                             break;
 
                         // 133 is the only tag above 127, so it is the only one that takes two
                         // varint bytes on the wire.
                         case 133:
-                            float f16 = input.h();
+                            float f16 = input.readFloat();
 
-                            message.m33 = f16;
+                            message.m33_ = f16;
                             break;
 
                         // Unmatched tags go to unknownFields. A false result stops reading.
                         default:
-                            if (!unknownFields.x(tag, input)) {
+                            if (!unknownFields.mergeFieldFrom(tag, input)) {
                                 done = true;
                             }
                             break;
                     }
 
 
-                } catch (z_2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // The exception carries the floats read so far.
-                    e.a = message;
+                    e.setUnfinishedMessage(message);
                     throw e;
                 } catch (IOException e) {
                     // Other I/O failures are rewrapped with the partial message.
-                    z_2 invalidProtocolException = new z_2(e);
-                    invalidProtocolException.a = message;
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(e);
+                    invalidProtocolException.setUnfinishedMessage(message);
                     throw invalidProtocolException;
                 }
             } catch (Throwable t) {
                 // Attach unknown fields even when parsing fails.
-                message.unknownFields = unknownFields.build();
+                message.setParsedUnknownFields(unknownFields.build());
                 throw t;
             }
         }
-        message.unknownFields = unknownFields.build();
+        message.setParsedUnknownFields(unknownFields.build());
         return message;
     }
 }

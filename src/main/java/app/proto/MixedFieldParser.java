@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.AbstractParser;
-import ink.CodedInputStream;
-import ink.ExtensionRegistryLite;
-import ink.InvalidProtocolBufferException;
-import ink.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -32,34 +32,34 @@ public final class MixedFieldParser extends AbstractParser<CanvasProto.LayerOpti
                     } else if (tag == 18) {
                         m.unit = input.readString();
                     } else if (tag == 24) {
-                        m.unitValue = ((CodedInputStream.ArrayDecoder) input).readInt32();
+                        m.unitValue = input.readInt32();
                     } else if (tag == 33) {
                         // The 64 raw bits are reinterpreted as an IEEE 754 double, not converted
                         // numerically.
-                        m.scale = Double.longBitsToDouble(((CodedInputStream.ArrayDecoder) input).readFixed64());
+                        m.scale = Double.longBitsToDouble(input.readFixed64());
                     } else if (tag == 45) {
                         m.offset = input.readFloat();
                     } else if (tag == 53) {
                         m.precision = input.readFloat();
                     } else if (tag == 56) {
-                        m.count = ((CodedInputStream.ArrayDecoder) input).readInt32();
+                        m.count = input.readInt32();
                     } else if (!builder.mergeFieldFrom(tag, input)) {
                         done = true;
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    e.unfinishedMessage = m;
+                    e.setUnfinishedMessage(m);
                     throw e;
                 } catch (IOException e2) {
                     InvalidProtocolBufferException e3 = new InvalidProtocolBufferException(e2);
-                    e3.unfinishedMessage = m;
+                    e3.setUnfinishedMessage(m);
                     throw e3;
                 }
             } catch (Throwable th) {
-                m.unknownFields = builder.build();
+                m.setParsedUnknownFields(builder.build());
                 throw th;
             }
         }
-        m.unknownFields = builder.build();
+        m.setParsedUnknownFields(builder.build());
         return m;
     }
 }

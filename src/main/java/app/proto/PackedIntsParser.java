@@ -1,12 +1,11 @@
 package app.proto;
 
-import ink.c;
-import ink.d_2;
-import ink.i_2;
-import ink.q_2;
-import ink.x;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -14,72 +13,72 @@ import java.io.IOException;
  * Builds a CanvasProto.Emboss. Field 2 accepts single varints (tag 16 = 2 << 3 | 0) and packed
  * runs (tag 18 = 2 << 3 | 2), both into values.
  */
-public final class PackedIntsParser extends c {
+public final class PackedIntsParser extends AbstractParser<CanvasProto.Emboss> {
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry) throws z_2 {
+    public final CanvasProto.Emboss parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         CanvasProto.Emboss defaultInstance = new CanvasProto.Emboss();
         // A null registry throws NullPointerException before reading.
         extensionRegistry.getClass();
-        z0_2.a_2 newBuilder = z0_2.j();
+        UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
         int mutableBits = 0;
         while (!done) {
             try {
                 try {
-                    int readTag = input.o();
+                    int readTag = input.readTag();
                     if (readTag != 0) {
                         if (readTag == 10) {
-                            defaultInstance.label = input.n();
+                            defaultInstance.label = input.readStringRequireUtf8();
                             continue;
                         } else if (readTag == 16) {
                             // Bit 2 marks values as created by this call; both encodings share it,
                             // so mixed input keeps one list.
                             if ((mutableBits & 2) == 0) {
-                                defaultInstance.values = new x();
+                                defaultInstance.values = defaultInstance.values.mutableCopyWithCapacity(10);
                                 mutableBits |= 2;
                             }
-                            ((x) defaultInstance.values).d(input.m());
+                            ((Internal.IntList) defaultInstance.values).addInt(input.readSInt32());
                             continue;
                         } else if (readTag == 18) {
-                            // pushLimit is passed back to input.d after the run. An empty run
+                            // The old limit is passed back to popLimit after the run. An empty run
                             // creates no list.
-                            int pushLimit = input.e(input.l());
-                            if ((mutableBits & 2) == 0 && input.b() > 0) {
-                                defaultInstance.values = new x();
+                            int pushLimit = input.pushLimit(input.readRawVarint32());
+                            if ((mutableBits & 2) == 0 && input.getBytesUntilLimit() > 0) {
+                                defaultInstance.values = defaultInstance.values.mutableCopyWithCapacity(10);
                                 mutableBits |= 2;
                             }
-                            while (input.b() > 0) {
-                                ((x) defaultInstance.values).d(input.m());
+                            while (input.getBytesUntilLimit() > 0) {
+                                ((Internal.IntList) defaultInstance.values).addInt(input.readSInt32());
                             }
-                            input.d(pushLimit);
+                            input.popLimit(pushLimit);
                             continue;
-                        } else if (newBuilder.x(readTag, input)) {
+                        } else if (newBuilder.mergeFieldFrom(readTag, input)) {
                             continue;
                         }
                     }
                     done = true;
-                } catch (z_2 e) {
-                    e.a = defaultInstance;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(defaultInstance);
                     throw e;
                 } catch (IOException ioException) {
-                    z_2 invalidProtocolException = new z_2(ioException);
-                    invalidProtocolException.a = defaultInstance;
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(ioException);
+                    invalidProtocolException.setUnfinishedMessage(defaultInstance);
                     throw invalidProtocolException;
                 }
             } catch (Throwable throwable) {
-                // Clears flag a only on a list this call created, on the failing path as well as
+                // Makes immutable only a list this call created, on the failing path as well as
                 // the normal one.
                 if ((mutableBits & 2) != 0) {
-                    ((d_2) defaultInstance.values).a = false;
+                    defaultInstance.values.makeImmutable();
                 }
-                defaultInstance.c_3 = newBuilder.build();
+                defaultInstance.setParsedUnknownFields(newBuilder.build());
                 throw throwable;
             }
         }
         if ((mutableBits & 2) != 0) {
-            ((d_2) defaultInstance.values).a = false;
+            defaultInstance.values.makeImmutable();
         }
-        defaultInstance.c_3 = newBuilder.build();
+        defaultInstance.setParsedUnknownFields(newBuilder.build());
         return defaultInstance;
     }
 }

@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,34 +14,32 @@ import java.util.Collections;
  * Parser for CanvasProto.ImageData. It has two scalar fields and one repeated field, touches.
  * Unknown fields are attached on both the success path and the failure path.
  */
-public final class RecordParser extends c {
+public final class RecordParser extends AbstractParser<app.proto.CanvasProto.ImageData> {
 
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry)
-            throws z_2 {
+    public final app.proto.CanvasProto.ImageData parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         app.proto.CanvasProto.ImageData message = new app.proto.CanvasProto.ImageData();
         // Throws NullPointerException when extensionRegistry is null, before any input is read.
         extensionRegistry.getClass();
-        z0_2.a_2 unknownFields = z0_2.j();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         int bitField0_ = 0;
         while (!done) {
             try {
                 try {
-                    int tag = input.o();
+                    int tag = input.readTag();
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 10) {
                         // Tag 10 is field 1 with wire type 2. A repeated id overwrites the earlier
                         // one.
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
 
                         message.id = s;
                     } else if (tag == 16) {
-                        // Tag 16 is field 2 as a varint (2 << 3 | 0). The cast requires input to
-                        // be an i_2.a_2. Any other type throws ClassCastException, which is not
-                        // wrapped by the IOException handler.
-                        int i = ((i_2.a_2) input).l();
+                        // Tag 16 is field 2 as a varint (2 << 3 | 0).
+                        int i = input.readRawVarint32();
 
                         message.type = i;
                     } else if (tag == 26) {
@@ -56,23 +54,23 @@ public final class RecordParser extends c {
                                 .touches
                                 .add(
                                         (app.proto.CanvasProto.ClipStyle)
-                                                input.j(
+                                                input.readMessage(
                                                         app.proto.CanvasProto.ClipStyle.PARSER,
                                                         extensionRegistry));
                     } else {
                         // A false result ends the loop without an error.
-                        if (!unknownFields.x(tag, input)) {
+                        if (!unknownFields.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                     }
-                } catch (z_2 e) {
-                    e.a = message;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(message);
                     throw e;
                 } catch (IOException e) {
-                    // Other I/O failures are rewrapped in z_2, and the wrapper carries the partial
-                    // message.
-                    z_2 invalidProtocolException = new z_2(e);
-                    invalidProtocolException.a = message;
+                    // Other I/O failures are rewrapped in InvalidProtocolBufferException, and the
+                    // wrapper carries the partial message.
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(e);
+                    invalidProtocolException.setUnfinishedMessage(message);
                     throw invalidProtocolException;
                 }
             } catch (Throwable t) {
@@ -80,7 +78,7 @@ public final class RecordParser extends c {
                 if ((bitField0_ & 4) != 0) {
                     message.touches = Collections.unmodifiableList(message.touches);
                 }
-                message.unknownFields = unknownFields.build();
+                message.setParsedUnknownFields(unknownFields.build());
                 throw t;
             }
         }
@@ -88,7 +86,7 @@ public final class RecordParser extends c {
         if ((bitField0_ & 4) != 0) {
             message.touches = Collections.unmodifiableList(message.touches);
         }
-        message.unknownFields = unknownFields.build();
+        message.setParsedUnknownFields(unknownFields.build());
         return message;
     }
 }

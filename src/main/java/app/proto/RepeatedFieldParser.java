@@ -1,11 +1,11 @@
 package app.proto;
 
-import ink.AbstractParser;
-import ink.CodedInputStream;
-import ink.ExtensionRegistryLite;
-import ink.InvalidProtocolBufferException;
-import ink.LazyStringArrayList;
-import ink.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class RepeatedFieldParser extends AbstractParser<CanvasProto.Brush6
                             break;
                         // Tag 32 is field 4, read as a varint.
                         case 32:
-                            m.type = ((CodedInputStream.ArrayDecoder) input).readInt32();
+                            m.type = input.readInt32();
                             break;
                         case 42:
                             // The list is allocated only on the first occurrence. A message
@@ -84,7 +84,7 @@ public final class RepeatedFieldParser extends AbstractParser<CanvasProto.Brush6
                             m.enabled = input.readBool();
                             break;
                         case 96:
-                            m.blendMode = ((CodedInputStream.ArrayDecoder) input).readInt32();
+                            m.blendMode = input.readInt32();
                             break;
                         default:
                             if (!builder.mergeFieldFrom(tag, input)) {
@@ -94,11 +94,11 @@ public final class RepeatedFieldParser extends AbstractParser<CanvasProto.Brush6
                             continue;
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    e.unfinishedMessage = m;
+                    e.setUnfinishedMessage(m);
                     throw e;
                 } catch (IOException e2) {
                     InvalidProtocolBufferException e3 = new InvalidProtocolBufferException(e2);
-                    e3.unfinishedMessage = m;
+                    e3.setUnfinishedMessage(m);
                     throw e3;
                 }
             } catch (Throwable th) {
@@ -108,7 +108,7 @@ public final class RepeatedFieldParser extends AbstractParser<CanvasProto.Brush6
                 if ((mutable_bitField0_ & 32) == 32) {
                     m.tags = m.tags.getUnmodifiableView();
                 }
-                m.unknownFields = builder.build();
+                m.setParsedUnknownFields(builder.build());
                 throw th;
             }
         }
@@ -119,7 +119,7 @@ public final class RepeatedFieldParser extends AbstractParser<CanvasProto.Brush6
         if ((mutable_bitField0_ & 32) == 32) {
             m.tags = m.tags.getUnmodifiableView();
         }
-        m.unknownFields = builder.build();
+        m.setParsedUnknownFields(builder.build());
         return m;
     }
 }

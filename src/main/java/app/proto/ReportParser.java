@@ -1,42 +1,40 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
 /** Reads an {@link InputProto.Settings} message from its wire format. */
-public final class ReportParser extends c {
+public final class ReportParser extends AbstractParser<InputProto.Settings> {
     /**
      * Parses one Settings message. text and weight keep the last value seen, while every points
      * entry is appended in wire order.
      */
     @Override
-    public final Object a(
-            i_2 codedInputStream,
-            q_2 extensionRegistryLite)
-            throws z_2 {
+    public final InputProto.Settings parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite)
+            throws InvalidProtocolBufferException {
         InputProto.Settings settings = new InputProto.Settings();
         // Throws NullPointerException for a null registry before any input is read, even when no
         // submessage follows.
         extensionRegistryLite.getClass();
-        z0_2.a_2 unknownFields = z0_2.j();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean isDone = false;
         // bit 1: the points list was allocated here and is sealed when parsing ends
         int mutableBitField0 = 0;
         while (!isDone) {
             try {
                 try {
-                    int readTag = codedInputStream.o();
+                    int readTag = codedInputStream.readTag();
                     if (readTag == 0) {
                         isDone = true;
                     } else if (readTag == 10) {
-                        String text = codedInputStream.n();
+                        String text = codedInputStream.readStringRequireUtf8();
                         settings.text = text;
                     } else if (readTag == 18) {
                         if ((mutableBitField0 & 1) == 0) {
@@ -44,22 +42,22 @@ public final class ReportParser extends c {
                             mutableBitField0 |= 1;
                         }
                         InputProto.Stroke2 stroke = (InputProto.Stroke2)
-                                codedInputStream.j(InputProto.Stroke2.PARSER, extensionRegistryLite);
+                                codedInputStream.readMessage(InputProto.Stroke2.PARSER, extensionRegistryLite);
                         settings.points.add(stroke);
                     } else if (readTag == 29) {
                         // Tag 29 is field 3 with wire type 5 (3 << 3 | 5). The same field sent
                         // with another wire type falls through to unknownFields instead.
-                        float weight = codedInputStream.h();
+                        float weight = codedInputStream.readFloat();
                         settings.weight = weight;
-                    } else if (!unknownFields.x(readTag, codedInputStream)) {
+                    } else if (!unknownFields.mergeFieldFrom(readTag, codedInputStream)) {
                         isDone = true;
                     }
-                } catch (z_2 e) {
-                    e.a = settings;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(settings);
                     throw e;
                 } catch (IOException ioException) {
-                    z_2 wrapped = new z_2(ioException);
-                    wrapped.a = settings;
+                    InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ioException);
+                    wrapped.setUnfinishedMessage(settings);
                     throw wrapped;
                 }
             } catch (Throwable t) {
@@ -68,14 +66,14 @@ public final class ReportParser extends c {
                 if ((mutableBitField0 & 1) != 0) {
                     settings.points = Collections.unmodifiableList(settings.points);
                 }
-                settings.c_3 = unknownFields.build();
+                settings.setParsedUnknownFields(unknownFields.build());
                 throw t;
             }
         }
         if ((mutableBitField0 & 1) != 0) {
             settings.points = Collections.unmodifiableList(settings.points);
         }
-        settings.c_3 = unknownFields.build();
+        settings.setParsedUnknownFields(unknownFields.build());
         return settings;
     }
 }

@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -13,22 +13,22 @@ import java.util.Collections;
 /**
  * Builds a CanvasProto.Group2. Tag 10 is field 1 and tag 18 is field 2, both length-delimited.
  */
-public final class SearchResultListParser extends c {
+public final class SearchResultListParser extends AbstractParser<CanvasProto.Group2> {
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry) throws z_2 {
+    public final CanvasProto.Group2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         CanvasProto.Group2 defaultInstance = new CanvasProto.Group2();
         // Throws NullPointerException for a null registry before reading.
         extensionRegistry.getClass();
-        z0_2.a_2 newBuilder = z0_2.j();
+        UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
         int mutableBits = 0;
         while (!done) {
             try {
                 try {
-                    int readTag = input.o();
+                    int readTag = input.readTag();
                     if (readTag != 0) {
                         if (readTag == 10) {
-                            defaultInstance.name = input.n();
+                            defaultInstance.name = input.readStringRequireUtf8();
                             continue;
                         } else if (readTag == 18) {
                             // Created lazily; bit 2 marks a list this call owns and must wrap
@@ -38,19 +38,19 @@ public final class SearchResultListParser extends c {
                                 mutableBits |= 2;
                             }
                             // Each occurrence of tag 18 appends one nested Brush, in wire order.
-                            defaultInstance.items.add((CanvasProto.Brush) input.j(CanvasProto.Brush.PARSER, extensionRegistry));
+                            defaultInstance.items.add((CanvasProto.Brush) input.readMessage(CanvasProto.Brush.PARSER, extensionRegistry));
                             continue;
-                        } else if (newBuilder.x(readTag, input)) {
+                        } else if (newBuilder.mergeFieldFrom(readTag, input)) {
                             continue;
                         }
                     }
                     done = true;
-                } catch (z_2 e) {
-                    e.a = defaultInstance;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(defaultInstance);
                     throw e;
                 } catch (IOException ioException) {
-                    z_2 invalidProtocolException = new z_2(ioException);
-                    invalidProtocolException.a = defaultInstance;
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(ioException);
+                    invalidProtocolException.setUnfinishedMessage(defaultInstance);
                     throw invalidProtocolException;
                 }
             } catch (Throwable throwable) {
@@ -59,14 +59,14 @@ public final class SearchResultListParser extends c {
                 if ((mutableBits & 2) != 0) {
                     defaultInstance.items = Collections.unmodifiableList(defaultInstance.items);
                 }
-                defaultInstance.c_3 = newBuilder.build();
+                defaultInstance.setParsedUnknownFields(newBuilder.build());
                 throw throwable;
             }
         }
         if ((mutableBits & 2) != 0) {
             defaultInstance.items = Collections.unmodifiableList(defaultInstance.items);
         }
-        defaultInstance.c_3 = newBuilder.build();
+        defaultInstance.setParsedUnknownFields(newBuilder.build());
         return defaultInstance;
     }
 }

@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,26 +14,26 @@ import java.util.Collections;
  * Parser for CanvasProto.Layer: a name plus a repeated items list, frozen before the message is
  * returned or attached to an exception.
  */
-public final class SectionParser extends c {
+public final class SectionParser extends AbstractParser<app.proto.CanvasProto.Layer> {
 
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry)
-            throws z_2 {
+    public final app.proto.CanvasProto.Layer parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         app.proto.CanvasProto.Layer message = new app.proto.CanvasProto.Layer();
         // Throws NullPointerException when extensionRegistry is null.
         extensionRegistry.getClass();
-        z0_2.a_2 unknownFields = z0_2.j();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         int bitField0_ = 0;
         while (!done) {
             try {
                 try {
-                    int tag = input.o();
+                    int tag = input.readTag();
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 10) {
                         // Tag 10 is field 1 with wire type 2. The last name wins.
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
 
                         message.name = s;
                     } else if (tag == 18) {
@@ -48,22 +48,22 @@ public final class SectionParser extends c {
                                 .items
                                 .add(
                                         (app.proto.CanvasProto.ClipStyle)
-                                                input.j(
+                                                input.readMessage(
                                                         app.proto.CanvasProto.ClipStyle.PARSER,
                                                         extensionRegistry));
                     } else {
                         // A false result stops reading.
-                        if (!unknownFields.x(tag, input)) {
+                        if (!unknownFields.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                     }
-                } catch (z_2 e) {
-                    e.a = message;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(message);
                     throw e;
                 } catch (IOException e) {
                     // The I/O failure is rewrapped and carries the partial message.
-                    z_2 invalidProtocolException = new z_2(e);
-                    invalidProtocolException.a = message;
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(e);
+                    invalidProtocolException.setUnfinishedMessage(message);
                     throw invalidProtocolException;
                 }
             } catch (Throwable t) {
@@ -71,7 +71,7 @@ public final class SectionParser extends c {
                 if ((bitField0_ & 2) != 0) {
                     message.items = Collections.unmodifiableList(message.items);
                 }
-                message.unknownFields = unknownFields.build();
+                message.setParsedUnknownFields(unknownFields.build());
                 throw t;
             }
         }
@@ -79,7 +79,7 @@ public final class SectionParser extends c {
         if ((bitField0_ & 2) != 0) {
             message.items = Collections.unmodifiableList(message.items);
         }
-        message.unknownFields = unknownFields.build();
+        message.setParsedUnknownFields(unknownFields.build());
         return message;
     }
 }

@@ -1,37 +1,37 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
 /** Reads an {@link InputProto.Trail} message from its wire format. */
-public final class SeriesParser extends c {
+public final class SeriesParser extends AbstractParser<InputProto.Trail> {
     /**
      * Parses one Trail. label is tag 10 (field 1, length-delimited) and keeps the last value. Each
      * tag-18 entry is appended to points as a NameLabel.
      */
     @Override
-    public final Object a(i_2 input, q_2 registry) throws z_2 {
+    public final InputProto.Trail parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         InputProto.Trail trail = new InputProto.Trail();
         registry.getClass();
-        z0_2.a_2 unknownFields = z0_2.j();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean read = false;
         // bit 1: the points list was allocated here and is sealed when parsing ends
         int bitField = 0;
         while (!read) {
             try {
                 try {
-                    int tag = input.o();
+                    int tag = input.readTag();
                     if (tag == 0) {
                         read = true;
                     } else if (tag == 10) {
-                        trail.label = input.g();
+                        trail.label = input.readBytes();
                     } else if (tag == 18) {
                         // The list is allocated before the entry is read, so a failed read still
                         // leaves an empty list that the catch below wraps.
@@ -40,16 +40,16 @@ public final class SeriesParser extends c {
                             bitField |= 1;
                         }
                         trail.points.add((InputProto.NameLabel)
-                                input.j(InputProto.NameLabel.PARSER, registry));
-                    } else if (!unknownFields.x(tag, input)) {
+                                input.readMessage(InputProto.NameLabel.PARSER, registry));
+                    } else if (!unknownFields.mergeFieldFrom(tag, input)) {
                         read = true;
                     }
-                } catch (z_2 e) {
-                    e.a = trail;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(trail);
                     throw e;
                 } catch (IOException ioException) {
-                    z_2 wrapped = new z_2(ioException);
-                    wrapped.a = trail;
+                    InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ioException);
+                    wrapped.setUnfinishedMessage(trail);
                     throw wrapped;
                 }
             } catch (Throwable t) {
@@ -59,7 +59,7 @@ public final class SeriesParser extends c {
                     trail.points = Collections.unmodifiableList(trail.points);
                 }
 
-                trail.c_3 = unknownFields.build();
+                trail.setParsedUnknownFields(unknownFields.build());
                 throw t;
             }
         }
@@ -67,7 +67,7 @@ public final class SeriesParser extends c {
             trail.points = Collections.unmodifiableList(trail.points);
         }
 
-        trail.c_3 = unknownFields.build();
+        trail.setParsedUnknownFields(unknownFields.build());
         return trail;
     }
 }

@@ -1,49 +1,49 @@
 package app.proto;
 
-import ink.c;
-import ink.c0_2;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
 /** Reads an {@link InputProto.Brush} message from its wire format. */
-public final class SettingsParser extends c {
+public final class SettingsParser extends AbstractParser<InputProto.Brush> {
     /**
      * Parses one Brush. Scalar fields keep their last value, while points and tags collect every
      * occurrence in wire order.
      */
     @Override
-    public final Object a(i_2 input, q_2 registry) throws z_2 {
+    public final InputProto.Brush parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         InputProto.Brush brush = new InputProto.Brush();
         registry.getClass();
-        z0_2.a_2 unknownFields = z0_2.j();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean read = false;
         // bit 1: points list, bit 2: tags list; both are sealed when parsing ends
         int bitField = 0;
         while (!read) {
             try {
                 try {
-                    int tag = input.o();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             read = true;
                             break;
                         case 10:
-                            brush.name = input.n();
+                            brush.name = input.readStringRequireUtf8();
                             break;
                         case 21:
-                            brush.width = input.h();
+                            brush.width = input.readFloat();
                             break;
                         case 29:
-                            brush.height = input.h();
+                            brush.height = input.readFloat();
                             break;
                         case 32:
-                            brush.kind = ((i_2.a_2) input).l();
+                            brush.kind = input.readRawVarint32();
                             break;
                         case 42:
                             // The list is created before the element is read, so a failed read
@@ -52,48 +52,48 @@ public final class SettingsParser extends c {
                                 brush.points = new ArrayList();
                                 bitField |= 1;
                             }
-                            brush.points.add(input.g());
+                            brush.points.add(input.readBytes());
                             break;
                         case 50:
                             // Here the string is read first, so a failed read leaves bit 2 clear
                             // and brush.tags untouched.
-                            String tagValue = input.n();
+                            String tagValue = input.readStringRequireUtf8();
                             if ((bitField & 2) == 0) {
-                                brush.tags = new c0_2();
+                                brush.tags = new LazyStringArrayList();
                                 bitField |= 2;
                             }
                             brush.tags.add(tagValue);
                             break;
                         case 58:
-                            brush.payload = input.g();
+                            brush.payload = input.readBytes();
                             break;
                         case 66:
-                            brush.label = input.n();
+                            brush.label = input.readStringRequireUtf8();
                             break;
                         case 77:
-                            brush.opacity = input.h();
+                            brush.opacity = input.readFloat();
                             break;
                         case 85:
-                            brush.rotation = input.h();
+                            brush.rotation = input.readFloat();
                             break;
                         // Tag 88 is field 11 as a varint (11 << 3 | 0). Tag 96 below is field 12.
                         case 88:
-                            brush.visible = input.f();
+                            brush.visible = input.readBool();
                             break;
                         case 96:
-                            brush.blendMode = ((i_2.a_2) input).l();
+                            brush.blendMode = input.readRawVarint32();
                             break;
                         default:
-                            if (!unknownFields.x(tag, input)) {
+                            if (!unknownFields.mergeFieldFrom(tag, input)) {
                                 read = true;
                             }
                     }
-                } catch (z_2 e) {
-                    e.a = brush;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(brush);
                     throw e;
                 } catch (IOException ioException) {
-                    z_2 wrapped = new z_2(ioException);
-                    wrapped.a = brush;
+                    InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ioException);
+                    wrapped.setUnfinishedMessage(brush);
                     throw wrapped;
                 }
             } catch (Throwable t) {
@@ -107,7 +107,7 @@ public final class SettingsParser extends c {
                     brush.tags = brush.tags.q();
                 }
 
-                brush.c_3 = unknownFields.build();
+                brush.setParsedUnknownFields(unknownFields.build());
                 throw t;
             }
 
@@ -120,7 +120,7 @@ public final class SettingsParser extends c {
             brush.tags = brush.tags.q();
         }
 
-        brush.c_3 = unknownFields.build();
+        brush.setParsedUnknownFields(unknownFields.build());
         return brush;
     }
 }

@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -12,45 +12,44 @@ import java.io.IOException;
  * Parser for CanvasProto.StrokeItem: an id, five varint ints and a single sensorData message that
  * is merged when it repeats.
  */
-public final class TagParser extends c {
+public final class TagParser extends AbstractParser<CanvasProto.StrokeItem> {
 
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry)
-            throws z_2 {
+    public final CanvasProto.StrokeItem parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         CanvasProto.StrokeItem message = new CanvasProto.StrokeItem();
         // Throws NullPointerException when extensionRegistry is null.
         extensionRegistry.getClass();
-        z0_2.a_2 unknownFields = z0_2.j();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
 
         while (!done) {
             try {
                 try {
-                    int tag = input.o();
+                    int tag = input.readTag();
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 10) {
                         // Tag 10 is field 1 with wire type 2. The last id wins.
-                        String s = input.n();
+                        String s = input.readStringRequireUtf8();
 
-                        message.id = s;
+                        message.id_ = s;
                     } else if (tag == 16) {
-                        // Tags 16, 24 and 32 are fields 2, 3 and 4 as varints. The cast requires
-                        // input to be an i_2.a_2. Otherwise ClassCastException escapes unwrapped.
-                        int i = ((i_2.a_2) input).l();
+                        // Tags 16, 24 and 32 are fields 2, 3 and 4 as varints.
+                        int i = input.readRawVarint32();
 
-                        message.offsetX = i;
+                        message.offsetX_ = i;
                     } else if (tag == 24) {
-                        int i = ((i_2.a_2) input).l();
+                        int i = input.readRawVarint32();
 
-                        message.offsetY = i;
+                        message.offsetY_ = i;
                     } else if (tag == 32) {
-                        int i = ((i_2.a_2) input).l();
+                        int i = input.readRawVarint32();
 
-                        message.kind = i;
+                        message.kind_ = i;
                     } else if (tag == 42) {
                         // A repeated occurrence is merged into the value read so far.
-                        CanvasProto.Filter original = message.sensorData;
+                        CanvasProto.Filter original = message.sensorData_;
                         CanvasProto.Filter.PointBuilder builder = null;
                         if (original != null) {
                             // The earlier sensorData is captured as a builder before the new one
@@ -61,44 +60,44 @@ public final class TagParser extends c {
                         // holds the earlier value.
                         CanvasProto.Filter current =
                                 (CanvasProto.Filter)
-                                        input.j(CanvasProto.Filter.PARSER, extensionRegistry);
-                        message.sensorData = current;
+                                        input.readMessage(CanvasProto.Filter.PARSER, extensionRegistry);
+                        message.sensorData_ = current;
                         if (builder != null) {
                             builder.mergeFrom(current);
                             // The merged value replaces the one just read.
-                            message.sensorData = builder.buildPartial();
+                            message.sensorData_ = builder.buildPartial();
                         }
                     } else if (tag == 48) {
                         // Tags 48 and 56 are fields 6 and 7 as varints. The last value wins.
-                        int i = ((i_2.a_2) input).l();
+                        int i = input.readRawVarint32();
 
-                        message.pressure = i;
+                        message.pressure_ = i;
                     } else if (tag == 56) {
-                        int i = ((i_2.a_2) input).l();
+                        int i = input.readRawVarint32();
 
-                        message.timestampDelta = i;
+                        message.timestampDelta_ = i;
                     } else {
                         // A false result stops reading.
-                        if (!unknownFields.x(tag, input)) {
+                        if (!unknownFields.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                     }
-                } catch (z_2 e) {
-                    e.a = message;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(message);
                     throw e;
                 } catch (IOException e) {
                     // The I/O failure is rewrapped with the partial message.
-                    z_2 invalidProtocolException = new z_2(e);
-                    invalidProtocolException.a = message;
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(e);
+                    invalidProtocolException.setUnfinishedMessage(message);
                     throw invalidProtocolException;
                 }
             } catch (Throwable t) {
                 // Attach unknown fields even when parsing fails.
-                message.unknownFields = unknownFields.build();
+                message.setParsedUnknownFields(unknownFields.build());
                 throw t;
             }
         }
-        message.unknownFields = unknownFields.build();
+        message.setParsedUnknownFields(unknownFields.build());
         return message;
     }
 }

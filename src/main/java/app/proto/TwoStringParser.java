@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.AbstractParser;
-import ink.CodedInputStream;
-import ink.ExtensionRegistryLite;
-import ink.InvalidProtocolBufferException;
-import ink.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -35,19 +35,19 @@ public final class TwoStringParser extends AbstractParser<CanvasProto.ClipStyle>
                         done = true;
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    e.unfinishedMessage = m;
+                    e.setUnfinishedMessage(m);
                     throw e;
                 } catch (IOException e2) {
                     InvalidProtocolBufferException e3 = new InvalidProtocolBufferException(e2);
-                    e3.unfinishedMessage = m;
+                    e3.setUnfinishedMessage(m);
                     throw e3;
                 }
             } catch (Throwable th) {
-                m.unknownFields = builder.build();
+                m.setParsedUnknownFields(builder.build());
                 throw th;
             }
         }
-        m.unknownFields = builder.build();
+        m.setParsedUnknownFields(builder.build());
         return m;
     }
 }

@@ -2,7 +2,7 @@ package app.ralbetro;
 
 import android.content.DialogInterface;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The value of which picks the reported button: 0 reports POSITIVE_CLICK, and any other value
@@ -23,17 +23,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 MessageDialogFragment messageDialogFragment = this.dialog;
                 int i2 = MessageDialogFragment.DEFAULT_RESULT;
-                i_2.h(messageDialogFragment, "this$0");
-                // The click event is sent before u0 is called, so listeners receive it first.
+                Intrinsics.checkNotNullParameter(messageDialogFragment, "this$0");
+                // The click event is sent before dismiss is called, so listeners receive it first.
                 messageDialogFragment.sendDialogEvent((DialogButtonClick) DialogButtonClick.POSITIVE_CLICK);
-                messageDialogFragment.u0(false, false);
+                messageDialogFragment.dismiss();
                 return;
             default:
                 MessageDialogFragment messageDialogFragment2 = this.dialog;
                 int i3 = MessageDialogFragment.DEFAULT_RESULT;
-                i_2.h(messageDialogFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(messageDialogFragment2, "this$0");
                 messageDialogFragment2.sendDialogEvent((DialogButtonClick) DialogButtonClick.NEUTRAL_CLICK);
-                messageDialogFragment2.u0(false, false);
+                messageDialogFragment2.dismiss();
                 return;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.renreria.notes.R;
 import com.renreria.notes.uicommon.dialog.InputDialogFragment;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up the input field at show time, when the dialog's views can be found. If the field is
@@ -33,10 +33,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         String str = this.initialText;
         int zeroValue = this.maxLength;
         int zeroValue2 = InputDialogFragment.ZERO_VALUE;
-        i_2.h(inputDialogFragment, "this$0");
-        Dialog dialog = inputDialogFragment.L1;
+        Intrinsics.checkNotNullParameter(inputDialogFragment, "this$0");
+        Dialog dialog = inputDialogFragment.getDialog();
         inputDialogFragment.inputField = dialog != null ? (EditText) dialog.findViewById(R.id.inputDialogEditText) : null;
-        Dialog dialog2 = inputDialogFragment.L1;
+        Dialog dialog2 = inputDialogFragment.getDialog();
         inputDialogFragment.counterView = dialog2 != null ? (TextView) dialog2.findViewById(R.id.inputDialogErrorText) : null;
         EditText editText = inputDialogFragment.inputField;
         if (editText != null) {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any touch on the tip's view dismisses the dialog.
@@ -20,8 +20,8 @@ public final class DialogTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         RalbeTroDialogFragment ralbeTroDialogFragment = this.dialog;
         int i = RalbeTroDialogFragment.DEFAULT_VIEW_ID;
-        i_2.h(ralbeTroDialogFragment, "this$0");
-        Dialog dialog = ralbeTroDialogFragment.L1;
+        Intrinsics.checkNotNullParameter(ralbeTroDialogFragment, "this$0");
+        Dialog dialog = ralbeTroDialogFragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

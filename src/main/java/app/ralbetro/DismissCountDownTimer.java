@@ -14,7 +14,7 @@ public final class DismissCountDownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onFinish() {
         this.dialog.timeLeftMillis = 0L;
-        this.dialog.u0(false, false);
+        this.dialog.dismiss();
     }
 
     @Override // android.os.CountDownTimer

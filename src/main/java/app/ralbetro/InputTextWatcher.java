@@ -23,7 +23,7 @@ public final class InputTextWatcher implements TextWatcher {
         InputDialogFragment inputDialogFragment = this.fragment;
         int zeroValue = InputDialogFragment.ZERO_VALUE;
         boolean z = false;
-        BaseBundle bundle = inputDialogFragment.f;
+        BaseBundle bundle = inputDialogFragment.getArguments();
         // If a validation request key was given, the raw text is sent out as a result for outside
         // validation. A null editable is sent as null. Otherwise the text is checked here against
         // maxLength.

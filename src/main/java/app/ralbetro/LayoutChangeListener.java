@@ -2,7 +2,7 @@ package app.ralbetro;
 
 import android.view.View;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener that attaches the tip after the anchor's next layout.
@@ -20,7 +20,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        i_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Removed first, so a later layout cannot attach the tip again.
         view.removeOnLayoutChangeListener(this);
         RalbeTroDialog ralbeTroDialog = this.owner;

@@ -8,13 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
 import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.setFragmentResult
 import com.renreria.notes.R
 import ui.dialog.NegativeClickDispatcher
 import app.settings.listeners.PreferenceToggleListener
-import k4.AlertDialogBuilder
-import q3.BundleUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import prefs.PreferencesStore
 
 /**
@@ -31,8 +32,8 @@ class MessageDialogFragment : DialogFragment() {
 	 */
 	fun sendDialogEvent(event: BaseDialogEvent) {
 		arguments?.getString("com.renreria.notes.dialog.requestKey")?.also { requestKey ->
-			val result = BundleUtils.bundleOf("com.renreria.notes.dialog.dialogEvent" to event)
-			BundleUtils.setFragmentResult(result, this, requestKey)
+			val result = bundleOf("com.renreria.notes.dialog.dialogEvent" to event)
+			setFragmentResult(requestKey, result)
 		}
 	}
 
@@ -65,7 +66,7 @@ class MessageDialogFragment : DialogFragment() {
 		val neutralButtonText = arguments?.getString("com.renreria.notes.dialog.neutralButtonLabel")
 		val checkboxText = arguments?.getString("com.renreria.notes.dialog.checkboxLabel")
 
-		val builder = AlertDialogBuilder(requireContext())
+		val builder = MaterialAlertDialogBuilder(requireContext())
 		builder.setTitle(title)
 		builder.setMessage(message)
 
@@ -125,12 +126,12 @@ class MessageDialogFragment : DialogFragment() {
 			// The request key is also the fragment tag, so only one dialog per key is shown. A
 			// repeat call sends DIALOG_ALREADY_DISPLAYED under that key instead.
 			if (fm.findFragmentByTag(requestKey) != null) {
-				fm.setFragmentResult(requestKey, BundleUtils.bundleOf("com.renreria.notes.dialog.dialogEvent" to DialogEvent.DIALOG_ALREADY_DISPLAYED))
+				fm.setFragmentResult(requestKey, bundleOf("com.renreria.notes.dialog.dialogEvent" to DialogEvent.DIALOG_ALREADY_DISPLAYED))
 				return
 			}
 
 			MessageDialogFragment().apply {
-				arguments = BundleUtils.bundleOf(
+				arguments = bundleOf(
 					"com.renreria.notes.dialog.requestKey" to requestKey,
 					"com.renreria.notes.dialog.title" to title,
 					"com.renreria.notes.dialog.message" to message,

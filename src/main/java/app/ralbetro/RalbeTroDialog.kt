@@ -16,9 +16,9 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.WindowInsetsCompat
-import app.ink.DimensionUtils
 import callout.CalloutDrawable
 import com.renreria.notes.R
+import kotlin.math.roundToInt
 
 /**
  * Dialog drawn as a callout beside an anchor view. When its own decor view attaches to a window,
@@ -117,13 +117,13 @@ class RalbeTroDialog(context: Context) :
                 )
             ) {
                 indicatorWidth =
-                    DimensionUtils.roundToInt(
+                    (
                         if (tv.resourceId != 0) {
                             context.resources.getDimension(tv.resourceId)
                         } else {
                             tv.getDimension(context.resources.displayMetrics)
                         }
-                    )
+                    ).roundToInt()
             }
 
             var indicatorHeight = drawable.arrowWidth
@@ -134,13 +134,13 @@ class RalbeTroDialog(context: Context) :
                 )
             ) {
                 indicatorHeight =
-                    DimensionUtils.roundToInt(
+                    (
                         if (tv.resourceId != 0) {
                             context.resources.getDimension(tv.resourceId)
                         } else {
                             tv.getDimension(context.resources.displayMetrics)
                         }
-                    )
+                    ).roundToInt()
             }
 
             drawable.arrowWidth = indicatorWidth

@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentKt;
 
 import app.ink.ViewExtensions;
 
@@ -19,7 +21,8 @@ import callout.CalloutDrawable;
 
 import com.renreria.notes.R;
 
-import qf.i_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -27,7 +30,7 @@ import java.util.LinkedHashMap;
  * Tip dialog that can dismiss itself after a timeout. The remaining time is kept across state
  * saving and restarts.
  */
-public final class RalbeTroDialogFragment extends l_2 {
+public final class RalbeTroDialogFragment extends DialogFragment {
     public static final int DEFAULT_VIEW_ID;
     public DismissCountDownTimer countDownTimer;
     public Long timeoutMillis;
@@ -43,22 +46,22 @@ public final class RalbeTroDialogFragment extends l_2 {
     }
 
     @Override
-    public final void K(Bundle bundle) {
-        super.K(bundle);
-        y0(true);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setCancelable(true);
     }
 
     @Override
-    public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i_2.h(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.teaching_tip_dialog, viewGroup, false);
     }
 
     @Override
-    public final void P() {
-        // Releases the touch listener and timer before super.P(), so no touch or tick reaches the
+    public final void onDestroyView() {
+        // Releases the touch listener and timer before super.onDestroyView(), so no touch or tick reaches the
         // fragment after that point.
-        View view = this.b1;
+        View view = this.getView();
         if (view != null) {
             view.setOnTouchListener(null);
         }
@@ -66,25 +69,25 @@ public final class RalbeTroDialogFragment extends l_2 {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        super.P();
+        super.onDestroyView();
         this.tipCache.clear();
     }
 
     @Override
-    public final void U() {
-        this.Y = true;
+    public final void onPause() {
+        super.onPause();
         CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        // Cleared so that X builds a new timer from timeLeftMillis. Restarting this one would
+        // Cleared so that onResume builds a new timer from timeLeftMillis. Restarting this one would
         // begin again from its full duration.
         this.countDownTimer = null;
     }
 
     @Override
-    public final void X() {
-        this.Y = true;
+    public final void onResume() {
+        super.onResume();
         if (this.timeoutMillis != null) {
             CountDownTimer countDownTimer = this.countDownTimer;
             if (countDownTimer != null) {
@@ -102,29 +105,29 @@ public final class RalbeTroDialogFragment extends l_2 {
     }
 
     @Override
-    public final void Y(Bundle bundle) {
-        super.Y(bundle);
-        // Saved so that w0 can resume the countdown instead of starting it over.
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // Saved so that onCreateDialog can resume the countdown instead of starting it over.
         bundle.putLong("com.renreria.notes.state.timeLeft", this.timeLeftMillis);
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void b0(View view, Bundle bundle) {
-        i_2.h(view, "view");
-        Bundle arguments = this.f;
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Bundle arguments = this.getArguments();
         String string = arguments != null ? arguments.getString("com.renreria.notes.dialog.message") : null;
         // The message argument is required, and a missing one throws.
         if (string == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        Bundle arguments2 = this.f;
+        Bundle arguments2 = this.getArguments();
         String string2 = arguments2 != null ? arguments2.getString("com.renreria.notes.dialog.title") : null;
         TextView textView = (TextView) view.findViewById(R.id.contentTitle);
         ((TextView) view.findViewById(R.id.contentText)).setText(string);
         // With no title given, the title view is hidden.
         if (string2 == null) {
-            i_2.g(textView, "title");
+            Intrinsics.checkNotNullExpressionValue(textView, "title");
             ViewExtensions.setVisible(textView, false);
         } else {
             textView.setText(string2);
@@ -134,29 +137,29 @@ public final class RalbeTroDialogFragment extends l_2 {
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        i_2.h(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        // Dropped on dismissal so a late finish cannot call u0 again.
+        // Dropped on dismissal so a late finish cannot call dismiss again.
         this.countDownTimer = null;
         DialogEvent dialogEvent = DialogEvent.DIALOG_DISMISSED;
-        Bundle arguments = this.f;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             String string = arguments.getString("com.renreria.notes.dialog.requestKey");
             if (string != null) {
                 // Reports the dismissal only when the caller supplied a request key.
-                q3.a_2.l(q3.a_2.e(new ff.e_2<>("com.renreria.notes.dialog.dialogEvent", dialogEvent)), this, string);
+                FragmentKt.setFragmentResult(this, string, BundleKt.bundleOf(new Pair<>("com.renreria.notes.dialog.dialogEvent", dialogEvent)));
             }
         }
     }
 
     @Override
-    public final Dialog w0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         // Long.MIN_VALUE is the default that shows the timeout argument is absent.
-        Long valueOf = Long.valueOf(l0().getLong("com.renreria.notes.dialog.timeout", Long.MIN_VALUE));
+        Long valueOf = Long.valueOf(requireArguments().getLong("com.renreria.notes.dialog.timeout", Long.MIN_VALUE));
         long timeout = valueOf.longValue();
         long j = 0L;
         // Only a set, positive timeout enables auto-dismiss
@@ -167,14 +170,14 @@ public final class RalbeTroDialogFragment extends l_2 {
         if (valueOf != null) {
             long longValue = valueOf.longValue();
             // A saved remaining time takes priority over the configured timeout. Without a
-            // timeout, timeLeftMillis stays 0 and X starts no timer.
+            // timeout, timeLeftMillis stays 0 and onResume starts no timer.
             j = bundle != null ? bundle.getLong("com.renreria.notes.state.timeLeft", longValue) : longValue;
         }
         this.timeLeftMillis = j;
-        RalbeTroDialog ralbeTroDialog = new RalbeTroDialog(m0());
-        int i = l0().getInt("com.renreria.notes.dialog.targetViewId");
+        RalbeTroDialog ralbeTroDialog = new RalbeTroDialog(requireContext());
+        int i = requireArguments().getInt("com.renreria.notes.dialog.targetViewId");
         // The container id defaults to -1 when absent, and the anchor id defaults to 0.
-        int i2 = l0().getInt("com.renreria.notes.dialog.parentViewId", -1);
+        int i2 = requireArguments().getInt("com.renreria.notes.dialog.parentViewId", -1);
         ralbeTroDialog.anchorId = i;
         ralbeTroDialog.containerId = i2;
         ralbeTroDialog.keepOnOutsideTouch = false;
@@ -184,7 +187,7 @@ public final class RalbeTroDialogFragment extends l_2 {
         }
         // The arrow is shown by default, and the setting applies only when the dialog has a
         // callout drawable.
-        boolean z = l0().getBoolean("com.renreria.notes.dialog.useIndicator", true);
+        boolean z = requireArguments().getBoolean("com.renreria.notes.dialog.useIndicator", true);
         CalloutDrawable calloutDrawable = ralbeTroDialog.quickActionDrawable;
         if (calloutDrawable != null) {
             calloutDrawable.setArrowEnabled(z);

@@ -2,7 +2,7 @@ package app.ralbetro;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.renreria.notes.uicommon.dialog.InputDialogFragment;
 
@@ -10,7 +10,7 @@ import com.renreria.notes.uicommon.dialog.InputDialogFragment;
  * Fragment-result callback that pushes input validation back into the dialog's counter. The value
  * of kind only chooses between the two branches.
  */
-public final class ResultListener implements d0_2 {
+public final class ResultListener implements FragmentResultListener {
     public final int kind;
     public final InputDialogFragment dialog;
 
@@ -19,8 +19,8 @@ public final class ResultListener implements d0_2 {
         this.dialog = inputDialogFragment;
     }
 
-    @Override // androidx.fragment.app.d0_2
-    public final void a(String str, Bundle bundle) {
+    @Override // androidx.fragment.app.FragmentResultListener
+    public final void onFragmentResult(String str, Bundle bundle) {
         switch (this.kind) {
             case 0:
                 InputDialogFragment inputDialogFragment = this.dialog;

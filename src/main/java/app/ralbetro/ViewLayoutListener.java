@@ -3,11 +3,6 @@ package app.ralbetro;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import i0.h0_2;
-import i0.r_2;
-
-import java.util.WeakHashMap;
-
 /**
  * Waits until the anchor view exists and is laid out, then attaches the tip to it.
  */
@@ -23,7 +18,6 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
         View findAnchorView = this.owner.findAnchorView();
         if (findAnchorView != null) {
             RalbeTroDialog ralbeTroDialog = this.owner;
-            WeakHashMap<View, h0_2> weakHashMap = r_2.a;
             // An anchor that is not laid out yet, or has a layout pending, has unsettled bounds,
             // so attaching waits for its next layout.
             if (!findAnchorView.isLaidOut() || findAnchorView.isLayoutRequested()) {

@@ -8,7 +8,7 @@ import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import com.renreria.notes.readmode.view.GaldaTraBottomSheet;
 import com.renreria.notes.uicommon.input.InputTool;
 import com.renreria.notes.uicommon.views.galdaTra.BottomSheetView;
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.galdatra.ReadModeViewModel;
 
 import java.util.Map;

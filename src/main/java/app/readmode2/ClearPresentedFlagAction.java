@@ -22,7 +22,7 @@ public final class ClearPresentedFlagAction extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         // Despite the class name, the value cleared is mutableEditing, set to FALSE.
-        viewModel.mutableEditing.k(Boolean.FALSE);
+        viewModel.mutableEditing.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

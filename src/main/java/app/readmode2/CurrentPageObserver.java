@@ -7,7 +7,7 @@ import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import com.renreria.notes.uicommon.views.BrowsePageView;
 import com.renreria.notes.uicommon.views.RenreriaPageController;
 
-public final class CurrentPageObserver extends qf.j_2 implements pf.l_2 {
+public final class CurrentPageObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ReadModeFragment fragment;
 
     public CurrentPageObserver(ReadModeFragment readModeFragment) {
@@ -24,7 +24,7 @@ public final class CurrentPageObserver extends qf.j_2 implements pf.l_2 {
         ReadModeFragment readModeFragment = this.fragment;
         ReadModeViewModel readModeViewModel = readModeFragment.readModeViewModel;
         if (readModeViewModel != null) {
-            Note value = (Note) readModeViewModel.note.d();
+            Note value = (Note) readModeViewModel.note.getValue();
             if (value != null) {
                 ((RenreriaPageController) readModeFragment.getCachedView(R.id.readPageController)).setPageUris(value.getAllInkModelUris());
                 ((BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView)).setImageUris(value.getAllImageThumbnailUris(), true);
@@ -34,9 +34,9 @@ public final class CurrentPageObserver extends qf.j_2 implements pf.l_2 {
                 renreriaPageController.setPosition(num.intValue());
             }
         } else {
-            qf.i_2.n("readModeViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
             throw null;
         }
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

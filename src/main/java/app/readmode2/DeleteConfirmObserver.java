@@ -8,7 +8,7 @@ import com.renreria.notes.uicommon.input.KeyShortcut;
 
 import java.util.Map;
 
-public final class DeleteConfirmObserver extends qf.j_2 implements pf.l_2 {
+public final class DeleteConfirmObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ReadModeFragment fragment;
 
     public DeleteConfirmObserver(ReadModeFragment readModeFragment) {
@@ -31,6 +31,6 @@ public final class DeleteConfirmObserver extends qf.j_2 implements pf.l_2 {
             // delete-note request.
             a6.b_2.showConfirmDialog$default(readModeFragment, "com.renreria.notes.dialog.deleteNote", R.string.delete_note_button_label, R.string.delete_note_dialog_message, R.string.delete, R.string.cancel, null, 96);
         }
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

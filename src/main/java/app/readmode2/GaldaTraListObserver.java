@@ -1,6 +1,6 @@
 package app.readmode2;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.document.SortOrder;
@@ -21,7 +21,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class GaldaTraListObserver extends qf.j_2 implements pf.l_2 {
+import kotlin.collections.CollectionsKt;
+
+public final class GaldaTraListObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ReadModeFragment fragment;
 
     public GaldaTraListObserver(ReadModeFragment readModeFragment) {
@@ -41,35 +43,35 @@ public final class GaldaTraListObserver extends qf.j_2 implements pf.l_2 {
             ReadModeViewModel readModeViewModel = readModeFragment.readModeViewModel;
             Object obj2 = null;
             if (readModeViewModel != null) {
-                u_2 mutableLiveData = readModeViewModel.mutableNotes;
+                MutableLiveData mutableLiveData = readModeViewModel.mutableNotes;
                 SortOrder sortOrder = readModeViewModel.appPreferences.getSortOrder();
                 List list2;
                 if (sortOrder instanceof SortOrder.SortByTitle) {
-                    list2 = ((SortOrder.SortByTitle) sortOrder).ascending ? gf.n_2.a0(list, new TitleAscComparator<>()) : gf.n_2.a0(list, new TitleDescComparator<>());
+                    list2 = ((SortOrder.SortByTitle) sortOrder).ascending ? CollectionsKt.sortedWith(list, new TitleAscComparator<>()) : CollectionsKt.sortedWith(list, new TitleDescComparator<>());
                 } else if (sortOrder instanceof SortOrder.SortByModified) {
-                    list2 = ((SortOrder.SortByModified) sortOrder).ascending ? gf.n_2.a0(list, new ModificationDateDescComparator<>()) : gf.n_2.a0(list, new ModificationDateAscComparator<>());
+                    list2 = ((SortOrder.SortByModified) sortOrder).ascending ? CollectionsKt.sortedWith(list, new ModificationDateDescComparator<>()) : CollectionsKt.sortedWith(list, new ModificationDateAscComparator<>());
                 } else if (sortOrder instanceof SortOrder.SortByCreated) {
-                    list2 = ((SortOrder.SortByCreated) sortOrder).ascending ? gf.n_2.a0(list, new CreationDateDescComparator<>()) : gf.n_2.a0(list, new CreationDateAscComparator<>());
+                    list2 = ((SortOrder.SortByCreated) sortOrder).ascending ? CollectionsKt.sortedWith(list, new CreationDateDescComparator<>()) : CollectionsKt.sortedWith(list, new CreationDateAscComparator<>());
                 } else {
                     // An unrecognised SortOrder falls back to CreationDateAscComparatorAlt.
-                    list2 = gf.n_2.a0(list, new CreationDateAscComparatorAlt<>());
+                    list2 = CollectionsKt.sortedWith(list, new CreationDateAscComparatorAlt<>());
                 }
                 // The sorted copy goes to mutableNotes. The pager below reads back through notes,
                 // not list2.
-                mutableLiveData.k(list2);
+                mutableLiveData.setValue(list2);
                 ReadModeFragment readModeFragment2 = this.fragment;
                 ReadModeViewModel readModeViewModel2 = readModeFragment2.readModeViewModel;
                 if (readModeViewModel2 != null) {
                     // A null notes value becomes an empty list, so the pager always gets an
                     // adapter. The adapter and page-change listener share this list, so their
                     // indices agree.
-                    List list3 = (List) readModeViewModel2.notes.d();
+                    List list3 = (List) readModeViewModel2.notes.getValue();
                     if (list3 == null) {
                         list3 = new ArrayList<>();
                     }
                     ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).setUserInputEnabled(false);
                     ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).setAdapter(new ReadModePagerAdapter(readModeFragment2, list3));
-                    ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).b(new GaldaTraPageChangeListener(readModeFragment2, list3));
+                    ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).registerOnPageChangeCallback(new GaldaTraPageChangeListener(readModeFragment2, list3));
                     // Finds the displayed note by id, so another Note instance with the same id
                     // matches. The pager then jumps to that index without smooth scrolling.
                     Iterator it = list3.iterator();
@@ -78,25 +80,25 @@ public final class GaldaTraListObserver extends qf.j_2 implements pf.l_2 {
                         Note note = (Note) next;
                         ReadModeViewModel readModeViewModel3 = readModeFragment2.readModeViewModel;
                         if (readModeViewModel3 == null) {
-                            qf.i_2.n("readModeViewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
                             throw null;
                         }
-                        Note value = (Note) readModeViewModel3.note.d();
+                        Note value = (Note) readModeViewModel3.note.getValue();
                         if (value != null && note.getId() == value.getId()) {
                             obj2 = next;
                             break;
                         }
                     }
-                    ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).d(list3.indexOf((Note) obj2), false);
+                    ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).setCurrentItem(list3.indexOf((Note) obj2), false);
                 } else {
-                    qf.i_2.n("readModeViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
                     throw null;
                 }
             } else {
-                qf.i_2.n("readModeViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
                 throw null;
             }
         }
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -80,7 +80,7 @@ public final class GaldaTraPageChangeListener extends ViewPager2.OnPageChangeCal
         // following throw null is never reached.
         ReadModeViewModel readModeViewModel = fragment.readModeViewModel;
         if (readModeViewModel != null) {
-            final Note previousNote = (Note) readModeViewModel.note.d();
+            final Note previousNote = (Note) readModeViewModel.note.getValue();
             // open selected note, but only if it is not the previously loaded note
             if (previousNote == null || notes.get(position).getId() != previousNote.getId()) {
                 // openNote runs only when the id differs, so selecting the already loaded note
@@ -99,7 +99,7 @@ public final class GaldaTraPageChangeListener extends ViewPager2.OnPageChangeCal
                 // The note is read back from the view model rather than taken from the list, so
                 // the controls show whatever note it now holds. If it holds none, they are left
                 // unchanged.
-                final Note currentNote = (Note) readModeViewModel.note.d();
+                final Note currentNote = (Note) readModeViewModel.note.getValue();
                 if (currentNote != null) {
                     ((RenreriaPageController) fragment.getCachedView(R.id.readPageController)).setPageUris(currentNote.getAllImageUris());
                     BrowsePageView view = (BrowsePageView) fragment.getCachedView(R.id.browsePageView);

@@ -2,7 +2,7 @@ package app.readmode2;
 
 import app.galdatra.ReadModeViewModel;
 
-public final class HideSyncIndicatorAction extends qf.j_2 implements pf.a_2 {
+public final class HideSyncIndicatorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ReadModeViewModel viewModel;
 
     public HideSyncIndicatorAction(ReadModeViewModel readModeViewModel) {
@@ -14,8 +14,8 @@ public final class HideSyncIndicatorAction extends qf.j_2 implements pf.a_2 {
      * Clears the mutableEditing flag that the export menu action sets to TRUE.
      */
     @Override
-    public final Object a() {
-        this.viewModel.mutableEditing.k(Boolean.FALSE);
-        return ff.k_2.a;
+    public final Object invoke() {
+        this.viewModel.mutableEditing.setValue(Boolean.FALSE);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.readmode2;
 
 import app.galdatra.ReadModeViewModel;
 
-public final class KeyboardShortcutHandler extends qf.h_2 implements pf.l_2 {
+public final class KeyboardShortcutHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public KeyboardShortcutHandler(ReadModeViewModel readModeViewModel) {
         super(1, readModeViewModel, ReadModeViewModel.class, "onKeyboardShortcut", "onKeyboardShortcut(Lcom/renreria/notes/readmode/viewmodels/ReadModeViewModel$ReadModeShortcut;)Z", 0);
     }
@@ -17,12 +17,12 @@ public final class KeyboardShortcutHandler extends qf.h_2 implements pf.l_2 {
         ReadModeViewModel readModeViewModel = (ReadModeViewModel) this.receiver;
         switch (readModeShortcut) {
             case ZOOM_IN: {
-                Object value = readModeViewModel.mutableZoom.d();
+                Object value = readModeViewModel.mutableZoom.getValue();
                 readModeViewModel.setZoom(((Number) value).floatValue() + 0.1f);
                 break;
             }
             case ZOOM_OUT: {
-                Object value2 = readModeViewModel.mutableZoom.d();
+                Object value2 = readModeViewModel.mutableZoom.getValue();
                 readModeViewModel.setZoom(((Number) value2).floatValue() - 0.1f);
                 break;
             }
@@ -30,7 +30,7 @@ public final class KeyboardShortcutHandler extends qf.h_2 implements pf.l_2 {
                 readModeViewModel.setZoom(1.0f);
                 break;
             case DELETE_NOTE:
-                readModeViewModel.mutableLoading.k(Boolean.TRUE);
+                readModeViewModel.mutableLoading.setValue(Boolean.TRUE);
                 break;
             case PREVIOUS_NOTE:
                 readModeViewModel.navigate(ReadModeViewModel.NavigationTarget.PREVIOUS_NOTE, true);
@@ -39,7 +39,7 @@ public final class KeyboardShortcutHandler extends qf.h_2 implements pf.l_2 {
                 readModeViewModel.navigate(ReadModeViewModel.NavigationTarget.NEXT_NOTE, true);
                 break;
             case RENAME:
-                readModeViewModel.mutableRenaming.k(Boolean.TRUE);
+                readModeViewModel.mutableRenaming.setValue(Boolean.TRUE);
                 break;
             case PREVIOUS_SEMANTIC_TAB:
                 readModeViewModel.navigate(ReadModeViewModel.NavigationTarget.PREVIOUS_SEMANTIC_TAB, false);

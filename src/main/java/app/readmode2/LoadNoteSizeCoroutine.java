@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
     l = {},
     m = "invokeSuspend"
 )
-public final class LoadNoteSizeCoroutine extends SuspendLambda implements Function2 {
+public final class LoadNoteSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Each create builds a new instance with the same note and owner, so every invoke starts with
     // fresh coroutine state.
     public final Note note;

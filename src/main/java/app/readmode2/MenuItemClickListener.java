@@ -15,6 +15,8 @@ import pages.PageMenuAdapter;
 import java.util.Iterator;
 import java.util.LinkedList;
 
+import kotlin.collections.CollectionsKt;
+
 public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemClickListener {
     public final ReadModeFragment fragment;
 
@@ -32,7 +34,7 @@ public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemCl
         if (i == R.id.btnDeletePage) {
             ReadModeViewModel readModeViewModel = readModeFragment.readModeViewModel;
             if (readModeViewModel != null) {
-                Note value = (Note) readModeViewModel.note.d();
+                Note value = (Note) readModeViewModel.note.getValue();
                 LinkedList<NotePage> pages;
                 // allPages is true for a one-page note, or, in selection mode, when every page is
                 // selected. For example, 4 of 4 selected counts, but 3 of 4 does not.
@@ -40,10 +42,10 @@ public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemCl
                 if (!allPages && ((BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView)).selectionMode) {
                     ReadModeViewModel readModeViewModel1 = readModeFragment.readModeViewModel;
                     if (readModeViewModel1 == null) {
-                        qf.i_2.n("readModeViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
                         throw null;
                     }
-                    Note value1 = (Note) readModeViewModel1.note.d();
+                    Note value1 = (Note) readModeViewModel1.note.getValue();
                     LinkedList<NotePage> pages1;
                     allPages = value1 != null && (pages1 = value1.getPages()) != null
                             && ((BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView)).getSelectionList().size() == pages1.size();
@@ -53,10 +55,10 @@ public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemCl
                 if (allPages) {
                     ReadModeViewModel readModeViewModel2 = readModeFragment.readModeViewModel;
                     if (readModeViewModel2 != null) {
-                        readModeViewModel2.mutableLoading.k(Boolean.TRUE);
+                        readModeViewModel2.mutableLoading.setValue(Boolean.TRUE);
                         return;
                     } else {
-                        qf.i_2.n("readModeViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
                         throw null;
                     }
                 }
@@ -68,14 +70,14 @@ public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemCl
                 ReadModeFragment.showDeletePagesDialog(readModeFragment, z);
                 return;
             }
-            qf.i_2.n("readModeViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
             throw null;
         } else if (i == R.id.btnSelectAll) {
             ((BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView)).toggleSelectionMode();
         } else if (i == R.id.btnExport) {
             ReadModeViewModel readModeViewModel3 = readModeFragment.readModeViewModel;
             if (readModeViewModel3 != null) {
-                Note value2 = (Note) readModeViewModel3.note.d();
+                Note value2 = (Note) readModeViewModel3.note.getValue();
                 if (value2 == null) {
                     return;
                 }
@@ -100,7 +102,7 @@ public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemCl
                         note.setTemplateUri(value2.getTemplateUri());
                         // Transitive data records the source id and all of its page ids, not only
                         // the exported ones.
-                        note.setTransitiveData(new NotePages(value2.getId(), gf.n_2.i0(value2.getAllPageIds())));
+                        note.setTransitiveData(new NotePages(value2.getId(), CollectionsKt.toList(value2.getAllPageIds())));
                         note.setCloudId(value2.getCloudId());
                         note.setId(value2.getId());
                         note.setCloudVersion(value2.getCloudVersion());
@@ -115,14 +117,14 @@ public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemCl
                             if (readModeViewModel5 != null) {
                                 // Editing is switched on only after semanticTabState holds the
                                 // export data.
-                                readModeViewModel5.mutableEditing.k(Boolean.TRUE);
+                                readModeViewModel5.mutableEditing.setValue(Boolean.TRUE);
                                 readModeFragment.getSharedViewModel().exportRunning = false;
                                 return;
                             }
-                            qf.i_2.n("readModeViewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
                             throw null;
                         }
-                        qf.i_2.n("readModeViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
                         throw null;
                     }
                 }
@@ -134,7 +136,7 @@ public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemCl
                 }
                 note.setPages(linkedList2);
                 note.setTemplateUri(value2.getTemplateUri());
-                note.setTransitiveData(new NotePages(value2.getId(), gf.n_2.i0(value2.getAllPageIds())));
+                note.setTransitiveData(new NotePages(value2.getId(), CollectionsKt.toList(value2.getAllPageIds())));
                 note.setCloudId(value2.getCloudId());
                 note.setId(value2.getId());
                 note.setCloudVersion(value2.getCloudVersion());
@@ -145,17 +147,17 @@ public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemCl
                     readModeViewModel6.semanticTabState = new ExportData(a6.b_2.toNoteList(note), exportScope2);
                     ReadModeViewModel readModeViewModel7 = readModeFragment.readModeViewModel;
                     if (readModeViewModel7 != null) {
-                        readModeViewModel7.mutableEditing.k(Boolean.TRUE);
+                        readModeViewModel7.mutableEditing.setValue(Boolean.TRUE);
                         readModeFragment.getSharedViewModel().exportRunning = false;
                         return;
                     }
-                    qf.i_2.n("readModeViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
                     throw null;
                 }
-                qf.i_2.n("readModeViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
                 throw null;
             }
-            qf.i_2.n("readModeViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
             throw null;
         }
     }

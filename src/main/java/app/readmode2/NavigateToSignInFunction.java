@@ -11,7 +11,7 @@ import java.util.Map;
  * Bound to the fragment as receiver. It passes the ServiceType argument unchanged to
  * navigateToSignIn.
  */
-public final class NavigateToSignInFunction extends qf.h_2 implements pf.l_2 {
+public final class NavigateToSignInFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public NavigateToSignInFunction(ReadModeFragment readModeFragment) {
         super(1, readModeFragment, ReadModeFragment.class, "navigateToSignIn", "navigateToSignIn(Lcom/renreria/notes/services/authentication/ServiceType;)V", 0);
     }
@@ -22,6 +22,6 @@ public final class NavigateToSignInFunction extends qf.h_2 implements pf.l_2 {
         ReadModeFragment readModeFragment = (ReadModeFragment) this.receiver;
         Map<ReadModeViewModel.ReadModeShortcut, KeyShortcut> map = ReadModeFragment.shortcutMap;
         readModeFragment.navigateToSignIn(serviceType);
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

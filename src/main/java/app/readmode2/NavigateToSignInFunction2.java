@@ -3,10 +3,10 @@ package app.readmode2;
 import auth.ServiceType;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import com.renreria.notes.uicommon.input.InputTool;
-import ff.Unit;
-import pf.Function1;
-import qf.FunctionReferenceImpl;
-import qf.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.galdatra.ReadModeViewModel;
 
 import java.util.Map;
@@ -20,7 +20,7 @@ public final class NavigateToSignInFunction2 extends FunctionReferenceImpl imple
         super(1, obj, ReadModeFragment.class, "navigateToSignIn", "navigateToSignIn(Lcom/renreria/notes/services/authentication/ServiceType;)V", 0);
     }
 
-    @Override // pf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ServiceType serviceType = (ServiceType) obj;
         // A null service type throws here, before any navigation.

@@ -1,19 +1,19 @@
 package app.readmode2;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
-import ff.Unit;
-import pf.Function1;
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.galdatra.GaldaTraViewModel;
 import app.ui.TaggedClickListener;
-import z.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import java.util.ArrayList;
 
 /**
  * Shows a "no results" snackbar when the value is true, then clears loading. False does nothing,
@@ -29,7 +29,7 @@ public final class NoResultsSnackbarObserver extends Lambda implements Function1
         this.$galdaTraViewModel = galdaTraViewModel;
     }
 
-    @Override // pf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullExpressionValue(bool, "visible");
@@ -38,30 +38,25 @@ public final class NoResultsSnackbarObserver extends Lambda implements Function1
             // While the fragment already holds a snackbar, no new one is created; a repeated true
             // only clears loading.
             if (readModeFragment.snackbar == null) {
-                String text = readModeFragment.B(com.renreria.notes.R.string.no_results_sem_ink);
+                String text = readModeFragment.getString(com.renreria.notes.R.string.no_results_sem_ink);
                 Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.no_results_sem_ink)");
-                Snackbar snackbar = Snackbar.h(readModeFragment.getCachedView(com.renreria.notes.R.id.readModeContainer), text);
-                Snackbar.a_2 snackbarCallback = readModeFragment.snackbarCallback;
+                Snackbar snackbar = Snackbar.make(readModeFragment.getCachedView(com.renreria.notes.R.id.readModeContainer), text, Snackbar.LENGTH_INDEFINITE);
+                Snackbar.Callback snackbarCallback = readModeFragment.snackbarCallback;
                 if (snackbarCallback != null) {
-                    // The callback list may still be null, so it is created before the first add.
-                    if (snackbar.l == null) {
-                        snackbar.l = new ArrayList();
-                    }
-                    snackbar.l.add(snackbarCallback);
+                    snackbar.addCallback(snackbarCallback);
                 }
-                snackbar.i(com.renreria.notes.R.string.semantic_no_result_close, new TaggedClickListener(18, snackbar));
-                Context context = readModeFragment.m0();
-                Object lock = ContextCompat.sLock;
-                int actionColor = ContextCompat.Api23Impl.getColor(context, com.renreria.notes.R.color.bambooLightBlue);
+                snackbar.setAction(com.renreria.notes.R.string.semantic_no_result_close, new TaggedClickListener(18, snackbar));
+                Context context = readModeFragment.requireContext();
+                int actionColor = ContextCompat.getColor(context, com.renreria.notes.R.color.bambooLightBlue);
                 // The action view is reached through the first child of the snackbar view so its
                 // text can be tinted before showing.
-                SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) snackbar.c_3.getChildAt(0);
+                SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
                 snackbarContentLayout.getActionView().setTextColor(actionColor);
-                snackbar.j();
+                snackbar.show();
                 // Kept on the fragment so later true values do not stack another snackbar.
                 readModeFragment.snackbar = snackbar;
             }
-            this.$galdaTraViewModel.mutableLoading.k(Boolean.FALSE);
+            this.$galdaTraViewModel.mutableLoading.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -20,6 +20,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.Option
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.renreria.notes.R
 import com.renreria.notes.core.model.SemanticEntity
 import com.renreria.notes.readmode.view.HighlightedNoteView
@@ -296,9 +297,9 @@ class NoteReadFragment : Fragment() {
                         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                             // The merged bitmap is built in memory and is not written to the disk
                             // cache.
-                            Glide.with(view).asBitmap().load(mergedImage).diskCacheStrategy(DiskCacheStrategy.NONE).B()
+                            Glide.with(view).asBitmap().load(mergedImage).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                                 .apply(
-                                    RequestOptions.option(Option.memory("com.renreria.note.imageType", typeOfImage), typeOfImage).u()
+                                    RequestOptions.option(Option.memory("com.renreria.note.imageType", typeOfImage), typeOfImage).override(Target.SIZE_ORIGINAL)
                                         .format(DecodeFormat.PREFER_ARGB_8888)
                                 )
                                 .into(HighlightedNoteImageTarget(view))

@@ -6,7 +6,7 @@ import notes.viewmodel.NoteViewModel2;
 /**
  * Takes a Note and removes it from notesViewModel's list. A non-Note argument fails the cast.
  */
-public final class NoteSaveCallback extends qf.j_2 implements pf.l_2 {
+public final class NoteSaveCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final NoteViewModel2 notesViewModel;
 
     public NoteSaveCallback(NoteViewModel2 noteViewModel2) {
@@ -17,6 +17,6 @@ public final class NoteSaveCallback extends qf.j_2 implements pf.l_2 {
     @Override
     public final Object invoke(Object obj) {
         this.notesViewModel.removeNoteFromList((Note) obj);
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,13 @@
 package app.readmode2;
 
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
-import ff.Unit;
-import app.collect.CollectionsKt;
-import pf.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import prefs.RalbeTro;
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.galdatra.ReadModeViewModel;
-import util.Extensions;
 
 import java.util.ArrayList;
 
@@ -24,10 +23,10 @@ public final class OptionsMenuVisibilityObserver extends Lambda implements Funct
         this.$readModeFragment = readModeFragment;
     }
 
-    @Override // pf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        this.$readModeFragment.k0().invalidateOptionsMenu();
+        this.$readModeFragment.requireActivity().invalidateOptionsMenu();
         ReadModeViewModel readModeViewModel = this.$readModeFragment.readModeViewModel;
         if (readModeViewModel != null) {
             Intrinsics.checkNotNullExpressionValue(bool, "visible");
@@ -38,7 +37,7 @@ public final class OptionsMenuVisibilityObserver extends Lambda implements Funct
                 readModeViewModel.pendingRequests.clear();
                 // Visible queues SEMANTIC_INK then EDIT_NOTE, and hidden queues only EDIT_NOTE.
                 // Tips already marked as shown are filtered out next.
-                Iterable tips = booleanValue ? Extensions.listOf(new RalbeTro[]{RalbeTro.SEMANTIC_INK, RalbeTro.EDIT_NOTE}) : Extensions.listOfSingle(RalbeTro.EDIT_NOTE);
+                Iterable tips = booleanValue ? CollectionsKt.listOf(new RalbeTro[]{RalbeTro.SEMANTIC_INK, RalbeTro.EDIT_NOTE}) : CollectionsKt.listOf(RalbeTro.EDIT_NOTE);
                 ArrayList arrayList = readModeViewModel.pendingRequests;
                 ArrayList arrayList2 = new ArrayList();
                 for (Object tip : tips) {
@@ -48,9 +47,9 @@ public final class OptionsMenuVisibilityObserver extends Lambda implements Funct
                 }
                 arrayList.addAll(arrayList2);
                 // Nothing is sent when no tip results.
-                RalbeTro ralbeTro = (RalbeTro) CollectionsKt.O(readModeViewModel.pendingRequests);
+                RalbeTro ralbeTro = (RalbeTro) CollectionsKt.firstOrNull(readModeViewModel.pendingRequests);
                 if (ralbeTro != null) {
-                    readModeViewModel.mutableActions.i(ralbeTro);
+                    readModeViewModel.mutableActions.postValue(ralbeTro);
                 }
             }
             return Unit.INSTANCE;

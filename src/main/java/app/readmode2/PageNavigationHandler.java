@@ -24,19 +24,19 @@ public final class PageNavigationHandler implements StateCheck {
     public final boolean canZoom() {
         NoteReadFragment noteReadFragment = this.$readModeFragment;
         int defaultState = NoteReadFragment.DEFAULT_STATE;
-        Object state = noteReadFragment.getPageViewModel().presentationState.d();
+        Object state = noteReadFragment.getPageViewModel().presentationState.getValue();
         PresentationState hidden = PresentationState.HIDDEN;
         boolean handled = true;
         if (state == hidden) {
             ReadModeViewModel readModeViewModel = this.$readModeFragment.getReadModeViewModel();
-            Integer pageIndex = (Integer) readModeViewModel.pageIndex.d();
+            Integer pageIndex = (Integer) readModeViewModel.pageIndex.getValue();
             Integer currentIndex;
             int moved;
             // Only index 0 blocks the step back; a null pageIndex does not. The new index comes
             // from mutablePageIndex, and nothing moves if that is null. For example, index 3
             // becomes 2.
-            if ((pageIndex == null || pageIndex.intValue() != 0) && (currentIndex = readModeViewModel.mutablePageIndex.d()) != null) {
-                readModeViewModel.mutablePageIndex.k(currentIndex.intValue() - 1);
+            if ((pageIndex == null || pageIndex.intValue() != 0) && (currentIndex = readModeViewModel.mutablePageIndex.getValue()) != null) {
+                readModeViewModel.mutablePageIndex.setValue(currentIndex.intValue() - 1);
                 moved = 1;
             } else {
                 moved = 0;
@@ -53,12 +53,12 @@ public final class PageNavigationHandler implements StateCheck {
     public final boolean canSwipe() {
         NoteReadFragment noteReadFragment = this.$readModeFragment;
         int defaultState = NoteReadFragment.DEFAULT_STATE;
-        Object state = noteReadFragment.getPageViewModel().presentationState.d();
+        Object state = noteReadFragment.getPageViewModel().presentationState.getValue();
         PresentationState hidden = PresentationState.HIDDEN;
         boolean handled = true;
         if (state == hidden) {
             ReadModeViewModel readModeViewModel = this.$readModeFragment.getReadModeViewModel();
-            Note note = (Note) readModeViewModel.note.d();
+            Note note = (Note) readModeViewModel.note.getValue();
             LinkedList<NotePage> pages;
             Integer pageCount;
             // A missing note or page list leaves the count null, which blocks the step forward.
@@ -67,12 +67,12 @@ public final class PageNavigationHandler implements StateCheck {
             } else {
                 pageCount = null;
             }
-            Integer pageIndex = (Integer) readModeViewModel.pageIndex.d();
+            Integer pageIndex = (Integer) readModeViewModel.pageIndex.getValue();
             int moved;
             // Steps forward only when both values are known and the index is before the last page.
             // With 5 pages, index 3 becomes 4 and index 4 stays.
             if (pageIndex != null && pageCount != null && pageIndex.intValue() < pageCount.intValue() - 1) {
-                readModeViewModel.mutablePageIndex.k(pageIndex.intValue() + 1);
+                readModeViewModel.mutablePageIndex.setValue(pageIndex.intValue() + 1);
                 moved = 1;
             } else {
                 moved = 0;

@@ -32,7 +32,7 @@ public final class PageNumberHandler extends Lambda implements Function1 {
                 NoteReadFragment.loadPreview(this.owner, pageNumber);
             }
         } catch (IndexOutOfBoundsException e) {
-            Crashes.B(e);
+            Crashes.trackError(e);
             NoteReadFragment.loadPreview(this.owner, 0);
         }
 

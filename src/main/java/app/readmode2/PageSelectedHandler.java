@@ -35,7 +35,7 @@ public final class PageSelectedHandler extends Lambda implements Function1 {
         if (this.fragment.pendingCount != ((RenreriaPageController) this.fragment.getCachedView(R.id.readPageController)).getPosition()) {
             ReadModeViewModel viewModel = this.fragment.readModeViewModel;
             if (viewModel != null) {
-                viewModel.mutableProgress.k(1.0F);
+                viewModel.mutableProgress.setValue(1.0F);
                 viewModel.pageSize = null;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
@@ -56,10 +56,10 @@ public final class PageSelectedHandler extends Lambda implements Function1 {
         if (viewModel1 != null) {
             // An open semantic panel is rebuilt for the controller's position, which now equals
             // pageNr. If no note is loaded, it stays as it was.
-            if (viewModel1.panelState.d() == PresentationState.PRESENTED) {
+            if (viewModel1.panelState.getValue() == PresentationState.PRESENTED) {
                 ReadModeViewModel viewModel2 = this.fragment.readModeViewModel;
                 if (viewModel2 != null) {
-                    Note note = (Note) viewModel2.note.d();
+                    Note note = (Note) viewModel2.note.getValue();
                     if (note != null) {
                         viewModel1.reset();
                         viewModel1.togglePanel(

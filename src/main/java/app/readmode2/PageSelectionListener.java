@@ -25,14 +25,14 @@ public final class PageSelectionListener implements PageListAdapter.PageActionLi
         final ReadModeFragment readModeFragment = fragment;
         NoteViewModel2 notesViewModel = readModeFragment.notesViewModel;
         if (notesViewModel == null) {
-            qf.i_2.n("notesViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
             throw null;
         }
         ReadModeViewModel readModeViewModel = readModeFragment.readModeViewModel;
         if (readModeViewModel != null) {
-            NoteViewModel2.swapPages(notesViewModel, (Note) readModeViewModel.note.d(), i, i1, new PagesMovedAction(fragment));
+            NoteViewModel2.swapPages(notesViewModel, (Note) readModeViewModel.note.getValue(), i, i1, new PagesMovedAction(fragment));
         } else {
-            qf.i_2.n("readModeViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
             throw null;
         }
     }
@@ -57,16 +57,16 @@ public final class PageSelectionListener implements PageListAdapter.PageActionLi
     public final void onPageSelectionChanged(int i, boolean z) {
         ReadModeViewModel readModeViewModel = fragment.readModeViewModel;
         if (readModeViewModel != null) {
-            readModeViewModel.mutablePageIndex.k(Integer.valueOf(i));
+            readModeViewModel.mutablePageIndex.setValue(Integer.valueOf(i));
             ReadModeViewModel readModeViewModel2 = fragment.readModeViewModel;
             if (readModeViewModel2 != null) {
-                Note value = (Note) readModeViewModel2.note.d();
+                Note value = (Note) readModeViewModel2.note.getValue();
                 if (value != null) {
                     NoteViewModel2 notesViewModel = fragment.notesViewModel;
                     if (notesViewModel != null) {
                         NoteViewModel2.deleteNote$default(notesViewModel, value, z, 2);
                     } else {
-                        qf.i_2.n("notesViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
                         throw null;
                     }
                 }
@@ -77,15 +77,15 @@ public final class PageSelectionListener implements PageListAdapter.PageActionLi
                 }
                 return;
             }
-            qf.i_2.n("readModeViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
             throw null;
         }
-        qf.i_2.n("readModeViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
         throw null;
     }
 
     // Runs once the pages of the note have been moved.
-    public static final class PagesMovedAction extends qf.j_2 implements pf.a_2 {
+    public static final class PagesMovedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final ReadModeFragment fragment;
 
         public PagesMovedAction(ReadModeFragment readModeFragment) {
@@ -97,14 +97,14 @@ public final class PageSelectionListener implements PageListAdapter.PageActionLi
          * Marks unsaved changes and queues the note for sync.
          */
         @Override
-        public final Object a() {
+        public final Object invoke() {
             ReadModeViewModel readModeViewModel2 = fragment.readModeViewModel;
             if (readModeViewModel2 != null) {
                 readModeViewModel2.hasUnsavedChanges = true;
                 readModeViewModel2.addNoteForSync();
-                return ff.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
-            qf.i_2.n("readModeViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
             throw null;
         }
     }

@@ -48,11 +48,11 @@ public final class ReadModeClickListener implements View.OnClickListener {
                 browsePageView.pageAdapter.notifyDataSetChanged();
                 ReadModeViewModel readModeViewModel = readModeFragment.readModeViewModel;
                 if (readModeViewModel != null) {
-                    readModeViewModel.mutableSearchOpen.k(Boolean.TRUE);
+                    readModeViewModel.mutableSearchOpen.setValue(Boolean.TRUE);
                     GaldaTraViewModel galdaTraViewModel = readModeFragment.galdaTraViewModel;
                     if (galdaTraViewModel != null) {
                         // The semantic panel is acted on only when it is not HIDDEN.
-                        if (galdaTraViewModel.panelState.d() != PresentationState.HIDDEN) {
+                        if (galdaTraViewModel.panelState.getValue() != PresentationState.HIDDEN) {
                             readModeFragment.performAction(ServiceType.SEMANTIC);
                         }
                         // Page control stays disabled while search is open. The default branch and
@@ -60,10 +60,10 @@ public final class ReadModeClickListener implements View.OnClickListener {
                         a6.b_2.setPageControllerEnabled((RenreriaPageController) readModeFragment.getCachedView(R.id.readPageController), false);
                         return;
                     }
-                    qf.i_2.n("galdaTraViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("galdaTraViewModel");
                     throw null;
                 }
-                qf.i_2.n("readModeViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
                 throw null;
             default:
                 Map<ReadModeViewModel.ReadModeShortcut, KeyShortcut> map2 = ReadModeFragment.shortcutMap;

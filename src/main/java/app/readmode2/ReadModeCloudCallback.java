@@ -35,10 +35,10 @@ public final class ReadModeCloudCallback implements ConflictDownloadListener {
         if (readModeViewModel != null) {
             readModeViewModel.syncPending = false;
             DimensionUtils.pendingNoteId = -1L;
-            this.fragment.getSharedViewModel().dismissRequest.k(Boolean.TRUE);
+            this.fragment.getSharedViewModel().dismissRequest.setValue(Boolean.TRUE);
             return;
         }
-        qf.i_2.n("readModeViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
         throw null;
     }
 }

@@ -3,10 +3,10 @@ package app.readmode2;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import conflicts.ConflictsCoordinator;
 import app.document.ValueHolder;
-import ff.Unit;
-import pf.Function1;
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.galdatra.ReadModeViewModel;
 
 /**
@@ -21,7 +21,7 @@ public final class ReadModeEventObserver extends Lambda implements Function1 {
         this.$readModeFragment = readModeFragment;
     }
 
-    @Override // pf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ValueHolder valueHolder = (ValueHolder) obj;
         ReadModeViewModel readModeViewModel = this.$readModeFragment.readModeViewModel;

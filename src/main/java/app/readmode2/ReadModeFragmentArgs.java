@@ -54,6 +54,6 @@ public final class ReadModeFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.b("ReadModeFragmentArgs(selectedNoteId=").append(this.selectedNoteId).append(')').toString();
+        return new StringBuilder("ReadModeFragmentArgs(selectedNoteId=").append(this.selectedNoteId).append(')').toString();
     }
 }

@@ -7,7 +7,7 @@ import com.renreria.notes.R;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import com.renreria.notes.uicommon.views.BrowsePageView;
 
-public final class ReadModePageChangeListener implements ViewPager.j_2 {
+public final class ReadModePageChangeListener implements ViewPager.OnPageChangeListener {
     public final ReadModeFragment fragment;
 
     public ReadModePageChangeListener(ReadModeFragment readModeFragment) {
@@ -15,11 +15,11 @@ public final class ReadModePageChangeListener implements ViewPager.j_2 {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void a(float f, int i) {
+    public final void onPageScrolled(int position, float f, int i) {
     }
 
     /**
@@ -27,14 +27,14 @@ public final class ReadModePageChangeListener implements ViewPager.j_2 {
      * on the same page.
      */
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         ReadModeViewModel readModeViewModel = fragment.readModeViewModel;
         if (readModeViewModel != null) {
-            readModeViewModel.mutablePageIndex.k(Integer.valueOf(i));
+            readModeViewModel.mutablePageIndex.setValue(Integer.valueOf(i));
             ((BrowsePageView) fragment.getCachedView(R.id.browsePageView)).setCurrentPage(i);
             return;
         }
-        qf.i_2.n("readModeViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
         throw null;
     }
 }

@@ -34,10 +34,10 @@ public final class ReadModeSyncCallback implements DownloadProgressListener {
         if (readModeViewModel != null) {
             readModeViewModel.syncPending = false;
             DimensionUtils.pendingNoteId = -1L;
-            this.fragment.getSharedViewModel().dismissRequest.k(Boolean.TRUE);
+            this.fragment.getSharedViewModel().dismissRequest.setValue(Boolean.TRUE);
             return;
         }
-        qf.i_2.n("readModeViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
         throw null;
     }
 }

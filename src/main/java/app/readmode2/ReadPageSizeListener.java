@@ -1,6 +1,6 @@
 package app.readmode2;
 
-import ff.Pair;
+import kotlin.Pair;
 import ui.gesture.DimensionListener;
 import app.galdatra.ReadModeViewModel;
 

@@ -40,7 +40,7 @@ public final class RenameNoteDialogHandler extends Lambda implements Function1 {
             Integer cancelTextRes = R.string.cancel;
             ReadModeViewModel viewModel = fragment.readModeViewModel;
             if (viewModel != null) {
-                Note note = (Note) viewModel.note.d();
+                Note note = (Note) viewModel.note.getValue();
                 // The current title prefills the input. If no note is loaded, the field starts
                 // empty.
                 String defaultInput = note != null ? note.getTitle() : null;

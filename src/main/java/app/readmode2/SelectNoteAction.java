@@ -11,7 +11,7 @@ import notes.viewmodel.TopicViewModel;
  * Runs a fixed chain on the fragment's view models. Each one is checked in turn, and a missing one
  * ends its branch in a throw before any later step runs.
  */
-public final class SelectNoteAction extends qf.j_2 implements pf.a_2 {
+public final class SelectNoteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ReadModeFragment fragment;
     public final Note note;
 
@@ -22,7 +22,7 @@ public final class SelectNoteAction extends qf.j_2 implements pf.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ReadModeViewModel readModeViewModel = this.fragment.readModeViewModel;
         if (readModeViewModel != null) {
             // Marks a pending rename and queues the note for sync before the loading flag is
@@ -31,7 +31,7 @@ public final class SelectNoteAction extends qf.j_2 implements pf.a_2 {
             readModeViewModel.addNoteForSync();
             SyncViewModel syncViewModel = this.fragment.syncViewModel;
             if (syncViewModel != null) {
-                syncViewModel.isLoading.k(Boolean.TRUE);
+                syncViewModel.isLoading.setValue(Boolean.TRUE);
                 NoteViewModel2 notesViewModel = this.fragment.notesViewModel;
                 if (notesViewModel != null) {
                     final Note deletedNote = note;
@@ -42,21 +42,21 @@ public final class SelectNoteAction extends qf.j_2 implements pf.a_2 {
                     if (topicsViewModel != null) {
                         topicsViewModel.deleteTopic(j);
                     } else {
-                        qf.i_2.n("topicsViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("topicsViewModel");
                         throw null;
                     }
                 } else {
-                    qf.i_2.n("notesViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
                     throw null;
                 }
             } else {
-                qf.i_2.n("syncViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("syncViewModel");
                 throw null;
             }
         } else {
-            qf.i_2.n("readModeViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
             throw null;
         }
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

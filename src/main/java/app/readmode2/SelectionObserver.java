@@ -1,10 +1,10 @@
 package app.readmode2;
 
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
-import ff.Unit;
-import pf.Function1;
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.galdatra.ReadModeViewModel;
 
 import java.util.HashSet;
@@ -21,7 +21,7 @@ public final class SelectionObserver extends Lambda implements Function1 {
         this.$readModeFragment = readModeFragment;
     }
 
-    @Override // pf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         HashSet hashSet = (HashSet) obj;
         Intrinsics.checkNotNullParameter(hashSet, "it");

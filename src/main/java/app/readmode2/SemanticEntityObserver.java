@@ -7,16 +7,13 @@ import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import com.renreria.notes.readmode.view.GaldaTraBottomSheet;
 import com.renreria.notes.uicommon.input.InputTool;
 import com.renreria.notes.uicommon.views.galdaTra.BottomSheetView;
-import ff.Unit;
-import i0.ViewCompat;
-import i0.ViewPropertyAnimatorCompat;
+import kotlin.Unit;
 import app.notes.model.NoteGaldaTraData;
-import pf.Function1;
-import qf.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.galdatra.ReadModeViewModel;
 
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Shows or hides the entity bottom sheet for the selected entity in each NoteGaldaTraData.
@@ -29,14 +26,13 @@ public final class SemanticEntityObserver extends Lambda implements Function1 {
         this.$readModeFragment = readModeFragment;
     }
 
-    @Override // pf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SemanticEntity semanticEntity = ((NoteGaldaTraData) obj).selectedEntity;
         ReadModeFragment readModeFragment = this.$readModeFragment;
-        View view = readModeFragment.b1;
+        View view = readModeFragment.getView();
         // Nothing happens while the fragment's view is null.
         if (view != null) {
-            WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             // Work is also deferred when a layout is pending, not only before the first layout.
             // BottomSheetLayoutListener then applies the same entity-or-hide logic.
             if (!view.isLaidOut() || view.isLayoutRequested()) {

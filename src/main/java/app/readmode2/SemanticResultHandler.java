@@ -29,7 +29,7 @@ public final class SemanticResultHandler extends Lambda implements Function1 {
         long noteId = noteData.noteId;
         List<SemanticEntity> semanticEntities = noteData.entities;
         SemanticEntity selectedEntity = noteData.selectedEntity;
-        Note openNote = (Note) fragment.getReadModeViewModel().note.d();
+        Note openNote = (Note) fragment.getReadModeViewModel().note.getValue();
 
         // Results are applied only to the note currently open. When no note is open, or the ids
         // differ, the result is dropped without updating highlights.

@@ -2,10 +2,10 @@ package app.readmode2;
 
 import app.analytics.AnalyticsHelper;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
-import ff.Unit;
-import app.collect.EmptyList;
-import pf.Function1;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.galdatra.CategoriesState;
 import app.galdatra.GaldaTraViewModel;
 import util.Extensions;
@@ -24,14 +24,14 @@ public final class SemanticResultObserver extends Lambda implements Function1 {
         this.$galdaTraViewModel = galdaTraViewModel;
     }
 
-    @Override // pf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         CategoriesState categoriesState = (CategoriesState) obj;
         if (categoriesState instanceof CategoriesState.Loaded) {
             ReadModeFragment.setSemanticCategories(this.$readModeFragment, ((CategoriesState.Loaded) categoriesState).categories);
         } else if (categoriesState instanceof CategoriesState.Error) {
             AnalyticsHelper analyticsHelper = AnalyticsHelper.instanceProvider.get();
-            StringBuilder b = android.support.v4.media.a_2.b("GaldaTra Error - ");
+            StringBuilder b = new StringBuilder("GaldaTra Error - ");
             CategoriesState.Error error = (CategoriesState.Error) categoriesState;
             b.append(error.type);
             // The event name is "GaldaTra Error - " followed by the error type.
@@ -39,11 +39,11 @@ public final class SemanticResultObserver extends Lambda implements Function1 {
             // UNKNOWN errors only set loading to TRUE. Any other type shows the internet error
             // dialog and resets recognition to Empty.
             if (error.type == CategoriesState.Error.ErrorType.UNKNOWN) {
-                this.$galdaTraViewModel.mutableLoading.k(Boolean.TRUE);
+                this.$galdaTraViewModel.mutableLoading.setValue(Boolean.TRUE);
             } else {
                 ReadModeFragment readModeFragment2 = this.$readModeFragment;
                 Extensions.showDialog(readModeFragment2, "com.renreria.notes.dialog.semantic", com.renreria.notes.R.string.error_internet_title, com.renreria.notes.R.string.error_internet_message, android.R.string.ok, null, null, 112);
-                this.$galdaTraViewModel.mutableRecognitionState.k(CategoriesState.Empty.instance);
+                this.$galdaTraViewModel.mutableRecognitionState.setValue(CategoriesState.Empty.instance);
             }
         } else if (categoriesState instanceof CategoriesState.Empty) {
             ReadModeFragment.setSemanticCategories(this.$readModeFragment, EmptyList.INSTANCE);

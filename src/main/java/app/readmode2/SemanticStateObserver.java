@@ -5,12 +5,12 @@ import com.renreria.notes.core.model.Note;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import com.renreria.notes.uicommon.views.LoadingView;
 import com.renreria.notes.uicommon.views.RenreriaPageController;
-import ff.Unit;
-import app.collect.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import app.notes.model.NoteGaldaTraData;
-import pf.Function1;
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.galdatra.PresentationState;
 import app.galdatra.GaldaTraViewModel;
 import util.Extensions;
@@ -28,7 +28,7 @@ public final class SemanticStateObserver extends Lambda implements Function1 {
         this.$readModeFragment = readModeFragment;
     }
 
-    @Override // pf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         PresentationState presentationState = (PresentationState) obj;
         if (presentationState == null) {
@@ -50,7 +50,7 @@ public final class SemanticStateObserver extends Lambda implements Function1 {
             ReadModeFragment readModeFragment = this.$readModeFragment;
             // Loading is cleared unless semanticVisible is exactly TRUE. A null value counts as
             // not TRUE, so loading is cleared then too.
-            if (!Intrinsics.areEqual((Boolean) readModeFragment.getPageViewModel().semanticVisible.d(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual((Boolean) readModeFragment.getPageViewModel().semanticVisible.getValue(), Boolean.TRUE)) {
                 ReadModeFragment.setExportLoading(readModeFragment, false);
             }
             GaldaTraViewModel galdaTraViewModel = this.$readModeFragment.galdaTraViewModel;
@@ -60,7 +60,7 @@ public final class SemanticStateObserver extends Lambda implements Function1 {
                 long id = note != null ? note.getId() : -1L;
                 EmptyList emptyList = EmptyList.INSTANCE;
                 // Hiding replaces the selection with an empty entity list for the current note id.
-                galdaTraViewModel.mutableSelection.i(new NoteGaldaTraData(id, emptyList, null));
+                galdaTraViewModel.mutableSelection.postValue(new NoteGaldaTraData(id, emptyList, null));
                 RenreriaPageController renreriaPageController2 = (RenreriaPageController) this.$readModeFragment.getCachedView(com.renreria.notes.R.id.readPageController);
                 Intrinsics.checkNotNullExpressionValue(renreriaPageController2, "readPageController");
                 Extensions.setVisible(renreriaPageController2, true);
@@ -75,7 +75,7 @@ public final class SemanticStateObserver extends Lambda implements Function1 {
             // while waiting.
             ReadModeFragment.setExportLoading(this.$readModeFragment, true);
             LoadingView loadingView = (LoadingView) this.$readModeFragment.getCachedView(com.renreria.notes.R.id.loadingIndicator);
-            String progressText = this.$readModeFragment.B(com.renreria.notes.R.string.loading_semantic_text);
+            String progressText = this.$readModeFragment.getString(com.renreria.notes.R.string.loading_semantic_text);
             Intrinsics.checkNotNullExpressionValue(progressText, "getString(R.string.loading_semantic_text)");
             loadingView.setProgressText(progressText);
             RenreriaPageController renreriaPageController3 = (RenreriaPageController) this.$readModeFragment.getCachedView(com.renreria.notes.R.id.readPageController);
@@ -84,7 +84,7 @@ public final class SemanticStateObserver extends Lambda implements Function1 {
         }
         // Runs for every state, including ones not matched above, so the options menu always
         // reflects the latest state.
-        this.$readModeFragment.k0().invalidateOptionsMenu();
+        this.$readModeFragment.requireActivity().invalidateOptionsMenu();
         return Unit.INSTANCE;
     }
 }

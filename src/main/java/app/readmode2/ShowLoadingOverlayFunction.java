@@ -6,7 +6,7 @@ import com.renreria.notes.readmode.fragments.ReadModeFragment;
  * Bound to the fragment passed as receiver. The argument must be a non-null Boolean, since
  * unboxing null throws.
  */
-public final class ShowLoadingOverlayFunction extends qf.h_2 implements pf.l_2 {
+public final class ShowLoadingOverlayFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public ShowLoadingOverlayFunction(Object obj) {
         super(1, obj, ReadModeFragment.class, "showLoadingOverlay", "showLoadingOverlay(Z)V", 0);
     }
@@ -15,6 +15,6 @@ public final class ShowLoadingOverlayFunction extends qf.h_2 implements pf.l_2 {
     public final Object invoke(Object obj) {
         // Forwards the flag to setExportLoading.
         ReadModeFragment.setExportLoading((ReadModeFragment) this.receiver, ((Boolean) obj).booleanValue());
-        return ff.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

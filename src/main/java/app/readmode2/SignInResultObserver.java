@@ -4,9 +4,9 @@ import app.auth.AuthenticationViewModel;
 import auth.ServiceType;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import com.renreria.notes.uicommon.input.InputTool;
-import ff.Unit;
-import pf.Function1;
-import qf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.galdatra.ReadModeViewModel;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class SignInResultObserver extends Lambda implements Function1 {
         this.$serviceViewModel = authenticationViewModel;
     }
 
-    @Override // pf.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ServiceType serviceType = (ServiceType) obj;
         if (serviceType != null) {
@@ -33,7 +33,7 @@ public final class SignInResultObserver extends Lambda implements Function1 {
             AuthenticationViewModel serviceViewModel = this.$serviceViewModel;
             Map<ReadModeViewModel.Tool, InputTool> inputTools = ReadModeFragment.INPUT_TOOLS;
             readModeFragment.performAction(serviceType);
-            serviceViewModel.loginEvent.k(null);
+            serviceViewModel.loginEvent.setValue(null);
         }
         return Unit.INSTANCE;
     }

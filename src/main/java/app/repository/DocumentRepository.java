@@ -1,8 +1,5 @@
 package app.repository;
 
-import app.collect.f_2;
-import app.collect.p_2;
-
 import api.NimbusBaseClient;
 
 import session.SessionApi;
@@ -27,12 +24,15 @@ import app.result.Result;
 
 import app.response.DocumentUploadResponse;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Both exchange clients are built from the same TextSourcePair. Every method except updateItem
@@ -66,7 +66,7 @@ public final class DocumentRepository extends NimbusBaseClient implements Sessio
     /**
      * Calls the document client directly, without submitRequest.
      */
-    public final Object updateItem(DocumentItem documentItem, Integer num, boolean z, kf.c continuationImpl) {
+    public final Object updateItem(DocumentItem documentItem, Integer num, boolean z, ContinuationImpl continuationImpl) {
         return this.documentExchangeClient.getDocumentPagesUpdates(documentItem, num, z, continuationImpl);
     }
 
@@ -74,7 +74,7 @@ public final class DocumentRepository extends NimbusBaseClient implements Sessio
      * Builds a directory update request from the directory's id, label, favourite flag and
      * document ids.
      */
-    public final Object createDocument(Directory directory, kf.c continuationImpl) {
+    public final Object createDocument(Directory directory, ContinuationImpl continuationImpl) {
         String id = directory.getId();
         String label = directory.getLabel();
         // A null label is sent as an empty string. favourite is passed through and may be null.
@@ -84,17 +84,17 @@ public final class DocumentRepository extends NimbusBaseClient implements Sessio
         Boolean favourite = directory.getFavourite();
         Iterable<Document> documents = directory.getDocuments();
         List list = null;
-        // Only document ids are sent, in iteration order. When documents is null, p_2.a is sent
-        // instead.
+        // Only document ids are sent, in iteration order. When documents is null, EmptyList.INSTANCE
+        // is sent instead.
         if (documents != null) {
-            List<String> arrayList = new ArrayList<>(f_2.F(documents, 10));
+            List<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
             for (Document documentId : documents) {
                 arrayList.add(documentId.getDocumentId());
             }
             list = arrayList;
         }
         if (list == null) {
-            list = p_2.a;
+            list = EmptyList.INSTANCE;
         }
         return NimbusBaseClient.submitRequest(new UpdateDirectoryCoroutine(label, favourite, list, directoryExchangeClient, id, null), continuationImpl);
     }

@@ -2,7 +2,7 @@ package app.result;
 
 import java.net.UnknownHostException;
 
-import app.coroutines.LibraryException;
+import retrofit2.HttpException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public abstract class Result <T> {
      * without a cast.
      */
     public static final class LibraryError extends Result <Object> {
-        public LibraryError(LibraryException exception) {
+        public LibraryError(HttpException exception) {
 
             super();
 
@@ -39,7 +39,7 @@ public abstract class Result <T> {
             this.exception = exception;
         }
 
-        public final LibraryException exception;
+        public final HttpException exception;
     }
 
     /**

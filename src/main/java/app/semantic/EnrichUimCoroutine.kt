@@ -1,14 +1,16 @@
 package app.semantic
 
-import app.net.tls2.b0_2
-import app.net.tls2.t_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
  * Sends the whole byte array, from offset 0, as an octet-stream body.
  */
-suspend fun enrichUimCoroutine(uimBytes: ByteArray, uimApiClient: EnrichmentApiFactory, uimId: String, uimType: String): Response {
+suspend fun enrichUimCoroutine(uimBytes: ByteArray, uimApiClient: EnrichmentApiFactory, uimId: String, uimType: String): Response<ResponseBody> {
     return uimApiClient.api.enrichUim(
-        b0_2.a_2.b(uimBytes, t_2.a_2.b("application/octet-stream "), 0, uimBytes.size),
+        uimBytes.toRequestBody("application/octet-stream ".toMediaTypeOrNull(), 0, uimBytes.size),
         uimId,
         uimType
     )

@@ -1,16 +1,17 @@
 package app.semantic;
 
-import app.net.tls2.EnrichmentRequest;
-import app.net.tls2.EnrichmentResponse;
 import kotlin.coroutines.Continuation;
-import rest.Body;
-import rest.Post;
-import rest.Query;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface EnrichmentApi {
     /**
      * Suspending POST to enrich-uim; provider and locale are sent as query parameters.
      */
-    @Post("enrich-uim")
-    Object enrichUim(@Body final EnrichmentRequest p0, @Query("provider") final String p1, @Query("locale") final String p2, final Continuation<? super EnrichmentResponse> p3);
+    @POST("enrich-uim")
+    Object enrichUim(@Body final RequestBody p0, @Query("provider") final String p1, @Query("locale") final String p2, final Continuation<? super Response<ResponseBody>> p3);
 }

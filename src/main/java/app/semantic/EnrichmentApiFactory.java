@@ -1,9 +1,9 @@
 package app.semantic;
 
 import api.NimbusBaseClient;
-import app.ink.CommonUtils;
 import http.TextSourcePair;
-import stdlib.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class EnrichmentApiFactory extends NimbusBaseClient {
     public final Lazy apiLazy;
@@ -11,6 +11,6 @@ public final class EnrichmentApiFactory extends NimbusBaseClient {
     public EnrichmentApiFactory(final TextSourcePair textSourcePair) {
         super(null);
         // Passes this factory and the base-URL source to the provider that apiLazy wraps.
-        this.apiLazy = CommonUtils.lazy(new EnrichmentApiProvider(this, textSourcePair));
+        this.apiLazy = LazyKt.lazy(new EnrichmentApiProvider(this, textSourcePair));
     }
 }

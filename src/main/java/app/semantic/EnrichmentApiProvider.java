@@ -2,9 +2,9 @@ package app.semantic;
 
 import api.NimbusBaseClient;
 import config.ApiClientConfig;
-import functions.Function0;
 import http.TextSourcePair;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the EnrichmentApi client rooted at "v1/exports/ner/" from the shared base-URL source;

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import ink.Lists;
+import com.google.protobuf.Internal;
 
 import app.identity.EntityId;
 import app.identity.IdentifiedEntity;
@@ -9,7 +9,7 @@ import app.entity.Precisions;
 
 import app.ink.spline.Spline;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.brush2.Style;
 
@@ -52,7 +52,7 @@ public final class StrokeSpline extends IdentifiedEntity {
 
   // Uses defaults for the arguments whose bit is set in mask.
   public StrokeSpline(EntityId id, Spline spline, Style sensorConfig, EntityId linkedId,
-      Integer anchorIndex, Lists.IntList sensorMapping, int order, int mask) {
+      Integer anchorIndex, Internal.IntList sensorMapping, int order, int mask) {
     this(id,
         spline,
         (mask & 4) != 0 ? null : sensorConfig,

@@ -9,8 +9,6 @@ import androidx.fragment.app.Fragment;
 import geometry.ProfileCreationViewModel;
 import geometry.MediaType;
 
-import results.ColorPagerAdapter;
-
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,30 +16,18 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import components.TitleUtils;
-import components.Registry;
+import io.reactivex.exceptions.Exceptions;
 
-import runtime.Intrinsics;
-
-import measurement.Measurements;
-import measurement.Measurement;
-
-import tracking.AntiDetector;
-import tracking.LocalizationService;
-import tracking.TracePoint;
-
-import versions.Singleton;
-import versions.RegistryDelegate;
-
-import maps.RangeMath;
-
-import app.collect.LanguageUtils;
-
-import platform.RandomProvider;
+import kotlin.ExceptionsKt;
+import kotlin.ResultKt;
+import kotlin.collections.SetsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import rtree.Node;
 
-public class CommonUtils implements TracePoint, AntiDetector, TitleUtils {
+public class CommonUtils {
 
     public static final CommonUtils DEFAULT  = new CommonUtils();
     public static final CommonUtils SHARED   = new CommonUtils();
@@ -123,57 +109,15 @@ public class CommonUtils implements TracePoint, AntiDetector, TitleUtils {
         return ((xMaxUnion - xMinUnion) * (yMaxUnion - yMinUnion)) - ((g.maxX() - g.minX()) * (g.maxY() - g.minY()));
     }
 
-    @Override
-    public Object getCount() {
-        List entries = LocalizationService.ENTRIES;
-        return (int) ((Measurement) Measurements.INSTANCE.current()).getValue();
-    }
-
-    @Override
-    public Object createDelegate(Registry registry) {
-        Set mapEntries = registry.getEntries();
-        Singleton singleton = Singleton.INSTANCE;
-        // Double-checked creation. The second read under the lock keeps racing threads from each
-        // building a Singleton.
-        if (singleton == null) {
-            synchronized (Singleton.class) {
-                singleton = Singleton.INSTANCE;
-                if (singleton == null) {
-                    singleton = new Singleton();
-                    Singleton.INSTANCE = singleton;
-                }
-            }
-        }
-        return new RegistryDelegate(mapEntries, singleton);
-    }
-
-    @Override
-    public String resolveName(String str, String str2) {
-        return null;
-    }
-
     public static void throwIfFatal(Throwable th) {
-        // Only these fatal types are rethrown. Any other throwable returns normally, so the caller
-        // can handle it.
-        if (th instanceof VirtualMachineError) {
-            throw (VirtualMachineError) th;
-        } else if (th instanceof ThreadDeath) {
-            throw (ThreadDeath) th;
-        } else if (th instanceof LinkageError) {
-            throw (LinkageError) th;
-        }
+        // Only fatal types are rethrown. Any other throwable returns normally, so the caller can
+        // handle it.
+        Exceptions.throwIfFatal(th);
     }
 
     public static final void throwOnFailure(Object obj) {
-        try {
-            // Only a Failure throws. Any other value returns normally. The catch sends the stored
-            // exception through rethrow, so checked exceptions escape without being declared.
-            if (obj instanceof ColorPagerAdapter.Failure) {
-                throw ((ColorPagerAdapter.Failure) obj).exception;
-            }
-        } catch (Throwable th) {
-            throw rethrow(th);
-        }
+        // Only a failed Result throws. Any other value returns normally.
+        ResultKt.throwOnFailure(obj);
     }
 
     public static final boolean segmentsIntersect(long x1, long y1, long x2, long y2, long x3, long y3) {
@@ -193,7 +137,7 @@ public class CommonUtils implements TracePoint, AntiDetector, TitleUtils {
 
     public static final int compareNullable(Comparable c1, Comparable c2) {
         // Null sorts before any value. The same reference, including two nulls, compares as 0.
-        return (c1 == c2) ? 0 : (c1 == null) ? -1 : (c2 == null) ? 1 : c1.compareTo(c2);
+        return ComparisonsKt.compareValues(c1, c2);
     }
 
     public static final void checkToIndex(int i, int i2) {
@@ -206,35 +150,23 @@ public class CommonUtils implements TracePoint, AntiDetector, TitleUtils {
     public static final long copyStreamWithBuffer(InputStream inputStream, OutputStream output, int bufferSize) {
         try {
             Intrinsics.checkNotNullParameter(inputStream, "<this>");
-            // bufferSize must be positive. A negative size throws, and a zero-length read returns
-            // 0, so the loop would never reach end of stream.
-            byte[] buffer = new byte[bufferSize];
-            long count = 0;
-            while (true) {
-                int bytesRead = inputStream.read(buffer);
-                // Reads until end of stream and returns the total byte count. Neither stream is
-                // closed here.
-                if (bytesRead < 0) {
-                    break;
-                }
-                output.write(buffer, 0, bytesRead);
-                count += bytesRead;
-            }
-            return count;
+            // bufferSize must be positive. Reads until end of stream and returns the total byte
+            // count. Neither stream is closed here.
+            return ByteStreamsKt.copyTo(inputStream, output, bufferSize);
         } catch (Throwable th) {
             throw rethrow(th);
         }
     }
 
-    public static final ColorPagerAdapter.Failure failure(Throwable exception) {
+    public static final Object failure(Throwable exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
-        return new ColorPagerAdapter.Failure(exception);
+        return ResultKt.createFailure(exception);
     }
 
     public static final LayoutInflater getThemedLayoutInflater(Fragment fragment, LayoutInflater layoutInflater) {
         Intrinsics.checkParameterIsNotNull(fragment, "$this$getThemedLayoutInflater");
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        BaseBundle bundle = fragment.f;
+        BaseBundle bundle = fragment.getArguments();
         // Without a bundle the given inflater is returned unchanged. With a bundle but no
         // THEME_EXTRA key, getInt yields 0.
         if (bundle != null) {
@@ -248,9 +180,7 @@ public class CommonUtils implements TracePoint, AntiDetector, TitleUtils {
 
     public static final Set setOfAll(Object... objArr) {
         // Keeps first-seen order and drops later duplicates. An empty array gives an empty set.
-        LinkedHashSet linkedHashSet = new LinkedHashSet(RangeMath.mapCapacity(objArr.length));
-        LanguageUtils.addAll(linkedHashSet, objArr);
-        return linkedHashSet;
+        return SetsKt.mutableSetOf(objArr);
     }
 
     /** X-coordinate of the edge at the given y. */
@@ -264,14 +194,8 @@ public class CommonUtils implements TracePoint, AntiDetector, TitleUtils {
     public static final byte[] readAllBytes(InputStream inputStream) {
         try {
             Intrinsics.checkNotNullParameter(inputStream, "<this>");
-            int i = 8192;
-            // available() is only an estimate, so it just sizes the initial buffer, with a floor
-            // of 8192. The stream is read to its end and not closed.
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-            copyStreamWithBuffer(inputStream, byteArrayOutputStream, i);
-            byte[] byteArray = byteArrayOutputStream.toByteArray();
-            Intrinsics.checkNotNullExpressionValue(byteArray, "buffer.toByteArray()");
-            return byteArray;
+            // The stream is read to its end and not closed.
+            return ByteStreamsKt.readBytes(inputStream);
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -286,7 +210,7 @@ public class CommonUtils implements TracePoint, AntiDetector, TitleUtils {
         Intrinsics.checkNotNullParameter(th2, "exception");
         // Throwable.addSuppressed rejects adding a throwable to itself, so that case is skipped.
         if (th != th2) {
-            RandomProvider.INSTANCE.addSuppressed(th, th2);
+            ExceptionsKt.addSuppressed(th, th2);
         }
     }
 

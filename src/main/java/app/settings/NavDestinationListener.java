@@ -1,28 +1,30 @@
 package app.settings;
 
-import androidx.lifecycle.u_2;
+import android.os.Bundle;
+
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
-import androidx.navigation.n_2;
-import androidx.navigation.r_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
 
 import com.renreria.notes.settings.SettingsFragment;
 
 import navigation.NavViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NavDestinationListener implements NavController.b_2 {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
 
     public final SettingsFragment settingsFragment;
     public final NavController navControl;
 
-    public NavDestinationListener(SettingsFragment fragment, r_2 navControl) {
+    public NavDestinationListener(SettingsFragment fragment, NavHostController navControl) {
         this.settingsFragment = fragment;
         this.navControl = navControl;
     }
 
     @Override
-    public final void a(NavController controller, n_2 destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         SettingsFragment fragment = this.settingsFragment;
         NavController navController = this.navControl;
         int i = SettingsFragment.DEFAULT_VALUE;
@@ -37,9 +39,9 @@ public final class NavDestinationListener implements NavController.b_2 {
             Intrinsics.throwUninitializedPropertyAccessException("navigationViewModel");
             throw null;
         }
-        u_2<String> statusMessage = viewModel.statusMessage;
-        n_2 current = navController.d();
+        MutableLiveData<String> statusMessage = viewModel.statusMessage;
+        NavDestination current = navController.getCurrentDestination();
         // String.valueOf turns a missing destination or a null value into the text "null".
-        statusMessage.k(String.valueOf(current != null ? current.e : null));
+        statusMessage.setValue(String.valueOf(current != null ? current.getLabel() : null));
     }
 }

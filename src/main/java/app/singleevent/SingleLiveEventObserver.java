@@ -1,25 +1,25 @@
 package app.singleevent;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
 
 /* Passes a value on to the wrapped observer only while one is pending, consuming it. */
-public final class SingleLiveEventObserver<T> implements v<T> {
-    public final v<T> observer;
+public final class SingleLiveEventObserver<T> implements Observer<T> {
+    public final Observer<T> observer;
     public final SingleLiveEvent<T> owner;
 
-    public SingleLiveEventObserver(SingleLiveEvent<T> singleLiveEvent, v<T> observer) {
+    public SingleLiveEventObserver(SingleLiveEvent<T> singleLiveEvent, Observer<T> observer) {
         this.owner = singleLiveEvent;
         this.observer = observer;
     }
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         SingleLiveEvent<T> singleLiveEvent = this.owner;
-        v<T> observer = this.observer;
+        Observer<T> observer = this.observer;
         // compareAndSet clears the owner's flag atomically. Where one owner has several wrappers,
         // only the first to run after a set delivers that value.
         if (singleLiveEvent.pending.compareAndSet(true, false)) {
-            observer.a(t);
+            observer.onChanged(t);
         }
     }
 }

@@ -7,25 +7,21 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import f2.EncodeOptions;
-import f2.EncodeResult;
-import f2.OutlineProducer;
+import androidx.core.util.Preconditions;
+import androidx.room.RoomDatabase;
 
-import h2.ConflictViewModel;
-
-import i2.ResourceOptions;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import kh.Logger2;
-
-import o2.BitmapResource;
-
-import q3.BundleUtils;
 
 import measurement.ContentChangeObserver;
 import measurement.ProviderContext;
 import measurement.ProviderSettings;
-
-import app.callbacks.MediaType;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * holds a FileChannel and FileLock, kind 1 a five-slot list and a fallback, kind 4 a
  * ProviderContext and key. Calling a method meant for another kind throws ClassCastException.
  */
-public class ProcessLock implements OutlineProducer {
+public class ProcessLock implements ResourceEncoder {
    public static ProcessLock instance;
    public final int kind;
    public Object target;
@@ -80,7 +76,7 @@ public class ProcessLock implements OutlineProducer {
       }
    }
 
-   public ProcessLock(MediaType mediaType) {
+   public ProcessLock(RoomDatabase mediaType) {
       this.kind = 2;
       this.target = Collections.newSetFromMap(new IdentityHashMap<>());
       this.handle = mediaType;
@@ -167,14 +163,14 @@ public class ProcessLock implements OutlineProducer {
    }
 
    @Override
-   public final EncodeResult getEncodeResult(EncodeOptions options) {
-      return ((OutlineProducer)this.target).getEncodeResult(options);
+   public final EncodeStrategy getEncodeStrategy(Options options) {
+      return ((ResourceEncoder)this.target).getEncodeStrategy(options);
    }
 
    @Override
-   public final boolean encode(Object data, File file, EncodeOptions options) {
-      ConflictViewModel resource = (ConflictViewModel)data;
-      return ((OutlineProducer)this.target).encode(new BitmapResource(((BitmapDrawable)resource.get()).getBitmap(), (ResourceOptions)this.handle), file, options);
+   public final boolean encode(Object data, File file, Options options) {
+      Resource resource = (Resource)data;
+      return ((ResourceEncoder)this.target).encode(new BitmapResource(((BitmapDrawable)resource.get()).getBitmap(), (BitmapPool)this.handle), file, options);
    }
 
    public final void release2() {
@@ -189,8 +185,8 @@ public class ProcessLock implements OutlineProducer {
 
    public final void setSlot(int slot, Object value) {
       // Only slots 0 to 4 are accepted, and a slot may only be filled while it is still null.
-      BundleUtils.checkArgument(slot >= 0 && slot <= 4);
-      BundleUtils.checkState(null, ((List)this.handle).get(slot) == null);
+      Preconditions.checkArgument(slot >= 0 && slot <= 4);
+      Preconditions.checkState(((List)this.handle).get(slot) == null, null);
       ((List)this.handle).set(slot, value);
    }
 

@@ -1,13 +1,13 @@
 package app.stroke;
 
-import app.ink.DimensionUtils;
-
 import app.ink.spline.FloatList;
 import app.ink.spline.NoteUtils;
 import app.ink.spline.Spline;
 
 import app.ink2.ResultSource;
 import app.ink2.StrokeHandler;
+
+import kotlin.ranges.RangesKt;
 
 /**
  * Collects the path pieces handed out by the provider into one spline per stroke.
@@ -76,7 +76,7 @@ public final class StrokePathBuilder implements StrokeHandler
 			int skipped = stride * 3;
 			int remaining = addedPath.size - skipped;
 			if (remaining > 0)
-				FloatList.append(destPath, addedPath.slice(DimensionUtils.range(skipped, remaining + skipped)));
+				FloatList.append(destPath, addedPath.slice(RangesKt.until(skipped, remaining + skipped)));
 		}
 		else
 		{

@@ -2,37 +2,34 @@ package app.sync;
 
 import app.settings.CommonUtils;
 
-import ff.k_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import kotlin.coroutines.d_2;
-
-import kf.e_2;
-import kf.i_2;
-
-import pf.p_2;
-
-@e_2(
+@DebugMetadata(
         c = "com.renreria.notes.services.viewmodel.SyncViewModel$startPeriodicSyncWorker$1",
         f = "SyncViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class PeriodicSyncCoroutine extends i_2 implements p_2 {
+public final class PeriodicSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SyncViewModel viewModel;
 
-    public PeriodicSyncCoroutine(SyncViewModel viewModel, d_2 completion) {
+    public PeriodicSyncCoroutine(SyncViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PeriodicSyncCoroutine(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PeriodicSyncCoroutine) this.create(scope, (d_2) completion)).invokeSuspend(k_2.a);
+        return ((PeriodicSyncCoroutine) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +42,6 @@ public final class PeriodicSyncCoroutine extends i_2 implements p_2 {
             this.viewModel.syncPending = true;
         }
 
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

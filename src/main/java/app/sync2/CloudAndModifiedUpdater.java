@@ -2,17 +2,17 @@ package app.sync2;
 
 import com.renreria.notes.core.model.PartialNoteCloudAndModified;
 
-import d1.f_2;
-import app.callbacks.h_2;
-import app.callbacks.t_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-public final class CloudAndModifiedUpdater extends h_2 {
-  public CloudAndModifiedUpdater(final t_2 database) {
+public final class CloudAndModifiedUpdater extends EntityDeletionOrUpdateAdapter {
+  public CloudAndModifiedUpdater(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // Writes cloudId, cloudVersion and isModified together and keeps the id as the key. isModified
     // is stored as 1 or 0, and a null cloudId as NULL.
     return "UPDATE OR ABORT `NOTES` SET `id` = ?,`cloudId` = ?,`cloudVersion` = ?,`isModified` = ?"
@@ -20,17 +20,17 @@ public final class CloudAndModifiedUpdater extends h_2 {
   }
 
   @Override
-  public final void d(final f_2 statement, final Object o) {
+  public final void bind(final SupportSQLiteStatement statement, final Object o) {
     final PartialNoteCloudAndModified entity = (PartialNoteCloudAndModified) o;
-    statement.Y(1, entity.getId());
+    statement.bindLong(1, entity.getId());
     if (entity.getCloudId() == null) {
-      statement.l0(2);
+      statement.bindNull(2);
     } else {
-      statement.Q(2, entity.getCloudId());
+      statement.bindString(2, entity.getCloudId());
     }
-    statement.Y(3, entity.getCloudVersion());
+    statement.bindLong(3, entity.getCloudVersion());
     final int _tmp = entity.isModified() ? 1 : 0;
-    statement.Y(4, _tmp);
-    statement.Y(5, entity.getId());
+    statement.bindLong(4, _tmp);
+    statement.bindLong(5, entity.getId());
   }
 }

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

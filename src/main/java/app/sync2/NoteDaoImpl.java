@@ -13,27 +13,27 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ink.render.b_2;
-import ink.render.c;
-import ink.render.d_2;
-import d1.f_2;
-import app.callbacks.h_2;
-import app.callbacks.i_2;
-import app.callbacks.t_2;
-import app.callbacks.v;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Store for rows of the NOTES table. Each write runs inside its own open and end pair around a
  * single adapter call. Each read builds Note objects column by column from a cursor.
  */
 public final class NoteDaoImpl implements NoteStore {
-  public final t_2 __db;
+  public final RoomDatabase __db;
 
-  public final i_2 __insertionAdapter;
+  public final EntityInsertionAdapter __insertionAdapter;
 
   public final NoteDeletionAdapter __deletionAdapter;
 
-  public final h_2 __updateAdapter;
+  public final EntityDeletionOrUpdateAdapter __updateAdapter;
 
   public final RecognizedTextUpdater __updateAdapterOfNoteAsKRecognizedText;
 
@@ -43,11 +43,11 @@ public final class NoteDaoImpl implements NoteStore {
 
   public final SyncJson pagesConverter = new SyncJson();
 
-  public NoteDaoImpl(final t_2 __db) {
+  public NoteDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapter = new i_2(__db) {
+    this.__insertionAdapter = new EntityInsertionAdapter(__db) {
       @Override
-      public final String b() {
+      public final String createQuery() {
         // An id of 0 goes through nullif and is bound as NULL, so a note that has not been stored
         // yet never writes the literal key 0. Because of OR REPLACE, an insert that conflicts with
         // an existing row replaces that row rather than failing.
@@ -55,62 +55,62 @@ public final class NoteDaoImpl implements NoteStore {
       }
 
       @Override
-      public final void d(final f_2 statement, final Object entity) {
+      public final void bind(final SupportSQLiteStatement statement, final Object entity) {
         final Note note = (Note) entity;
-        statement.Y(1, note.getId());
-        statement.Y(2, note.getCreationDate());
-        statement.Y(3, note.getLastModificationDate());
+        statement.bindLong(1, note.getId());
+        statement.bindLong(2, note.getCreationDate());
+        statement.bindLong(3, note.getLastModificationDate());
         if (note.getTitle() == null) {
-          statement.l0(4);
+          statement.bindNull(4);
         } else {
-          statement.Q(4, note.getTitle());
+          statement.bindString(4, note.getTitle());
         }
         // Booleans are stored as 1 or 0. The readers below treat any nonzero value as true.
-        statement.Y(5, (long) (note.isDeleted() ? 1 : 0));
-        statement.Y(6, (long) (note.isModified() ? 1 : 0));
+        statement.bindLong(5, (long) (note.isDeleted() ? 1 : 0));
+        statement.bindLong(6, (long) (note.isModified() ? 1 : 0));
         if (note.getCloudId() == null) {
-          statement.l0(7);
+          statement.bindNull(7);
         } else {
-          statement.Q(7, note.getCloudId());
+          statement.bindString(7, note.getCloudId());
         }
-        statement.Y(8, note.getCloudVersion());
+        statement.bindLong(8, note.getCloudVersion());
         if (note.getLanguageCode() == null) {
-          statement.l0(9);
+          statement.bindNull(9);
         } else {
-          statement.Q(9, note.getLanguageCode());
+          statement.bindString(9, note.getLanguageCode());
         }
         if (note.getRecognizedText() == null) {
-          statement.l0(10);
+          statement.bindNull(10);
         } else {
-          statement.Q(10, note.getRecognizedText());
+          statement.bindString(10, note.getRecognizedText());
         }
         // Width and height are nullable. A null is kept as SQL NULL rather than 0, and every
         // reader turns it back into null.
         if (note.getWidth() == null) {
-          statement.l0(11);
+          statement.bindNull(11);
         } else {
-          statement.i0(note.getWidth().floatValue(), 11);
+          statement.bindDouble(11, note.getWidth().floatValue());
         }
         if (note.getHeight() == null) {
-          statement.l0(12);
+          statement.bindNull(12);
         } else {
-          statement.i0(note.getHeight().floatValue(), 12);
+          statement.bindDouble(12, note.getHeight().floatValue());
         }
         // The page list is stored as one JSON text column. A null result from the converter is
         // stored as NULL.
         final String _tmpPages = SyncJson.pagesToJson(note.getPages());
         if (_tmpPages == null) {
-          statement.l0(13);
+          statement.bindNull(13);
         } else {
-          statement.Q(13, _tmpPages);
+          statement.bindString(13, _tmpPages);
         }
-        statement.Y(14, note.getMaxPages());
+        statement.bindLong(14, note.getMaxPages());
       }
     };
     this.__deletionAdapter = new NoteDeletionAdapter(__db);
-    this.__updateAdapter = new h_2(__db) {
+    this.__updateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public final String b() {
+      public final String createQuery() {
         // Unlike the insert, OR ABORT makes a constraint violation fail the statement instead of
         // replacing another row. The id column is also written, with the same value it is matched
         // on.
@@ -118,54 +118,54 @@ public final class NoteDaoImpl implements NoteStore {
       }
 
       @Override
-      public final void d(final f_2 statement, final Object entity) {
+      public final void bind(final SupportSQLiteStatement statement, final Object entity) {
         final Note note = (Note) entity;
-        statement.Y(1, note.getId());
-        statement.Y(2, note.getCreationDate());
-        statement.Y(3, note.getLastModificationDate());
+        statement.bindLong(1, note.getId());
+        statement.bindLong(2, note.getCreationDate());
+        statement.bindLong(3, note.getLastModificationDate());
         if (note.getTitle() == null) {
-          statement.l0(4);
+          statement.bindNull(4);
         } else {
-          statement.Q(4, note.getTitle());
+          statement.bindString(4, note.getTitle());
         }
-        statement.Y(5, (long) (note.isDeleted() ? 1 : 0));
-        statement.Y(6, (long) (note.isModified() ? 1 : 0));
+        statement.bindLong(5, (long) (note.isDeleted() ? 1 : 0));
+        statement.bindLong(6, (long) (note.isModified() ? 1 : 0));
         if (note.getCloudId() == null) {
-          statement.l0(7);
+          statement.bindNull(7);
         } else {
-          statement.Q(7, note.getCloudId());
+          statement.bindString(7, note.getCloudId());
         }
-        statement.Y(8, note.getCloudVersion());
+        statement.bindLong(8, note.getCloudVersion());
         if (note.getLanguageCode() == null) {
-          statement.l0(9);
+          statement.bindNull(9);
         } else {
-          statement.Q(9, note.getLanguageCode());
+          statement.bindString(9, note.getLanguageCode());
         }
         if (note.getRecognizedText() == null) {
-          statement.l0(10);
+          statement.bindNull(10);
         } else {
-          statement.Q(10, note.getRecognizedText());
+          statement.bindString(10, note.getRecognizedText());
         }
         if (note.getWidth() == null) {
-          statement.l0(11);
+          statement.bindNull(11);
         } else {
-          statement.i0(note.getWidth().floatValue(), 11);
+          statement.bindDouble(11, note.getWidth().floatValue());
         }
         if (note.getHeight() == null) {
-          statement.l0(12);
+          statement.bindNull(12);
         } else {
-          statement.i0(note.getHeight().floatValue(), 12);
+          statement.bindDouble(12, note.getHeight().floatValue());
         }
         final String _tmpPages = SyncJson.pagesToJson(note.getPages());
         if (_tmpPages == null) {
-          statement.l0(13);
+          statement.bindNull(13);
         } else {
-          statement.Q(13, _tmpPages);
+          statement.bindString(13, _tmpPages);
         }
-        statement.Y(14, note.getMaxPages());
+        statement.bindLong(14, note.getMaxPages());
         // The 15th placeholder is the WHERE id. It equals the id bound at position 1, so the row
         // is found and its key stays the same.
-        statement.Y(15, note.getId());
+        statement.bindLong(15, note.getId());
       }
     };
     this.__updateAdapterOfNoteAsKRecognizedText = new RecognizedTextUpdater(__db);
@@ -176,102 +176,102 @@ public final class NoteDaoImpl implements NoteStore {
 
   @Override
   public final long insertNote(final Note note) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapter.f(note);
-      __db.l();
+      final long _result = __insertionAdapter.insertAndReturnId(note);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public final void deleteNote(final Note note) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapter.e(note);
-      __db.l();
+      __deletionAdapter.handle(note);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public final void updateNote(final Note note) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapter.e(note);
-      __db.l();
+      __updateAdapter.handle(note);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public final void updateRecognizedText(final PartialNoteRecognizedText partialNote) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfNoteAsKRecognizedText.e(partialNote);
-      __db.l();
+      __updateAdapterOfNoteAsKRecognizedText.handle(partialNote);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public final void updateCloudVersion(final PartialNoteCloudVersion partialNote) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfNoteAsKCloudVersion.e(partialNote);
-      __db.l();
+      __updateAdapterOfNoteAsKCloudVersion.handle(partialNote);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public final void updateCloudAndModified(final PartialNoteCloudAndModified partialNote) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfNoteAsKCloudAndModified.e(partialNote);
-      __db.l();
+      __updateAdapterOfNoteAsKCloudAndModified.handle(partialNote);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public final Note loadNote(final long nid) {
-    final v _sql;
-    _sql = v.g(1, "SELECT * FROM NOTES WHERE id = ?");
+    final RoomSQLiteQuery _sql;
+    _sql = RoomSQLiteQuery.acquire("SELECT * FROM NOTES WHERE id = ?", 1);
     int _argIndex = 1;
-    _sql.Y(_argIndex, nid);
-    __db.b();
-    final Cursor _cursor = c.b(__db, _sql, false);
+    _sql.bindLong(_argIndex, nid);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _sql, false);
     try {
       // Column positions are looked up by name once, before any row is read. The code therefore
       // does not depend on the column order that SELECT * returns.
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfCreationDate = b_2.b(_cursor, "creationDate");
-      final int _cursorIndexOfLastModificationDate = b_2.b(_cursor, "lastModificationDate");
-      final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-      final int _cursorIndexOfIsDeleted = b_2.b(_cursor, "isDeleted");
-      final int _cursorIndexOfIsModified = b_2.b(_cursor, "isModified");
-      final int _cursorIndexOfCloudId = b_2.b(_cursor, "cloudId");
-      final int _cursorIndexOfCloudVersion = b_2.b(_cursor, "cloudVersion");
-      final int _cursorIndexOfLanguageCode = b_2.b(_cursor, "languageCode");
-      final int _cursorIndexOfRecognizedText = b_2.b(_cursor, "recognizedText");
-      final int _cursorIndexOfWidth = b_2.b(_cursor, "width");
-      final int _cursorIndexOfHeight = b_2.b(_cursor, "height");
-      final int _cursorIndexOfPages = b_2.b(_cursor, "notePages");
-      final int _cursorIndexOfMaxPages = b_2.b(_cursor, "maxPages");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+      final int _cursorIndexOfLastModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModificationDate");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsModified = CursorUtil.getColumnIndexOrThrow(_cursor, "isModified");
+      final int _cursorIndexOfCloudId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudId");
+      final int _cursorIndexOfCloudVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudVersion");
+      final int _cursorIndexOfLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "languageCode");
+      final int _cursorIndexOfRecognizedText = CursorUtil.getColumnIndexOrThrow(_cursor, "recognizedText");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfPages = CursorUtil.getColumnIndexOrThrow(_cursor, "notePages");
+      final int _cursorIndexOfMaxPages = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPages");
       final Note _result;
       // Only the first row is used. An empty result gives null rather than an exception.
       if (_cursor.moveToFirst()) {
@@ -347,39 +347,39 @@ public final class NoteDaoImpl implements NoteStore {
     } finally {
       // The cursor is closed on every path, including when building a Note throws.
       _cursor.close();
-      _sql.h();
+      _sql.release();
     }
   }
 
   @Override
   public final Note findNote(final String cloudId) {
-    final v _sql;
-    _sql = v.g(1, "SELECT * FROM NOTES WHERE cloudId = ?");
+    final RoomSQLiteQuery _sql;
+    _sql = RoomSQLiteQuery.acquire("SELECT * FROM NOTES WHERE cloudId = ?", 1);
     int _argIndex = 1;
     // A null cloudId is bound as NULL, and "cloudId = NULL" is never true in SQL. A null argument
     // therefore always returns null.
     if (cloudId == null) {
-      _sql.l0(_argIndex);
+      _sql.bindNull(_argIndex);
     } else {
-      _sql.Q(_argIndex, cloudId);
+      _sql.bindString(_argIndex, cloudId);
     }
-    __db.b();
-    final Cursor _cursor = c.b(__db, _sql, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _sql, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfCreationDate = b_2.b(_cursor, "creationDate");
-      final int _cursorIndexOfLastModificationDate = b_2.b(_cursor, "lastModificationDate");
-      final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-      final int _cursorIndexOfIsDeleted = b_2.b(_cursor, "isDeleted");
-      final int _cursorIndexOfIsModified = b_2.b(_cursor, "isModified");
-      final int _cursorIndexOfCloudId = b_2.b(_cursor, "cloudId");
-      final int _cursorIndexOfCloudVersion = b_2.b(_cursor, "cloudVersion");
-      final int _cursorIndexOfLanguageCode = b_2.b(_cursor, "languageCode");
-      final int _cursorIndexOfRecognizedText = b_2.b(_cursor, "recognizedText");
-      final int _cursorIndexOfWidth = b_2.b(_cursor, "width");
-      final int _cursorIndexOfHeight = b_2.b(_cursor, "height");
-      final int _cursorIndexOfPages = b_2.b(_cursor, "notePages");
-      final int _cursorIndexOfMaxPages = b_2.b(_cursor, "maxPages");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+      final int _cursorIndexOfLastModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModificationDate");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsModified = CursorUtil.getColumnIndexOrThrow(_cursor, "isModified");
+      final int _cursorIndexOfCloudId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudId");
+      final int _cursorIndexOfCloudVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudVersion");
+      final int _cursorIndexOfLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "languageCode");
+      final int _cursorIndexOfRecognizedText = CursorUtil.getColumnIndexOrThrow(_cursor, "recognizedText");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfPages = CursorUtil.getColumnIndexOrThrow(_cursor, "notePages");
+      final int _cursorIndexOfMaxPages = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPages");
       final Note _result;
       // If several rows share a cloudId, only the first one the cursor yields is returned.
       if (_cursor.moveToFirst()) {
@@ -452,31 +452,31 @@ public final class NoteDaoImpl implements NoteStore {
       return _result;
     } finally {
       _cursor.close();
-      _sql.h();
+      _sql.release();
     }
   }
 
   @Override
   public final ArrayList<Note> listNotes() {
-    final v _sql;
-    _sql = v.g(0, "SELECT * FROM NOTES WHERE isDeleted = 1");
-    __db.b();
-    final Cursor _cursor = c.b(__db, _sql, false);
+    final RoomSQLiteQuery _sql;
+    _sql = RoomSQLiteQuery.acquire("SELECT * FROM NOTES WHERE isDeleted = 1", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _sql, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfCreationDate = b_2.b(_cursor, "creationDate");
-      final int _cursorIndexOfLastModificationDate = b_2.b(_cursor, "lastModificationDate");
-      final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-      final int _cursorIndexOfIsDeleted = b_2.b(_cursor, "isDeleted");
-      final int _cursorIndexOfIsModified = b_2.b(_cursor, "isModified");
-      final int _cursorIndexOfCloudId = b_2.b(_cursor, "cloudId");
-      final int _cursorIndexOfCloudVersion = b_2.b(_cursor, "cloudVersion");
-      final int _cursorIndexOfLanguageCode = b_2.b(_cursor, "languageCode");
-      final int _cursorIndexOfRecognizedText = b_2.b(_cursor, "recognizedText");
-      final int _cursorIndexOfWidth = b_2.b(_cursor, "width");
-      final int _cursorIndexOfHeight = b_2.b(_cursor, "height");
-      final int _cursorIndexOfPages = b_2.b(_cursor, "notePages");
-      final int _cursorIndexOfMaxPages = b_2.b(_cursor, "maxPages");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+      final int _cursorIndexOfLastModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModificationDate");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsModified = CursorUtil.getColumnIndexOrThrow(_cursor, "isModified");
+      final int _cursorIndexOfCloudId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudId");
+      final int _cursorIndexOfCloudVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudVersion");
+      final int _cursorIndexOfLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "languageCode");
+      final int _cursorIndexOfRecognizedText = CursorUtil.getColumnIndexOrThrow(_cursor, "recognizedText");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfPages = CursorUtil.getColumnIndexOrThrow(_cursor, "notePages");
+      final int _cursorIndexOfMaxPages = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPages");
       // Capacity comes from the row count, so the list is not regrown while it is filled.
       final ArrayList<Note> _result = new ArrayList<Note>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -549,31 +549,31 @@ public final class NoteDaoImpl implements NoteStore {
       return _result;
     } finally {
       _cursor.close();
-      _sql.h();
+      _sql.release();
     }
   }
 
   @Override
   public final ArrayList<Note> listPendingNotes() {
-    final v _sql;
-    _sql = v.g(0, "SELECT * FROM NOTES WHERE isDeleted = 0");
-    __db.b();
-    final Cursor _cursor = c.b(__db, _sql, false);
+    final RoomSQLiteQuery _sql;
+    _sql = RoomSQLiteQuery.acquire("SELECT * FROM NOTES WHERE isDeleted = 0", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _sql, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfCreationDate = b_2.b(_cursor, "creationDate");
-      final int _cursorIndexOfLastModificationDate = b_2.b(_cursor, "lastModificationDate");
-      final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-      final int _cursorIndexOfIsDeleted = b_2.b(_cursor, "isDeleted");
-      final int _cursorIndexOfIsModified = b_2.b(_cursor, "isModified");
-      final int _cursorIndexOfCloudId = b_2.b(_cursor, "cloudId");
-      final int _cursorIndexOfCloudVersion = b_2.b(_cursor, "cloudVersion");
-      final int _cursorIndexOfLanguageCode = b_2.b(_cursor, "languageCode");
-      final int _cursorIndexOfRecognizedText = b_2.b(_cursor, "recognizedText");
-      final int _cursorIndexOfWidth = b_2.b(_cursor, "width");
-      final int _cursorIndexOfHeight = b_2.b(_cursor, "height");
-      final int _cursorIndexOfPages = b_2.b(_cursor, "notePages");
-      final int _cursorIndexOfMaxPages = b_2.b(_cursor, "maxPages");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+      final int _cursorIndexOfLastModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModificationDate");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsModified = CursorUtil.getColumnIndexOrThrow(_cursor, "isModified");
+      final int _cursorIndexOfCloudId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudId");
+      final int _cursorIndexOfCloudVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudVersion");
+      final int _cursorIndexOfLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "languageCode");
+      final int _cursorIndexOfRecognizedText = CursorUtil.getColumnIndexOrThrow(_cursor, "recognizedText");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfPages = CursorUtil.getColumnIndexOrThrow(_cursor, "notePages");
+      final int _cursorIndexOfMaxPages = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPages");
       final ArrayList<Note> _result = new ArrayList<Note>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Note _item;
@@ -645,47 +645,47 @@ public final class NoteDaoImpl implements NoteStore {
       return _result;
     } finally {
       _cursor.close();
-      _sql.h();
+      _sql.release();
     }
   }
 
   @Override
   public final ArrayList<Note> findNotes(final List nids) {
-    final StringBuilder _stringBuilder = android.support.v4.media.a_2.b("SELECT * FROM NOTES WHERE id IN(");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM NOTES WHERE id IN(");
     final int _inputSize = nids.size();
-    d_2.b(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final v _stmt = v.g(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // The raw List is read as List<Long>, so an element of another type throws ClassCastException
     // here. A null element is bound as NULL and matches no row.
     for (Long _item : (List<Long>) nids) {
       if (_item == null) {
-        _stmt.l0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.Y(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }
-    __db.b();
-    final Cursor _cursor = c.b(__db, _stmt, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfCreationDate = b_2.b(_cursor, "creationDate");
-      final int _cursorIndexOfLastModificationDate = b_2.b(_cursor, "lastModificationDate");
-      final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-      final int _cursorIndexOfIsDeleted = b_2.b(_cursor, "isDeleted");
-      final int _cursorIndexOfIsModified = b_2.b(_cursor, "isModified");
-      final int _cursorIndexOfCloudId = b_2.b(_cursor, "cloudId");
-      final int _cursorIndexOfCloudVersion = b_2.b(_cursor, "cloudVersion");
-      final int _cursorIndexOfLanguageCode = b_2.b(_cursor, "languageCode");
-      final int _cursorIndexOfRecognizedText = b_2.b(_cursor, "recognizedText");
-      final int _cursorIndexOfWidth = b_2.b(_cursor, "width");
-      final int _cursorIndexOfHeight = b_2.b(_cursor, "height");
-      final int _cursorIndexOfPages = b_2.b(_cursor, "notePages");
-      final int _cursorIndexOfMaxPages = b_2.b(_cursor, "maxPages");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+      final int _cursorIndexOfLastModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModificationDate");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsModified = CursorUtil.getColumnIndexOrThrow(_cursor, "isModified");
+      final int _cursorIndexOfCloudId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudId");
+      final int _cursorIndexOfCloudVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudVersion");
+      final int _cursorIndexOfLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "languageCode");
+      final int _cursorIndexOfRecognizedText = CursorUtil.getColumnIndexOrThrow(_cursor, "recognizedText");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfPages = CursorUtil.getColumnIndexOrThrow(_cursor, "notePages");
+      final int _cursorIndexOfMaxPages = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPages");
       // Rows come back in the order the query yields them, not in the order of nids. A repeated id
       // still yields its row only once, and ids with no row are absent.
       final ArrayList<Note> _result = new ArrayList<Note>(_cursor.getCount());
@@ -759,7 +759,7 @@ public final class NoteDaoImpl implements NoteStore {
       return _result;
     } finally {
       _cursor.close();
-      _stmt.h();
+      _stmt.release();
     }
   }
 }

@@ -13,13 +13,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.callbacks.BindingInsertStatement;
-import app.callbacks.BindingStatement;
-import app.callbacks.ConflictStrategy;
-import app.callbacks.MediaType;
-import app.statement.SupportStatement;
-import ink.render.CursorUtil;
-import ink.render.QueryUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO implementation for the NOTE_SYNC_MODELS table; structured columns are stored as JSON.
@@ -29,7 +29,7 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
     /**
      * Writes all twenty columns with INSERT OR REPLACE; shared by every insertSyncModel call.
      */
-    public final BindingInsertStatement insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
 
     /**
      * Removes one row by dbId; see NoteSyncDeleteAdapter.
@@ -39,12 +39,12 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
     /**
      * Rewrites every column of the row whose dbId matches the model's dbId.
      */
-    public final BindingStatement updateAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
     /**
      * Rewrites only pagesStatesBefore, leaving the other columns of the row as they are.
      */
-    public final BindingStatement updateStatesBeforeAdapter;
+    public final EntityDeletionOrUpdateAdapter updateStatesBeforeAdapter;
 
     /**
      * Instance is only touched through getClass(); the JSON work is done by static SyncJson
@@ -55,20 +55,20 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
     /**
      * Rewrites only pagesFilesToDelete, leaving the other columns of the row as they are.
      */
-    public final BindingStatement updateFilesToDeleteAdapter;
+    public final EntityDeletionOrUpdateAdapter updateFilesToDeleteAdapter;
 
     /**
-     * Every query and write in this class runs against this database; each one calls assertOpen
-     * first.
+     * Every query and write in this class runs against this database; each one calls
+     * assertNotSuspendingTransaction first.
      */
-    public final MediaType database;
+    public final RoomDatabase database;
 
     /**
      * Builds the four write statements once, so each DAO call only binds values and executes.
      */
-    public NoteSyncDaoImpl(MediaType mediaType) {
+    public NoteSyncDaoImpl(RoomDatabase mediaType) {
         database = mediaType;
-        insertAdapter = new BindingInsertStatement(mediaType) {
+        insertAdapter = new EntityInsertionAdapter(mediaType) {
 
             @Override
             public final String createQuery() {
@@ -80,7 +80,7 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
             }
 
             @Override
-            public final void bind(SupportStatement statementVar, Object obj) {
+            public final void bind(SupportSQLiteStatement statementVar, Object obj) {
                 NoteSyncModel noteSyncModel = (NoteSyncModel) obj;
                 // Bound as given; nullif in the query, not this code, handles the 0 case.
                 statementVar.bindLong(1, noteSyncModel.getDbId());
@@ -116,15 +116,13 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
                 if (width == null) {
                     statementVar.bindNull(9);
                 } else {
-                    // bindFloat takes the value first and the index second, the reverse of the
-                    // other bind calls; swapping them here would bind to the wrong position.
-                    statementVar.bindFloat(width.floatValue(), 9);
+                    statementVar.bindDouble(9, width.floatValue());
                 }
                 Float height = noteSyncModel.getHeight();
                 if (height == null) {
                     statementVar.bindNull(10);
                 } else {
-                    statementVar.bindFloat(height.floatValue(), 10);
+                    statementVar.bindDouble(10, height.floatValue());
                 }
                 statementVar.bindLong(11, noteSyncModel.getHasBackgroundChanges() ? 1L : (long) 0);
                 String templatePayloadId = noteSyncModel.getTemplatePayloadId();
@@ -191,7 +189,7 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
             }
         };
         deleteAdapter = new NoteSyncDeleteAdapter(mediaType);
-        updateAdapter = new BindingStatement(mediaType) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter(mediaType) {
 
             @Override
             public final String createQuery() {
@@ -202,7 +200,7 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
             }
 
             @Override
-            public final void bind(SupportStatement statementVar, Object obj) {
+            public final void bind(SupportSQLiteStatement statementVar, Object obj) {
                 NoteSyncModel noteSyncModel = (NoteSyncModel) obj;
                 // SET writes dbId back to the same value bound at 21 for WHERE, so the key of the
                 // row never changes.
@@ -238,13 +236,13 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
                 if (width == null) {
                     statementVar.bindNull(9);
                 } else {
-                    statementVar.bindFloat(width.floatValue(), 9);
+                    statementVar.bindDouble(9, width.floatValue());
                 }
                 Float height = noteSyncModel.getHeight();
                 if (height == null) {
                     statementVar.bindNull(10);
                 } else {
-                    statementVar.bindFloat(height.floatValue(), 10);
+                    statementVar.bindDouble(10, height.floatValue());
                 }
                 statementVar.bindLong(11, noteSyncModel.getHasBackgroundChanges() ? 1L : (long) 0);
                 String templatePayloadId = noteSyncModel.getTemplatePayloadId();
@@ -307,7 +305,7 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
                 statementVar.bindLong(21, noteSyncModel.getDbId());
             }
         };
-        updateStatesBeforeAdapter = new BindingStatement(mediaType) {
+        updateStatesBeforeAdapter = new EntityDeletionOrUpdateAdapter(mediaType) {
 
             @Override
             public final String createQuery() {
@@ -317,7 +315,7 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
             }
 
             @Override
-            public final void bind(SupportStatement statementVar, Object obj) {
+            public final void bind(SupportSQLiteStatement statementVar, Object obj) {
                 PartialSyncModelBeforeState partialSyncModelBeforeState = (PartialSyncModelBeforeState) obj;
                 // Same dbId as position 3, so the key is left unchanged.
                 statementVar.bindLong(1, partialSyncModelBeforeState.getDbId());
@@ -333,7 +331,7 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
                 statementVar.bindLong(3, partialSyncModelBeforeState.getDbId());
             }
         };
-        updateFilesToDeleteAdapter = new BindingStatement(mediaType) {
+        updateFilesToDeleteAdapter = new EntityDeletionOrUpdateAdapter(mediaType) {
 
             @Override
             public final String createQuery() {
@@ -343,7 +341,7 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
             }
 
             @Override
-            public final void bind(SupportStatement statementVar, Object obj) {
+            public final void bind(SupportSQLiteStatement statementVar, Object obj) {
                 PartialFilesToDelete partialFilesToDelete = (PartialFilesToDelete) obj;
                 statementVar.bindLong(1, partialFilesToDelete.getDbId());
                 converters.getClass();
@@ -364,7 +362,7 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
      */
     @Override
     public final ArrayList getAllSyncModels() {
-        ConflictStrategy constraintStrategy;
+        RoomSQLiteQuery constraintStrategy;
         int columnIndex;
         int columnIndex2;
         int columnIndex3;
@@ -383,9 +381,9 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
         int columnIndex16;
         int columnIndex17;
         // No parameters; the rows come back sorted by dbId.
-        constraintStrategy = ConflictStrategy.acquire(0, "SELECT * FROM NOTE_SYNC_MODELS ORDER BY dbId ASC");
-        database.assertOpen();
-        Cursor cursor = QueryUtil.query(database, constraintStrategy, false);
+        constraintStrategy = RoomSQLiteQuery.acquire("SELECT * FROM NOTE_SYNC_MODELS ORDER BY dbId ASC", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, constraintStrategy, false);
         try {
             // Column positions are looked up once by name before the loop, so the code does not
             // depend on the table's column order.
@@ -464,12 +462,12 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
      */
     @Override
     public final void updateSyncModel(NoteSyncModel noteSyncModel) {
-        database.assertOpen();
+        database.assertNotSuspendingTransaction();
         // If executeUpdate throws, setTransactionSuccessful is skipped and endTransaction ends the
         // transaction without committing.
         database.beginTransaction();
         try {
-            updateAdapter.executeUpdate(noteSyncModel);
+            updateAdapter.handle(noteSyncModel);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -482,7 +480,7 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
     @Override
     public final long insertSyncModel(NoteSyncModel noteSyncModel) {
         long insertAndReturnId;
-        database.assertOpen();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             // The id is kept in a local so it can be returned after the transaction is ended in
@@ -501,10 +499,10 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
      */
     @Override
     public final void deleteSyncModel(NoteSyncModel noteSyncModel) {
-        database.assertOpen();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            deleteAdapter.executeUpdate(noteSyncModel);
+            deleteAdapter.handle(noteSyncModel);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -517,7 +515,7 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
      */
     @Override
     public final NoteSyncModel findByNoteId(String str) {
-        ConflictStrategy constraintStrategy;
+        RoomSQLiteQuery constraintStrategy;
         NoteSyncModel noteSyncModel;
         int columnIndex;
         int columnIndex2;
@@ -539,14 +537,14 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
         int columnIndex18;
         // A null argument binds SQL NULL; since `syncId = NULL` is never true in SQL, no row
         // matches and the method returns null.
-        constraintStrategy = ConflictStrategy.acquire(1, "SELECT * FROM NOTE_SYNC_MODELS WHERE syncId = ?");
+        constraintStrategy = RoomSQLiteQuery.acquire("SELECT * FROM NOTE_SYNC_MODELS WHERE syncId = ?", 1);
         if (str == null) {
             constraintStrategy.bindNull(1);
         } else {
             constraintStrategy.bindString(1, str);
         }
-        database.assertOpen();
-        Cursor cursor = QueryUtil.query(database, constraintStrategy, false);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, constraintStrategy, false);
         try {
             columnIndex = CursorUtil.getColumnIndex(cursor, "dbId");
             columnIndex2 = CursorUtil.getColumnIndex(cursor, "syncId");
@@ -640,12 +638,12 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
      */
     @Override
     public final ArrayList getSyncModelsForNote(long j) {
-        ConflictStrategy constraintStrategy;
+        RoomSQLiteQuery constraintStrategy;
         // noteId is a long, so it is bound with bindLong and never needs a NULL case.
-        constraintStrategy = ConflictStrategy.acquire(1, "SELECT * FROM NOTE_SYNC_MODELS WHERE noteId = ? ORDER BY dbId ASC");
+        constraintStrategy = RoomSQLiteQuery.acquire("SELECT * FROM NOTE_SYNC_MODELS WHERE noteId = ? ORDER BY dbId ASC", 1);
         constraintStrategy.bindLong(1, j);
-        database.assertOpen();
-        Cursor cursor = QueryUtil.query(database, constraintStrategy, false);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, constraintStrategy, false);
         try {
             int columnIndex = CursorUtil.getColumnIndex(cursor, "dbId");
             int columnIndex2 = CursorUtil.getColumnIndex(cursor, "syncId");
@@ -721,10 +719,10 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
      */
     @Override
     public final void updateBeforeState(PartialSyncModelBeforeState partialSyncModelBeforeState) {
-        database.assertOpen();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            updateStatesBeforeAdapter.executeUpdate(partialSyncModelBeforeState);
+            updateStatesBeforeAdapter.handle(partialSyncModelBeforeState);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -736,10 +734,10 @@ public final class NoteSyncDaoImpl implements NoteSyncDao {
      */
     @Override
     public final void updateFilesToDelete(PartialFilesToDelete partialFilesToDelete) {
-        database.assertOpen();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            updateFilesToDeleteAdapter.executeUpdate(partialFilesToDelete);
+            updateFilesToDeleteAdapter.handle(partialFilesToDelete);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

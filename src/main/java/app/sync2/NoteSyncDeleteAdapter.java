@@ -2,16 +2,16 @@ package app.sync2;
 
 import com.renreria.notes.core.model.NoteSyncModel;
 
-import app.callbacks.BindingStatement;
-import app.callbacks.MediaType;
-import app.statement.SupportStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one NOTE_SYNC_MODELS row by its dbId; every other field of the model is ignored.
  */
-public final class NoteSyncDeleteAdapter extends BindingStatement {
+public final class NoteSyncDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
-    public NoteSyncDeleteAdapter(MediaType mediaType) {
+    public NoteSyncDeleteAdapter(RoomDatabase mediaType) {
         super(mediaType);
     }
 
@@ -21,7 +21,7 @@ public final class NoteSyncDeleteAdapter extends BindingStatement {
     }
 
     @Override
-    public final void bind(SupportStatement statementVar, Object obj) {
+    public final void bind(SupportSQLiteStatement statementVar, Object obj) {
         statementVar.bindLong(1, ((NoteSyncModel) obj).getDbId());
     }
 }

@@ -2,31 +2,31 @@ package app.sync2;
 
 import com.renreria.notes.core.model.PartialNoteRecognizedText;
 
-import d1.f_2;
-import app.callbacks.h_2;
-import app.callbacks.t_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-public final class RecognizedTextUpdater extends h_2 {
-  public RecognizedTextUpdater(final t_2 database) {
+public final class RecognizedTextUpdater extends EntityDeletionOrUpdateAdapter {
+  public RecognizedTextUpdater(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // id is set to the same value it is matched on, so only recognizedText actually changes. A
     // null text is stored as NULL.
     return "UPDATE OR ABORT `NOTES` SET `id` = ?,`recognizedText` = ? WHERE `id` = ?";
   }
 
   @Override
-  public final void d(final f_2 statement, final Object o) {
+  public final void bind(final SupportSQLiteStatement statement, final Object o) {
     final PartialNoteRecognizedText entity = (PartialNoteRecognizedText) o;
-    statement.Y(1, entity.getId());
+    statement.bindLong(1, entity.getId());
     if (entity.getRecognizedText() == null) {
-      statement.l0(2);
+      statement.bindNull(2);
     } else {
-      statement.Q(2, entity.getRecognizedText());
+      statement.bindString(2, entity.getRecognizedText());
     }
-    statement.Y(3, entity.getId());
+    statement.bindLong(3, entity.getId());
   }
 }

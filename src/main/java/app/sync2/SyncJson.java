@@ -1,6 +1,6 @@
 package app.sync2;
 
-import json.Gson;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.renreria.notes.core.model.BlockState;
 import com.renreria.notes.core.model.NotePage;

@@ -2,38 +2,38 @@ package app.sync2;
 
 import android.database.Cursor;
 
-import ink.render.b_2;
-import ink.render.c;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.renreria.notes.core.model.Topic;
 
-import d1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.callbacks.h_2;
-import app.callbacks.i_2;
-import app.callbacks.t_2;
-import app.callbacks.v;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Stores Topic objects in the TOPICS table. Booleans are written as 1 or 0 and the note id set as
  * JSON text, and every read turns them back the same way.
  */
 public final class TopicDaoImpl implements TopicDao {
-    public final t_2 database;
-    public final i_2 insertAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
     public final TopicDeleter deleteAdapter;
-    public final h_2 updateAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
     public final SyncJson converter = new SyncJson();
 
-    public TopicDaoImpl(t_2 database) {
+    public TopicDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new i_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif(?, 0) sends an id of 0 as NULL rather than 0. INSERT OR REPLACE
                 // overwrites a row that already has the same id instead of failing.
                 return "INSERT OR REPLACE INTO `TOPICS` (`id`,`title`,`creationDate`,`lastModificationDate`,`cloudLastModificationDate`,`noteIds`,`isFavourite`,`cloudId`,`isModified`,`isDeleted`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
@@ -41,44 +41,44 @@ public final class TopicDaoImpl implements TopicDao {
 
 
             @Override
-            public void d(f_2 supportStatement, Object obj) {
+            public void bind(SupportSQLiteStatement supportStatement, Object obj) {
                 Topic topic = (Topic) obj;
                 // Parameter positions follow the column list in the SQL above. Reordering either
                 // side shifts every value into the wrong column.
-                supportStatement.Y(1, topic.getId());
+                supportStatement.bindLong(1, topic.getId());
                 if (topic.getTitle() == null) {
-                    supportStatement.l0(2);
+                    supportStatement.bindNull(2);
                 } else {
-                    supportStatement.Q(2, topic.getTitle());
+                    supportStatement.bindString(2, topic.getTitle());
                 }
-                supportStatement.Y(3, topic.getCreationDate());
-                supportStatement.Y(4, topic.getLastModificationDate());
+                supportStatement.bindLong(3, topic.getCreationDate());
+                supportStatement.bindLong(4, topic.getLastModificationDate());
                 if (topic.getCloudLastModificationDate() == null) {
-                    supportStatement.l0(5);
+                    supportStatement.bindNull(5);
                 } else {
-                    supportStatement.Y(5, topic.getCloudLastModificationDate());
+                    supportStatement.bindLong(5, topic.getCloudLastModificationDate());
                 }
                 Set<Long> noteIds = topic.getNoteIds();
                 // The note id set goes into a single JSON text column. Reads decode it with
                 // SyncJson.setFromJson.
-                String noteIdsJson = SyncJson.GsonHolder.getGson().j(noteIds);
-                supportStatement.Q(6, noteIdsJson);
+                String noteIdsJson = SyncJson.GsonHolder.gson().toJson(noteIds);
+                supportStatement.bindString(6, noteIdsJson);
                 // Stored as 1 or 0. Reads treat any nonzero value as true, so a stored 5 comes
                 // back as true.
-                supportStatement.Y(7, topic.isFavourite() ? 1 : 0);
+                supportStatement.bindLong(7, topic.isFavourite() ? 1 : 0);
                 if (topic.getCloudId() == null) {
-                    supportStatement.l0(8);
+                    supportStatement.bindNull(8);
                 } else {
-                    supportStatement.Q(8, topic.getCloudId());
+                    supportStatement.bindString(8, topic.getCloudId());
                 }
-                supportStatement.Y(9, topic.isModified() ? 1 : 0);
-                supportStatement.Y(10, topic.isDeleted() ? 1 : 0);
+                supportStatement.bindLong(9, topic.isModified() ? 1 : 0);
+                supportStatement.bindLong(10, topic.isDeleted() ? 1 : 0);
             }
         };
         this.deleteAdapter = new TopicDeleter(database);
-        this.updateAdapter = new h_2(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT means a constraint failure backs out only this statement and raises an
                 // error. Changes already made in the same transaction are kept.
                 return "UPDATE OR ABORT `TOPICS` SET `id` = ?,`title` = ?,`creationDate` = ?,`lastModificationDate` = ?,`cloudLastModificationDate` = ?,`noteIds` = ?,`isFavourite` = ?,`cloudId` = ?,`isModified` = ?,`isDeleted` = ? WHERE `id` = ?";
@@ -86,36 +86,36 @@ public final class TopicDaoImpl implements TopicDao {
 
 
             @Override
-            public void d(f_2 supportStatement, Object obj) {
+            public void bind(SupportSQLiteStatement supportStatement, Object obj) {
                 Topic topic = (Topic) obj;
                 // Parameters 1 to 10 use the same order as the insert binding.
-                supportStatement.Y(1, topic.getId());
+                supportStatement.bindLong(1, topic.getId());
                 if (topic.getTitle() == null) {
-                    supportStatement.l0(2);
+                    supportStatement.bindNull(2);
                 } else {
-                    supportStatement.Q(2, topic.getTitle());
+                    supportStatement.bindString(2, topic.getTitle());
                 }
-                supportStatement.Y(3, topic.getCreationDate());
-                supportStatement.Y(4, topic.getLastModificationDate());
+                supportStatement.bindLong(3, topic.getCreationDate());
+                supportStatement.bindLong(4, topic.getLastModificationDate());
                 if (topic.getCloudLastModificationDate() == null) {
-                    supportStatement.l0(5);
+                    supportStatement.bindNull(5);
                 } else {
-                    supportStatement.Y(5, topic.getCloudLastModificationDate());
+                    supportStatement.bindLong(5, topic.getCloudLastModificationDate());
                 }
                 Set<Long> noteIds = topic.getNoteIds();
-                String noteIdsJson = SyncJson.GsonHolder.getGson().j(noteIds);
-                supportStatement.Q(6, noteIdsJson);
-                supportStatement.Y(7, topic.isFavourite() ? 1 : 0);
+                String noteIdsJson = SyncJson.GsonHolder.gson().toJson(noteIds);
+                supportStatement.bindString(6, noteIdsJson);
+                supportStatement.bindLong(7, topic.isFavourite() ? 1 : 0);
                 if (topic.getCloudId() == null) {
-                    supportStatement.l0(8);
+                    supportStatement.bindNull(8);
                 } else {
-                    supportStatement.Q(8, topic.getCloudId());
+                    supportStatement.bindString(8, topic.getCloudId());
                 }
-                supportStatement.Y(9, topic.isModified() ? 1 : 0);
-                supportStatement.Y(10, topic.isDeleted() ? 1 : 0);
+                supportStatement.bindLong(9, topic.isModified() ? 1 : 0);
+                supportStatement.bindLong(10, topic.isDeleted() ? 1 : 0);
                 // The WHERE id gets the same id as the SET, so the row keeps its key. A topic
                 // whose id has no row changes nothing.
-                supportStatement.Y(11, topic.getId());
+                supportStatement.bindLong(11, topic.getId());
             }
         };
         new AtomicBoolean(false);
@@ -125,42 +125,42 @@ public final class TopicDaoImpl implements TopicDao {
 
     @Override
     public void updateTopic(Topic topic) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         // The finally block runs even when the update throws.
         try {
-            this.updateAdapter.e(topic);
-            this.database.l();
+            this.updateAdapter.handle(topic);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public long insertTopic(Topic topic) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The returned value is whatever the insert adapter reports for this row.
-            long insertedId = this.insertAdapter.f(topic);
-            this.database.l();
+            long insertedId = this.insertAdapter.insertAndReturnId(topic);
+            this.database.setTransactionSuccessful();
             return insertedId;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteTopic(Topic topic) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // This removes the row itself. The isDeleted flag that getDeletedTopics reads is a
             // separate mechanism.
-            this.deleteAdapter.e(topic);
-            this.database.l();
+            this.deleteAdapter.handle(topic);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -168,20 +168,20 @@ public final class TopicDaoImpl implements TopicDao {
     public ArrayList<Topic> getActiveTopics() {
         // Only isDeleted = 0 counts as active. A row holding 2 appears neither here nor in
         // getDeletedTopics.
-        v statement = v.g(0, "SELECT * FROM TOPICS WHERE isDeleted = 0");
-        this.database.b();
-        Cursor cursor = c.b(this.database, statement, false);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TOPICS WHERE isDeleted = 0", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
-            int idIndex = b_2.b(cursor, "id");
-            int titleIndex = b_2.b(cursor, "title");
-            int creationDateIndex = b_2.b(cursor, "creationDate");
-            int lastModificationDateIndex = b_2.b(cursor, "lastModificationDate");
-            int cloudLastModificationDateIndex = b_2.b(cursor, "cloudLastModificationDate");
-            int noteIdsIndex = b_2.b(cursor, "noteIds");
-            int isFavouriteIndex = b_2.b(cursor, "isFavourite");
-            int cloudIdIndex = b_2.b(cursor, "cloudId");
-            int isModifiedIndex = b_2.b(cursor, "isModified");
-            int isDeletedIndex = b_2.b(cursor, "isDeleted");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int creationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creationDate");
+            int lastModificationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModificationDate");
+            int cloudLastModificationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cloudLastModificationDate");
+            int noteIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noteIds");
+            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+            int cloudIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cloudId");
+            int isModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isModified");
+            int isDeletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
             // The list is sized to the row count up front, so it does not grow while filling.
             ArrayList<Topic> topics = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -205,7 +205,7 @@ public final class TopicDaoImpl implements TopicDao {
         } finally {
             // Closing in finally releases the cursor even when a row fails to decode.
             cursor.close();
-            statement.h();
+            statement.release();
         }
     }
 
@@ -213,20 +213,20 @@ public final class TopicDaoImpl implements TopicDao {
     public ArrayList<Topic> getDeletedTopics() {
         // This returns only rows flagged with exactly 1. Rows removed by deleteTopic are gone and
         // never appear here.
-        v statement = v.g(0, "SELECT * FROM TOPICS WHERE isDeleted = 1");
-        this.database.b();
-        Cursor cursor = c.b(this.database, statement, false);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TOPICS WHERE isDeleted = 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
-            int idIndex = b_2.b(cursor, "id");
-            int titleIndex = b_2.b(cursor, "title");
-            int creationDateIndex = b_2.b(cursor, "creationDate");
-            int lastModificationDateIndex = b_2.b(cursor, "lastModificationDate");
-            int cloudLastModificationDateIndex = b_2.b(cursor, "cloudLastModificationDate");
-            int noteIdsIndex = b_2.b(cursor, "noteIds");
-            int isFavouriteIndex = b_2.b(cursor, "isFavourite");
-            int cloudIdIndex = b_2.b(cursor, "cloudId");
-            int isModifiedIndex = b_2.b(cursor, "isModified");
-            int isDeletedIndex = b_2.b(cursor, "isDeleted");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int creationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creationDate");
+            int lastModificationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModificationDate");
+            int cloudLastModificationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cloudLastModificationDate");
+            int noteIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noteIds");
+            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+            int cloudIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cloudId");
+            int isModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isModified");
+            int isDeletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
             ArrayList<Topic> topics = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idIndex);
@@ -246,27 +246,27 @@ public final class TopicDaoImpl implements TopicDao {
             return topics;
         } finally {
             cursor.close();
-            statement.h();
+            statement.release();
         }
     }
 
     @Override
     public Topic findTopicById(long id) {
-        v statement = v.g(1, "SELECT * FROM TOPICS WHERE id = ?");
-        statement.Y(1, id);
-        this.database.b();
-        Cursor cursor = c.b(this.database, statement, false);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TOPICS WHERE id = ?", 1);
+        statement.bindLong(1, id);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
-            int idIndex = b_2.b(cursor, "id");
-            int titleIndex = b_2.b(cursor, "title");
-            int creationDateIndex = b_2.b(cursor, "creationDate");
-            int lastModificationDateIndex = b_2.b(cursor, "lastModificationDate");
-            int cloudLastModificationDateIndex = b_2.b(cursor, "cloudLastModificationDate");
-            int noteIdsIndex = b_2.b(cursor, "noteIds");
-            int isFavouriteIndex = b_2.b(cursor, "isFavourite");
-            int cloudIdIndex = b_2.b(cursor, "cloudId");
-            int isModifiedIndex = b_2.b(cursor, "isModified");
-            int isDeletedIndex = b_2.b(cursor, "isDeleted");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int creationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creationDate");
+            int lastModificationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModificationDate");
+            int cloudLastModificationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cloudLastModificationDate");
+            int noteIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noteIds");
+            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+            int cloudIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cloudId");
+            int isModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isModified");
+            int isDeletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
             Topic topic = null;
             // Only the first row is read. No matching row gives null.
             if (cursor.moveToFirst()) {
@@ -284,32 +284,32 @@ public final class TopicDaoImpl implements TopicDao {
             return topic;
         } finally {
             cursor.close();
-            statement.h();
+            statement.release();
         }
     }
 
     @Override
     public Topic findTopicByCloudId(String cloudId) {
         // Matches on cloudId. Only the first matching row is returned, and null when none matches.
-        v statement = v.g(1, "SELECT * FROM TOPICS WHERE cloudId = ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TOPICS WHERE cloudId = ?", 1);
         if (cloudId == null) {
-            statement.l0(1);
+            statement.bindNull(1);
         } else {
-            statement.Q(1, cloudId);
+            statement.bindString(1, cloudId);
         }
-        this.database.b();
-        Cursor cursor = c.b(this.database, statement, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
-            int idIndex = b_2.b(cursor, "id");
-            int titleIndex = b_2.b(cursor, "title");
-            int creationDateIndex = b_2.b(cursor, "creationDate");
-            int lastModificationDateIndex = b_2.b(cursor, "lastModificationDate");
-            int cloudLastModificationDateIndex = b_2.b(cursor, "cloudLastModificationDate");
-            int noteIdsIndex = b_2.b(cursor, "noteIds");
-            int isFavouriteIndex = b_2.b(cursor, "isFavourite");
-            int cloudIdIndex = b_2.b(cursor, "cloudId");
-            int isModifiedIndex = b_2.b(cursor, "isModified");
-            int isDeletedIndex = b_2.b(cursor, "isDeleted");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int creationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creationDate");
+            int lastModificationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModificationDate");
+            int cloudLastModificationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cloudLastModificationDate");
+            int noteIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noteIds");
+            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+            int cloudIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cloudId");
+            int isModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isModified");
+            int isDeletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
             Topic topic = null;
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(idIndex);
@@ -330,7 +330,7 @@ public final class TopicDaoImpl implements TopicDao {
             return topic;
         } finally {
             cursor.close();
-            statement.h();
+            statement.release();
         }
     }
 }

@@ -2,26 +2,26 @@ package app.sync2;
 
 import com.renreria.notes.core.model.Topic;
 
-import d1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.callbacks.h_2;
-import app.callbacks.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-public final class TopicDeleter extends h_2 {
-    public TopicDeleter(t_2 database) {
+public final class TopicDeleter extends EntityDeletionOrUpdateAdapter {
+    public TopicDeleter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // Deletes by id alone.
         return "DELETE FROM `TOPICS` WHERE `id` = ?";
     }
 
 
     @Override
-    public void d(f_2 supportStatement, Object obj) {
+    public void bind(SupportSQLiteStatement supportStatement, Object obj) {
         // Only the topic's id is bound. Its other fields are ignored.
-        supportStatement.Y(1, ((Topic) obj).getId());
+        supportStatement.bindLong(1, ((Topic) obj).getId());
     }
 }

@@ -2,7 +2,7 @@ package app.syveria;
 
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import whatsnew.WhatsNewViewModel;
 
@@ -23,21 +23,21 @@ public final class AnalyticsClickListener implements View.OnClickListener {
         boolean lastPage = this.keyAnalyticsSeen;
         OnBoardingPageFragment pageFragment = this.fragment;
         int defaultIndex = FinalPageFragment.defaultIndex2;
-        qf.i_2.h(pageFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageFragment, "this$0");
         // On the last page, marks what's-new as seen and stores keyAnalyticsSeen as true in shared
         // preferences.
         if (lastPage) {
             WhatsNewViewModel viewModel = pageFragment.getOnBoardingViewModel();
             viewModel.markWhatsNewSeen();
-            viewModel.hasItems.k(Boolean.TRUE);
-            b0.c.e(pageFragment.getOnBoardingViewModel().getPreferences().sharedPreferences, "keyAnalyticsSeen", true);
+            viewModel.hasItems.setValue(Boolean.TRUE);
+            pageFragment.getOnBoardingViewModel().getPreferences().sharedPreferences.edit().putBoolean("keyAnalyticsSeen", true).apply();
         } else {
-            u_2<Integer> currentIndex = pageFragment.getOnBoardingViewModel().currentIndex;
-            Object value = pageFragment.getOnBoardingViewModel().currentIndex.d();
-            qf.i_2.e(value);
+            MutableLiveData<Integer> currentIndex = pageFragment.getOnBoardingViewModel().currentIndex;
+            Object value = pageFragment.getOnBoardingViewModel().currentIndex.getValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             // Otherwise steps forward one page, e.g. index 2 becomes 3. A null current index
             // throws when it is unboxed.
-            currentIndex.k(((Number) value).intValue() + 1);
+            currentIndex.setValue(((Number) value).intValue() + 1);
         }
 
     }

@@ -38,7 +38,7 @@ class InkToTextPageFragment : OnBoardingPageFragment() {
                 .obtainTypedArray(R.array.ink_to_text_recognition_languages)
                 .use { codesAndLanguages ->
                     Array(codesAndLanguages.length()) { index ->
-                        gf.e_2.F(codesAndLanguages.getTextArray(index)).toString()
+                        codesAndLanguages.getTextArray(index).last().toString()
                     }
                 }
             selectedItemColor = ContextCompat.getColor(

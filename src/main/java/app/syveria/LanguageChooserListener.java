@@ -4,6 +4,8 @@ import android.content.res.Resources;
 
 import com.renreria.notes.R;
 import com.renreria.notes.uicommon.views.RenreriaDropdownChooser;
+import kotlin.collections.ArraysKt;
+
 import language.LanguageCodeMapper;
 import whatsnew.WhatsNewViewModel;
 
@@ -18,17 +20,17 @@ public final class LanguageChooserListener implements RenreriaDropdownChooser.On
     public final void onItemSelected(int position , String item) {
         // The selection is stored in message first and read back below, so the null check applies
         // to what message holds rather than to item.
-        this.owner.getOnBoardingViewModel().message.k(item);
+        this.owner.getOnBoardingViewModel().message.setValue(item);
         WhatsNewViewModel viewModel = this.owner.getOnBoardingViewModel();
-        String language = viewModel.message.d();
+        String language = viewModel.message.getValue();
         String[] semanticLanguages = viewModel.context.getResources().getStringArray(R.array.semantic_text_array);
-        qf.i_2.g(semanticLanguages, "appContext.resources.get…rray.semantic_text_array)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(semanticLanguages, "appContext.resources.get…rray.semantic_text_array)");
         if (language != null) {
             // A language is semantic only when it appears in semantic_text_array.
-            boolean isSemantic = gf.e_2.z(semanticLanguages, language);
+            boolean isSemantic = ArraysKt.contains(semanticLanguages, language);
             viewModel.getPreferences().setSemanticLanguage(language, isSemantic);
             Resources resources = viewModel.context.getResources();
-            qf.i_2.g(resources, "appContext.resources");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "appContext.resources");
             String languageCode = LanguageCodeMapper.toCode(resources, language);
             // The mapped code is saved with apply(), which writes asynchronously.
             viewModel.getPreferences().sharedPreferences.edit()

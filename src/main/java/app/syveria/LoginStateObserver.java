@@ -1,6 +1,6 @@
 package app.syveria;
 
-public final class LoginStateObserver extends qf.j_2 implements pf.l_2 {
+public final class LoginStateObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final SyveriaPlusLoginFragment fragment;
 
   public LoginStateObserver(SyveriaPlusLoginFragment fragment) {
@@ -11,12 +11,12 @@ public final class LoginStateObserver extends qf.j_2 implements pf.l_2 {
   @Override
   public final Object invoke(Object value) {
     Boolean hasUser = (Boolean) value;
-    qf.i_2.g(hasUser, "hasUser");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hasUser, "hasUser");
     // Only a true login state moves onboarding to index 4; false leaves the page as it is.
     if (hasUser) {
-      this.fragment.getOnBoardingViewModel().currentIndex.k(4);
+      this.fragment.getOnBoardingViewModel().currentIndex.setValue(4);
     }
 
-    return ff.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

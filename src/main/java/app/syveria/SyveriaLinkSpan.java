@@ -15,7 +15,7 @@ public final class SyveriaLinkSpan extends ClickableSpan {
 
   @Override
   public void onClick(View widget) {
-    qf.i_2.h(widget, "widget");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widget, "widget");
     fragment.openEula();
   }
 

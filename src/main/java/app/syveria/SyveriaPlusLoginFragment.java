@@ -5,10 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.AuthenticationViewModel;
 import app.lasso.ActionClickListener;
@@ -32,24 +33,24 @@ public final class SyveriaPlusLoginFragment extends OnBoardingPageFragment {
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        qf.i_2.h(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflated with attachToRoot false, so the view is returned without being attached to
       // container.
       return inflater.inflate(R.layout.fragment_syveria_plus_page, container, false);
     }
 
   @Override
-  public final void K(Bundle savedInstanceState) {
-    super.K(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     ResultListener listener = new ResultListener();
     // Results sent under the key com.renreria.notes.dialog.renreriaId are handled by ResultListener.
-    a6.b_2.t(this, "com.renreria.notes.dialog.renreriaId", listener);
+    FragmentKt.setFragmentResultListener(this, "com.renreria.notes.dialog.renreriaId", listener);
   }
 
   @Override
-  public final void P() {
-    super.P();
+  public final void onDestroyView() {
+    super.onDestroyView();
     // Emptying the cache makes the next findViewCached call search the root view again instead of
     // returning a stored view.
     this.clearCache();
@@ -63,7 +64,7 @@ public final class SyveriaPlusLoginFragment extends OnBoardingPageFragment {
     // Only found views are cached. A null root or a missing view returns null, and the lookup is
     // tried again on the next call.
     if (view == null) {
-      View root = this.b1;
+      View root = this.getView();
       if (root != null) {
         View found = root.findViewById(R.id.syveriaPlusOnBoardingView);
         if (found != null) {
@@ -80,20 +81,20 @@ public final class SyveriaPlusLoginFragment extends OnBoardingPageFragment {
     return view;
   }
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
-        qf.i_2.h(view, "view");
-        super.b0(view, savedInstanceState);
-        // AuthenticationViewModel comes from a provider built on k0(). authenticationViewModel
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // AuthenticationViewModel comes from a provider built on requireActivity(). authenticationViewModel
         // stays null until this runs.
-        i0_2 fac = new i0_2(this.k0());
-        g0_2 viewModel = fac.a(AuthenticationViewModel.class);
-        qf.i_2.g(viewModel, "ViewModelProvider(requir…ionViewModel::class.java)");
+        ViewModelProvider fac = new ViewModelProvider(this.requireActivity());
+        ViewModel viewModel = fac.get(AuthenticationViewModel.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…ionViewModel::class.java)");
         authenticationViewModel = (AuthenticationViewModel) viewModel;
         LiveData loggedIn = authenticationViewModel.loggedIn;
-        n0_2 owner = this.E();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         LoginStateObserver observer = new LoginStateObserver(this);
-        // Login state is observed with E() as owner through LoginStateObserver.
-        loggedIn.e(owner, new FragmentLiveDataObserver(15, observer));
+        // Login state is observed with the view lifecycle owner through LoginStateObserver.
+        loggedIn.observe(owner, new FragmentLiveDataObserver(15, observer));
     }
 
     @Override
@@ -113,20 +114,20 @@ public final class SyveriaPlusLoginFragment extends OnBoardingPageFragment {
             .setOnClickListener(new ActionClickListener(13, this));
   }
 
-    final class ResultListener extends qf.j_2 implements pf.p_2 {
+    final class ResultListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         ResultListener() { super(2); }
 
         @Override
         public final Object invoke(Object requestKey, Object result) {
             String key = (String) requestKey;
             DialogButtonClick event = (DialogButtonClick) result;
-            qf.i_2.h(key, "<anonymous parameter 0>");
-            qf.i_2.h(event, "event");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
             // Only a positive click advances to index 4; any other button is ignored.
             if (event == DialogButtonClick.POSITIVE_CLICK) {
-                SyveriaPlusLoginFragment.this.getOnBoardingViewModel().currentIndex.k(4);
+                SyveriaPlusLoginFragment.this.getOnBoardingViewModel().currentIndex.setValue(4);
             }
-            return ff.k_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -134,37 +135,37 @@ public final class SyveriaPlusLoginFragment extends OnBoardingPageFragment {
      * The two login actions differ only in the flag passed to startLoginFromActivity: false here,
      * true in LoginWithSyncAction.
      */
-    final class LoginAction extends qf.j_2 implements pf.a_2 {
+    final class LoginAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         LoginAction() { super(0); }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             SyveriaPlusLoginFragment fragment = SyveriaPlusLoginFragment.this;
             AuthenticationViewModel mAuthModel = fragment.authenticationViewModel;
-            // Running this before b0 has assigned the view model throws, since throw null raises
+            // Running this before onViewCreated has assigned the view model throws, since throw null raises
             // NullPointerException.
             if (mAuthModel == null) {
-                qf.i_2.n("authenticationViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("authenticationViewModel");
                 throw null;
             }
-            mAuthModel.startLoginFromActivity(fragment.k0(), false);
-            return ff.k_2.a;
+            mAuthModel.startLoginFromActivity(fragment.requireActivity(), false);
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    final class LoginWithSyncAction extends qf.j_2 implements pf.a_2 {
+    final class LoginWithSyncAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         LoginWithSyncAction() { super(0); }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             SyveriaPlusLoginFragment fragment = SyveriaPlusLoginFragment.this;
             AuthenticationViewModel mAuthModel = fragment.authenticationViewModel;
             if (mAuthModel == null) {
-                qf.i_2.n("authenticationViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("authenticationViewModel");
                 throw null;
             }
-            mAuthModel.startLoginFromActivity(fragment.k0(), true);
-            return ff.k_2.a;
+            mAuthModel.startLoginFromActivity(fragment.requireActivity(), true);
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

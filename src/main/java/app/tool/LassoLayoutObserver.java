@@ -1,9 +1,12 @@
 package app.tool;
 
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+
 /**
  * Value holder that keeps the lasso's layout pinned to 3.
  */
-public final class LassoLayoutObserver extends rf.b_2<Integer> {
+public final class LassoLayoutObserver extends ObservableProperty<Integer> {
     public final LassoTool owner;
 
     public LassoLayoutObserver(Integer initialValue, LassoTool lassoTool) {
@@ -12,7 +15,7 @@ public final class LassoLayoutObserver extends rf.b_2<Integer> {
     }
 
     @Override
-    public void a(Object oldValue, Object newValue, vf.h_2 property) {
+    protected void afterChange(KProperty<?> property, Integer oldValue, Integer newValue) {
         int intValue = ((Number) newValue).intValue();
         // The lasso only supports layout 3; any other value is reset
         if (intValue != 3) {

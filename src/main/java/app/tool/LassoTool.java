@@ -2,6 +2,8 @@ package app.tool;
 
 import app.ink.spline.PathPoint;
 import app.ink.spline.PointerData;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 import shape.FillStyle;
 import shape.LineShape;
 import shape.ShapeKind;
@@ -13,7 +15,7 @@ public final class LassoTool extends LineShape {
     /**
      * Descriptor for the "layout" property, passed to every read and write of layoutProperty.
      */
-    public static final vf.h_2<Object>[] $$delegatedProperties = new vf.h_2[]{new qf.m(LassoTool.class, "layout", "getLayout()I")};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(LassoTool.class, "layout", "getLayout()I", 0)};
     public int color;
     public ShapeKind.SolidKind shapeKind;
     public FillStyle intersectionType;
@@ -67,13 +69,13 @@ public final class LassoTool extends LineShape {
 
     @Override
     public int getLayout() {
-        return ((Number) this.layoutProperty.b(this, $$delegatedProperties[0])).intValue();
+        return ((Number) this.layoutProperty.getValue(this, $$delegatedProperties[0])).intValue();
     }
 
     @Override
     public void setLayout(int i) {
         // Every write goes through layoutProperty, so the observer sees each value.
-        this.layoutProperty.c(this, Integer.valueOf(i), $$delegatedProperties[0]);
+        this.layoutProperty.setValue(this, $$delegatedProperties[0], Integer.valueOf(i));
     }
 
     /**

@@ -7,7 +7,7 @@ import auth.LoginRequest;
 
 import com.renreria.nimbus.authentication.ui.login.LoginFormFragment;
 
-import text.ranges.m;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the view model's request in step with the email field on every edit.
@@ -35,17 +35,17 @@ public final class EmailTextWatcher implements TextWatcher {
         // Mask 2 keeps the existing password and replaces only the email.
         viewModel.emailInput = LoginRequest.copy$default(viewModel.emailInput, email, null, 2);
         boolean emailValid = viewModel.isEmailValid();
-        // Input is valid only if the email passes the validator and m.v is false for the password.
+        // Input is valid only if the email passes the validator and the password is not blank.
         boolean hasValidInput = true;
         if (emailValid) {
             String password = viewModel.emailInput.getPassword();
-            if (m.v(password)) {
+            if (StringsKt.isBlank(password)) {
                 hasValidInput = false;
             }
         } else {
             hasValidInput = false;
         }
-        viewModel.loading.k(hasValidInput);
+        viewModel.loading.setValue(hasValidInput);
         viewModel.updateEmailError();
         // Errors are posted only while the email is valid.
         if (viewModel.isEmailValid()) {

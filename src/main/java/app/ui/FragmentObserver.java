@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -46,9 +47,9 @@ public final class FragmentObserver implements Observer {
             case 0: {
                 Fragment loginFragment = (LoginFormFragment) this.fragment;
                 Boolean isLogged = (Boolean) object;
-                // Only a true value acts. When s() returns null, nothing happens.
+                // Only a true value acts. When getActivity() returns null, nothing happens.
                 if (isLogged) {
-                    Activity activity = loginFragment.s();
+                    Activity activity = loginFragment.getActivity();
                     if (activity != null) {
                         activity.setResult(65356);
                         activity.finish();
@@ -76,34 +77,12 @@ public final class FragmentObserver implements Observer {
                 List list = (List) object;
                 CountryPickerDialogFragment dialog = new CountryPickerDialogFragment();
                 // Makes the profile fragment the dialog's target with request code 0.
-                FragmentManager dialogManager = dialog.x_2;
-                FragmentManager targetManager = profileFragment.x_2;
-                // Both checks run before any field is assigned, so a rejected target leaves the
-                // dialog untouched.
-                if (dialogManager != null && targetManager != null && dialogManager != targetManager) {
-                    throw new IllegalArgumentException("Fragment " + profileFragment
-                            + " must share the same FragmentManager to be set as a target fragment");
-                }
-                // Walks the target chain through D(), failing if the dialog already appears in it.
-                for (Fragment check = profileFragment; check != null; check = check.D()) {
-                    if (check.equals(dialog)) {
-                        throw new IllegalArgumentException("Setting " + profileFragment + " as the target of " + dialog
-                                + " would create a target cycle");
-                    }
-                }
-                if (dialog.x_2 != null && profileFragment.x_2 != null) {
-                    dialog.h_4 = profileFragment.e_4;
-                    dialog.g = null;
-                } else {
-                    dialog.h_4 = null;
-                    dialog.g = profileFragment;
-                }
-                dialog.j_3 = 0;
+                dialog.setTargetFragment(profileFragment, 0);
                 Bundle bundle = new Bundle();
                 // The list is copied because putParcelableArrayList takes an ArrayList.
                 bundle.putParcelableArrayList("countriesListArgs", new ArrayList<>(list));
-                dialog.q0(bundle);
-                dialog.A0(profileFragment.w(), "CountrySelectDialogFragment");
+                dialog.setArguments(bundle);
+                dialog.show(profileFragment.getParentFragmentManager(), "CountrySelectDialogFragment");
                 return;
             }
             case 3: {
@@ -121,9 +100,9 @@ public final class FragmentObserver implements Observer {
                         throw null;
                     }
                     TextView strengthText = binding.passwordStrengthText;
-                    Context context = signUpFragment.m0();
-                    strengthText.setTextColor(z.a_2.d_2.a(context, passwordStrength.colorRes));
-                    strengthText.setText(signUpFragment.B(passwordStrength.labelRes));
+                    Context context = signUpFragment.requireContext();
+                    strengthText.setTextColor(ContextCompat.getColor(context, passwordStrength.colorRes));
+                    strengthText.setText(signUpFragment.getString(passwordStrength.labelRes));
                 }
                 return;
             }

@@ -9,7 +9,7 @@ import authentication.AuthMessage;
 import authentication.AuthViewModel;
 import authentication.InvalidCredentialsMessage;
 
-import app.collect.n_2;
+import kotlin.collections.CollectionsKt;
 
 import http.NetworkResult;
 
@@ -33,7 +33,7 @@ public final class LoginCallback implements ResultListener<AuthResult> {
     public final void onValue(AuthResult authResult) {
         Intrinsics.checkNotNullParameter(authResult, "result");
         // Publishes the login before clearing the flag.
-        this.viewModel.loggedIn.k(Boolean.TRUE);
+        this.viewModel.loggedIn.setValue(Boolean.TRUE);
         this.viewModel.setHasValidInput(false);
     }
 
@@ -46,19 +46,19 @@ public final class LoginCallback implements ResultListener<AuthResult> {
             // replacing them.
             if (pathData.getStatusCode() == 401) {
                 InvalidCredentialsMessage message = new InvalidCredentialsMessage();
-                List<AuthMessage> list2 = authViewModel.messages.d();
+                List<AuthMessage> list2 = authViewModel.messages.getValue();
                 List messageList2;
-                // Uses n_2.g0 on the current list, or a new list when none has been posted.
+                // Uses a mutable copy of the current list, or a new list when none has been posted.
                 if (list2 == null) {
                     messageList2 = null;
                 } else {
-                    messageList2 = n_2.g0(list2);
+                    messageList2 = CollectionsKt.toMutableList(list2);
                 }
                 if (messageList2 == null) {
                     messageList2 = new ArrayList<>();
                 }
                 messageList2.add(message);
-                authViewModel.messages.k(messageList2);
+                authViewModel.messages.setValue(messageList2);
             } else {
                 // Any other status, or no response data at all, goes through postError.
                 authViewModel.postError(networkResult);

@@ -2,9 +2,7 @@ package app.ui;
 
 import android.util.Patterns;
 
-import androidx.lifecycle.u_2;
-
-import app.ink.ListUtils;
+import androidx.lifecycle.MutableLiveData;
 
 import auth.LoginRequest;
 
@@ -15,13 +13,14 @@ import authentication.WeakPasswordMessage;
 
 import com.renreria.notes.R;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import password.PasswordValidator;
 
 import validation.BundleUtils;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Pattern;
 
 /**
@@ -34,7 +33,7 @@ public final class LoginViewModel extends AuthViewModel {
     public final PasswordValidator emailValidator;
     public WeakPasswordMessage formError;
     public final BundleUtils validationTracker;
-    public final u_2<Boolean> loggedIn;
+    public final MutableLiveData<Boolean> loggedIn;
     public boolean submitted;
 
     public LoginViewModel() {
@@ -43,7 +42,7 @@ public final class LoginViewModel extends AuthViewModel {
         // The email check uses a PasswordValidator built on the platform EMAIL_ADDRESS pattern.
         this.emailValidator = new PasswordValidator(emailAddress);
         this.validationTracker = new BundleUtils();
-        this.loggedIn = new u_2<>();
+        this.loggedIn = new MutableLiveData<>();
     }
 
     public final boolean isEmailValid() {
@@ -72,8 +71,8 @@ public final class LoginViewModel extends AuthViewModel {
 
     public final void postErrors() {
         // Null entries are dropped, so an empty list is posted when both messages are clear.
-        ArrayList list = ListUtils.listOfNotNull(new AuthMessage[] { this.emailError, this.formError });
-        this.messages.k(list);
+        List list = CollectionsKt.listOfNotNull(new AuthMessage[] { this.emailError, this.formError });
+        this.messages.setValue(list);
     }
 
     /**

@@ -20,8 +20,8 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        // Acts only on focus loss, and only when r1.c_3 is at least RESUMED.
-        if (!hasFocus && this.fragment.r1.c_3.isAtLeast(Lifecycle.State.RESUMED)) {
+        // Acts only on focus loss, and only when the fragment lifecycle is at least RESUMED.
+        if (!hasFocus && this.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             LoginFormFragment.access$getViewModel$p(this.fragment).updateFormError();
             LoginFormFragment.access$getViewModel$p(this.fragment).postErrors();
         }

@@ -7,7 +7,7 @@ import auth.LoginRequest;
 
 import com.renreria.nimbus.authentication.ui.login.LoginFormFragment;
 
-import text.ranges.m;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the view model's request in step with the password field on every edit.
@@ -35,10 +35,10 @@ public final class PasswordTextWatcher implements TextWatcher {
         // Mask 1 keeps the existing email and replaces only the password.
         viewModel.emailInput = LoginRequest.copy$default(viewModel.emailInput, null, password, 1);
         boolean hasValidInput;
-        // Input is valid only if the email passes the validator and m.v is false for the password.
+        // Input is valid only if the email passes the validator and the password is not blank.
         if (viewModel.isEmailValid()) {
             String currentPassword = viewModel.emailInput.getPassword();
-            if (!m.v(currentPassword)) {
+            if (!StringsKt.isBlank(currentPassword)) {
                 hasValidInput = true;
             } else {
                 hasValidInput = false;
@@ -46,11 +46,11 @@ public final class PasswordTextWatcher implements TextWatcher {
         } else {
             hasValidInput = false;
         }
-        viewModel.loading.k(hasValidInput);
+        viewModel.loading.setValue(hasValidInput);
         viewModel.updateFormError();
         String updatedPassword = viewModel.emailInput.getPassword();
-        // Errors are posted only when m.v is false for the new password.
-        if (!m.v(updatedPassword)) {
+        // Errors are posted only when the new password is not blank.
+        if (!StringsKt.isBlank(updatedPassword)) {
             viewModel.postErrors();
         }
     }

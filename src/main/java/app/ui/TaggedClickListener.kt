@@ -2,15 +2,15 @@ package app.ui
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import app.export.DocType
 import app.export.ExportType
 import app.export.PdfType
 import app.export.PptxType
 import app.export.UimType
 import app.export.WadocType
-import app.ink.navControllerOf
-import app.ink.scopeOf
 import app.ink.spline.NoteUtils
 import app.syveria.ExperienceProgramFragment
 import app.syveria.LastPageFragment
@@ -39,7 +39,6 @@ import conflicts.ConflictsDialogBase
 import editor.NoteCreator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.PreferenceUtils
 import settings.SettingsAdapter
 import signup.ProfileCreationViewModel
 import ui.export.ExportDialog
@@ -77,20 +76,20 @@ class TaggedClickListener(val kind: Int, val target: Any) :
             }
 
             4 -> (target as InkToTextRecognitionFragment).setLoadingFailedVisible(false)
-            5 -> navControllerOf(target as SyveriaSignInFragment).j()
+            5 -> (target as SyveriaSignInFragment).findNavController().popBackStack()
             6 -> {
                 val fragment = target as TopicManagerFragment
                 val topicViewModel = fragment.topicViewModel
                 // The added topics are read here on the calling thread, and the IO coroutine works
                 // on that captured list.
                 val topics = fragment.topicsAdapter.addedTopics
-                scopeOf(topicViewModel).launch(Dispatchers.IO) {
+                topicViewModel.viewModelScope.launch(Dispatchers.IO) {
                     topicViewModel.updateTopics(topics)
                 }
                 // Loading is flagged and navigation starts at once, without waiting for
                 // updateTopics to finish.
                 fragment.syncViewModel.isLoading.value = true
-                navControllerOf(fragment).j()
+                fragment.findNavController().popBackStack()
             }
 
             7 -> {
@@ -103,11 +102,8 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                         // example, null gives expanded = true and true gives false.
                         val expanded = navigationViewModel.isNavRailExpanded.value != true
                         navigationViewModel.isNavRailExpanded.value = expanded
-                        PreferenceUtils.putBoolean(
-                            navigationViewModel.appPreferences.preferences,
-                            "keyIsNavigationRailExpanded",
-                            expanded
-                        )
+                        navigationViewModel.appPreferences.preferences.edit()
+                            .putBoolean("keyIsNavigationRailExpanded", expanded).apply()
                     }
 
                     R.id.settingsItem -> {
@@ -174,21 +170,21 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                 }
                 // This runs after every kind 7 branch when the navigation view is a drawer. The
                 // only exception is a loginItem click while already logged in, which returns
-                // first. A logged-out loginItem click starts login and still reaches d().
+                // first. A logged-out loginItem click starts login and still reaches closeDrawers().
                 if (libraryFragment.navigationView is LibraryNavigationDrawer) {
                     if (view.id == R.id.loginItem && libraryFragment.authenticationViewModel.isLoggedIn()) {
                         return
                     }
-                    libraryFragment.drawerLayout?.d()
+                    libraryFragment.drawerLayout?.closeDrawers()
                 }
             }
 
             8 -> {
                 val viewHolder = target as LibraryAdapter.LibraryItemViewHolder
-                // A negative c() skips the click. Rows that are not TopicItem are ignored through
+                // A negative adapter position skips the click. Rows that are not TopicItem are ignored through
                 // the safe cast.
-                if (viewHolder.c() >= 0) {
-                    val topicItem = viewHolder.outer.items[viewHolder.c()] as? ListItem.TopicItem
+                if (viewHolder.adapterPosition >= 0) {
+                    val topicItem = viewHolder.outer.items[viewHolder.adapterPosition] as? ListItem.TopicItem
                     val topic = topicItem?.topic
                     if (topic != null) {
                         val adapter = viewHolder.outer
@@ -238,7 +234,7 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                     "${privacyContext.packageName}.pref",
                     0
                 )
-                PreferenceUtils.putBoolean(sp, "keyPrivacyAccepted", eulaFragment.termsChecked)
+                sp.edit().putBoolean("keyPrivacyAccepted", eulaFragment.termsChecked).apply()
                 (eulaFragment.navArgs.value as NavController)
                     .navigate(R.id.action_EULAFragment_to_onBoardingPagesFragment, null, null)
             }
@@ -264,7 +260,7 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                 fragment.galdaTraViewModel.selectEntity(null)
             }
 
-            18 -> (target as Snackbar).b(3)
+            18 -> (target as Snackbar).dismiss()
             19 -> {
                 val viewModel = (target as ConflictsDialogBase).viewModel
                 val pending = viewModel.mutableConflicts.value

@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHelper
 import app.auth.AuthenticationViewModel
 import app.auth.ExportOption
@@ -23,7 +24,6 @@ import app.export.ExportType.Vector.SvgType
 import app.export.ExportViewModel
 import app.export.PdfType
 import app.export.PptxType
-import app.ink.scopeOf
 import com.microsoft.appcenter.crashes.Crashes
 import com.renreria.notes.R
 import com.renreria.notes.core.model.Note
@@ -178,7 +178,7 @@ abstract class BaseExportFragment : Fragment() {
         val exportViewModel = notesViewModel
         // The export runs on Dispatchers.IO. exportDone is set as soon as the export is launched,
         // and results arrive through exportResultView.
-        scopeOf(exportViewModel).launch(Dispatchers.IO, block = ExportNotesCoroutine(exportViewModel, selectedNotes, type, null))
+        exportViewModel.viewModelScope.launch(Dispatchers.IO, block = ExportNotesCoroutine(exportViewModel, selectedNotes, type, null))
         notesViewModel.exportDone.value = true
     }
 

@@ -3,6 +3,8 @@ package app.ui2;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.analytics.AnalyticsHelper;
 import com.renreria.notes.commonfragments.fragments.InkToTextRecognitionFragment;
 import com.renreria.notes.core.model.Note;
@@ -39,7 +41,7 @@ public final class InkToTextClickListener implements View.OnClickListener {
                 // Tracked before the intent is built, so it counts every share attempt, including
                 // ones where no target is picked.
                 AnalyticsHelper.trackEvent(AnalyticsHelper.Companion.getInstance(), "InkToText Export Started", null, 6);
-                androidx.fragment.app.p_2 shareLauncher = inkToTextRecognitionFragment.shareLauncher;
+                ActivityResultLauncher shareLauncher = inkToTextRecognitionFragment.shareLauncher;
                 // recognizedText must be non-null here; empty text is still shared.
                 Intrinsics.checkNotNullParameter(recognizedText, "message");
                 Intent intent = new Intent();
@@ -48,7 +50,7 @@ public final class InkToTextClickListener implements View.OnClickListener {
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", recognizedText);
-                shareLauncher.a(intent);
+                shareLauncher.launch(intent);
                 return;
             }
             default: {

@@ -8,6 +8,7 @@ import com.renreria.notes.commonfragments.fragments.InkToTextRecognitionFragment
 import com.renreria.notes.core.model.Note;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +18,7 @@ import navigation.InkToTextViewModel;
  * Callback for a chosen language code. It updates the language selector, then either reuses the
  * note's stored recognized text or starts a new recognition for the note.
  */
-public final class InkToTextLanguageHandler extends Lambda implements Function1<String, Unit> {
+public final class InkToTextLanguageHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final InkToTextRecognitionFragment fragment;
 
     public InkToTextLanguageHandler(InkToTextRecognitionFragment inkToTextRecognitionFragment) {
@@ -46,10 +47,10 @@ public final class InkToTextLanguageHandler extends Lambda implements Function1<
             Intrinsics.checkNotNullExpressionValue(textArray, "allLanguages.getTextArray(i)");
             // The first entry whose code equals langCode wins; later entries with the same code
             // are never read. With no match the label stays "English".
-            if (Intrinsics.areEqual(gf.e_2.E(textArray).toString(), langCode)) {
+            if (Intrinsics.areEqual(ArraysKt.first(textArray).toString(), langCode)) {
                 CharSequence[] textArray2 = allLanguages.getTextArray(i);
                 Intrinsics.checkNotNullExpressionValue(textArray2, "allLanguages.getTextArray(i)");
-                language = gf.e_2.F(textArray2).toString();
+                language = ArraysKt.last(textArray2).toString();
                 break;
             }
             i++;
@@ -74,7 +75,7 @@ public final class InkToTextLanguageHandler extends Lambda implements Function1<
                             if (note3 != null) {
                                 String recognizedText = note3.getRecognizedText();
                                 if (recognizedText != null) {
-                                    inkToTextViewModel.recognitionResult.k(recognizedText);
+                                    inkToTextViewModel.recognitionResult.setValue(recognizedText);
                                     return Unit.INSTANCE;
                                 }
                                 return Unit.INSTANCE;

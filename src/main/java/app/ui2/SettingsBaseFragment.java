@@ -68,7 +68,7 @@ public abstract class SettingsBaseFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                ViewModel viewModel = new ViewModelProvider(SettingsBaseFragment.this.k0()).get(NavAppViewModel.class);
+                ViewModel viewModel = new ViewModelProvider(SettingsBaseFragment.this.requireActivity()).get(NavAppViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026ngsViewModel::class.java)");
                 return (NavAppViewModel) viewModel;
             }
@@ -98,7 +98,7 @@ public abstract class SettingsBaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        this.Y = true;
+        super.onDestroyView();
         // Dropped along with the view, so the next onViewCreated builds a fresh adapter.
         this.settingsAdapter = null;
         clearEntries();
@@ -107,11 +107,11 @@ public abstract class SettingsBaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ViewModel viewModel = new ViewModelProvider(k0()).get(AuthenticationViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(AuthenticationViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026ionViewModel::class.java)");
         this.authenticationViewModel = (AuthenticationViewModel) viewModel;
         final int xmlResId = getXmlResId();
-        final Context context = m0();
+        final Context context = requireContext();
         final XmlResourceParser xml = context.getResources().getXml(xmlResId);
         Intrinsics.checkNotNullExpressionValue(xml, "context.resources.getXml(xmlResId)");
         Iterable settingsItems;
@@ -152,8 +152,8 @@ public abstract class SettingsBaseFragment extends Fragment {
             IsQaSettingFilter qaFilter = IsQaSettingFilter.INSTANCE;
             mutableSettings.removeIf(new FilterPredicate(0, qaFilter));
         }
-        this.settingsAdapter = new SettingsAdapter(m0(), mutableSettings);
-        ((RecyclerView) getBinding().target).setLayoutManager(new LinearLayoutManager(m0()));
+        this.settingsAdapter = new SettingsAdapter(requireContext(), mutableSettings);
+        ((RecyclerView) getBinding().target).setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) getBinding().target).setAdapter(settingsAdapter);
     }
 
@@ -162,11 +162,11 @@ public abstract class SettingsBaseFragment extends Fragment {
     }
 
     /**
-     * Returns null if b1 is null or no descendant has a tag equal to Integer i. The cast fails if
+     * Returns null if getView() is null or no descendant has a tag equal to Integer i. The cast fails if
      * the child found is not a RenreriaDropdownChooser.
      */
     public final RenreriaDropdownChooser findDropdown(int i) {
-        View view = this.b1;
+        View view = this.getView();
         if (view != null) {
             View taggedView = view.findViewWithTag(Integer.valueOf(i));
             if (taggedView != null) {

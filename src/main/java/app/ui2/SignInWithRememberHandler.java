@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * authenticationViewModel must be assigned first; otherwise UninitializedPropertyAccessException
  * is thrown.
  */
-public final class SignInWithRememberHandler extends Lambda implements Function0<Unit> {
+public final class SignInWithRememberHandler extends Lambda<Unit> implements Function0<Unit> {
     public final SyveriaSignInFragment fragment;
 
     public SignInWithRememberHandler(SyveriaSignInFragment syveriaSignInFragment) {
@@ -24,7 +24,7 @@ public final class SignInWithRememberHandler extends Lambda implements Function0
     public final Unit invoke() {
         AuthenticationViewModel authenticationViewModel = this.fragment.authenticationViewModel;
         if (authenticationViewModel != null) {
-            authenticationViewModel.startLoginFromActivity(this.fragment.k0(), true);
+            authenticationViewModel.startLoginFromActivity(this.fragment.requireActivity(), true);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("authenticationViewModel");

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * authenticationViewModel must be assigned first; otherwise UninitializedPropertyAccessException
  * is thrown.
  */
-public final class SignInWithoutRememberHandler extends Lambda implements Function0<Unit> {
+public final class SignInWithoutRememberHandler extends Lambda<Unit> implements Function0<Unit> {
     public final SyveriaSignInFragment fragment;
 
     public SignInWithoutRememberHandler(SyveriaSignInFragment syveriaSignInFragment) {
@@ -24,7 +24,7 @@ public final class SignInWithoutRememberHandler extends Lambda implements Functi
     public final Unit invoke() {
         AuthenticationViewModel authenticationViewModel = this.fragment.authenticationViewModel;
         if (authenticationViewModel != null) {
-            authenticationViewModel.startLoginFromActivity(this.fragment.k0(), false);
+            authenticationViewModel.startLoginFromActivity(this.fragment.requireActivity(), false);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("authenticationViewModel");

@@ -12,7 +12,7 @@ import settings.TopicsAdapter;
  * Passes each emitted topic to the adapter's addTopic. topicsAdapter must be assigned first; a
  * null topic throws NullPointerException before the adapter is touched.
  */
-public final class TopicInsertHandler extends Lambda implements Function1<Topic, Unit> {
+public final class TopicInsertHandler extends Lambda<Unit> implements Function1<Topic, Unit> {
     public final TopicManagerFragment fragment;
 
     public TopicInsertHandler(TopicManagerFragment topicManagerFragment) {

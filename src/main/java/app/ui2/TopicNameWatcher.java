@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.renreria.notes.R;
 import com.renreria.notes.commonfragments.fragments.TopicManagerFragment;
 
+import kotlin.text.StringsKt;
+
 public final class TopicNameWatcher implements TextWatcher {
     public final TopicManagerFragment fragment;
 
@@ -31,7 +33,7 @@ public final class TopicNameWatcher implements TextWatcher {
         // The create button is enabled only for a non-blank name
         boolean z = true;
         if (editable != null) {
-            if (!xf.m.v(editable)) {
+            if (!StringsKt.isBlank(editable)) {
                 z = false;
             }
         }

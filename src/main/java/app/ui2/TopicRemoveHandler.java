@@ -12,7 +12,7 @@ import settings.TopicsAdapter;
  * Passes each emitted topic to the adapter's updateTopic, not to a remove method. topicsAdapter
  * must be assigned first; a null topic throws NullPointerException before the adapter is called.
  */
-public final class TopicRemoveHandler extends Lambda implements Function1<Topic, Unit> {
+public final class TopicRemoveHandler extends Lambda<Unit> implements Function1<Topic, Unit> {
     public final TopicManagerFragment fragment;
 
     public TopicRemoveHandler(TopicManagerFragment topicManagerFragment) {

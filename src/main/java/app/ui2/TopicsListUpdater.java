@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class TopicsListUpdater extends Lambda implements Function1<List<Topic>, Unit> {
+public final class TopicsListUpdater extends Lambda<Unit> implements Function1<List<Topic>, Unit> {
     public final TopicManagerFragment fragment;
 
     public TopicsListUpdater(TopicManagerFragment topicManagerFragment) {

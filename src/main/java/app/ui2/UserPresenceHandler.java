@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.auth.AuthenticationViewModel;
 import app.auth.ExportOption;
 import com.renreria.notes.commonfragments.fragments.SyveriaSignInFragment;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class UserPresenceHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class UserPresenceHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SyveriaSignInFragment fragment;
 
     public UserPresenceHandler(SyveriaSignInFragment syveriaSignInFragment) {
@@ -23,12 +25,12 @@ public final class UserPresenceHandler extends Lambda implements Function1<Boole
         if (hasUser.booleanValue()) {
             AuthenticationViewModel authenticationViewModel = this.fragment.authenticationViewModel;
             if (authenticationViewModel != null) {
-                ExportOption serviceType = (ExportOption) this.fragment.serviceType.a();
+                ExportOption serviceType = (ExportOption) this.fragment.serviceType.getValue();
                 // A null service type throws here, so no login event is posted and the navigation
                 // call below never runs.
                 Intrinsics.checkNotNullParameter(serviceType, "serviceType");
-                authenticationViewModel.loginEvent.k(serviceType);
-                a6.g_2.g(this.fragment).j();
+                authenticationViewModel.loginEvent.setValue(serviceType);
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("authenticationViewModel");

@@ -6,11 +6,11 @@ import android.content.res.Resources;
 import androidx.annotation.NonNull;
 
 import auth2.ClientHolder;
-import json.Gson;
 import com.renreria.notes.R;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.Gson;
 
 public final class WikiRepository {
     @NonNull

@@ -14,38 +14,38 @@ import auth.response.Nomenclature;
 
 import auth.response.TokenResponse;
 
-import app.coroutines.z_2;
+import io.reactivex.Single;
 
-import rx.h_2;
+import retrofit2.Response;
 
-import pj.a_2;
+import retrofit2.http.Body;
 
-import pj.f_2;
+import retrofit2.http.GET;
 
-import pj.o_2;
+import retrofit2.http.POST;
 
-import pj.t_2;
+import retrofit2.http.Query;
 
 /**
- * Every call wraps its result in z_2, so callers can read the success flag, body, error body and
+ * Every call wraps its result in Response, so callers can read the success flag, body, error body and
  * status code.
  */
 public interface AccountService {
-    @o_2("identity/nimbus/refresh-access-token")
-    h_2<z_2<TokenResponse>> refreshAccessToken(@a_2 RefreshTokenRequest request);
+    @POST("identity/nimbus/refresh-access-token")
+    Single<Response<TokenResponse>> refreshAccessToken(@Body RefreshTokenRequest request);
 
-    @f_2("identity/users/nomenclature")
-    h_2<z_2<Nomenclature>> fetchNomenclature();
+    @GET("identity/users/nomenclature")
+    Single<Response<Nomenclature>> fetchNomenclature();
 
-    @o_2("identity/users/email-check")
-    h_2<z_2<EmailCheckResponse>> checkEmail(@a_2 EmailAvailabilityRequest emailAvailabilityRequest);
+    @POST("identity/users/email-check")
+    Single<Response<EmailCheckResponse>> checkEmail(@Body EmailAvailabilityRequest emailAvailabilityRequest);
 
-    @o_2("identity/nimbus/register")
-    h_2<z_2<TokenResponse>> register(@a_2 SignUpRequest signUpRequest);
+    @POST("identity/nimbus/register")
+    Single<Response<TokenResponse>> register(@Body SignUpRequest signUpRequest);
 
     /**
      * The boolean is sent as the getBeijingToken query parameter alongside the request body.
      */
-    @o_2("identity/nimbus/login")
-    h_2<z_2<TokenResponse>> login(@a_2 LoginRequest loginRequest, @t_2("getBeijingToken") boolean getBeijingToken);
+    @POST("identity/nimbus/login")
+    Single<Response<TokenResponse>> login(@Body LoginRequest loginRequest, @Query("getBeijingToken") boolean getBeijingToken);
 }

@@ -12,20 +12,23 @@ import auth.response.TokenResponse;
 
 import http.NetworkResult;
 
-import app.coroutines.z_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import json.u_2;
+import okhttp3.ResponseBody;
 
-import app.net.tls2.d0_2;
+import retrofit2.Response;
 
 public final class AuthRepository extends NimbusBaseClient {
     public final AccountService service;
 
     static {
         // Encodes the string to bytes; the result is not kept.
-        i_2.g("pChcbN*}y*T(QLqGIF|mhtROvdCzVrQV".getBytes(xf.a_2.b), "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue("pChcbN*}y*T(QLqGIF|mhtROvdCzVrQV".getBytes(Charsets.UTF_8), "this as java.lang.String).getBytes(charset)");
     }
 
     public static abstract class AuthResult {
@@ -33,7 +36,7 @@ public final class AuthRepository extends NimbusBaseClient {
             public final NetworkResult error;
 
             public Error(NetworkResult error) {
-                i_2.h(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 this.error = error;
             }
 
@@ -42,7 +45,7 @@ public final class AuthRepository extends NimbusBaseClient {
             }
 
             public String toString() {
-                StringBuilder sb = android.support.v4.media.a_2.b("Error(error=");
+                StringBuilder sb = new StringBuilder("Error(error=");
                 sb.append(this.error);
                 sb.append(')');
                 return sb.toString();
@@ -57,7 +60,7 @@ public final class AuthRepository extends NimbusBaseClient {
                     return false;
                 }
                 Error error = (Error) other;
-                return i_2.c(this.error, error.error);
+                return Intrinsics.areEqual(this.error, error.error);
             }
         }
 
@@ -78,7 +81,7 @@ public final class AuthRepository extends NimbusBaseClient {
             }
 
             public String toString() {
-                StringBuilder sb = android.support.v4.media.a_2.b("Success(authTokenResponse=");
+                StringBuilder sb = new StringBuilder("Success(authTokenResponse=");
                 sb.append(this.authTokenResponse);
                 sb.append(')');
                 return sb.toString();
@@ -93,27 +96,27 @@ public final class AuthRepository extends NimbusBaseClient {
                     return false;
                 }
                 Success easSuccess = (Success) other;
-                return i_2.c(this.authTokenResponse, easSuccess.authTokenResponse);
+                return Intrinsics.areEqual(this.authTokenResponse, easSuccess.authTokenResponse);
             }
         }
     }
 
     public AuthRepository() {
         super("https://account.example/");
-        this.service = (AccountService) NimbusBaseClient.request(this, null, AccountService.class, null, 13);
+        this.service = (AccountService) request(null, AccountService.class, null);
     }
 
     /**
      * On success, a token reaches onValue only if the body is present and its access token does
-     * not satisfy xf.m.v; otherwise the result is Loading. On failure, the error body is parsed
+     * not blank; otherwise the result is Loading. On failure, the error body is parsed
      * into PathData and passed along with Empty.
      */
-    public static void notifyTokenResult(ResultListener listener, z_2<TokenResponse> resp) throws IOException {
+    public static void notifyTokenResult(ResultListener listener, Response<TokenResponse> resp) throws IOException {
 
-        TokenResponse authResult = (TokenResponse) resp.b;
-        i_2.h(i_2.m(authResult, "onResponse: "), "message");
-        if (resp.b()) {
-            if (authResult == null || xf.m.v(authResult.getAccessToken())) {
+        TokenResponse authResult = (TokenResponse) resp.body();
+        Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("onResponse: ", authResult), "message");
+        if (resp.isSuccessful()) {
+            if (authResult == null || StringsKt.isBlank(authResult.getAccessToken())) {
                 listener.onPair(NetworkResult.Loading.INSTANCE, null);
                 return;
             } else {
@@ -121,22 +124,22 @@ public final class AuthRepository extends NimbusBaseClient {
                 return;
             }
         } else {
-            d0_2 errorBody = resp.c;
+            ResponseBody errorBody = resp.errorBody();
             // A response with no error body yields a null string, which is handed to the parser as
             // is.
-            String errorResponse = errorBody == null ? null : errorBody.i();
+            String errorResponse = errorBody == null ? null : errorBody.string();
             PathData pathData = null;
             try {
-                pathData = (PathData) new y5.i_2().d(PathData.class, errorResponse);
-            } catch (u_2 jpe) {
+                pathData = (PathData) new Gson().fromJson(errorResponse, PathData.class);
+            } catch (JsonSyntaxException jpe) {
                 // An unparsable error body leaves pathData null.
             }
 
             // The listener is notified before the log line is built, so a problem while logging
             // cannot hold back the callback.
             listener.onPair(NetworkResult.Empty.INSTANCE, pathData);
-            String errorLog = "NOT SUCCESSFUL!!!\n                    |RESPONSE CODE: " + resp.a.d + "\n                    |Message: " + (pathData == null ? null : pathData.getMessage()) + "\n                    |---------------------------------------";
-            xf.i_2.p(errorLog);
+            String errorLog = "NOT SUCCESSFUL!!!\n                    |RESPONSE CODE: " + resp.code() + "\n                    |Message: " + (pathData == null ? null : pathData.getMessage()) + "\n                    |---------------------------------------";
+            StringsKt.trimMargin(errorLog, "|");
         }
     }
 
@@ -144,19 +147,19 @@ public final class AuthRepository extends NimbusBaseClient {
      * The body is checked before the success flag. A failed response with no body or no usable
      * token therefore becomes Error(Loading) and never reaches the status-code mapping below.
      */
-    public static AuthResult toAuthResult(z_2<TokenResponse> resp, String refreshToken) {
+    public static AuthResult toAuthResult(Response<TokenResponse> resp, String refreshToken) {
 
         AuthResult authResult;
-        TokenResponse body = (TokenResponse) resp.b;
-        i_2.h(i_2.m(body, "onResponse: "), "message");
-        if (body == null || xf.m.v(body.getAccessToken())) {
+        TokenResponse body = (TokenResponse) resp.body();
+        Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("onResponse: ", body), "message");
+        if (body == null || StringsKt.isBlank(body.getAccessToken())) {
             authResult = new AuthResult.Error(NetworkResult.Loading.INSTANCE);
-        } else if (resp.b()) {
+        } else if (resp.isSuccessful()) {
             authResult = new AuthResult.Success(body);
         } else {
-            String errorLog = "NOT SUCCESSFUL!!!\n                            |RESPONSE CODE: " + resp.a.d + "\n                            |Refresh Token: " + refreshToken + "\n                            |Message: " + body + "\n                            |---------------------------------------";
-            xf.i_2.p(errorLog);
-            int httpResponseCode = resp.a.d;
+            String errorLog = "NOT SUCCESSFUL!!!\n                            |RESPONSE CODE: " + resp.code() + "\n                            |Refresh Token: " + refreshToken + "\n                            |Message: " + body + "\n                            |---------------------------------------";
+            StringsKt.trimMargin(errorLog, "|");
+            int httpResponseCode = resp.code();
 
             // Status codes map as follows: 401 gives Canceled, 404 gives the Success instance
             // wrapped in Error, and any other code gives HttpError with that code, for example 500

@@ -8,15 +8,17 @@ import auth.response.Nomenclature;
 
 import http.NetworkResult;
 
-import app.coroutines.z_2;
+import io.reactivex.functions.Consumer;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Response;
 
 /**
  * Handles a response for one of two calls, chosen by kind: 0 is the nomenclature fetch, any other
  * value is the email check.
  */
-public final class AuthResponseConsumer implements qe.a_2 {
+public final class AuthResponseConsumer implements Consumer {
     public final int kind;
     public final ResultListener listener;
 
@@ -30,14 +32,14 @@ public final class AuthResponseConsumer implements qe.a_2 {
         switch (this.kind) {
             case 0:
                 ResultListener listener = this.listener;
-                z_2<Nomenclature> response = (z_2) obj;
-                i_2.h(listener, "$listener");
-                Nomenclature nom = (Nomenclature) response.b;
+                Response<Nomenclature> response = (Response) obj;
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Nomenclature nom = (Nomenclature) response.body();
 
                 // A failed call and a successful call with no body are reported the same way: Idle
                 // with a null payload.
-                if (response.b() && nom != null) {
-                    i_2.h(i_2.m(nom, "Countries fetched: "), "message");
+                if (response.isSuccessful() && nom != null) {
+                    Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("Countries fetched: ", nom), "message");
                     listener.onValue(nom);
                     return;
                 }
@@ -47,11 +49,11 @@ public final class AuthResponseConsumer implements qe.a_2 {
                 // The email check always ends in onValue, even when the call failed; a missing
                 // body reads as "not available".
                 ResultListener listener2 = this.listener;
-                z_2<EmailCheckResponse> response2 = (z_2) obj;
-                i_2.h(listener2, "$listener");
-                EmailCheckResponse emailCheckResponse = (EmailCheckResponse) response2.b;
+                Response<EmailCheckResponse> response2 = (Response) obj;
+                Intrinsics.checkNotNullParameter(listener2, "$listener");
+                EmailCheckResponse emailCheckResponse = (EmailCheckResponse) response2.body();
                 boolean available = emailCheckResponse == null ? false : emailCheckResponse.isAvailable();
-                i_2.h(i_2.m(Boolean.valueOf(available), "Email Available: "), "message");
+                Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("Email Available: ", Boolean.valueOf(available)), "message");
                 listener2.onValue(Boolean.valueOf(available));
                 return;
         }

@@ -13,6 +13,6 @@ public final class CloudClient extends NimbusBaseClient {
      */
     public CloudClient(TextSourcePair textSourcePair) {
         super("https://storage.example/");
-        this.syncManager = (CloudSyncManager) NimbusBaseClient.request(this, null, CloudSyncManager.class, textSourcePair, 9);
+        this.syncManager = (CloudSyncManager) request(null, CloudSyncManager.class, textSourcePair);
     }
 }

@@ -4,13 +4,15 @@ import app.callback.ResultListener;
 
 import http.NetworkResult;
 
-import qf.i_2;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler shared by several calls. Every kind does the same thing: it reports Idle with a
- * null payload and drops the throwable. Kinds differ only in the label passed to i_2.h.
+ * null payload and drops the throwable. Kinds differ only in the label passed to Intrinsics.checkNotNullParameter.
  */
-public final class ErrorConsumer implements qe.a_2 {
+public final class ErrorConsumer implements Consumer {
     public final int kind;
     public final ResultListener listener;
 
@@ -25,25 +27,25 @@ public final class ErrorConsumer implements qe.a_2 {
             case 0:
                 ResultListener listener = this.listener;
                 Throwable throwable = (Throwable) obj;
-                i_2.h(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 listener.onPair(NetworkResult.Idle.INSTANCE, null);
                 return;
             case 1:
                 ResultListener tokenListener = this.listener;
                 Throwable throwable2 = (Throwable) obj;
-                i_2.h(tokenListener, "$tokenListener");
+                Intrinsics.checkNotNullParameter(tokenListener, "$tokenListener");
                 tokenListener.onPair(NetworkResult.Idle.INSTANCE, null);
                 return;
             case 2:
                 ResultListener listener2 = this.listener;
                 Throwable throwable3 = (Throwable) obj;
-                i_2.h(listener2, "$listener");
+                Intrinsics.checkNotNullParameter(listener2, "$listener");
                 listener2.onPair(NetworkResult.Idle.INSTANCE, null);
                 return;
             default:
                 ResultListener tokenListener2 = this.listener;
                 Throwable throwable4 = (Throwable) obj;
-                i_2.h(tokenListener2, "$tokenListener");
+                Intrinsics.checkNotNullParameter(tokenListener2, "$tokenListener");
                 tokenListener2.onPair(NetworkResult.Idle.INSTANCE, null);
                 return;
         }

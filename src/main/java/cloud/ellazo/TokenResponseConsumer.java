@@ -6,9 +6,11 @@ import app.callback.ResultListener;
 
 import auth.response.TokenResponse;
 
-import app.coroutines.z_2;
+import io.reactivex.functions.Consumer;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Response;
 
 import session.TokenListener;
 
@@ -16,7 +18,7 @@ import session.TokenListener;
  * Both kinds run the same path into notifyTokenResult. The repository is only checked here and is
  * never otherwise used.
  */
-public final class TokenResponseConsumer implements qe.a_2 {
+public final class TokenResponseConsumer implements Consumer {
     public final int kind;
     public final AuthRepository repository;
     public final ResultListener tokenListener;
@@ -33,19 +35,19 @@ public final class TokenResponseConsumer implements qe.a_2 {
             case 0:
                 AuthRepository repository = this.repository;
                 ResultListener listener = this.tokenListener;
-                z_2<TokenResponse> resp = (z_2) obj;
-                i_2.h(repository, "this$0");
-                i_2.h(listener, "$tokenListener");
-                i_2.g(resp, "resp");
+                Response<TokenResponse> resp = (Response) obj;
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                Intrinsics.checkNotNullParameter(listener, "$tokenListener");
+                Intrinsics.checkNotNullExpressionValue(resp, "resp");
                 AuthRepository.notifyTokenResult(listener, resp);
                 return;
             default:
                 AuthRepository repository2 = this.repository;
                 ResultListener listener2 = this.tokenListener;
-                z_2<TokenResponse> resp2 = (z_2) obj;
-                i_2.h(repository2, "this$0");
-                i_2.h(listener2, "$tokenListener");
-                i_2.g(resp2, "resp");
+                Response<TokenResponse> resp2 = (Response) obj;
+                Intrinsics.checkNotNullParameter(repository2, "this$0");
+                Intrinsics.checkNotNullParameter(listener2, "$tokenListener");
+                Intrinsics.checkNotNullExpressionValue(resp2, "resp");
                 AuthRepository.notifyTokenResult(listener2, resp2);
                 return;
         }

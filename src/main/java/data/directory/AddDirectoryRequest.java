@@ -1,7 +1,5 @@
 package data.directory;
 
-import ink.render.ProviderUtils;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -69,7 +67,7 @@ public final class AddDirectoryRequest {
         // Fields are folded in the same order equals checks them, with multiplier 31. This keeps
         // equal requests producing equal hashes.
         int result = name.hashCode() * 31;
-        result = ProviderUtils.accumulateHash(parentId, result, 31);
+        result = (result + parentId.hashCode()) * 31;
         // A null isFavourite adds 0 before the next multiply by 31.
         result = (result + (isFavourite == null ? 0 : isFavourite.hashCode())) * 31;
         return result + (documentIds != null ? documentIds.hashCode() : 0);
@@ -77,7 +75,7 @@ public final class AddDirectoryRequest {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.b("AddDirectoryRequest(name=").append(name).append(", parentId=")
+        return new StringBuilder("AddDirectoryRequest(name=").append(name).append(", parentId=")
                 .append(parentId).append(", isFavorite=").append(isFavourite).append(", documentIds=")
                 .append(documentIds).append(')').toString();
     }

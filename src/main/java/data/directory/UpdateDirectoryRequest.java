@@ -64,7 +64,7 @@ public final class UpdateDirectoryRequest {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.b("UpdateDirectoryRequest(name=").append(name).append(", isFavorite=")
+        return new StringBuilder("UpdateDirectoryRequest(name=").append(name).append(", isFavorite=")
                 .append(isFavourite).append(", documentIds=").append(documentIds).append(')').toString();
     }
 }

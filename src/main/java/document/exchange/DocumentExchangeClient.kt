@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient
  */
 class DocumentExchangeClient internal constructor(httpClient: TextSourcePair) : NimbusBaseClient(null) {
 
-    private val lazyState = lazy { ConverterFactory }
+    private val lazyState = lazy(ConverterFactory.INSTANCE)
     val containerName = "renreria_notes"
     val storageApi = request("storage/", StorageApi::class.java, httpClient)
     /**
@@ -60,13 +60,13 @@ class DocumentExchangeClient internal constructor(httpClient: TextSourcePair) : 
                 // unset.
                 val assets = response.value.assets ?: return response
                 // download binaries
-                val assetsContent = HashMap<String, String>()
+                val assetsContent = HashMap<String, ByteArray>()
                 assets.forEach { (s, url) ->
                     if (!assetsContent.containsKey(s)) {
                         // Downloads run one by one outside submitRequest, so a failed one throws
                         // instead of becoming a Result; use closes each response.
                         cloudApi.getDocumentFile(url).use {
-                            val content = it.a()
+                            val content = it.bytes()
                             assetsContent[s] = content
                         }
                     }

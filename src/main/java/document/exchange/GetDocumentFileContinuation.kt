@@ -5,7 +5,7 @@ class GetDocumentFileContinuation(
     private val documentId: String
 ) {
     /**
-     * Goes through cloudApi, not storageApi, then applies h() and u0().
+     * Goes through cloudApi, not storageApi, and opens the body's source as a stream.
      */
-    suspend operator fun invoke() = client.cloudApi.getDocumentFile(documentId).h().u0()
+    suspend operator fun invoke() = client.cloudApi.getDocumentFile(documentId).source().inputStream()
 }

@@ -1,12 +1,12 @@
 package document.exchange
 
-import app.net.tls2.PageUpdate
+import okhttp3.MultipartBody
 import java.util.ArrayList
 
 class UpdateDocumentPagesCoroutine(
     private val client: DocumentExchangeClient,
-    private val page: PageUpdate.Page,
-    private val pages: ArrayList<PageUpdate.Page>
+    private val page: MultipartBody.Part,
+    private val pages: ArrayList<MultipartBody.Part>
 ) {
     /**
      * Passes both arguments straight to the storage API; must be called from a coroutine.

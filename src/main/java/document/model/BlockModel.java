@@ -1,5 +1,7 @@
 package document.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -8,22 +10,22 @@ import java.util.List;
  */
 public final class BlockModel {
 
-    @z5.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String blockId;
 
-    @z5.b_2("x")
+    @com.google.gson.annotations.SerializedName("x")
     private String x;
 
-    @z5.b_2("y")
+    @com.google.gson.annotations.SerializedName("y")
     private String y;
 
-    @z5.b_2("width")
+    @com.google.gson.annotations.SerializedName("width")
     private String width;
 
-    @z5.b_2("height")
+    @com.google.gson.annotations.SerializedName("height")
     private String height;
 
-    @z5.b_2("children")
+    @com.google.gson.annotations.SerializedName("children")
     private List<BlockState2> children;
 
     /**
@@ -51,7 +53,7 @@ public final class BlockModel {
             return false;
         }
         BlockModel blockModel = (BlockModel) obj;
-        if (!qf.i_2.c(this.blockId, blockModel.blockId) || !qf.i_2.c(this.x, blockModel.x) || !qf.i_2.c(this.y, blockModel.y) || !qf.i_2.c(this.width, blockModel.width) || !qf.i_2.c(this.height, blockModel.height) || !qf.i_2.c(this.children, blockModel.children)) {
+        if (!Intrinsics.areEqual(this.blockId, blockModel.blockId) || !Intrinsics.areEqual(this.x, blockModel.x) || !Intrinsics.areEqual(this.y, blockModel.y) || !Intrinsics.areEqual(this.width, blockModel.width) || !Intrinsics.areEqual(this.height, blockModel.height) || !Intrinsics.areEqual(this.children, blockModel.children)) {
             return false;
         }
         return true;
@@ -85,7 +87,7 @@ public final class BlockModel {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("PageSyncUploadModel(blockId=");
+        StringBuilder builder = new StringBuilder("PageSyncUploadModel(blockId=");
         builder.append(this.blockId);
         builder.append(", x=");
         builder.append(this.x);

@@ -4,35 +4,35 @@ import java.util.Arrays;
 
 import java.util.Map;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * State of one block. Every field except payload is a string or string map bound to the JSON key
  * named in its annotation. payload is transient and only payloadId refers to it.
  */
 public final class BlockState2 {
-    @b_2("height")
+    @SerializedName("height")
     private String height;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("payloadId")
+    @SerializedName("payloadId")
     private String payloadId;
     public transient byte[] payload;
-    @b_2("scale")
+    @SerializedName("scale")
     private String scale;
-    @b_2("transform")
+    @SerializedName("transform")
     private String transform;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("width")
+    @SerializedName("width")
     private String width;
-    @b_2("x")
+    @SerializedName("x")
     private String x;
-    @b_2("y")
+    @SerializedName("y")
     private String y;
-    @b_2("data")
+    @SerializedName("data")
     private Map<String, String> data;
 
     /**
@@ -144,24 +144,24 @@ public final class BlockState2 {
             return false;
         }
         BlockState2 blockState = (BlockState2) other;
-        if (!i_2.c(this.type, blockState.type) || !i_2.c(this.id, blockState.id)) {
+        if (!Intrinsics.areEqual(this.type, blockState.type) || !Intrinsics.areEqual(this.id, blockState.id)) {
             return false;
         }
-        if (!i_2.c(this.payloadId, blockState.payloadId) || !i_2.c(this.payload, blockState.payload) || !i_2.c(this.x, blockState.x)) {
+        if (!Intrinsics.areEqual(this.payloadId, blockState.payloadId) || !Intrinsics.areEqual(this.payload, blockState.payload) || !Intrinsics.areEqual(this.x, blockState.x)) {
             return false;
         }
-        if (!i_2.c(this.y, blockState.y) || !i_2.c(this.width, blockState.width) || !i_2.c(this.height, blockState.height)) {
+        if (!Intrinsics.areEqual(this.y, blockState.y) || !Intrinsics.areEqual(this.width, blockState.width) || !Intrinsics.areEqual(this.height, blockState.height)) {
             return false;
         }
-        if (i_2.c(this.scale, blockState.scale) && i_2.c(this.transform, blockState.transform)) {
-            return i_2.c(this.data, blockState.data);
+        if (Intrinsics.areEqual(this.scale, blockState.scale) && Intrinsics.areEqual(this.transform, blockState.transform)) {
+            return Intrinsics.areEqual(this.data, blockState.data);
         }
         return false;
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.b("BlockState(type=");
+        StringBuilder sb = new StringBuilder("BlockState(type=");
         sb.append(this.type);
         sb.append(", id=");
         sb.append(this.id);

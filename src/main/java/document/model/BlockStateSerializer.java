@@ -1,40 +1,39 @@
 package document.model;
 
-import b6.p_2;
-
 import java.lang.reflect.Type;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.q_2;
-
-import json.t_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Writes a block under the same keys the fields are annotated with, in a fixed order. The
  * transient payload bytes are left out, and only payloadId is written.
  */
-public final class BlockStateSerializer implements t_2<BlockState2> {
+public final class BlockStateSerializer implements JsonSerializer<BlockState2> {
     @Override
-    public final q_2 a(Object obj, Type typeOfSrc, p_2.a_2 context) {
+    public final JsonElement serialize(BlockState2 obj, Type typeOfSrc, JsonSerializationContext context) {
         BlockState2 src = (BlockState2) obj;
-        i_2.h(src, "src");
-        i_2.h(typeOfSrc, "typeOfSrc");
-        i_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(src, "src");
+        Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        q_2 jsonStateObj = new q_2();
-        jsonStateObj.k("type", context.a(src.getType()));
-        jsonStateObj.k("id", context.a(src.getId()));
-        jsonStateObj.k("payloadId", context.a(src.getPayloadId()));
-        jsonStateObj.k("x", context.a(src.getX()));
-        jsonStateObj.k("y", context.a(src.getY()));
-        jsonStateObj.k("width", context.a(src.getWidth()));
-        jsonStateObj.k("height", context.a(src.getHeight()));
-        jsonStateObj.k("scale", context.a(src.getScale()));
-        jsonStateObj.k("transform", context.a(src.getTransform()));
+        JsonObject jsonStateObj = new JsonObject();
+        jsonStateObj.add("type", context.serialize(src.getType()));
+        jsonStateObj.add("id", context.serialize(src.getId()));
+        jsonStateObj.add("payloadId", context.serialize(src.getPayloadId()));
+        jsonStateObj.add("x", context.serialize(src.getX()));
+        jsonStateObj.add("y", context.serialize(src.getY()));
+        jsonStateObj.add("width", context.serialize(src.getWidth()));
+        jsonStateObj.add("height", context.serialize(src.getHeight()));
+        jsonStateObj.add("scale", context.serialize(src.getScale()));
+        jsonStateObj.add("transform", context.serialize(src.getTransform()));
         // The data map is handed to the context as a whole, so its entries are written by whatever
         // the context does for maps.
-        jsonStateObj.k("data", context.a(src.getData()));
+        jsonStateObj.add("data", context.serialize(src.getData()));
 
         return jsonStateObj;
     }

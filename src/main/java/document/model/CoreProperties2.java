@@ -1,19 +1,19 @@
 package document.model;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identifies a document's title and modified value by documentId. There is no null check on
  * construction, but hashCode needs documentId to be non-null.
  */
 public final class CoreProperties2 {
-    @b_2("documentId")
+    @SerializedName("documentId")
     private String documentId;
-    @b_2("modified")
+    @SerializedName("modified")
     private String modified;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public CoreProperties2(String documentId, String title, String modified) {
@@ -49,15 +49,15 @@ public final class CoreProperties2 {
             return false;
         }
         CoreProperties2 properties = (CoreProperties2) other;
-        if (!i_2.c(this.documentId, properties.documentId) || !i_2.c(this.title, properties.title)) {
+        if (!Intrinsics.areEqual(this.documentId, properties.documentId) || !Intrinsics.areEqual(this.title, properties.title)) {
             return false;
         }
-        return i_2.c(this.modified, properties.modified);
+        return Intrinsics.areEqual(this.modified, properties.modified);
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.b("CoreProperties(documentId=");
+        StringBuilder sb = new StringBuilder("CoreProperties(documentId=");
         sb.append(this.documentId);
         sb.append(", title=");
         sb.append(this.title);

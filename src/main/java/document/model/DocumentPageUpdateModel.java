@@ -3,9 +3,9 @@ package document.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Batch of document changes. Each list is bound to its JSON key, for example pageStateModels under
@@ -13,13 +13,13 @@ import z5.b_2;
  */
 public final class DocumentPageUpdateModel {
     public transient String documentId;
-    @b_2("coreProperties")
+    @SerializedName("coreProperties")
     private List<CoreProperties2> coreProperties;
-    @b_2("sync")
+    @SerializedName("sync")
     private List<SyncUploadModel> pageStateModels;
-    @b_2("pageReorder")
+    @SerializedName("pageReorder")
     private List<PageOrderModel> pageOrder;
-    @b_2("updateBackground")
+    @SerializedName("updateBackground")
     private List<UpdateBackgroundModel> updateBackground;
 
     public DocumentPageUpdateModel() {
@@ -81,18 +81,18 @@ public final class DocumentPageUpdateModel {
             return false;
         }
         DocumentPageUpdateModel documentPageUpdateModel = (DocumentPageUpdateModel) other;
-        if (!i_2.c(this.documentId, documentPageUpdateModel.documentId) || !i_2.c(this.pageStateModels, documentPageUpdateModel.pageStateModels)) {
+        if (!Intrinsics.areEqual(this.documentId, documentPageUpdateModel.documentId) || !Intrinsics.areEqual(this.pageStateModels, documentPageUpdateModel.pageStateModels)) {
             return false;
         }
-        if (!i_2.c(this.pageOrder, documentPageUpdateModel.pageOrder) || !i_2.c(this.updateBackground, documentPageUpdateModel.updateBackground)) {
+        if (!Intrinsics.areEqual(this.pageOrder, documentPageUpdateModel.pageOrder) || !Intrinsics.areEqual(this.updateBackground, documentPageUpdateModel.updateBackground)) {
             return false;
         }
-        return i_2.c(this.coreProperties, documentPageUpdateModel.coreProperties);
+        return Intrinsics.areEqual(this.coreProperties, documentPageUpdateModel.coreProperties);
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.b("DocumentPageUpdateModel(documentId=");
+        StringBuilder sb = new StringBuilder("DocumentPageUpdateModel(documentId=");
         sb.append(this.documentId);
         sb.append(", pageStateModels=");
         sb.append(this.pageStateModels);

@@ -3,17 +3,17 @@ package document.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The new page order of one document, given as a list of page identifiers.
  */
 public final class PageOrderModel {
-    @b_2("documentId")
+    @SerializedName("documentId")
     private String documentId;
-    @b_2("pages")
+    @SerializedName("pages")
     private List<String> pages;
 
     public PageOrderModel(String documentId, ArrayList<String> pages) {
@@ -38,15 +38,15 @@ public final class PageOrderModel {
             return false;
         }
         PageOrderModel pageOrderModel = (PageOrderModel) other;
-        if (i_2.c(this.documentId, pageOrderModel.documentId)) {
-            return i_2.c(this.pages, pageOrderModel.pages);
+        if (Intrinsics.areEqual(this.documentId, pageOrderModel.documentId)) {
+            return Intrinsics.areEqual(this.pages, pageOrderModel.pages);
         }
         return false;
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.b("PageOrderModel(documentId=");
+        StringBuilder sb = new StringBuilder("PageOrderModel(documentId=");
         sb.append(this.documentId);
         sb.append(", pages=");
         sb.append(this.pages);

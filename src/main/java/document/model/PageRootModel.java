@@ -2,25 +2,25 @@ package document.model;
 
 import java.util.List;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root node of a downloaded page: its bounds as strings plus its child blocks.
  */
 public final class PageRootModel {
-    @b_2("children")
+    @SerializedName("children")
     private List<BlockState2> children;
-    @b_2("height")
+    @SerializedName("height")
     private String height;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("width")
+    @SerializedName("width")
     private String width;
-    @b_2("x")
+    @SerializedName("x")
     private String x;
-    @b_2("y")
+    @SerializedName("y")
     private String y;
 
     /**
@@ -87,17 +87,17 @@ public final class PageRootModel {
             return false;
         }
         PageRootModel pageRootModel = (PageRootModel) other;
-        if (!i_2.c(this.id, pageRootModel.id) || !i_2.c(this.x, pageRootModel.x)) {
+        if (!Intrinsics.areEqual(this.id, pageRootModel.id) || !Intrinsics.areEqual(this.x, pageRootModel.x)) {
             return false;
         }
-        if (!i_2.c(this.y, pageRootModel.y) || !i_2.c(this.width, pageRootModel.width) || !i_2.c(this.height, pageRootModel.height)) {
+        if (!Intrinsics.areEqual(this.y, pageRootModel.y) || !Intrinsics.areEqual(this.width, pageRootModel.width) || !Intrinsics.areEqual(this.height, pageRootModel.height)) {
             return false;
         }
-        return i_2.c(this.children, pageRootModel.children);
+        return Intrinsics.areEqual(this.children, pageRootModel.children);
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.b("PageRootModel(id=");
+        StringBuilder sb = new StringBuilder("PageRootModel(id=");
         sb.append(this.id);
         sb.append(", x=");
         sb.append(this.x);

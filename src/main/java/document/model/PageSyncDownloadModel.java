@@ -1,16 +1,16 @@
 package document.model;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One downloaded page. The JSON key "id" fills pageId.
  */
 public final class PageSyncDownloadModel {
-    @b_2("id")
+    @SerializedName("id")
     private String pageId;
-    @b_2("pageRoot")
+    @SerializedName("pageRoot")
     private PageRootModel pageRoot;
 
     /**
@@ -46,15 +46,15 @@ public final class PageSyncDownloadModel {
             return false;
         }
         PageSyncDownloadModel pageSyncDownloadModel = (PageSyncDownloadModel) other;
-        if (i_2.c(this.pageId, pageSyncDownloadModel.pageId)) {
-            return i_2.c(this.pageRoot, pageSyncDownloadModel.pageRoot);
+        if (Intrinsics.areEqual(this.pageId, pageSyncDownloadModel.pageId)) {
+            return Intrinsics.areEqual(this.pageRoot, pageSyncDownloadModel.pageRoot);
         }
         return false;
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.b("PageSyncDownloadModel(pageId=");
+        StringBuilder sb = new StringBuilder("PageSyncDownloadModel(pageId=");
         sb.append(this.pageId);
         sb.append(", pageRoot=");
         sb.append(this.pageRoot);

@@ -1,5 +1,7 @@
 package document.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.documents.Document;
 import java.util.List;
 import java.util.Map;
@@ -9,10 +11,10 @@ import java.util.Map;
  * getDocumentInfos may return null.
  */
 public final class PageUpdateResponseModel {
-    @z5.b_2("documentInfos")
+    @com.google.gson.annotations.SerializedName("documentInfos")
     private List<Document> documentInfos = null;
 
-    @z5.b_2("createdDocumentsTempIds")
+    @com.google.gson.annotations.SerializedName("createdDocumentsTempIds")
     private Map<String, String> createdDocumentsTempIds = null;
 
     public final List<Document> getDocumentInfos() {
@@ -27,7 +29,7 @@ public final class PageUpdateResponseModel {
             return false;
         }
         PageUpdateResponseModel pageUpdateResponseModel = (PageUpdateResponseModel) obj;
-        if (!qf.i_2.c(this.documentInfos, pageUpdateResponseModel.documentInfos) || !qf.i_2.c(this.createdDocumentsTempIds, pageUpdateResponseModel.createdDocumentsTempIds)) {
+        if (!Intrinsics.areEqual(this.documentInfos, pageUpdateResponseModel.documentInfos) || !Intrinsics.areEqual(this.createdDocumentsTempIds, pageUpdateResponseModel.createdDocumentsTempIds)) {
             return false;
         }
         return true;
@@ -49,7 +51,7 @@ public final class PageUpdateResponseModel {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("PageUpdateResponseModel(documentInfo=");
+        StringBuilder builder = new StringBuilder("PageUpdateResponseModel(documentInfo=");
         builder.append(this.documentInfos);
         builder.append(", createdDocumentsTempIds=");
         builder.append(this.createdDocumentsTempIds);

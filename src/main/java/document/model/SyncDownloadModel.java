@@ -1,5 +1,7 @@
 package document.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Map;
 
@@ -8,13 +10,13 @@ import java.util.Map;
  * field defaults to null, so callers must expect null for anything absent.
  */
 public final class SyncDownloadModel {
-    @z5.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String documentId = null;
 
-    @z5.b_2("pages")
+    @com.google.gson.annotations.SerializedName("pages")
     private List<PageSyncDownloadModel> pages = null;
 
-    @z5.b_2("assets")
+    @com.google.gson.annotations.SerializedName("assets")
     private Map<String, String> assets = null;
     /**
      * Raw asset bytes held beside the asset map. The field is public and transient and is assigned
@@ -23,10 +25,10 @@ public final class SyncDownloadModel {
      */
     public transient Map<String, byte[]> assetsBinaries = null;
 
-    @z5.b_2("pageOrder")
+    @com.google.gson.annotations.SerializedName("pageOrder")
     private List<String> pageOrder = null;
 
-    @z5.b_2("coreProperties")
+    @com.google.gson.annotations.SerializedName("coreProperties")
     private CoreProperties2 coreProperties = null;
 
     public final boolean equals(Object obj) {
@@ -37,7 +39,7 @@ public final class SyncDownloadModel {
             return false;
         }
         SyncDownloadModel syncDownloadModel = (SyncDownloadModel) obj;
-        if (!qf.i_2.c(this.documentId, syncDownloadModel.documentId) || !qf.i_2.c(this.pages, syncDownloadModel.pages) || !qf.i_2.c(this.assets, syncDownloadModel.assets) || !qf.i_2.c(this.assetsBinaries, syncDownloadModel.assetsBinaries) || !qf.i_2.c(this.pageOrder, syncDownloadModel.pageOrder) || !qf.i_2.c(this.coreProperties, syncDownloadModel.coreProperties)) {
+        if (!Intrinsics.areEqual(this.documentId, syncDownloadModel.documentId) || !Intrinsics.areEqual(this.pages, syncDownloadModel.pages) || !Intrinsics.areEqual(this.assets, syncDownloadModel.assets) || !Intrinsics.areEqual(this.assetsBinaries, syncDownloadModel.assetsBinaries) || !Intrinsics.areEqual(this.pageOrder, syncDownloadModel.pageOrder) || !Intrinsics.areEqual(this.coreProperties, syncDownloadModel.coreProperties)) {
             return false;
         }
         return true;
@@ -79,7 +81,7 @@ public final class SyncDownloadModel {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("SyncDownloadModel(documentId=");
+        StringBuilder builder = new StringBuilder("SyncDownloadModel(documentId=");
         builder.append(this.documentId);
         builder.append(", pages=");
         builder.append(this.pages);

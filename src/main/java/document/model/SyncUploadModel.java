@@ -1,20 +1,22 @@
 package document.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One page change sent for a document, carrying the page's block state before and after the
  * update.
  */
 public final class SyncUploadModel {
-    @z5.b_2("documentId")
+    @com.google.gson.annotations.SerializedName("documentId")
     private String documentId;
 
-    @z5.b_2("pageId")
+    @com.google.gson.annotations.SerializedName("pageId")
     private String pageId;
 
-    @z5.b_2("beforeUpdate")
+    @com.google.gson.annotations.SerializedName("beforeUpdate")
     private BlockModel beforePageState;
 
-    @z5.b_2("afterUpdate")
+    @com.google.gson.annotations.SerializedName("afterUpdate")
     private BlockModel afterPageState;
 
     /**
@@ -36,7 +38,7 @@ public final class SyncUploadModel {
             return false;
         }
         SyncUploadModel syncUploadModel = (SyncUploadModel) obj;
-        if (!qf.i_2.c(this.documentId, syncUploadModel.documentId) || !qf.i_2.c(this.pageId, syncUploadModel.pageId) || !qf.i_2.c(this.beforePageState, syncUploadModel.beforePageState) || !qf.i_2.c(this.afterPageState, syncUploadModel.afterPageState)) {
+        if (!Intrinsics.areEqual(this.documentId, syncUploadModel.documentId) || !Intrinsics.areEqual(this.pageId, syncUploadModel.pageId) || !Intrinsics.areEqual(this.beforePageState, syncUploadModel.beforePageState) || !Intrinsics.areEqual(this.afterPageState, syncUploadModel.afterPageState)) {
             return false;
         }
         return true;
@@ -67,7 +69,7 @@ public final class SyncUploadModel {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("SyncUploadModel(documentId=");
+        StringBuilder builder = new StringBuilder("SyncUploadModel(documentId=");
         builder.append(this.documentId);
         builder.append(", pageId=");
         builder.append(this.pageId);

@@ -1,13 +1,15 @@
 package document.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Links a page to the block used as its background. Either id may be null.
  */
 public final class UpdateBackgroundInfoModel {
-    @z5.b_2("pageId")
+    @com.google.gson.annotations.SerializedName("pageId")
     private String pageId;
 
-    @z5.b_2("backgroundBlockId")
+    @com.google.gson.annotations.SerializedName("backgroundBlockId")
     private String backgroundBlockId;
 
     public UpdateBackgroundInfoModel() {
@@ -27,7 +29,7 @@ public final class UpdateBackgroundInfoModel {
             return false;
         }
         UpdateBackgroundInfoModel updateBackgroundInfoModel = (UpdateBackgroundInfoModel) obj;
-        if (!qf.i_2.c(this.pageId, updateBackgroundInfoModel.pageId) || !qf.i_2.c(this.backgroundBlockId, updateBackgroundInfoModel.backgroundBlockId)) {
+        if (!Intrinsics.areEqual(this.pageId, updateBackgroundInfoModel.pageId) || !Intrinsics.areEqual(this.backgroundBlockId, updateBackgroundInfoModel.backgroundBlockId)) {
             return false;
         }
         return true;
@@ -49,7 +51,7 @@ public final class UpdateBackgroundInfoModel {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("UpdateBackgroundInfoModel(pageId=");
+        StringBuilder builder = new StringBuilder("UpdateBackgroundInfoModel(pageId=");
         builder.append(this.pageId);
         builder.append(", backgroundBlockId=");
         builder.append(this.backgroundBlockId);

@@ -1,5 +1,7 @@
 package document.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -11,16 +13,16 @@ import java.util.Map;
  * held apart from payloadId, and updateInfo is attached after construction through setUpdateInfo.
  */
 public final class UpdateBackgroundModel {
-    @z5.b_2("documentId")
+    @com.google.gson.annotations.SerializedName("documentId")
     private String documentId;
 
-    @z5.b_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
-    @z5.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
 
-    @z5.b_2("payloadId")
+    @com.google.gson.annotations.SerializedName("payloadId")
     private String payloadId;
     /**
      * Public and transient, and the constructor always leaves it null, so it has to be assigned
@@ -29,28 +31,28 @@ public final class UpdateBackgroundModel {
      */
     public transient byte[] payload;
 
-    @z5.b_2("x")
+    @com.google.gson.annotations.SerializedName("x")
     private String x;
 
-    @z5.b_2("y")
+    @com.google.gson.annotations.SerializedName("y")
     private String y;
 
-    @z5.b_2("width")
+    @com.google.gson.annotations.SerializedName("width")
     private String width;
 
-    @z5.b_2("height")
+    @com.google.gson.annotations.SerializedName("height")
     private String height;
 
-    @z5.b_2("scale")
+    @com.google.gson.annotations.SerializedName("scale")
     private String scale;
 
-    @z5.b_2("transform")
+    @com.google.gson.annotations.SerializedName("transform")
     private String transform;
 
-    @z5.b_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private Map<String, String> data;
 
-    @z5.b_2("updateInfo")
+    @com.google.gson.annotations.SerializedName("updateInfo")
     private List<UpdateBackgroundInfoModel> updateInfo;
 
     /**
@@ -89,7 +91,7 @@ public final class UpdateBackgroundModel {
             return false;
         }
         UpdateBackgroundModel updateBackgroundModel = (UpdateBackgroundModel) obj;
-        if (!qf.i_2.c(this.documentId, updateBackgroundModel.documentId) || !qf.i_2.c(this.type, updateBackgroundModel.type) || !qf.i_2.c(this.id, updateBackgroundModel.id) || !qf.i_2.c(this.payloadId, updateBackgroundModel.payloadId) || !qf.i_2.c(this.payload, updateBackgroundModel.payload) || !qf.i_2.c(this.x, updateBackgroundModel.x) || !qf.i_2.c(this.y, updateBackgroundModel.y) || !qf.i_2.c(this.width, updateBackgroundModel.width) || !qf.i_2.c(this.height, updateBackgroundModel.height) || !qf.i_2.c(this.scale, updateBackgroundModel.scale) || !qf.i_2.c(this.transform, updateBackgroundModel.transform) || !qf.i_2.c(this.data, updateBackgroundModel.data) || !qf.i_2.c(this.updateInfo, updateBackgroundModel.updateInfo)) {
+        if (!Intrinsics.areEqual(this.documentId, updateBackgroundModel.documentId) || !Intrinsics.areEqual(this.type, updateBackgroundModel.type) || !Intrinsics.areEqual(this.id, updateBackgroundModel.id) || !Intrinsics.areEqual(this.payloadId, updateBackgroundModel.payloadId) || !Intrinsics.areEqual(this.payload, updateBackgroundModel.payload) || !Intrinsics.areEqual(this.x, updateBackgroundModel.x) || !Intrinsics.areEqual(this.y, updateBackgroundModel.y) || !Intrinsics.areEqual(this.width, updateBackgroundModel.width) || !Intrinsics.areEqual(this.height, updateBackgroundModel.height) || !Intrinsics.areEqual(this.scale, updateBackgroundModel.scale) || !Intrinsics.areEqual(this.transform, updateBackgroundModel.transform) || !Intrinsics.areEqual(this.data, updateBackgroundModel.data) || !Intrinsics.areEqual(this.updateInfo, updateBackgroundModel.updateInfo)) {
             return false;
         }
         return true;
@@ -148,7 +150,7 @@ public final class UpdateBackgroundModel {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("UpdateBackgroundModel(documentId=");
+        StringBuilder builder = new StringBuilder("UpdateBackgroundModel(documentId=");
         builder.append(this.documentId);
         builder.append(", type=");
         builder.append(this.type);

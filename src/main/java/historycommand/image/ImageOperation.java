@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import app.ink.stroke.BrushKind;
 import app.ink.stroke.ToolProvider;
 
-import app.collect.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public final class ImageOperation implements ToolProvider {
         this.changedImagesId = changedImagesId;
         this._transformMatrix = _transformMatrix;
         this._transformRotation = _transformRotation;
-        this._changedImagesId = n_2.g0(changedImagesId);
+        this._changedImagesId = (ArrayList) CollectionsKt.toMutableList(changedImagesId);
         // The same Matrix reference as _transformMatrix and as the caller's argument. Changing it
         // through any of these changes all three, including this entry's equality and hash.
         this.transformMatrix = _transformMatrix;
@@ -83,7 +83,7 @@ public final class ImageOperation implements ToolProvider {
 
     @Override
     public final String toString() {
-        StringBuilder b = android.support.v4.media.a_2.b("ImageOperation(operationType=");
+        StringBuilder b = new StringBuilder("ImageOperation(operationType=");
         b.append(operationType);
         b.append(", _changedImagesId=");
         b.append(changedImagesId);

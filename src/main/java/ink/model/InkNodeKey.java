@@ -1,7 +1,7 @@
 package ink.model;
 
-import qf.Intrinsics;
-import qf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Key made of an ink tree's name and the tree itself.

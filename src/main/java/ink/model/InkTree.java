@@ -2,15 +2,15 @@ package ink.model;
 
 import ink.model2.InkModel;
 import ink.node.ModelNode;
-import ink.node.StrokeFragment;
+import ink.node.StrokeNode;
 import ink.node.TreeNode;
 import model.builder.NodeContainer;
 import tree.TreeIterator;
 
 import java.util.Iterator;
 
-import qf.Intrinsics;
-import qf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The InkTree class represents a tree structure that belongs to an InkModel.
@@ -47,8 +47,8 @@ public final class InkTree implements Iterable<TreeNode> {
         // tree.
         value.tree = this;
         if (this.inkModel.entries.containsKey(value.buildUri())) {
-            throw new IllegalArgumentException(android.support.v4.media.a_2.b("A node with URI (").append(value.buildUri()).append(") already exists in the model.").toString());
-        } else if (Intrinsics.areEqual(this.inkModel.mainLayer, this) && (value instanceof StrokeFragment) && ((StrokeFragment) value).fragment != null) {
+            throw new IllegalArgumentException(new StringBuilder("A node with URI (").append(value.buildUri()).append(") already exists in the model.").toString());
+        } else if (Intrinsics.areEqual(this.inkModel.mainLayer, this) && (value instanceof StrokeNode) && ((StrokeNode) value).fragment != null) {
             throw new IllegalArgumentException("Stroke fragments cannot be added to the main ink tree");
         } else {
             this.inkModel.entries.put(value.buildUri(), value);

@@ -3,13 +3,13 @@ package ink.node;
 import app.identity.EntityId;
 import ink.model2.InkModel;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ModelNode extends TreeNode {
 
   public ModelNode(EntityId id) {
     super(id);
-    i_2.h(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
   }
 
   /**

@@ -9,8 +9,8 @@ import ink.model2.InkModelData;
 
 import java.util.AbstractCollection;
 
-import qf.i_2;
-import qf.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class StrokeNode extends ModelNode {
 
@@ -21,7 +21,7 @@ public final class StrokeNode extends ModelNode {
   public StrokeNode(StrokeSpline data, StrokeFragment fragment) {
     super(data.getId());
 
-    i_2.h(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
 
     this.data = data;
     this.fragment = fragment;
@@ -40,9 +40,9 @@ public final class StrokeNode extends ModelNode {
 
   @Override
   public final void applyToModel(InkModel inkModel, boolean insert) {
-    i_2.h(inkModel, "inkModel");
+    Intrinsics.checkNotNullParameter(inkModel, "inkModel");
     StrokeSpline stroke = this.data;
-    i_2.h(stroke, "stroke");
+    Intrinsics.checkNotNullParameter(stroke, "stroke");
 
     // When true, the stroke is appended to the strokes list. When false, the stroke must already
     // be present or the call throws.
@@ -60,9 +60,9 @@ public final class StrokeNode extends ModelNode {
    * Removes the stroke only when insert is true. Otherwise the call does nothing.
    */
   public final void removeFrom(InkModel inkModel, boolean insert) {
-    i_2.h(inkModel, "inkModel");
+    Intrinsics.checkNotNullParameter(inkModel, "inkModel");
     StrokeSpline stroke = this.data;
-    i_2.h(stroke, "stroke");
+    Intrinsics.checkNotNullParameter(stroke, "stroke");
 
     if (insert) {
       InkModelData layers = inkModel.layers;
@@ -80,20 +80,20 @@ public final class StrokeNode extends ModelNode {
       return false;
     }
 
-    if (!i_2.c(u_2.a(StrokeNode.class), u_2.a(other.getClass()))) {
+    if (!Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(StrokeNode.class), Reflection.getOrCreateKotlinClass(other.getClass()))) {
       return false;
     }
 
     StrokeNode otherNode = (StrokeNode) other;
-    if (!i_2.c(getId(), otherNode.getId())) {
+    if (!Intrinsics.areEqual(getId(), otherNode.getId())) {
       return false;
     }
 
-    if (!i_2.c(data, otherNode.data)) {
+    if (!Intrinsics.areEqual(data, otherNode.data)) {
       return false;
     }
 
-    if (!i_2.c(fragment, otherNode.fragment)) {
+    if (!Intrinsics.areEqual(fragment, otherNode.fragment)) {
       return false;
     }
 

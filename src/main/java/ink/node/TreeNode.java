@@ -11,7 +11,7 @@ import java.util.Locale;
 import model.builder.NodeContainer;
 import model.builder.NodeGroup;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TreeNode extends IdentifiedEntity {
 
@@ -30,7 +30,7 @@ public abstract class TreeNode extends IdentifiedEntity {
 
   public TreeNode(EntityId id) {
     super(id);
-    i_2.h(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
   }
 
   /**
@@ -81,7 +81,7 @@ public abstract class TreeNode extends IdentifiedEntity {
     }
 
     String id = cachedId;
-    i_2.e(id);
+    Intrinsics.checkNotNull(id);
     return id;
   }
 }

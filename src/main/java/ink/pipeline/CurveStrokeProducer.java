@@ -8,6 +8,7 @@ import app.ink.spline.Spline;
 import app.ink2.ResultSource;
 import java.util.List;
 import java.util.TreeSet;
+import kotlin.collections.ArraysKt;
 
 /*
  * CurveStrokeProducer creates stroke path point data from spline shapes.
@@ -110,7 +111,7 @@ public final class CurveStrokeProducer extends CurveStage {
           throw new IllegalArgumentException("null element found in " + coeff + ".");
         }
       }
-      curveState.sample(isFirst, isLast, shape.ts, shape.tf, inputLayout, gf.e_2.K(coeff));
+      curveState.sample(isFirst, isLast, shape.ts, shape.tf, inputLayout, ArraysKt.asList(coeff));
       addSamples(output, i, curveState.sampleTimes, resetState);
       // When no samples are taken the error is not reset and keeps accumulating into the next
       // segment.
@@ -196,7 +197,7 @@ public final class CurveStrokeProducer extends CurveStage {
       coefficients.load(shape.path, i);
       boolean isFirst = (i == start);
       boolean isLast = (i == end);
-      List<Vector4> coeffList = gf.e_2.K(coefficients.array);
+      List<Vector4> coeffList = ArraysKt.asList(coefficients.array);
       for (Object c : coeffList) {
         if (c == null) {
           throw new IllegalArgumentException("null element found in " + coeffList + ".");

@@ -7,9 +7,9 @@ import app.ink.spline.PointerData;
 import app.ink.spline.PropertyIterator;
 import app.ink2.StrokeBoundary;
 import app.ink2.StrokeProcessor;
-import errors.UnexpectedType;
 import java.security.InvalidParameterException;
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -216,7 +216,7 @@ public final class LayoutPathProducer
           break;
         // Ordinals above 16 have no PathPoint field here.
         default:
-          throw new UnexpectedType(0);
+          throw new NoWhenBranchMatchedException();
       }
       // Every property named by the mask must be set on the point, or this throws.
       if (value == null) {

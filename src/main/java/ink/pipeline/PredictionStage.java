@@ -1,12 +1,12 @@
 package ink.pipeline;
 
-import app.ink.DimensionUtils;
 import app.ink.spline.FloatList;
 import app.ink.spline.IndexedFloatList;
 import app.ink.spline.NoteUtils;
 import app.ink.spline.Spline;
 import app.ink2.ResultSource;
 import app.ink2.StrokeProcessor;
+import kotlin.ranges.RangesKt;
 
 /**
  * Builds spline control points from smoothed points. Each frame's added points are prefixed with
@@ -92,7 +92,7 @@ public final class PredictionStage extends StrokeProcessor<IndexedFloatList, Spl
                 // On the first frame the first point is repeated once as a leading control point.
                 if (this.firstFrame) {
                     this.firstFrame = false;
-                    FloatList.addAll(addedValues, added.subList(DimensionUtils.range(0, stride)));
+                    FloatList.addAll(addedValues, added.subList(RangesKt.until(0, stride)));
                 } else {
                     FloatList.addAll(addedValues, this.carryOver);
                 }
@@ -103,14 +103,14 @@ public final class PredictionStage extends StrokeProcessor<IndexedFloatList, Spl
                 FloatList carry = this.carryOver;
                 carry.size = 0;
                 int addedSize = addedValues.size;
-                FloatList.addAll(carry, addedValues.subList(DimensionUtils.range(addedSize - carryCount, addedSize)));
+                FloatList.addAll(carry, addedValues.subList(RangesKt.until(addedSize - carryCount, addedSize)));
             }
 
             if (this.last) {
                 int addedSize = addedValues.size;
                 if (addedSize >= stride) {
                     // On the last frame the final point is duplicated so the curve reaches it.
-                    FloatList.addAll(addedValues, addedValues.subList(DimensionUtils.range(addedSize - stride, addedSize)));
+                    FloatList.addAll(addedValues, addedValues.subList(RangesKt.until(addedSize - stride, addedSize)));
                 }
             }
 
@@ -129,7 +129,7 @@ public final class PredictionStage extends StrokeProcessor<IndexedFloatList, Spl
                     int skipped = size * 3;
                     int remaining = sourcePath.size - skipped;
                     if (remaining > 0) {
-                        FloatList.addAll(destPath, sourcePath.subList(DimensionUtils.range(skipped, remaining + skipped)));
+                        FloatList.addAll(destPath, sourcePath.subList(RangesKt.until(skipped, remaining + skipped)));
                     }
                 } else {
                     FloatList.addAll(destPath, sourcePath);
@@ -146,11 +146,11 @@ public final class PredictionStage extends StrokeProcessor<IndexedFloatList, Spl
                 FloatList.addAll(predictedValues, predicted);
                 int tailStart = Math.max(0, this.predictedPath.path.size - size);
                 FloatList fullPath = this.predictedPath.path;
-                FloatList.addAll(predictedValues, fullPath.subList(DimensionUtils.range(tailStart, fullPath.size)));
+                FloatList.addAll(predictedValues, fullPath.subList(RangesKt.until(tailStart, fullPath.size)));
 
                 // The first point is repeated in front until there are at least four points.
                 while(predictedValues.size < size * 4) {
-                    predictedValues.prepend(this.predictedPath.path.subList(DimensionUtils.range(0, size)));
+                    predictedValues.prepend(this.predictedPath.path.subList(RangesKt.until(0, size)));
                 }
             }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 // Builds a path point at the owner's current sample, sized from the surrounding samples.
 public final class VertexFunction
-    extends Lambda
+    extends Lambda<PathPoint>
     implements Function3<PointerData, PointerData, PointerData, PathPoint> {
   public final LayoutPathProducer owner;
 

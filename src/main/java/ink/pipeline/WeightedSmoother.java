@@ -1,12 +1,12 @@
 package ink.pipeline;
 
-import app.ink.DimensionUtils;
 import app.ink.spline.FloatList;
 import app.ink.spline.IndexedFloatList;
 import app.ink.spline.NoteUtils;
 import app.ink2.ResultSource;
 import app.ink2.StrokeProcessor;
 import java.util.Arrays;
+import kotlin.ranges.RangesKt;
 
 /**
  * Smooths each point as a weighted sum of a window of the most recent raw input points. The window
@@ -204,7 +204,7 @@ public final class WeightedSmoother extends StrokeProcessor<IndexedFloatList, In
             int offset = 0;
             int lastStart = part.size - this.dimensions;
             // The last point is copied before it is removed below.
-            FloatList lastPoint = part.subList(DimensionUtils.range(lastStart, part.size));
+            FloatList lastPoint = part.subList(RangesKt.until(lastStart, part.size));
             // This snapshot is restored at the end so the window history looks as if this part was
             // never smoothed.
             FloatList savedBuffer = new FloatList(this.pointBuffer);

@@ -9,12 +9,8 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import app.dispatch.Supplier;
-
 import app.ink.spline.NoteUtils;
 import app.ink.spline.Spline;
-
-import collect.CollectionHelpers;
 
 import drawing.PathRenderer;
 
@@ -23,9 +19,6 @@ import groups.GroupNode;
 import ink.model2.InkModel;
 
 import layout.PathLayouts;
-
-import measurement.MeasurementHolder;
-import measurement.MeasurementResult;
 
 import nodes.StrokeNode;
 import ink.node.TreeNode;
@@ -45,7 +38,12 @@ import traversal.NodeIterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class InkBitmapRenderer implements Supplier {
+import kotlin.collections.CollectionsKt;
+
+/**
+ * (The measurement flag supplier R8 had merged into this class is left to its library.)
+ */
+public final class InkBitmapRenderer {
     public static final InkBitmapRenderer instance = new InkBitmapRenderer();
 
     /**
@@ -74,8 +72,8 @@ public final class InkBitmapRenderer implements Supplier {
         Canvas canvas = new Canvas(imagesBitmap);
         float scaleX = (float) outputWidth / width;
         float scaleY = (float) outputHeight / height;
-        Iterable images = CollectionHelpers.toList(bitmaps);
-        List matrices = CollectionHelpers.toList(bitmapMatrices);
+        Iterable images = CollectionsKt.toList(bitmaps);
+        List matrices = CollectionsKt.toList(bitmapMatrices);
         int index = 0;
         // Each image uses the matrix at the same index, so bitmapMatrices needs at least as many
         // entries as bitmaps.
@@ -226,10 +224,5 @@ public final class InkBitmapRenderer implements Supplier {
             }
             NoteUtils.saveBitmap(overlayBitmap, str);
         }
-    }
-
-    @Override
-    public Object getData() {
-        return ((MeasurementResult) MeasurementHolder.provider.get()).getValues();
     }
 }

@@ -1,13 +1,13 @@
 package ink.stroke;
 
-import ff.Unit;
-
 import java.util.ArrayList;
 
-import pf.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qf.Intrinsics;
-import qf.Lambda;
+import rtree.LeafEntry;
 
 /**
  * Adds the node behind each visited tree entry to the given list and skips nodes already present,
@@ -23,12 +23,12 @@ public final class NodeCollector extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        qj.b_2 entry = (qj.b_2)o;
-        Intrinsics.h(entry, "it");
+        LeafEntry entry = (LeafEntry)o;
+        Intrinsics.checkNotNullParameter(entry, "it");
         SpatialNode spatialNode = (SpatialNode)entry.value();
         if(!this.nodes.contains(spatialNode)) {
             this.nodes.add(spatialNode);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

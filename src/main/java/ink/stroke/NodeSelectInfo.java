@@ -1,8 +1,6 @@
 package ink.stroke;
 
-import di.p_2;
-
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a SpatialNode with a segment from p0 to p1 and a selector segment index.
@@ -16,7 +14,7 @@ public final class NodeSelectInfo {
     public final int selectorSegmentIndex;
 
     public NodeSelectInfo(SpatialNode node, float p0x, float p0y, float p1x, float p1y, int selectorSegmentIndex) {
-        Intrinsics.h(node, "node");
+        Intrinsics.checkNotNullParameter(node, "node");
         this.node = node;
         this.p0x = p0x;
         this.p0y = p0y;
@@ -33,19 +31,19 @@ public final class NodeSelectInfo {
         if(!(other instanceof NodeSelectInfo)) {
             return false;
         }
-        if(!Intrinsics.c(this.node, ((NodeSelectInfo)other).node)) {
+        if(!Intrinsics.areEqual(this.node, ((NodeSelectInfo)other).node)) {
             return false;
         }
-        if(!Intrinsics.c(this.p0x, ((NodeSelectInfo)other).p0x)) {
+        if(!Intrinsics.areEqual((Float) this.p0x, (Float) ((NodeSelectInfo)other).p0x)) {
             return false;
         }
-        if(!Intrinsics.c(this.p0y, ((NodeSelectInfo)other).p0y)) {
+        if(!Intrinsics.areEqual((Float) this.p0y, (Float) ((NodeSelectInfo)other).p0y)) {
             return false;
         }
-        if(!Intrinsics.c(this.p1x, ((NodeSelectInfo)other).p1x)) {
+        if(!Intrinsics.areEqual((Float) this.p1x, (Float) ((NodeSelectInfo)other).p1x)) {
             return false;
         }
-        if(!Intrinsics.c(this.p1y, ((NodeSelectInfo)other).p1y)) {
+        if(!Intrinsics.areEqual((Float) this.p1y, (Float) ((NodeSelectInfo)other).p1y)) {
             return false;
         }
         return this.selectorSegmentIndex == ((NodeSelectInfo)other).selectorSegmentIndex;
@@ -53,13 +51,13 @@ public final class NodeSelectInfo {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.selectorSegmentIndex) + p_2.a(this.p1y, p_2.a(this.p1x, p_2.a(this.p0y, p_2.a(this.p0x, this.node.hashCode() * 0x1F, 0x1F), 0x1F), 0x1F), 0x1F);
+        return Integer.hashCode(this.selectorSegmentIndex) + (Float.hashCode(this.p1y) + (Float.hashCode(this.p1x) + (Float.hashCode(this.p0y) + (Float.hashCode(this.p0x) + this.node.hashCode() * 0x1F) * 0x1F) * 0x1F) * 0x1F) * 0x1F;
     }
 
     @Override
     public final String toString() {
         // This is printed as NodeSelectProcessingInfo, which is the label that appears in logs.
-        StringBuilder builder = android.support.v4.media.a_2.b("NodeSelectProcessingInfo(node=");
+        StringBuilder builder = new StringBuilder("NodeSelectProcessingInfo(node=");
         builder.append(this.node);
         builder.append(", p0x=");
         builder.append(this.p0x);
@@ -70,6 +68,6 @@ public final class NodeSelectInfo {
         builder.append(", p1y=");
         builder.append(this.p1y);
         builder.append(", selectorSegmentIndex=");
-        return b0.c.b(builder, this.selectorSegmentIndex, ')');
+        return builder.append(this.selectorSegmentIndex).append(')').toString();
     }
 }

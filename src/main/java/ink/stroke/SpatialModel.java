@@ -6,8 +6,6 @@ import app.identity.EntityId;
 import app.ink.spline.FloatList;
 import app.ink.spline.NoteUtils;
 
-import ff.Pair;
-
 import ink.pipeline.CurveStrokeProducer;
 import ink.pipeline.PathPosition;
 import ink.pipeline.SegmentResult;
@@ -16,9 +14,24 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import historystack.HistoryStack;
+
 import kotlinx.coroutines.ThreadPoolDispatcherKt;
 
-import qf.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
+import rtree.LeafEntry;
+import rtree.LeastEnlargementChooser;
+import rtree.Node;
+import rtree.QuadraticSplit;
+import rtree.RTreeConfig;
+import rtree.ShapeMapper;
+import rtree.TreeInserter;
+import rtree.geometry.Rectangle;
+import rtree.internal.DefaultNodeFactory;
+import rtree.internal.EntryDefault;
 
 /**
  * Spatial index of strokes. Each stroke is split into nodes covering runs of its segments, and
@@ -26,12 +39,12 @@ import qf.Intrinsics;
  * removed by id.
  */
 public final class SpatialModel {
-    public qj.f_2<SpatialNode, sj.b_2> spatialTree;
-    public HashMap<EntityId, List<qj.b_2<SpatialNode, sj.b_2>>> strokeEntries;
+    public TreeInserter<SpatialNode, Rectangle> spatialTree;
+    public HashMap<EntityId, List<LeafEntry<SpatialNode, Rectangle>>> strokeEntries;
     public final SpatialHolder holder;
 
     public SpatialModel() {
-        this.spatialTree = new qj.f_2<>(null, 0, new qj.a_2<>(a6.e_2.s(4 * 0.4f), 4, new qj.h_2(), new qj.j_2(), tj.b_2.a_2.a));
+        this.spatialTree = new TreeInserter<>(null, 0, new RTreeConfig<>(MathKt.roundToInt(4 * 0.4f), 4, new LeastEnlargementChooser(), new QuadraticSplit(), new DefaultNodeFactory()));
         this.strokeEntries = new HashMap<>();
         this.holder = new SpatialHolder();
         ThreadPoolDispatcherKt.newSingleThreadContext("ManipulationContext");
@@ -42,7 +55,7 @@ public final class SpatialModel {
      * present is ignored, even if its spline has changed since.
      */
     public final void addStroke(Entity stroke) {
-        Intrinsics.h(stroke, "stroke");
+        Intrinsics.checkNotNullParameter(stroke, "stroke");
         if(stroke.getSpline().points.size == 0) {
             throw new IllegalArgumentException("Empty strokes cannot be added to the Spatial Model");
         }
@@ -80,9 +93,9 @@ public final class SpatialModel {
                     PathPosition pathPosition = (PathPosition)positions.get(index);
                     Pair pair = (Pair)result.ranges.get(index);
                     FloatList points = result.points;
-                    int from = ((Number)pair.a).intValue();
-                    int to = ((Number)pair.b).intValue() * 2;
-                    Intrinsics.h(points, "<this>");
+                    int from = ((Number)pair.getFirst()).intValue();
+                    int to = ((Number)pair.getSecond()).intValue() * 2;
+                    Intrinsics.checkNotNullParameter(points, "<this>");
                     Bounds segmentBounds = NoteUtils.getBoundingBoxInRange(from, to, points);
                     // The first segment of a node sets its start position and its starting box.
                     if(count == 0) {
@@ -168,13 +181,13 @@ public final class SpatialModel {
             float top = nodeBounds.top;
             float right = nodeBounds.right;
             float bottom = nodeBounds.bottom;
-            sj.b_2 rectangle = new sj.b_2(left, top, right, bottom);
-            entries.add(new tj.a_2(spatialNode, rectangle));
+            Rectangle rectangle = new Rectangle(left, top, right, bottom);
+            entries.add(new EntryDefault(spatialNode, rectangle));
         }
         // Recorded even when the list is empty, so a later addStroke with this id does nothing.
         this.strokeEntries.put(stroke.getId(), entries);
         // The field is replaced by the tree returned, not changed in place.
-        this.spatialTree = this.spatialTree.a(entries);
+        this.spatialTree = this.spatialTree.insertAll(entries);
     }
 
     /**
@@ -183,17 +196,17 @@ public final class SpatialModel {
      */
     public final ArrayList queryNodes(Bounds bounds) {
         ArrayList<SpatialNode> nodes = new ArrayList<>();
-        qj.f_2<SpatialNode, sj.b_2> tree = this.spatialTree;
+        TreeInserter<SpatialNode, Rectangle> tree = this.spatialTree;
         float left = bounds.left;
         float top = bounds.top;
         float right = bounds.right;
         float bottom = bounds.bottom;
-        sj.b_2 rectangle = new sj.b_2(left, top, right, bottom);
+        Rectangle rectangle = new Rectangle(left, top, right, bottom);
         NodeCollectorAlt nodeCollectorAlt = new NodeCollectorAlt(nodes);
-        qj.e_2 condition = new qj.e_2(rectangle);
-        qj.d_2<SpatialNode, sj.b_2> root = tree.a;
+        ShapeMapper condition = new ShapeMapper(rectangle);
+        Node<SpatialNode, Rectangle> root = tree.currentNode;
         if(root != null) {
-            root.j(condition, nodeCollectorAlt);
+            root.forEachEntry(condition, nodeCollectorAlt);
         }
         return nodes;
     }
@@ -203,28 +216,28 @@ public final class SpatialModel {
      * tree left by the one before. The field and the map are updated only after the loop.
      */
     public final void removeStroke(EntityId id) {
-        Intrinsics.h(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         if(!this.strokeEntries.containsKey(id)) {
             return;
         }
-        qj.f_2 tree = this.spatialTree;
+        TreeInserter tree = this.spatialTree;
         Iterable entries = this.strokeEntries.get(id);
-        Intrinsics.e(entries);
-        for(qj.b_2 entry : (Iterable<qj.b_2>)entries) {
-            Intrinsics.h(entry, "entry");
-            qj.d_2 root = tree.a;
+        Intrinsics.checkNotNull(entries);
+        for(LeafEntry entry : (Iterable<LeafEntry>)entries) {
+            Intrinsics.checkNotNullParameter(entry, "entry");
+            Node root = tree.currentNode;
             if(root != null) {
-                w7.a_2 deletion = root.b(entry, false);
-                qj.d_2 node = (qj.d_2)deletion.b;
+                HistoryStack deletion = root.insertEntry(entry, false);
+                Node node = (Node)deletion.b;
                 if(node != null) {
-                    qj.d_2 currentRoot = tree.a;
-                    Intrinsics.e(currentRoot);
+                    Node currentRoot = tree.currentNode;
+                    Intrinsics.checkNotNull(currentRoot);
                     // The tree is unchanged, so the entry was not found.
                     if(node == currentRoot) {
                         continue;
                     }
                 }
-                tree = new qj.f_2<>((qj.d_2)deletion.b, tree.c - deletion.a - ((List)deletion.c).size(), tree.b).a((List)deletion.c);
+                tree = new TreeInserter<>((Node)deletion.b, tree.depth - deletion.a - ((List)deletion.c).size(), tree.config).insertAll((List)deletion.c);
             }
         }
         this.spatialTree = tree;

@@ -3,9 +3,8 @@ package ink.stroke;
 import app.geometry2.Bounds;
 import app.identity.Entity;
 
-import di.p_2;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A run of one stroke's segments, from (startIndex, startT) to (endIndex, endT), with the box that
@@ -20,7 +19,7 @@ public final class SpatialNode {
     public float startT;
 
     public SpatialNode(Entity stroke, Bounds bounds, int startIndex, int endIndex, float startT, float endT) {
-        Intrinsics.h(stroke, "stroke");
+        Intrinsics.checkNotNullParameter(stroke, "stroke");
         this.stroke = stroke;
         // The given Bounds is stored, not copied. Changing that object later changes this node's
         // box, equality and hash.
@@ -39,10 +38,10 @@ public final class SpatialNode {
         if(!(other instanceof SpatialNode)) {
             return false;
         }
-        if(!Intrinsics.c(this.stroke, ((SpatialNode)other).stroke)) {
+        if(!Intrinsics.areEqual(this.stroke, ((SpatialNode)other).stroke)) {
             return false;
         }
-        if(!Intrinsics.c(this.bounds, ((SpatialNode)other).bounds)) {
+        if(!Intrinsics.areEqual(this.bounds, ((SpatialNode)other).bounds)) {
             return false;
         }
         if(this.startIndex != ((SpatialNode)other).startIndex) {
@@ -51,10 +50,10 @@ public final class SpatialNode {
         if(this.endIndex != ((SpatialNode)other).endIndex) {
             return false;
         }
-        if(!Intrinsics.c(this.startT, ((SpatialNode)other).startT)) {
+        if(!Intrinsics.areEqual((Float) this.startT, (Float) ((SpatialNode)other).startT)) {
             return false;
         }
-        return Intrinsics.c(this.endT, ((SpatialNode)other).endT);
+        return Intrinsics.areEqual((Float) this.endT, (Float) ((SpatialNode)other).endT);
     }
 
     @Override
@@ -63,13 +62,13 @@ public final class SpatialNode {
         int hash1 = (this.bounds.hashCode() + hash) * 0x1F;
         int hash2 = (Integer.hashCode(this.startIndex) + hash1) * 0x1F;
         int hash3 = (Integer.hashCode(this.endIndex) + hash2) * 0x1F;
-        int hash4 = p_2.a(this.startT, hash3, 0x1F);
+        int hash4 = (Float.hashCode(this.startT) + hash3) * 0x1F;
         return Float.hashCode(this.endT) + hash4;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("SpatialNode(stroke=");
+        StringBuilder builder = new StringBuilder("SpatialNode(stroke=");
         builder.append(this.stroke);
         builder.append(", bounds=");
         builder.append(this.bounds);

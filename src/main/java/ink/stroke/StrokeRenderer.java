@@ -3,7 +3,6 @@ package ink.stroke;
 import app.document.NoteDocumentFactory;
 import app.identity.ColorComponents;
 import app.identity.Entity;
-import app.ink.DimensionUtils;
 import app.ink.spline.FloatList;
 import app.ink.spline.IndexedFloatList;
 import app.ink.spline.NoteUtils;
@@ -16,6 +15,7 @@ import ink.pipeline.SpatialQuery;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 import spatial.SpatialContent;
 
 /**
@@ -109,7 +109,7 @@ public class StrokeRenderer {
             // The walk starts with prev at the last vertex so the closing edge back to vertex 0 is
             // tested first.
             int prev = size - 2;
-            IntProgression progression = DimensionUtils.step(DimensionUtils.until(0, size), 2);
+            IntProgression progression = RangesKt.step(RangesKt.until(0, size), 2);
             int index = progression.getFirst();
             int last = progression.getLast();
             int step = progression.getStep();

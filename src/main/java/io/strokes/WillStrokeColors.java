@@ -1,7 +1,5 @@
 package io.strokes;
 
-import hashing.Hashing;
-
 /**
  * Carries no fields. Every instance equals every other and shares one hash code and one string,
  * because each component compared, hashed or printed is the constant 0.0.
@@ -30,7 +28,7 @@ public final class WillStrokeColors {
 
     @Override
     public int hashCode() {
-        int result = Hashing.accumulateHash(0.0F, Hashing.accumulateHash(0.0F, Float.hashCode(0.0F) * 31, 31), 31);
+        int result = (Float.hashCode(0.0F) + (Float.hashCode(0.0F) + Float.hashCode(0.0F) * 31) * 31) * 31;
         return Float.hashCode(0.0F) + result;
     }
 

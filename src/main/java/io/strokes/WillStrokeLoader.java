@@ -6,23 +6,23 @@ import app.brush2.PathPointProperties;
 import app.brush2.Style;
 import model.builder.NodeContainer;
 import model.builder.NodeGroup;
-import app.settings.CommonUtils;
 import app.uim.decode.ViewFinder;
 import app.geometry.Rect2;
 import app.identity.EntityId;
 import app.identity.IdentifiedEntity;
 import ink.InkStrokeSet;
 import ink.model2.InkModel;
-import ink.node.StrokeFragment;
+import ink.node.StrokeNode;
 import app.sensor.StrokeSpline;
 import app.ink.stroke.ShapeUtils;
 import app.ink.spline.Spline;
 
-import json.Gson;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.microsoft.appcenter.crashes.Crashes;
 
 import kotlin.Pair;
+import kotlin.io.ByteStreamsKt;
 
 import java.io.FileInputStream;
 import java.lang.reflect.Type;
@@ -43,7 +43,7 @@ public final class WillStrokeLoader {
 
             try {
                 try (FileInputStream stream = new FileInputStream(filePath)) {
-                    byte[] bytes = CommonUtils.readBytes(stream);
+                    byte[] bytes = ByteStreamsKt.readBytes(stream);
                     vm = ViewFinder.decode(bytes);
                 }
             } catch (Exception e) {
@@ -108,7 +108,7 @@ public final class WillStrokeLoader {
                                 null, 0, 224);
 
                         // Add it
-                        StrokeFragment newItem = new StrokeFragment(strokeSpline, null);
+                        StrokeNode newItem = new StrokeNode(strokeSpline, null);
                         // Strokes are appended in the stored list's order, keeping each set's own
                         // id, spline and order value.
                         group.addNode(newItem);

@@ -7,8 +7,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.renreria.notes.R;
 import com.renreria.notes.library.LibraryFragment;
 
-import java.util.ArrayList;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +20,7 @@ public final class DrawerCallback implements DrawerLayout.DrawerListener {
     }
 
     @Override
-    public final void onDrawerStateChanged() {
+    public final void onDrawerStateChanged(int newState) {
     }
 
     @Override
@@ -35,10 +33,7 @@ public final class DrawerCallback implements DrawerLayout.DrawerListener {
         if (drawerLayout != null) {
             // Dropping this callback from the drawer's listener list limits the tip to a single
             // opening. If that list is null the callback stays attached.
-            ArrayList arrayList = drawerLayout.mListeners;
-            if (arrayList != null) {
-                arrayList.remove(this);
-            }
+            drawerLayout.removeDrawerListener(this);
         }
     }
 
@@ -49,7 +44,7 @@ public final class DrawerCallback implements DrawerLayout.DrawerListener {
     }
 
     @Override
-    public final void onDrawerSlide(float f, View view) {
+    public final void onDrawerSlide(View view, float f) {
         Intrinsics.checkNotNullParameter(view, "drawerView");
     }
 }

@@ -1,7 +1,5 @@
 package library.observers;
 
-import android.graphics.drawable.Drawable;
-
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -29,15 +27,15 @@ public final class DrawerLockHandler extends Lambda implements Function1 {
 	public final Object invoke(Object obj) {
 		Boolean bool = (Boolean) obj;
 		LibraryFragment fragment = this.fragment;
-		Intrinsics.g(bool, "isEnabled");
+		Intrinsics.checkNotNullExpressionValue(bool, "isEnabled");
 		boolean enabled = bool.booleanValue();
 		// Each branch updates the drawer layout, toggle and action bar separately. Any of them may
 		// be null, and null ones are skipped without affecting the rest.
 		if (enabled) {
 			ActionBar toolbarController = fragment.actionBar;
 			if (toolbarController != null) {
-				toolbarController.n(false);
-				toolbarController.t(false);
+				toolbarController.setDisplayHomeAsUpEnabled(false);
+				toolbarController.setHomeButtonEnabled(false);
 			}
 			DrawerLayout drawerLayout = fragment.drawerLayout;
 			if (drawerLayout != null) {
@@ -47,11 +45,11 @@ public final class DrawerLockHandler extends Lambda implements Function1 {
 			}
 			ActionBarDrawerToggle drawerToggleHelper = fragment.drawerToggle;
 			if (drawerToggleHelper != null) {
-				drawerToggleHelper.f(true);
+				drawerToggleHelper.setDrawerIndicatorEnabled(true);
 			}
 			ActionBarDrawerToggle drawerToggleHelper2 = fragment.drawerToggle;
 			if (drawerToggleHelper2 != null) {
-				drawerToggleHelper2.h();
+				drawerToggleHelper2.syncState();
 			}
 		} else {
 			DrawerLayout drawerLayout2 = fragment.drawerLayout;
@@ -60,34 +58,24 @@ public final class DrawerLockHandler extends Lambda implements Function1 {
 			}
 			ActionBarDrawerToggle drawerToggleHelper3 = fragment.drawerToggle;
 			if (drawerToggleHelper3 != null) {
-				drawerToggleHelper3.f(false);
+				drawerToggleHelper3.setDrawerIndicatorEnabled(false);
 			}
 			ActionBarDrawerToggle drawerToggleHelper4 = fragment.drawerToggle;
 			if (drawerToggleHelper4 != null) {
-				drawerToggleHelper4.h();
+				drawerToggleHelper4.syncState();
 			}
 			ActionBarDrawerToggle drawerToggleHelper5 = fragment.drawerToggle;
 			if (drawerToggleHelper5 != null) {
-				// Use the close icon as up indicator, falling back to the theme's one
-				Drawable drawable = drawerToggleHelper5.b.getResources().getDrawable(R.drawable.ic_btn_close);
-				// The chosen drawable is always stored in e, whether it comes from the resource or
-				// the fallback.
-				if (drawable == null) {
-					drawerToggleHelper5.e = drawerToggleHelper5.a.d();
-				} else {
-					drawerToggleHelper5.e = drawable;
-				}
-				// Only when f is false is the icon pushed to the action bar right away.
-				if (!drawerToggleHelper5.f) {
-					drawerToggleHelper5.setActionBarUpIndicator(drawerToggleHelper5.e, 0);
-				}
+				// Use the close icon as up indicator, falling back to the theme's one. Only while the
+				// drawer indicator is disabled is the icon pushed to the action bar right away.
+				drawerToggleHelper5.setHomeAsUpIndicator(R.drawable.ic_btn_close);
 			}
 			// Runs after the toggle already holds the close icon.
 			ActionBar toolbarController2 = fragment.actionBar;
 			if (toolbarController2 != null) {
-				toolbarController2.n(true);
-				toolbarController2.o(true);
-				toolbarController2.t(true);
+				toolbarController2.setDisplayHomeAsUpEnabled(true);
+				toolbarController2.setDisplayShowHomeEnabled(true);
+				toolbarController2.setHomeButtonEnabled(true);
 			}
 		}
 		return Unit.INSTANCE;

@@ -51,203 +51,203 @@ public final class IndexedObserver implements Observer {
 			case 0: {
 				Function1 handler = (Function1)this.handler;
 				int requestCode = LibraryFragment.REQUEST_CODE;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 1: {
 				Function1 handler = (Function1)this.handler;
 				int requestCode = LibraryFragment.REQUEST_CODE;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 2: {
 				Function1 handler = (Function1)this.handler;
 				int requestCode = LibraryFragment.REQUEST_CODE;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 3: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = LibraryBaseFragment.shortcutActions;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 4: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = LibraryBaseFragment.shortcutActions;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 5: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = LibraryBaseFragment.shortcutActions;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 6: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = LibraryBaseFragment.shortcutActions;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 7: {
 				Function1 handler = (Function1)this.handler;
 				int defaultValue = SyveriaSettingFragment.defaultValue;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 8: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = LibraryNotesFragment.shortcutActions;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 9: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = LibraryNotesFragment.shortcutActions;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 10: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = LibraryNotesFragment.shortcutActions;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 11: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = LibraryNotesFragment.shortcutActions;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 12: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = LibraryNotesFragment.shortcutActions;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 13: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = LibraryNotesFragment.shortcutActions;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 14: {
 				Function1 handler = (Function1)this.handler;
 				int initialId = LibrarySearchFragment.INITIAL_ID;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 15: {
 				Function1 handler = (Function1)this.handler;
 				int initialId = LibrarySearchFragment.INITIAL_ID;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 16: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = LibraryTopicsFragment.actionInputMap;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 17: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = LibraryTopicsFragment.actionInputMap;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 18: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = LibraryTopicsFragment.actionInputMap;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 19: {
 				Function1 handler = (Function1)this.handler;
 				int initialPage = WhatsNewFragment.INITIAL_PAGE;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 20: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = ReadModeFragment.shortcutMap;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 21: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = ReadModeFragment.shortcutMap;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 22: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = ReadModeFragment.shortcutMap;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 23: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = ReadModeFragment.shortcutMap;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 24: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = ReadModeFragment.shortcutMap;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 25: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = ReadModeFragment.shortcutMap;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 26: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = ReadModeFragment.shortcutMap;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 27: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = ReadModeFragment.shortcutMap;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
 			case 28: {
 				Function1 handler = (Function1)this.handler;
 				Map shortcuts = ReadModeFragment.shortcutMap;
-				Intrinsics.h((Object)handler, (String)"$tmp0");
+				Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 				handler.invoke(value);
 				return;
 			}
@@ -256,7 +256,7 @@ public final class IndexedObserver implements Observer {
 		// do.
 		Function1 handler = (Function1)this.handler;
 		int flags = NoteReadFragment.NO_FLAGS;
-		Intrinsics.h((Object)handler, (String)"$tmp0");
+		Intrinsics.checkNotNullParameter((Object)handler, (String)"$tmp0");
 		handler.invoke(value);
 	}
 }

@@ -25,8 +25,8 @@ public final class ItemIdActionHandler extends Lambda implements Function1 {
 		Long l = (Long) obj;
 		LibraryFragment fragment = this.fragment;
 		int requestCode = LibraryFragment.REQUEST_CODE;
-		PlaybackListener playbackListener = (PlaybackListener) fragment.navControllerLazy.a();
-		Intrinsics.g(l, "id");
+		PlaybackListener playbackListener = (PlaybackListener) fragment.navControllerLazy.getValue();
+		Intrinsics.checkNotNullExpressionValue(l, "id");
 		// The id is unboxed here, so a null id can never reach withDefaults.
 		PlaybackListener.PlaybackListenerDefaults.withDefaults(playbackListener, l.longValue(), 6);
 		return Unit.INSTANCE;

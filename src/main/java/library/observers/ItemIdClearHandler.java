@@ -25,8 +25,8 @@ public final class ItemIdClearHandler extends Lambda implements Function1 {
 		Long l = (Long) obj;
 		LibraryFragment fragment = this.fragment;
 		int requestCode = LibraryFragment.REQUEST_CODE;
-		PlaybackListener playbackListener = (PlaybackListener) fragment.navControllerLazy.a();
-		Intrinsics.g(l, "id");
+		PlaybackListener playbackListener = (PlaybackListener) fragment.navControllerLazy.getValue();
+		Intrinsics.checkNotNullExpressionValue(l, "id");
 		playbackListener.onPosition(l);
 		return Unit.INSTANCE;
 	}

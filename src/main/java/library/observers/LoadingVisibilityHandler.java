@@ -28,12 +28,12 @@ public final class LoadingVisibilityHandler extends Lambda implements Function1 
 	public final Object invoke(Object obj) {
 		Boolean isVisible = (Boolean) obj;
 		LibraryFragment fragment = this.fragment;
-		Intrinsics.g(isVisible, "isVisible");
+		Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
 		boolean isVisible2 = isVisible.booleanValue();
 		int requestCode = LibraryFragment.REQUEST_CODE;
 		fragment.getClass();
 		if (isVisible2) {
-			Activity activity = fragment.s();
+			Activity activity = fragment.getActivity();
 			// The flag is set only if an activity and window exist. The loading view is shown
 			// either way.
 			if (activity != null) {

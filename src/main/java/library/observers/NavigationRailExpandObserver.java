@@ -51,9 +51,9 @@ public final class NavigationRailExpandObserver implements Observer {
 				libraryNavigationRailBinding.motionLayout.setTransition(R.id.transition_expand_collapse);
 				libraryNavigationRailBinding.motionLayout.setTransitionDuration(transitionDuration);
 				if (isManualClick) {
-					libraryNavigationRailBinding.motionLayout.M();
+					libraryNavigationRailBinding.motionLayout.transitionToEnd();
 				} else {
-					libraryNavigationRailBinding.motionLayout.A(0.0f);
+					libraryNavigationRailBinding.motionLayout.transitionToStart();
 				}
 				if (!animate) {
 					libraryNavigationRail.setExpanded(libraryNavigationRail.expanded);

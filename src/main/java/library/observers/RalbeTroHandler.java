@@ -2,8 +2,8 @@ package library.observers;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.renreria.notes.R;
@@ -15,8 +15,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-
-import java.util.WeakHashMap;
 
 /**
  * Reacts only to RalbeTro.TOPICS. The tip is anchored to topicsButton on a rail and to
@@ -34,27 +32,26 @@ public final class RalbeTroHandler extends Lambda implements Function1 {
 	public final Object invoke(Object obj) {
 		RalbeTro ralbeTro = (RalbeTro) obj;
 		LibraryFragment fragment = this.fragment;
-		Intrinsics.g(ralbeTro, "ralbeTro");
+		Intrinsics.checkNotNullExpressionValue(ralbeTro, "ralbeTro");
 		int requestCode = LibraryFragment.REQUEST_CODE;
 		fragment.getClass();
 		if (ralbeTro == RalbeTro.TOPICS) {
 			if (fragment.navigationView instanceof LibraryNavigationRail) {
 				View view = (View) fragment.getBinding().libraryNavigationView;
-				Intrinsics.g(view, "fragmentBinding.libraryNavigationView");
-				WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.a;
+				Intrinsics.checkNotNullExpressionValue(view, "fragmentBinding.libraryNavigationView");
 				// A view that is not laid out has no position to anchor the tip. Showing is
 				// deferred to ToolbarLayoutListener until the next layout pass.
-				if (view.isLaidOut() && !view.isLayoutRequested()) {
+				if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
 					fragment.showRalbeTro(R.id.topicsButton);
 				} else {
 					view.addOnLayoutChangeListener(new ToolbarLayoutListener(fragment));
 				}
 			} else {
 				// When drawerLayout is null, neither branch shows a tip.
-				if (fragment.drawerLayout == null || !fragment.drawerLayout.o()) {
+				if (fragment.drawerLayout == null || !fragment.drawerLayout.isDrawerOpen(GravityCompat.START)) {
 					DrawerLayout drawerLayout = fragment.drawerLayout;
 					if (drawerLayout != null) {
-						drawerLayout.a(new DrawerCallback(fragment));
+						drawerLayout.addDrawerListener(new DrawerCallback(fragment));
 					}
 				} else {
 					fragment.showRalbeTro(R.id.topicsItem);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewKt;
 
 import com.renreria.notes.library.LibraryFragment;
 import com.renreria.notes.library.navigation.panel.LibraryNavigationRail;
 
-import app.ink.ViewExtensions;
 import solver.LibraryBinding;
 import layouts.ContentBinding;
 import kotlin.Unit;
@@ -34,30 +34,30 @@ public final class RalbeTroToolbarHandler extends Lambda implements Function1 {
 		LibraryFragment fragment = this.fragment;
 		int requestCode = LibraryFragment.REQUEST_CODE;
 		LibraryBinding binding = fragment.getBinding();
-		Intrinsics.g(isShowingITT, "isShowingITT");
+		Intrinsics.checkNotNullExpressionValue(isShowingITT, "isShowingITT");
 		if (isShowingITT.booleanValue()) {
 			Toolbar toolbar = (Toolbar) ((ContentBinding) binding.contentLibraryLayout).libraryToolbar;
-			Intrinsics.g(toolbar, "binding.contentLibraryLayout.libraryToolbar");
-			ViewExtensions.setVisible(toolbar, false);
+			Intrinsics.checkNotNullExpressionValue(toolbar, "binding.contentLibraryLayout.libraryToolbar");
+			ViewKt.setVisible(toolbar, false);
 			if (fragment.navigationView instanceof LibraryNavigationRail) {
 				View view = (View) binding.libraryNavigationView;
-				Intrinsics.g(view, "binding.libraryNavigationView");
-				ViewExtensions.setVisible(view, false);
+				Intrinsics.checkNotNullExpressionValue(view, "binding.libraryNavigationView");
+				ViewKt.setVisible(view, false);
 			}
 		} else {
 			Toolbar toolbar2 = (Toolbar) ((ContentBinding) binding.contentLibraryLayout).libraryToolbar;
-			Intrinsics.g(toolbar2, "binding.contentLibraryLayout.libraryToolbar");
-			ViewExtensions.setVisible(toolbar2, true);
+			Intrinsics.checkNotNullExpressionValue(toolbar2, "binding.contentLibraryLayout.libraryToolbar");
+			ViewKt.setVisible(toolbar2, true);
 			// This cast throws if the host activity is not an AppCompatActivity.
-			AppCompatActivity toolbarActivity = (AppCompatActivity) fragment.k0();
+			AppCompatActivity toolbarActivity = (AppCompatActivity) fragment.requireActivity();
 			// The toolbar is installed again as the support action bar, and actionBar is refreshed
 			// from it. Other handlers read actionBar and skip their work while it is null.
 			toolbarActivity.setSupportActionBar((Toolbar) ((ContentBinding) fragment.getBinding().contentLibraryLayout).libraryToolbar);
-			fragment.actionBar = toolbarActivity.y();
+			fragment.actionBar = toolbarActivity.getSupportActionBar();
 			if (fragment.navigationView instanceof LibraryNavigationRail) {
 				View view2 = (View) binding.libraryNavigationView;
-				Intrinsics.g(view2, "binding.libraryNavigationView");
-				ViewExtensions.setVisible(view2, true);
+				Intrinsics.checkNotNullExpressionValue(view2, "binding.libraryNavigationView");
+				ViewKt.setVisible(view2, true);
 			} else {
 				// In drawer mode the drawer is set up again. The hide branch never touched it.
 				fragment.setupDrawer();

@@ -25,7 +25,7 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
 		String str = (String) obj;
 		ActionBar toolbarController = this.fragment.actionBar;
 		if (toolbarController != null) {
-			toolbarController.v(str);
+			toolbarController.setTitle(str);
 		}
 		return Unit.INSTANCE;
 	}

@@ -28,34 +28,34 @@ public final class ToolbarBackHandler extends Lambda implements Function1 {
 	public final Object invoke(Object obj) {
 		Boolean isEnabled = (Boolean) obj;
 		LibraryFragment fragment = this.fragment;
-		Intrinsics.g(isEnabled, "isEnabled");
+		Intrinsics.checkNotNullExpressionValue(isEnabled, "isEnabled");
 		boolean isEnabled2 = isEnabled.booleanValue();
 		int requestCode = LibraryFragment.REQUEST_CODE;
-		FragmentActivity activity = fragment.k0();
+		FragmentActivity activity = fragment.requireActivity();
 		AppCompatActivity toolbarActivity = null;
 		if (activity instanceof AppCompatActivity) {
 			toolbarActivity = (AppCompatActivity) activity;
 		}
 		if (toolbarActivity != null) {
 			// The action bar is read again before each call. A null result skips only that call.
-			ActionBar toolbarController = toolbarActivity.y();
+			ActionBar toolbarController = toolbarActivity.getSupportActionBar();
 			if (toolbarController != null) {
-				toolbarController.n(isEnabled2);
+				toolbarController.setDisplayHomeAsUpEnabled(isEnabled2);
 			}
-			ActionBar toolbarController2 = toolbarActivity.y();
+			ActionBar toolbarController2 = toolbarActivity.getSupportActionBar();
 			if (toolbarController2 != null) {
-				toolbarController2.o(isEnabled2);
+				toolbarController2.setDisplayShowHomeEnabled(isEnabled2);
 			}
-			ActionBar toolbarController3 = toolbarActivity.y();
+			ActionBar toolbarController3 = toolbarActivity.getSupportActionBar();
 			if (toolbarController3 != null) {
-				toolbarController3.t(isEnabled2);
+				toolbarController3.setHomeButtonEnabled(isEnabled2);
 			}
 			// The back icon is set only when enabling. Disabling leaves whatever icon was last
 			// set.
 			if (isEnabled2) {
-				ActionBar toolbarController4 = toolbarActivity.y();
+				ActionBar toolbarController4 = toolbarActivity.getSupportActionBar();
 				if (toolbarController4 != null) {
-					toolbarController4.r(R.drawable.ic_btn_back);
+					toolbarController4.setHomeAsUpIndicator(R.drawable.ic_btn_back);
 				}
 			}
 		}

@@ -26,7 +26,7 @@ public final class TopicDisplayHandler extends Lambda implements Function1 {
 		Topic topic = (Topic) obj;
 		TopicListView topicListView = this.fragment.navigationView;
 		if (topicListView != null) {
-			Intrinsics.g(topic, "topic");
+			Intrinsics.checkNotNullExpressionValue(topic, "topic");
 			topicListView.openTopic(topic);
 		}
 		return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package library.observers;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavDestination;
 
@@ -35,10 +36,10 @@ public final class TopicSelectionHandler implements TopicCallback {
 		long topicId = topic.getId();
 		String topicTitle = topic.getTitle();
 		int requestCode = LibraryFragment.REQUEST_CODE;
-		NavDestination currentEntry = fragment.getNavController().d();
+		NavDestination currentEntry = fragment.getNavController().getCurrentDestination();
 		// True only when the current destination is the notes list itself.
 		boolean inInsightsView = false;
-		if (currentEntry != null && currentEntry.c_3 == R.id.libraryNotesFragment) {
+		if (currentEntry != null && currentEntry.getId() == R.id.libraryNotesFragment) {
 			inInsightsView = true;
 		}
 		boolean alreadyShown = false;
@@ -47,7 +48,7 @@ public final class TopicSelectionHandler implements TopicCallback {
 			if (topicsViewModel == null) {
 				// A null view model never falls through, because this path always ends in an
 				// exception.
-				Intrinsics.n("topicsViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("topicsViewModel");
 				throw null;
 			}
 			// Picking the topic already shown does not navigate again. From any other destination,
@@ -57,13 +58,13 @@ public final class TopicSelectionHandler implements TopicCallback {
 		if (!alreadyShown) {
 			NavViewModel navigationViewModel = fragment.navigationViewModel;
 			if (navigationViewModel == null) {
-				Intrinsics.n("navigationViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("navigationViewModel");
 				throw null;
 			}
-			navigationViewModel.selectedItemIdLive.k(null);
+			navigationViewModel.selectedItemIdLive.setValue(null);
 			NoteViewModel2 notesViewModel = fragment.notesViewModel;
 			if (notesViewModel == null) {
-				Intrinsics.n("notesViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
 				throw null;
 			}
 			notesViewModel.pendingImages.clear();
@@ -75,7 +76,7 @@ public final class TopicSelectionHandler implements TopicCallback {
 		if (topicListView instanceof LibraryNavigationDrawer) {
 			DrawerLayout drawerLayout = fragment.drawerLayout;
 			if (drawerLayout != null) {
-				drawerLayout.d();
+				drawerLayout.closeDrawer(GravityCompat.START);
 			}
 		}
 	}

@@ -27,7 +27,7 @@ public final class TopicsListHandler extends Lambda implements Function1 {
 		List list = (List) obj;
 		TopicListView topicListView = this.fragment.navigationView;
 		if (topicListView != null) {
-			Intrinsics.g(list, "topics");
+			Intrinsics.checkNotNullExpressionValue(list, "topics");
 			topicListView.setTopics(list);
 		}
 		return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package library.viewmodel;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.document.MutableEvent;
 import app.document.NoteSyncRepository;
@@ -19,26 +19,26 @@ import prefs.RalbeTro;
  * ViewModel for the library screen. Each mutable holder has a second field that refers to the same
  * instance, so a write through either field is seen through both.
  */
-public final class LibraryViewModel extends g0_2 {
+public final class LibraryViewModel extends ViewModel {
 
     public final PreferencesStore appPreferences;
     public final SortTypePersistence sortTypePersistence;
 
     public final MutableEvent<RalbeTro> sortTypeEvent;
 
-    public final u_2<SortOrder> mutableSortTypeState;
-    public final u_2<Boolean> mutableSortingDialogVisible;
+    public final MutableLiveData<SortOrder> mutableSortTypeState;
+    public final MutableLiveData<Boolean> mutableSortingDialogVisible;
     public final MutableEvent sortTypeEvents;
-    public final u_2 sortTypeState;
-    public final u_2<Boolean> mutableSortType;
-    public final u_2<Boolean> mutableSelectionMode;
-    public final u_2<Boolean> mutableDialogVisible;
-    public final u_2<Boolean> mutableSortingVisible;
-    public final u_2 dialogVisible;
-    public final u_2 selectionMode;
-    public final u_2 sortType;
-    public final u_2 sortingVisible;
-    public final u_2 sortingDialogVisible;
+    public final MutableLiveData sortTypeState;
+    public final MutableLiveData<Boolean> mutableSortType;
+    public final MutableLiveData<Boolean> mutableSelectionMode;
+    public final MutableLiveData<Boolean> mutableDialogVisible;
+    public final MutableLiveData<Boolean> mutableSortingVisible;
+    public final MutableLiveData dialogVisible;
+    public final MutableLiveData selectionMode;
+    public final MutableLiveData sortType;
+    public final MutableLiveData sortingVisible;
+    public final MutableLiveData sortingDialogVisible;
     public NoteSyncRepository noteSyncQueue;
     public ExportData contentSyncer;
     public ConflictsCoordinator selectionController;
@@ -54,32 +54,32 @@ public final class LibraryViewModel extends g0_2 {
 
     }
 
-    public LibraryViewModel(PreferencesStore appPreferences, SortTypePersistence sortTypePersistence, b0_2 savedStateHandle) {
+    public LibraryViewModel(PreferencesStore appPreferences, SortTypePersistence sortTypePersistence, SavedStateHandle savedStateHandle) {
 
         this.appPreferences = appPreferences;
         this.sortTypePersistence = sortTypePersistence;
 
-        this.mutableDialogVisible = new u_2();
-        this.dialogVisible = (u_2)this.mutableDialogVisible;
+        this.mutableDialogVisible = new MutableLiveData();
+        this.dialogVisible = (MutableLiveData)this.mutableDialogVisible;
 
-        this.mutableSortingVisible = new u_2();
-        this.sortingVisible = (u_2)this.mutableSortingVisible;
+        this.mutableSortingVisible = new MutableLiveData();
+        this.sortingVisible = (MutableLiveData)this.mutableSortingVisible;
 
-        this.mutableSelectionMode = new u_2();
-        this.selectionMode = (u_2)this.mutableSelectionMode;
+        this.mutableSelectionMode = new MutableLiveData();
+        this.selectionMode = (MutableLiveData)this.mutableSelectionMode;
 
-        this.mutableSortType = new u_2();
-        this.sortType = (u_2)this.mutableSortType;
+        this.mutableSortType = new MutableLiveData();
+        this.sortType = (MutableLiveData)this.mutableSortType;
 
         // Only this flag is read through the saved-state handle, under the key
         // "sortingDialogVisible" with a default of false. The other holders start with no value.
-        this.mutableSortingDialogVisible = savedStateHandle.a(Boolean.FALSE, "sortingDialogVisible");
-        this.sortingDialogVisible = (u_2)this.mutableSortingDialogVisible;
+        this.mutableSortingDialogVisible = savedStateHandle.getLiveData("sortingDialogVisible", Boolean.FALSE);
+        this.sortingDialogVisible = (MutableLiveData)this.mutableSortingDialogVisible;
 
         // The sort order is read from persistence once, at construction. Later writes to the
         // stored value do not update this holder.
-        this.mutableSortTypeState = new u_2(sortTypePersistence.getSortType());
-        this.sortTypeState = (u_2)this.mutableSortTypeState;
+        this.mutableSortTypeState = new MutableLiveData(sortTypePersistence.getSortType());
+        this.sortTypeState = (MutableLiveData)this.mutableSortTypeState;
 
         this.sortTypeEvent = new MutableEvent();
         // sortTypeEvents and sortTypeEvent are the same object.

@@ -2,27 +2,29 @@ package library.viewmodel;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import prefs.PreferencesStore;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a LibraryViewModel and passes it the handle supplied for this owner and key.
  */
-public final class LibraryViewModelFactory extends androidx.lifecycle.a_2 {
+public final class LibraryViewModelFactory extends AbstractSavedStateViewModelFactory {
 
     public final PreferencesStore appPreferences;
     public final SortTypePersistence sortTypePersistence;
 
     @Override
-    public final <T extends g0_2> T d(String key, Class<T> modelClass, b0_2 handle) {
+    protected final <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
 
-        i_2.h(key, "key");
-        i_2.h(modelClass, "modelClass");
-        i_2.h(handle, "handle");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(handle, "handle");
 
         // The check accepts LibraryViewModel and any supertype of it. Any other requested class
         // throws IllegalArgumentException.
@@ -33,13 +35,13 @@ public final class LibraryViewModelFactory extends androidx.lifecycle.a_2 {
         }
     }
 
-    public LibraryViewModelFactory(androidx.savedstate.c owner, PreferencesStore appPreferences, SortTypePersistence sortTypePersistence, Bundle bundle) {
+    public LibraryViewModelFactory(SavedStateRegistryOwner owner, PreferencesStore appPreferences, SortTypePersistence sortTypePersistence, Bundle bundle) {
         super(owner, bundle);
 
-        i_2.h(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // Only owner and sortTypePersistence are null-checked here. appPreferences is stored as
         // given.
-        i_2.h(sortTypePersistence, "sortTypePersistence");
+        Intrinsics.checkNotNullParameter(sortTypePersistence, "sortTypePersistence");
 
         this.appPreferences = appPreferences;
         this.sortTypePersistence = sortTypePersistence;

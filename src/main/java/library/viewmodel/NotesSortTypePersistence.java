@@ -4,7 +4,7 @@ import app.document.SortOrder;
 
 import prefs.PreferencesStore;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the notes sort order under the keyNotes* keys. Reading goes through
@@ -21,7 +21,7 @@ public final class NotesSortTypePersistence implements SortTypePersistence {
 
     @Override
     public void setSortType(SortOrder sortType) {
-        i_2.h(sortType, "sortType");
+        Intrinsics.checkNotNullParameter(sortType, "sortType");
         PreferencesStore store = this.preferences;
         store.prefs.edit().putString("keyNotesSortType", sortType.key).apply();
         store.prefs.edit().putBoolean("keyNotesOrderByAscending", sortType.ascending).apply();

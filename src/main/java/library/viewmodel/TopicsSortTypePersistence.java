@@ -4,7 +4,7 @@ import app.document.SortOrder;
 
 import prefs.PreferencesStore;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicsSortTypePersistence implements SortTypePersistence {
 
@@ -33,7 +33,7 @@ public final class TopicsSortTypePersistence implements SortTypePersistence {
 
     @Override
     public void setSortType(SortOrder sortType) {
-        i_2.h(sortType, "sortType");
+        Intrinsics.checkNotNullParameter(sortType, "sortType");
         PreferencesStore store = this.preferences;
         // These key names must match the ones read in getSortType, or the saved order is lost on
         // the next read.

@@ -8,7 +8,7 @@ import ink.model.InkTree;
 
 import ink.model2.InkModel;
 
-import ink.node.StrokeFragment;
+import ink.node.StrokeNode;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class NodeGroup extends NodeContainer {
      * Attaches the node to this group. It is registered with the tree only when the group already
      * belongs to one.
      */
-    public final void addNode(StrokeFragment node) {
+    public final void addNode(StrokeNode node) {
         Intrinsics.checkNotNullParameter(node, "node");
         this.children.add(node);
         node.layer = this;
@@ -48,7 +48,7 @@ public final class NodeGroup extends NodeContainer {
      * Detaches the node in the reverse order of addNode. When a tree is present, it also drops the
      * model entry keyed by the node's URI.
      */
-    public final void removeNode(StrokeFragment node) {
+    public final void removeNode(StrokeNode node) {
         Intrinsics.checkNotNullParameter(node, "node");
         this.children.remove(node);
         node.layer = null;

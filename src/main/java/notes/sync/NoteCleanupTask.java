@@ -14,20 +14,20 @@ import app.sync2.NoteSyncDao;
 import data.DaoHolder;
 import notes.repository.NotesRepository;
 
-import ff.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import pf.Function0;
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import text.ranges.StringsKt;
+import kotlin.text.StringsKt;
 
-public final class NoteCleanupTask extends Lambda implements Function0<Unit> {
+public final class NoteCleanupTask extends Lambda<Unit> implements Function0<Unit> {
 
     public final RenreriaNotesApp app;
 

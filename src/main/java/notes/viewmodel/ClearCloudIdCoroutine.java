@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * calls onComplete.
  */
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$clearCloudId$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ClearCloudIdCoroutine extends SuspendLambda implements Function2 {
+public final class ClearCloudIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> onComplete;
     public final NoteViewModel viewModel;
 

@@ -15,7 +15,7 @@ import notes.repository.NotesRepository;
  * afterwards.
  */
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$deleteAllPages$1$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteAllPagesCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteAllPagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Note note;
     public final NoteViewModel viewModel;
 

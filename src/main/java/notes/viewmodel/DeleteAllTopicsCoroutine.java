@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * topics once.
  */
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.TopicViewModel$deleteAll$1", f = "TopicViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteAllTopicsCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteAllTopicsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean softDelete;
     public final List<Long> topicIds;
     public final TopicViewModel viewModel;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * edits are what get saved.
  */
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$deletePage$4", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeletePageCoroutine extends SuspendLambda implements Function2 {
+public final class DeletePageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Note note;
     public final NoteViewModel viewModel;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * reloads the topics.
  */
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.TopicViewModel$delete$1", f = "TopicViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteTopicCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteTopicCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean softDelete;
     public final Topic topic;
     public final TopicViewModel viewModel;

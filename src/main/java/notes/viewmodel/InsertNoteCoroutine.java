@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Inserts a new note, copies the generated id onto it, then posts the note.
  */
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$insert$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InsertNoteCoroutine extends SuspendLambda implements Function2 {
+public final class InsertNoteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Note note;
     public final NoteViewModel viewModel;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Inserts a topic, copies the generated id onto it, and posts it as the selected topic.
  */
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.TopicViewModel$insert$1", f = "TopicViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InsertTopicCoroutine extends SuspendLambda implements Function2 {
+public final class InsertTopicCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Topic topic;
     public final TopicViewModel viewModel;
 

@@ -18,7 +18,7 @@ import notes.repository.NotesRepository;
  * Fetches notes by id through the note store and posts them as the filtered result.
  */
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$loadNotes$2", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadNotesByIdsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadNotesByIdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Long> ids;
     public final NoteViewModel viewModel;
 

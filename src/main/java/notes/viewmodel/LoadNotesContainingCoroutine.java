@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * matches in pendingImages and posts them.
  */
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$loadNotesContaining$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadNotesContainingCoroutine extends SuspendLambda implements Function2 {
+public final class LoadNotesContainingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Set<Long> ids;
     public final String query;
     public final NoteViewModel viewModel;

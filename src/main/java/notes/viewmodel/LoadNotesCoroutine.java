@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * flag.
  */
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$loadNotes$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadNotesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadNotesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NoteViewModel viewModel;
 
     public LoadNotesCoroutine(NoteViewModel noteViewModel, Continuation continuation) {

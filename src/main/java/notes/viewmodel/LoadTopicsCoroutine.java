@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads every topic through the DAO and posts the list.
  */
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.TopicViewModel$loadTopics$1", f = "TopicViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadTopicsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadTopicsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TopicViewModel viewModel;
 
     public LoadTopicsCoroutine(TopicViewModel topicViewModel, Continuation continuation) {

@@ -1,5 +1,6 @@
 package notes.viewmodel
 
+import android.app.Application
 import com.microsoft.appcenter.crashes.Crashes
 import app.uim.decode.ViewFinder
 import app.ink.InkDocumentHelper
@@ -26,7 +27,7 @@ internal suspend fun NoteViewModel2.regenerateImageCoroutine(noteId: Long, pageI
     if (inkModel == null) {
         return
     }
-    val dataHelper = DataHelper(WeakReference(application.applicationContext))
+    val dataHelper = DataHelper(WeakReference(getApplication<Application>().applicationContext))
     // Scales the ink's bounding box to the screen width and keeps its aspect ratio. For example,
     // bounds 500x800 on a 1000-pixel screen give a factor of 2 and a 1000x1600 image.
     val scaleFactor = dataHelper.getWidthPixels().toFloat() / InkDocumentHelper.getBoundingWidth(inkModel!!)

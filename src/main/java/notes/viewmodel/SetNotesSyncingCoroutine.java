@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * ids.
  */
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$setNotesCurrentlySyncing$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetNotesSyncingCoroutine extends SuspendLambda implements Function2 {
+public final class SetNotesSyncingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HashSet<String> cloudIds;
     public final NoteViewModel viewModel;
 

@@ -89,7 +89,7 @@ class TopicViewModel(
             repository.setTopicModified(topic, true)
             // The topic is posted on Main only after it has been marked modified on IO.
             launch(Dispatchers.Main) {
-                mutableTopicUpdate.k(topic)
+                mutableTopicUpdate.value = topic
             }
         }
     }

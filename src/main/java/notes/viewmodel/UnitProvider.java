@@ -1,21 +1,21 @@
 package notes.viewmodel;
 
-import ff.k_2;
-import pf.a_2;
-import qf.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton; every call to a() returns the same k_2.a constant.
+ * Stateless singleton; every call to invoke() returns the same Unit.INSTANCE constant.
  */
-public final class UnitProvider extends j_2 implements a_2 {
+public final class UnitProvider extends Lambda implements Function0 {
     public static final UnitProvider INSTANCE = new UnitProvider();
 
     public UnitProvider() {
         super(0);
     }
 
-    @Override // pf.a_2
-    public final Object a() {
-        return k_2.a;
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * list.
  */
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$update$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateNoteCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateNoteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Note note;
     public final boolean notifyChanged;
     public final boolean syncToCloud;

@@ -4,41 +4,41 @@ import app.sync2.TopicDao;
 
 import com.renreria.notes.core.model.Topic;
 
-import ff.k_2;
-import kotlin.coroutines.d_2;
-import kf.e_2;
-import kf.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import pf.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that stamps the current time on every topic holding the given note, then saves
  * each one through the view model.
  */
-@e_2(c = "com.renreria.notes.core.viewmodels.TopicViewModel$updateNoteFromTopic$1", f = "TopicViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateNoteFromTopicAction extends i_2 implements p_2 {
+@DebugMetadata(c = "com.renreria.notes.core.viewmodels.TopicViewModel$updateNoteFromTopic$1", f = "TopicViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateNoteFromTopicAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TopicViewModel viewModel;
     public final long noteId;
 
-    public UpdateNoteFromTopicAction(TopicViewModel viewModel, long j, d_2<? super UpdateNoteFromTopicAction> continuation) {
-        super(2, (d_2) continuation);
+    public UpdateNoteFromTopicAction(TopicViewModel viewModel, long j, Continuation<? super UpdateNoteFromTopicAction> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.noteId = j;
     }
 
     @Override
-    public final d_2<k_2> create(Object obj, d_2<?> continuation) {
-        return (d_2<k_2>) (d_2) new UpdateNoteFromTopicAction(this.viewModel, this.noteId, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UpdateNoteFromTopicAction(this.viewModel, this.noteId, (Continuation) continuation);
     }
 
-    @Override // pf.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateNoteFromTopicAction) (Object) create((CoroutineScope) obj, (d_2) obj2)).invokeSuspend(k_2.a);
+        return ((UpdateNoteFromTopicAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        id.a_2.x(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Scans all stored topics, because one note can belong to several topics and each match
         // must be updated.
         for (Topic topic : ((TopicDao) this.viewModel.repository.target).getAllTopics()) {
@@ -48,6 +48,6 @@ public final class UpdateNoteFromTopicAction extends i_2 implements p_2 {
                 this.viewModel.updateTopic(topic);
             }
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

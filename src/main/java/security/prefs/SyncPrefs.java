@@ -3,7 +3,7 @@ package security.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncPrefs {
 
@@ -17,7 +17,7 @@ public final class SyncPrefs {
         // MODE_PRIVATE keeps the file readable only by this app. Its name is built from the
         // package name.
         SharedPreferences sharedPreferences = context.getSharedPreferences(
-            Intrinsics.m(".user.pref.sync", context.getPackageName()), Context.MODE_PRIVATE
+            Intrinsics.stringPlus(context.getPackageName(), ".user.pref.sync"), Context.MODE_PRIVATE
         );
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ontext.MODE_PRIVATE\n    )");
         this.prefs = sharedPreferences;

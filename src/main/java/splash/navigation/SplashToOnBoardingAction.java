@@ -2,9 +2,7 @@ package splash.navigation;
 
 import android.os.Bundle;
 
-import androidx.navigation.o_2;
-
-import b0.c;
+import androidx.navigation.NavDirections;
 
 import com.renreria.notes.R;
 
@@ -12,7 +10,7 @@ import com.renreria.notes.R;
  * Navigation action from the splash screen to onboarding. It carries two int arguments in its
  * bundle.
  */
-public final class SplashToOnBoardingAction implements o_2 {
+public final class SplashToOnBoardingAction implements NavDirections {
     public final int destinationNavId;
     public final int lastPageButtonLabelResId;
 
@@ -22,12 +20,12 @@ public final class SplashToOnBoardingAction implements o_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_splashFragment_to_onBoardingFragment;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // These bundle keys must match the argument names the onboarding destination reads.
         bundle.putInt("destinationNavId", this.destinationNavId);
@@ -44,8 +42,8 @@ public final class SplashToOnBoardingAction implements o_2 {
 
     @Override
     public String toString() {
-        return c.b(android.support.v4.media.a_2.b("ActionSplashFragmentToOnBoardingFragment(destinationNavId=")
-                .append(this.destinationNavId).append(", lastPageButtonLabelResId="), this.lastPageButtonLabelResId, ')');
+        return new StringBuilder("ActionSplashFragmentToOnBoardingFragment(destinationNavId=")
+                .append(this.destinationNavId).append(", lastPageButtonLabelResId=").append(this.lastPageButtonLabelResId).append(')').toString();
     }
 
     @Override

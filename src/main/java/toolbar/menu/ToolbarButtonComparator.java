@@ -5,7 +5,7 @@ import com.renreria.uicomponents.toolbar.ToolbarView;
 import java.util.Comparator;
 import java.util.List;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders toolbar entries by delegating to ToolbarView.compareItems with a fixed mode of 2.
@@ -13,9 +13,9 @@ import qf.i_2;
 public final class ToolbarButtonComparator<T> implements Comparator {
     public final ToolbarView toolbar;
     public final List buttonList;
-    public final pf.a_2 onLayoutDone;
+    public final kotlin.jvm.functions.Function0 onLayoutDone;
 
-    public ToolbarButtonComparator(ToolbarView toolbar, List buttonList, pf.a_2 onLayoutDone) {
+    public ToolbarButtonComparator(ToolbarView toolbar, List buttonList, kotlin.jvm.functions.Function0 onLayoutDone) {
         this.toolbar = toolbar;
         this.buttonList = buttonList;
         this.onLayoutDone = onLayoutDone;
@@ -27,8 +27,8 @@ public final class ToolbarButtonComparator<T> implements Comparator {
         ToolbarView.ToolbarEntry btn2 = (ToolbarView.ToolbarEntry)o2;
         ToolbarView toolbarView = this.toolbar;
         // Both arguments must be non-null ToolbarEntry instances; any other type fails the cast.
-        i_2.d(btn1, "btn1");
-        i_2.d(btn2, "btn2");
+        Intrinsics.checkExpressionValueIsNotNull(btn1, "btn1");
+        Intrinsics.checkExpressionValueIsNotNull(btn2, "btn2");
         return ToolbarView.compareItems(toolbarView, btn1, btn2, 2);
     }
 }

@@ -2,11 +2,11 @@ package toolbar.menu;
 
 import com.renreria.uicomponents.toolbar.ToolbarView;
 
-import pf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qf.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ToolbarButtonTypeFilter extends j_2 implements l_2 {
+public final class ToolbarButtonTypeFilter extends Lambda implements Function1 {
 
     public static final ToolbarButtonTypeFilter INSTANCE = new ToolbarButtonTypeFilter();
 

@@ -4,7 +4,7 @@ import com.renreria.uicomponents.toolbar.ToolbarView;
 
 import java.util.Comparator;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The caller chooses the compareItems mode at construction. The ordering is whatever compareItems
@@ -25,8 +25,8 @@ public final class ToolbarIndexComparator<T> implements Comparator {
         ToolbarView.ToolbarEntry btn1 = (ToolbarView.ToolbarEntry)o1;
         ToolbarView.ToolbarEntry btn2 = (ToolbarView.ToolbarEntry)o2;
         ToolbarView toolbarView = this.toolbar;
-        i_2.d(btn1, "btn1");
-        i_2.d(btn2, "btn2");
+        Intrinsics.checkExpressionValueIsNotNull(btn1, "btn1");
+        Intrinsics.checkExpressionValueIsNotNull(btn2, "btn2");
         return ToolbarView.compareItems(toolbarView, btn1, btn2, this.priority);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import editmode2.EditModeEnterAction;
 import editmode2.EditToolbarSetup;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener that lays out the toolbar items. If overflow is off, it first inflates and
@@ -20,13 +20,13 @@ import qf.i_2;
 public final class ToolbarLayoutChangeListener implements View.OnLayoutChangeListener {
 
     public final ToolbarView toolbar;
-    public final pf.a_2 onStartLayout;
-    public final pf.a_2 onEndLayout;
+    public final kotlin.jvm.functions.Function0 onStartLayout;
+    public final kotlin.jvm.functions.Function0 onEndLayout;
 
     @Override
     public void onLayoutChange( View v,  int left,  int top,  int right,  int bottom,  int oldLeft,  int oldTop,  int oldRight,  int oldBottom) {
 
-        i_2.i(v, "view");
+        Intrinsics.checkParameterIsNotNull(v, "view");
 
         v.removeOnLayoutChangeListener(this);
         // Holders are cleared before any relayout so items are not added twice.
@@ -53,7 +53,7 @@ public final class ToolbarLayoutChangeListener implements View.OnLayoutChangeLis
                     @Override
                     public void onLayoutChange( View view, int left, int top, int right, int bottom,  int oldLeft,  int oldTop,  int oldRight, int oldBottom) {
 
-                        i_2.i(view, "view");
+                        Intrinsics.checkParameterIsNotNull(view, "view");
                         view.removeOnLayoutChangeListener(this);
                         ToolbarView toolbarView = toolbar;
                         // cacheItemLayouts runs for the start, middle and end holders before the

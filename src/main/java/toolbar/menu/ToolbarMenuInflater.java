@@ -8,14 +8,14 @@ import android.view.View;
 import com.renreria.notes.R;
 import com.renreria.uicomponents.toolbar.ToolbarView;
 
-import app.collect.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import qf.i_2;
-import qf.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One-shot layout listener. It clears and re-inflates the toolbar menu, then fills the
@@ -25,13 +25,13 @@ public final class ToolbarMenuInflater implements View.OnLayoutChangeListener {
 
 
     public final ToolbarView toolbar;
-    public final t_2 sortTypeHolder;
+    public final ObjectRef sortTypeHolder;
     public final List buttonList;
     public final ArrayList overflowList;
-    public final pf.a_2 onLayoutDone;
+    public final kotlin.jvm.functions.Function0 onLayoutDone;
 
 
-    public ToolbarMenuInflater(ToolbarView toolbar, t_2 sortTypeHolder, List buttonList, ArrayList overflowList, pf.a_2 onLayoutDone) {
+    public ToolbarMenuInflater(ToolbarView toolbar, ObjectRef sortTypeHolder, List buttonList, ArrayList overflowList, kotlin.jvm.functions.Function0 onLayoutDone) {
         this.toolbar = toolbar;
         this.sortTypeHolder = sortTypeHolder;
         this.buttonList = buttonList;
@@ -41,7 +41,7 @@ public final class ToolbarMenuInflater implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange( View v,  int left,  int top,  int right,  int bottom,  int oldLeft,  int oldTop,  int oldRight,  int oldBottom) {
-        i_2.i(v, "view");
+        Intrinsics.checkParameterIsNotNull(v, "view");
         // The listener is removed first so it fires only once. Layout passes caused by inflating
         // the menu will not re-enter it.
         v.removeOnLayoutChangeListener(this);
@@ -60,7 +60,7 @@ public final class ToolbarMenuInflater implements View.OnLayoutChangeListener {
             target.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange( View view,  int left,  int top,  int right,  int bottom,  int oldLeft,  int oldTop,  int oldRight,  int oldBottom) {
-                    i_2.i(view, "view");
+                    Intrinsics.checkParameterIsNotNull(view, "view");
                     view.removeOnLayoutChangeListener(this);
                     Menu toolbarMenu = toolbar.getMenu();
                     MenuItem moreItem;
@@ -76,16 +76,16 @@ public final class ToolbarMenuInflater implements View.OnLayoutChangeListener {
                             // Overflow entries come from overflowList, buttonList and the sort
                             // buttons held in sortTypeHolder. They are ordered with
                             // ToolbarView.compareItems in mode 2.
-                            ArrayList sortButtons = (ArrayList) sortTypeHolder.a;
-                            ArrayList buttons = n_2.Y(buttonList, sortButtons);
-                            List sortedButtons = n_2.a0(n_2.Y(overflowList, buttons), new Comparator() {
+                            ArrayList sortButtons = (ArrayList) sortTypeHolder.element;
+                            List buttons = CollectionsKt.plus(buttonList, sortButtons);
+                            List sortedButtons = CollectionsKt.sortedWith(CollectionsKt.plus(overflowList, buttons), new Comparator() {
                                 @Override
                                 public int compare(Object o1, Object o2) {
                                     ToolbarView.ToolbarEntry btn1 = (ToolbarView.ToolbarEntry) o1;
                                     ToolbarView.ToolbarEntry btn2 = (ToolbarView.ToolbarEntry) o2;
                                     ToolbarView toolbarView = toolbar;
-                                    i_2.d(btn1, "btn1");
-                                    i_2.d(btn2, "btn2");
+                                    Intrinsics.checkExpressionValueIsNotNull(btn1, "btn1");
+                                    Intrinsics.checkExpressionValueIsNotNull(btn2, "btn2");
                                     return ToolbarView.compareItems(toolbarView, btn1, btn2, 2);
                                 }
                             });
@@ -95,7 +95,7 @@ public final class ToolbarMenuInflater implements View.OnLayoutChangeListener {
                     }
                     // onLayoutDone runs even when there is no moreVertical item or submenu, so the
                     // caller is notified in every case.
-                    onLayoutDone.a();
+                    onLayoutDone.invoke();
                 }
             });
         } else {
@@ -110,23 +110,23 @@ public final class ToolbarMenuInflater implements View.OnLayoutChangeListener {
             if (moreItem != null) {
                 SubMenu subMenu = moreItem.getSubMenu();
                 if (subMenu != null) {
-                    ArrayList sortButtons = (ArrayList) this.sortTypeHolder.a;
-                    ArrayList buttons = n_2.Y(this.buttonList, sortButtons);
-                    List sortedButtons = n_2.a0(n_2.Y(this.overflowList, buttons), new Comparator() {
+                    ArrayList sortButtons = (ArrayList) this.sortTypeHolder.element;
+                    List buttons = CollectionsKt.plus(this.buttonList, sortButtons);
+                    List sortedButtons = CollectionsKt.sortedWith(CollectionsKt.plus(this.overflowList, buttons), new Comparator() {
                                 @Override
                                 public int compare(Object o1, Object o2) {
                                     ToolbarView.ToolbarEntry btn1 = (ToolbarView.ToolbarEntry) o1;
                                     ToolbarView.ToolbarEntry btn2 = (ToolbarView.ToolbarEntry) o2;
                                     ToolbarView toolbarView = toolbar;
-                                    i_2.d(btn1, "btn1");
-                                    i_2.d(btn2, "btn2");
+                                    Intrinsics.checkExpressionValueIsNotNull(btn1, "btn1");
+                                    Intrinsics.checkExpressionValueIsNotNull(btn2, "btn2");
                                     return ToolbarView.compareItems(toolbarView, btn1, btn2, 2);
                                 }
                             });
                     ToolbarView.addOverflowItems(this.toolbar, subMenu, sortedButtons);
                 }
             }
-            this.onLayoutDone.a();
+            this.onLayoutDone.invoke();
         }
 
     }

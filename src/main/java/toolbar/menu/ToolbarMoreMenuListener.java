@@ -8,14 +8,14 @@ import android.view.View;
 import com.renreria.notes.R;
 import com.renreria.uicomponents.toolbar.ToolbarView;
 
-import app.collect.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import qf.i_2;
-import qf.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One-shot layout listener that fills the moreVertical submenu. Unlike ToolbarMenuInflater, it
@@ -23,12 +23,12 @@ import qf.t_2;
  */
 public final class ToolbarMoreMenuListener implements View.OnLayoutChangeListener {
     public final ToolbarView toolbar;
-    public final t_2 sortTypeHolder;
+    public final ObjectRef sortTypeHolder;
     public final List buttonList;
     public final ArrayList overflowList;
-    public final pf.a_2 onLayoutDone;
+    public final kotlin.jvm.functions.Function0 onLayoutDone;
 
-    public ToolbarMoreMenuListener(ToolbarView toolbar, t_2 sortTypeHolder, List buttonList, ArrayList overflowList, pf.a_2 onLayoutDone) {
+    public ToolbarMoreMenuListener(ToolbarView toolbar, ObjectRef sortTypeHolder, List buttonList, ArrayList overflowList, kotlin.jvm.functions.Function0 onLayoutDone) {
         this.toolbar = toolbar;
         this.sortTypeHolder = sortTypeHolder;
         this.buttonList = buttonList;
@@ -38,7 +38,7 @@ public final class ToolbarMoreMenuListener implements View.OnLayoutChangeListene
 
     @Override
     public void onLayoutChange( View v,  int left,  int top,  int right,  int bottom,  int oldLeft,  int oldTop,  int oldRight,  int oldBottom) {
-        i_2.i(v, "view");
+        Intrinsics.checkParameterIsNotNull(v, "view");
         // The listener is removed at once, so later layout passes do not fill the submenu again.
         v.removeOnLayoutChangeListener(this);
         Menu menu = this.toolbar.getMenu();
@@ -54,18 +54,18 @@ public final class ToolbarMoreMenuListener implements View.OnLayoutChangeListene
         if (moreItem != null) {
             SubMenu subMenu = moreItem.getSubMenu();
             if (subMenu != null) {
-                ArrayList sortButtons = (ArrayList) this.sortTypeHolder.a;
-                ArrayList buttons = n_2.Y(this.buttonList, sortButtons);
+                ArrayList sortButtons = (ArrayList) this.sortTypeHolder.element;
+                List buttons = CollectionsKt.plus(this.buttonList, sortButtons);
                 // Uses the same combination and mode 2 ordering as ToolbarMenuInflater, so both
                 // fill the overflow in the same order.
-                List sortedButtons = n_2.a0(n_2.Y(this.overflowList, buttons), new Comparator() {
+                List sortedButtons = CollectionsKt.sortedWith(CollectionsKt.plus(this.overflowList, buttons), new Comparator() {
                             @Override
                             public int compare( Object o1,  Object o2) {
                                 ToolbarView.ToolbarEntry btn1 = (ToolbarView.ToolbarEntry) o1;
                                 ToolbarView.ToolbarEntry btn2 = (ToolbarView.ToolbarEntry) o2;
                                 ToolbarView toolbarView = toolbar;
-                                i_2.d(btn1, "btn1");
-                                i_2.d(btn2, "btn2");
+                                Intrinsics.checkExpressionValueIsNotNull(btn1, "btn1");
+                                Intrinsics.checkExpressionValueIsNotNull(btn2, "btn2");
                                 return ToolbarView.compareItems(toolbarView, btn1, btn2, 2);
                             }
                         });
@@ -73,6 +73,6 @@ public final class ToolbarMoreMenuListener implements View.OnLayoutChangeListene
             }
         }
 
-        this.onLayoutDone.a();
+        this.onLayoutDone.invoke();
     }
 }

@@ -4,7 +4,7 @@ import com.renreria.uicomponents.toolbar.ToolbarView;
 
 import java.util.Comparator;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like the other toolbar comparators, but with a fixed mode of 3 passed to compareItems.
@@ -24,8 +24,8 @@ public final class ToolbarPriorityComparator<T> implements Comparator {
         ToolbarView.ToolbarEntry btn2 = (ToolbarView.ToolbarEntry)o2;
 
         ToolbarView toolbarView = this.toolbar;
-        i_2.d(btn1, "btn1");
-        i_2.d(btn2, "btn2");
+        Intrinsics.checkExpressionValueIsNotNull(btn1, "btn1");
+        Intrinsics.checkExpressionValueIsNotNull(btn2, "btn2");
         return ToolbarView.compareItems(toolbarView, btn1, btn2, 3);
     }
 }

@@ -5,23 +5,16 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.dispatch.EmptyList;
-import app.dispatch.Supplier;
-
 import com.renreria.notes.R;
-
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import measurement.Measurement;
-import measurement.MeasurementProvider;
-
 /**
  * Instances hold no state. Values live in the fragment's arguments under the property name.
+ * (The measurement flag supplier R8 had merged into this class is left to its library.)
  */
-public final class BundleArgumentDelegate implements Supplier {
+public final class BundleArgumentDelegate {
     public static final int[] navActionAttrs = {android.R.attr.id, R.attr.destination, R.attr.enterAnim, R.attr.exitAnim,
             R.attr.launchSingleTop, R.attr.popEnterAnim, R.attr.popExitAnim, R.attr.popUpTo, R.attr.popUpToInclusive};
     public static final int[] navArgumentAttrs = {android.R.attr.name, android.R.attr.defaultValue, R.attr.argType, R.attr.nullable};
@@ -31,19 +24,12 @@ public final class BundleArgumentDelegate implements Supplier {
     public static final BundleArgumentDelegate INSTANCE = new BundleArgumentDelegate();
     public static final int[] titledViewAttrs = {R.attr.subtitleText, R.attr.titleText};
 
-    @Override
-    public Object get() {
-        List list = EmptyList.INSTANCE;
-        // The measurement is truncated to int, so 12.7 becomes 12.
-        return (int) ((Measurement) MeasurementProvider.DEFAULT.get()).getValue();
-    }
-
     // Reads the property's value from the fragment's argument bundle.
     public Object getValue(Object thisRef, KProperty property) {
         Fragment fragment = (Fragment) thisRef;
         Intrinsics.checkNotNullParameter(fragment, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
-        BaseBundle arguments = fragment.f;
+        BaseBundle arguments = fragment.getArguments();
         // Gives null when the fragment has no arguments or the key is absent.
         return arguments == null ? null : arguments.getString(property.getName());
     }
@@ -54,11 +40,11 @@ public final class BundleArgumentDelegate implements Supplier {
         String text = (String) value;
         Intrinsics.checkNotNullParameter(fragment, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
-        if (fragment.f == null) {
-            fragment.q0(new Bundle());
+        if (fragment.getArguments() == null) {
+            fragment.setArguments(new Bundle());
         }
 
-        BaseBundle arguments = fragment.f;
+        BaseBundle arguments = fragment.getArguments();
         if (arguments != null) {
             // A null text is stored as null and reads back as null. For ConfirmDialogFragment,
             // that omits the matching button.

@@ -3,15 +3,14 @@ package ui.dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-
-import qf.m;
-import qf.u_2;
 
 /**
  * Shows an alert whose title, message and button labels are read from the argument bundle. Button
@@ -29,12 +28,11 @@ public final class ConfirmDialogFragment extends DialogFragment {
         // Array positions 0 to 3 must match the indices used in onCreateDialog. Each property name
         // is also the argument key.
         KProperty[] properties = new KProperty[4];
-        m titleProperty = new m(ConfirmDialogFragment.class, "titleString", "getTitleString()Ljava/lang/String;");
-        u_2.a.getClass();
-        properties[0] = titleProperty;
-        properties[1] = new m(ConfirmDialogFragment.class, "messageString", "getMessageString()Ljava/lang/String;");
-        properties[2] = new m(ConfirmDialogFragment.class, "leftBtnString", "getLeftBtnString()Ljava/lang/String;");
-        properties[3] = new m(ConfirmDialogFragment.class, "rightBtnString", "getRightBtnString()Ljava/lang/String;");
+        MutablePropertyReference1Impl titleProperty = new MutablePropertyReference1Impl(ConfirmDialogFragment.class, "titleString", "getTitleString()Ljava/lang/String;", 0);
+        properties[0] = Reflection.mutableProperty1(titleProperty);
+        properties[1] = new MutablePropertyReference1Impl(ConfirmDialogFragment.class, "messageString", "getMessageString()Ljava/lang/String;", 0);
+        properties[2] = new MutablePropertyReference1Impl(ConfirmDialogFragment.class, "leftBtnString", "getLeftBtnString()Ljava/lang/String;", 0);
+        properties[3] = new MutablePropertyReference1Impl(ConfirmDialogFragment.class, "rightBtnString", "getRightBtnString()Ljava/lang/String;", 0);
         $$delegatedProperties = properties;
         Companion = new ConfirmDialogFragment.Companion();
     }
@@ -42,7 +40,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         // Callbacks come from the parent fragment, else from the hosting activity.
-        Fragment parent = this.D();
+        Fragment parent = this.getParentFragment();
         boolean parentIsCallbacks = parent instanceof Callbacks;
         Callbacks callbacks = null;
         Callbacks parentCallbacks;
@@ -55,7 +53,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         // When neither the parent nor the activity implements Callbacks, callbacks stays null and
         // button clicks do nothing.
         if (parentCallbacks == null) {
-            s_2 activity = this.s();
+            FragmentActivity activity = this.getActivity();
             if (activity instanceof Callbacks) {
                 callbacks = (Callbacks) activity;
             }
@@ -63,33 +61,29 @@ public final class ConfirmDialogFragment extends DialogFragment {
             callbacks = parentCallbacks;
         }
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(m0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         BundleArgumentDelegate delegate = this.titleDelegate;
         KProperty<Object>[] properties = $$delegatedProperties;
         String title = (String) delegate.getValue(this, properties[0]);
-        builder.a.d = title;
+        builder.setTitle(title);
         String message = (String) messageDelegate.getValue(this, properties[1]);
-        builder.a.f = message;
+        builder.setMessage(message);
         // The left button is added only when its label argument is present, and it calls
         // onPositive.
         if ((String) leftBtnDelegate.getValue(this, properties[2]) != null) {
             String leftText = (String) leftBtnDelegate.getValue(this, properties[2]);
             DialogClickDispatcher leftListener = new DialogClickDispatcher(0, callbacks);
-            AlertController.b_2 params = builder.a;
-            params.i = leftText;
-            params.j = leftListener;
+            builder.setPositiveButton(leftText, leftListener);
         }
 
         // The right button is likewise optional and calls onNegative.
         if ((String) rightBtnDelegate.getValue(this, properties[3]) != null) {
             String rightText = (String) rightBtnDelegate.getValue(this, properties[3]);
             NegativeClickDispatcher rightListener = new NegativeClickDispatcher(0, callbacks);
-            AlertController.b_2 params = builder.a;
-            params.g = rightText;
-            params.h = rightListener;
+            builder.setNegativeButton(rightText, rightListener);
         }
 
-        return builder.a();
+        return builder.create();
     }
 
     public static final class Companion {

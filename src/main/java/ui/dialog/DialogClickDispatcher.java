@@ -38,7 +38,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 InputDialogFragment fragment = (InputDialogFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 InputDialogFragment.dispatchButtonClick(fragment, DialogButtonClick.POSITIVE_CLICK);
-                fragment.u0(false, false);
+                fragment.dismiss();
                 return;
             }
             case 2: {

@@ -39,14 +39,14 @@ public final class NegativeClickDispatcher implements DialogInterface.OnClickLis
                 InputDialogFragment fragment = (InputDialogFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 InputDialogFragment.dispatchButtonClick(fragment, DialogButtonClick.NEGATIVE_CLICK);
-                fragment.u0(false, false);
+                fragment.dismiss();
                 return;
             }
             case 2: {
                 MessageDialogFragment fragment = (MessageDialogFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dispatchButtonClick(DialogButtonClick.NEGATIVE_CLICK);
-                fragment.u0(false, false);
+                fragment.dismiss();
                 return;
             }
             default: {

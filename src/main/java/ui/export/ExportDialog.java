@@ -16,38 +16,39 @@ import app.export.ExportScope;
 import app.export.ExportType;
 import app.ui.TaggedClickListener;
 
+import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewKt;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.renreria.notes.R;
 import com.renreria.notes.uicommon.views.export.ExportItemView;
 
-import ff.Lazy;
-
-import i0.c0_2;
-import i0.e0_2;
-
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import wf.FilteringSequence;
-import wf.FilteringSequence$iterator$1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Responsible for showing the export dialog
  */
 public final class ExportDialog extends BottomSheetDialogFragment {
     /**
-     * Caches views found by id under the current root; cleared in P so stale views are not
+     * Caches views found by id under the current root; cleared in onDestroyView so stale views are not
      * returned.
      */
     public LinkedHashMap viewCache = new LinkedHashMap();
     public ExportScope exportType;
     public ExportListener cancelListener;
     public final TaggedClickListener clickListener = new TaggedClickListener(20, this);
-    public final static Lazy logger$delegate = a6.b_2.l(TagLookup.INSTANCE);
+    public final static Lazy logger$delegate = LazyKt.lazy(TagLookup.INSTANCE);
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroyView() {
+        super.onDestroyView();
         viewCache.clear();
     }
 
@@ -57,7 +58,7 @@ public final class ExportDialog extends BottomSheetDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Uses the subclass below so tablets get a fixed sheet width.
-        return new ExportBottomSheetDialog(m0(), F1);
+        return new ExportBottomSheetDialog(requireContext(), getTheme());
     }
 
     public final static class ExportBottomSheetDialog extends BottomSheetDialog {
@@ -89,7 +90,7 @@ public final class ExportDialog extends BottomSheetDialogFragment {
         LinkedHashMap map = viewCache;
         View view = (View) map.get(id);
         if (view == null) {
-            View root = this.b1;
+            View root = this.getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {
@@ -114,12 +115,12 @@ public final class ExportDialog extends BottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // The inkToWadoc and inkToUim items go to a6.b_2.E only while this flag is on.
+        // The inkToWadoc and inkToUim items are made visible only while this flag is on.
         if (FeatureFlags.isEnabled("importExportWadocUim")) {
             ExportItemView inkToWadocItem = (ExportItemView) findViewCached(R.id.inkToWadocItem);
-            a6.b_2.E(inkToWadocItem, true);
+            ViewKt.setVisible(inkToWadocItem, true);
             ExportItemView inkToUimItem = (ExportItemView) findViewCached(R.id.inkToUimItem);
-            a6.b_2.E(inkToUimItem, true);
+            ViewKt.setVisible(inkToUimItem, true);
         }
 
         // A null scope or an unlisted value leaves the layout's own title text.
@@ -129,15 +130,15 @@ public final class ExportDialog extends BottomSheetDialogFragment {
             {
                 case EXPORT_NOTE:
                     ((TextView)this.findViewCached(R.id.exportNoteTitle)).setText(
-                            B(R.string.export_note_title));
+                            getString(R.string.export_note_title));
                     break;
                 case EXPORT_SELECTED_PAGES:
                     ((TextView)this.findViewCached(R.id.exportNoteTitle)).setText(
-                            B(R.string.export_selected_pages_title));
+                            getString(R.string.export_selected_pages_title));
                     break;
                 case EXPORT_SELECTED_PAGE:
                     ((TextView)this.findViewCached(R.id.exportNoteTitle)).setText(
-                            B(R.string.export_selected_page_title));
+                            getString(R.string.export_selected_page_title));
                     break;
             }
         }
@@ -146,10 +147,10 @@ public final class ExportDialog extends BottomSheetDialogFragment {
         ViewGroup view2 = (ViewGroup)view;
 
         // every ExportItemView child gets the shared click listener
-        c0_2 children = e0_2.b(view2);
+        Sequence children = ViewGroupKt.getChildren(view2);
         ExportItemPredicate predicate = ExportItemPredicate.INSTANCE;
-        FilteringSequence exportItems = new FilteringSequence<>(children, true, predicate);
-        FilteringSequence$iterator$1 it = new FilteringSequence$iterator$1(exportItems);
+        Sequence exportItems = SequencesKt.filter(children, predicate);
+        Iterator it = exportItems.iterator();
         while (it.hasNext()) {
             ((View) it.next()).setOnClickListener(clickListener);
         }

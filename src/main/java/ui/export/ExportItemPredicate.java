@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.renreria.notes.uicommon.views.export.ExportItemView;
 
-import pf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ExportItemPredicate extends Lambda implements Function1 {
     public static final ExportItemPredicate INSTANCE = new ExportItemPredicate();

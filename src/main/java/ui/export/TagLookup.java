@@ -1,13 +1,13 @@
 package ui.export;
 
-import pf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // supplies ExportDialog's simple class name
 public final class TagLookup extends Lambda implements Function0 {
     /**
-     * Shared instance passed to a6.b_2.l for ExportDialog's logger delegate.
+     * Shared instance passed to LazyKt.lazy for ExportDialog's logger delegate.
      */
     public static final TagLookup INSTANCE = new TagLookup();
 

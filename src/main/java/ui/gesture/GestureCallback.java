@@ -1,6 +1,6 @@
 package ui.gesture;
 
-import ff.e_2;
+import kotlin.Pair;
 
 /**
  * Receives gesture positions through onGesture and a final onEnd call.
@@ -8,5 +8,5 @@ import ff.e_2;
 public interface GestureCallback {
     void onEnd();
 
-    void onGesture(float x, float y, e_2 extra);
+    void onGesture(float x, float y, Pair extra);
 }

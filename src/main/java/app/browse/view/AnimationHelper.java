@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationHelper {
     public Animation inAnimation;

@@ -6,15 +6,16 @@ import android.util.Log;
 
 import com.microsoft.appcenter.crashes.Crashes;
 
-import app.collect.EmptyList;
+import kotlin.collections.EmptyList;
 import menu.MenuItem;
-import xmlparsing.XmlParsingException;
+
+import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrowseMenuParser {
 
@@ -32,17 +33,17 @@ public final class BrowseMenuParser {
                     return parseMenu(r0);
                 }
             }
-        } catch (XmlParsingException parseException) {
-            Crashes.B(parseException);
+        } catch (XmlPullParserException parseException) {
+            Crashes.trackError(parseException);
             Log.e("SettingsXmlParser", "Failed to parse settings file " + i, parseException);
         } catch (IOException ioException) {
-            Crashes.B(ioException);
+            Crashes.trackError(ioException);
             Log.e("SettingsXmlParser", "Failed to parse settings file " + i, ioException);
         }
         return EmptyList.INSTANCE;
     }
 
-    public static ArrayList parseMenu(XmlResourceParser xmlPullParser) throws XmlParsingException, IOException {
+    public static ArrayList parseMenu(XmlResourceParser xmlPullParser) throws XmlPullParserException, IOException {
         // Throws unless the parser is positioned on a BrowsePageMenu start tag.
         xmlPullParser.require(2, null, "BrowsePageMenu");
         ArrayList list = new ArrayList();

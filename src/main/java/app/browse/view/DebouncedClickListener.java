@@ -3,9 +3,9 @@ package app.browse.view;
 import android.os.SystemClock;
 import android.view.View;
 
-import runtime.Unit;
-import functions.Function0;
-import internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drops clicks within 500 ms of the last accepted one. elapsedRealtime is monotonic, so clock

@@ -53,11 +53,9 @@ import app.sensor.SensorData;
 import app.sensor.StrokeFragment;
 import app.sensor.StrokeSpline;
 
-import ink.d0_2;
-import ink.h_2;
-import ink.u_2;
-import ink.x;
-import ink.y_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.LazyStringList;
 
 import ink.model.InkTree;
 import ink.model.TreeView;
@@ -664,12 +662,12 @@ public final class InkMigration {
                 Intrinsics.checkNotNullExpressionValue(sensorChannelID, "sensorChannelID");
                 EntityId entityId2 = new EntityId(sensorChannelID);
                 ChannelData channelData = new ChannelData(entityId2);
-                y_2.c valuesList = pbChannel.values;
+                Internal.IntList valuesList = pbChannel.values;
                 Intrinsics.checkNotNullExpressionValue(valuesList, "valuesList");
                 IntBufferWriter intBufferWriter = new IntBufferWriter(channelData);
                 // values are stored as deltas, each written value is the running sum
-                x values = (x) valuesList;
-                int size = values.c;
+                Internal.IntList values = valuesList;
+                int size = values.size();
                 if (size > 0) {
                     int index = 0;
                     int sum = 0;
@@ -717,49 +715,49 @@ public final class InkMigration {
             // A property is present only when its list is non-empty. The pairing of lists to
             // properties here must stay in step with the pointLists array and the switch below.
             // For example, pointsTime feeds SIZE and delay feeds ROTATION.
-            if (((u_2) pbStroke.bounds).c > 0) {
+            if (((Internal.FloatList) pbStroke.bounds).size() > 0) {
                 properties.add(PathPoint.Property.X);
             }
-            if (((u_2) pbStroke.pointsY).c > 0) {
+            if (((Internal.FloatList) pbStroke.pointsY).size() > 0) {
                 properties.add(PathPoint.Property.Y);
             }
-            if (((u_2) pbStroke.pointsZ).c > 0) {
+            if (((Internal.FloatList) pbStroke.pointsZ).size() > 0) {
                 properties.add(PathPoint.Property.Z);
             }
-            if (((u_2) pbStroke.pointsHeading).c > 0) {
+            if (((Internal.FloatList) pbStroke.pointsHeading).size() > 0) {
                 properties.add(PathPoint.Property.RED);
             }
-            if (((u_2) pbStroke.pointsVelocity).c > 0) {
+            if (((Internal.FloatList) pbStroke.pointsVelocity).size() > 0) {
                 properties.add(PathPoint.Property.GREEN);
             }
-            if (((u_2) pbStroke.opacity2).c > 0) {
+            if (((Internal.FloatList) pbStroke.opacity2).size() > 0) {
                 properties.add(PathPoint.Property.BLUE);
             }
-            if (((u_2) pbStroke.angles).c > 0) {
+            if (((Internal.FloatList) pbStroke.angles).size() > 0) {
                 properties.add(PathPoint.Property.ALPHA);
             }
-            if (((u_2) pbStroke.pointsTime).c > 0) {
+            if (((Internal.FloatList) pbStroke.pointsTime).size() > 0) {
                 properties.add(PathPoint.Property.SIZE);
             }
-            if (((u_2) pbStroke.delay).c > 0) {
+            if (((Internal.FloatList) pbStroke.delay).size() > 0) {
                 properties.add(PathPoint.Property.ROTATION);
             }
-            if (((u_2) pbStroke.accelerations).c > 0) {
+            if (((Internal.FloatList) pbStroke.accelerations).size() > 0) {
                 properties.add(PathPoint.Property.SCALE_X);
             }
-            if (((u_2) pbStroke.jitters).c > 0) {
+            if (((Internal.FloatList) pbStroke.jitters).size() > 0) {
                 properties.add(PathPoint.Property.SCALE_Y);
             }
-            if (((u_2) pbStroke.gravity).c > 0) {
+            if (((Internal.FloatList) pbStroke.gravity).size() > 0) {
                 properties.add(PathPoint.Property.SCALE_Z);
             }
-            if (((u_2) pbStroke.drag).c > 0) {
+            if (((Internal.FloatList) pbStroke.drag).size() > 0) {
                 properties.add(PathPoint.Property.OFFSET_X);
             }
-            if (((u_2) pbStroke.seed).c > 0) {
+            if (((Internal.FloatList) pbStroke.seed).size() > 0) {
                 properties.add(PathPoint.Property.OFFSET_Y);
             }
-            if (((u_2) pbStroke.extras).c > 0) {
+            if (((Internal.FloatList) pbStroke.extras).size() > 0) {
                 properties.add(PathPoint.Property.OFFSET_Z);
             }
             int mask = 0;
@@ -771,14 +769,14 @@ public final class InkMigration {
             }
             // The X list sets the point count, so a path without X values has zero points. Every
             // other non-empty list needs at least this many values, and extra values are ignored.
-            int pointCount = ((u_2) pbStroke.bounds).c;
-            u_2[] pointLists = {(u_2) pbStroke.pointsY, (u_2) pbStroke.pointsZ, (u_2) pbStroke.pointsHeading,
-                    (u_2) pbStroke.pointsVelocity, (u_2) pbStroke.opacity2, (u_2) pbStroke.angles,
-                    (u_2) pbStroke.pointsTime, (u_2) pbStroke.delay, (u_2) pbStroke.accelerations,
-                    (u_2) pbStroke.jitters, (u_2) pbStroke.gravity, (u_2) pbStroke.drag,
-                    (u_2) pbStroke.seed, (u_2) pbStroke.extras};
-            for (u_2 pointList : pointLists) {
-                if (pointList.c > 0 && pointList.c < pointCount) {
+            int pointCount = ((Internal.FloatList) pbStroke.bounds).size();
+            Internal.FloatList[] pointLists = {(Internal.FloatList) pbStroke.pointsY, (Internal.FloatList) pbStroke.pointsZ, (Internal.FloatList) pbStroke.pointsHeading,
+                    (Internal.FloatList) pbStroke.pointsVelocity, (Internal.FloatList) pbStroke.opacity2, (Internal.FloatList) pbStroke.angles,
+                    (Internal.FloatList) pbStroke.pointsTime, (Internal.FloatList) pbStroke.delay, (Internal.FloatList) pbStroke.accelerations,
+                    (Internal.FloatList) pbStroke.jitters, (Internal.FloatList) pbStroke.gravity, (Internal.FloatList) pbStroke.drag,
+                    (Internal.FloatList) pbStroke.seed, (Internal.FloatList) pbStroke.extras};
+            for (Internal.FloatList pointList : pointLists) {
+                if (pointList.size() > 0 && pointList.size() < pointCount) {
                     throw new Exception("Point lists of path with id " + ((Object) pbStroke.getName()) + " have fewer values than points.");
                 }
             }
@@ -794,7 +792,7 @@ public final class InkMigration {
             int offset = 0;
             while (array.hasNext()) {
                 PathPoint.Property cmd = array.next();
-                int count = ((u_2) pbStroke.bounds).c;
+                int count = ((Internal.FloatList) pbStroke.bounds).size();
 
                 int pointIndex = 0;
 
@@ -803,21 +801,21 @@ public final class InkMigration {
                         int nextPointIndex = pointIndex + 1;
                         int idx = pointIndex * stride + offset;
                         switch (cmd) {
-                            case X: Object textValue = ((u_2) pbStroke.bounds).get(pointIndex); Intrinsics.checkNotNullExpressionValue(textValue, "this.splineXList[idx]"); floatList.set(((Number) textValue).floatValue(), idx); break;
-                            case Y: Object simulationText = ((u_2) pbStroke.pointsY).get(pointIndex); Intrinsics.checkNotNullExpressionValue(simulationText, "this.splineYList[idx]"); floatList.set(((Number) simulationText).floatValue(), idx); break;
-                            case Z: Object nodeText = ((u_2) pbStroke.pointsZ).get(pointIndex); Intrinsics.checkNotNullExpressionValue(nodeText, "this.splineZList[idx]"); floatList.set(((Number) nodeText).floatValue(), idx); break;
-                            case SIZE: Object kindText = ((u_2) pbStroke.pointsTime).get(pointIndex); Intrinsics.checkNotNullExpressionValue(kindText, "this.sizeList[idx]"); floatList.set(((Number) kindText).floatValue(), idx); break;
-                            case ROTATION: Object typeText = ((u_2) pbStroke.delay).get(pointIndex); Intrinsics.checkNotNullExpressionValue(typeText, "this.rotationList[idx]"); floatList.set(((Number) typeText).floatValue(), idx); break;
-                            case RED: floatList.set(((u_2) pbStroke.pointsHeading).f(pointIndex), idx); break;
-                            case GREEN: floatList.set(((u_2) pbStroke.pointsVelocity).f(pointIndex), idx); break;
-                            case BLUE: floatList.set(((u_2) pbStroke.opacity2).f(pointIndex), idx); break;
-                            case ALPHA: floatList.set(((u_2) pbStroke.angles).f(pointIndex), idx); break;
-                            case SCALE_X: Object valueXText = ((u_2) pbStroke.accelerations).get(pointIndex); Intrinsics.checkNotNullExpressionValue(valueXText, "this.scaleXList[idx]"); floatList.set(((Number) valueXText).floatValue(), idx); break;
-                            case SCALE_Y: Object valueYText = ((u_2) pbStroke.jitters).get(pointIndex); Intrinsics.checkNotNullExpressionValue(valueYText, "this.scaleYList[idx]"); floatList.set(((Number) valueYText).floatValue(), idx); break;
-                            case SCALE_Z: Object valueZText = ((u_2) pbStroke.gravity).get(pointIndex); Intrinsics.checkNotNullExpressionValue(valueZText, "this.scaleZList[idx]"); floatList.set(((Number) valueZText).floatValue(), idx); break;
-                            case OFFSET_X: Object valueTText = ((u_2) pbStroke.drag).get(pointIndex); Intrinsics.checkNotNullExpressionValue(valueTText, "this.offsetXList[idx]"); floatList.set(((Number) valueTText).floatValue(), idx); break;
-                            case OFFSET_Y: Object strokeText = ((u_2) pbStroke.seed).get(pointIndex); Intrinsics.checkNotNullExpressionValue(strokeText, "this.offsetYList[idx]"); floatList.set(((Number) strokeText).floatValue(), idx); break;
-                            case OFFSET_Z: Object strokeFillText = ((u_2) pbStroke.extras).get(pointIndex); Intrinsics.checkNotNullExpressionValue(strokeFillText, "this.offsetZList[idx]"); floatList.set(((Number) strokeFillText).floatValue(), idx); break;
+                            case X: Object textValue = ((Internal.FloatList) pbStroke.bounds).get(pointIndex); Intrinsics.checkNotNullExpressionValue(textValue, "this.splineXList[idx]"); floatList.set(((Number) textValue).floatValue(), idx); break;
+                            case Y: Object simulationText = ((Internal.FloatList) pbStroke.pointsY).get(pointIndex); Intrinsics.checkNotNullExpressionValue(simulationText, "this.splineYList[idx]"); floatList.set(((Number) simulationText).floatValue(), idx); break;
+                            case Z: Object nodeText = ((Internal.FloatList) pbStroke.pointsZ).get(pointIndex); Intrinsics.checkNotNullExpressionValue(nodeText, "this.splineZList[idx]"); floatList.set(((Number) nodeText).floatValue(), idx); break;
+                            case SIZE: Object kindText = ((Internal.FloatList) pbStroke.pointsTime).get(pointIndex); Intrinsics.checkNotNullExpressionValue(kindText, "this.sizeList[idx]"); floatList.set(((Number) kindText).floatValue(), idx); break;
+                            case ROTATION: Object typeText = ((Internal.FloatList) pbStroke.delay).get(pointIndex); Intrinsics.checkNotNullExpressionValue(typeText, "this.rotationList[idx]"); floatList.set(((Number) typeText).floatValue(), idx); break;
+                            case RED: floatList.set(((Internal.FloatList) pbStroke.pointsHeading).getFloat(pointIndex), idx); break;
+                            case GREEN: floatList.set(((Internal.FloatList) pbStroke.pointsVelocity).getFloat(pointIndex), idx); break;
+                            case BLUE: floatList.set(((Internal.FloatList) pbStroke.opacity2).getFloat(pointIndex), idx); break;
+                            case ALPHA: floatList.set(((Internal.FloatList) pbStroke.angles).getFloat(pointIndex), idx); break;
+                            case SCALE_X: Object valueXText = ((Internal.FloatList) pbStroke.accelerations).get(pointIndex); Intrinsics.checkNotNullExpressionValue(valueXText, "this.scaleXList[idx]"); floatList.set(((Number) valueXText).floatValue(), idx); break;
+                            case SCALE_Y: Object valueYText = ((Internal.FloatList) pbStroke.jitters).get(pointIndex); Intrinsics.checkNotNullExpressionValue(valueYText, "this.scaleYList[idx]"); floatList.set(((Number) valueYText).floatValue(), idx); break;
+                            case SCALE_Z: Object valueZText = ((Internal.FloatList) pbStroke.gravity).get(pointIndex); Intrinsics.checkNotNullExpressionValue(valueZText, "this.scaleZList[idx]"); floatList.set(((Number) valueZText).floatValue(), idx); break;
+                            case OFFSET_X: Object valueTText = ((Internal.FloatList) pbStroke.drag).get(pointIndex); Intrinsics.checkNotNullExpressionValue(valueTText, "this.offsetXList[idx]"); floatList.set(((Number) valueTText).floatValue(), idx); break;
+                            case OFFSET_Y: Object strokeText = ((Internal.FloatList) pbStroke.seed).get(pointIndex); Intrinsics.checkNotNullExpressionValue(strokeText, "this.offsetYList[idx]"); floatList.set(((Number) strokeText).floatValue(), idx); break;
+                            case OFFSET_Z: Object strokeFillText = ((Internal.FloatList) pbStroke.extras).get(pointIndex); Intrinsics.checkNotNullExpressionValue(strokeFillText, "this.offsetZList[idx]"); floatList.set(((Number) strokeFillText).floatValue(), idx); break;
                             default: break;
                         }
                         if (nextPointIndex >= count) {
@@ -886,7 +884,7 @@ public final class InkMigration {
                 entityId6 = new EntityId(label3);
                 entityId7 = entityId5;
             }
-            y_2.c sensorDataMapping = pbStroke.inputTypes;
+            Internal.IntList sensorDataMapping = pbStroke.inputTypes;
             Intrinsics.checkNotNullExpressionValue(sensorDataMapping, "this.sensorDataMappingList");
             StrokeSpline path = new StrokeSpline(entityId7, spline, style, entityId6, pbStroke.flags, sensorDataMapping, style.particlesRandomSeed, 128);
             String id6 = pbStroke.getName();
@@ -926,12 +924,12 @@ public final class InkMigration {
             Iterable shapeTextureList = pbRasterBrush.points;
             Intrinsics.checkNotNullExpressionValue(shapeTextureList, "this.shapeTextureList");
             ArrayList shapeTextures = new ArrayList(CollectionsKt.collectionSizeOrDefault(shapeTextureList, 10));
-            for (h_2 shapeTexture : (Iterable<h_2>) shapeTextureList) {
-                shapeTextures.add(shapeTexture.o());
+            for (ByteString shapeTexture : (Iterable<ByteString>) shapeTextureList) {
+                shapeTextures.add(shapeTexture.toByteArray());
             }
-            d0_2 shapeTextureUris = pbRasterBrush.tags;
+            LazyStringList shapeTextureUris = pbRasterBrush.tags;
             Intrinsics.checkNotNullExpressionValue(shapeTextureUris, "this.shapeTextureURIList");
-            byte[] texture = pbRasterBrush.color.o();
+            byte[] texture = pbRasterBrush.color.toByteArray();
             Intrinsics.checkNotNullExpressionValue(texture, "this.fillTexture.toByteArray()");
             String title3 = pbRasterBrush.getTitle();
             Intrinsics.checkNotNullExpressionValue(title3, "this.fillTextureURI");
@@ -993,12 +991,12 @@ public final class InkMigration {
                 if (prototype.getXCount() != 0 || Intrinsics.areEqual(prototype.getName(), "")) {
                     // X and Y counts must match and must not be zero. Z is either absent or has
                     // the same count.
-                    if (prototype.getXCount() == 0 || prototype.getXCount() != ((u_2) prototype.yValues).c || (prototype.getZCount() > 0 && prototype.getZCount() != ((u_2) prototype.yValues).c)) {
+                    if (prototype.getXCount() == 0 || prototype.getXCount() != ((Internal.FloatList) prototype.yValues).size() || (prototype.getZCount() > 0 && prototype.getZCount() != ((Internal.FloatList) prototype.yValues).size())) {
                         throw new IllegalArgumentException("Brush prototype is invalid.");
                     }
                     // Points are stored flat as x, y and, when Z is present, z. Example: 4 points
                     // with Z give 12 floats.
-                    int shape_size = prototype.getXCount() + ((u_2) prototype.yValues).c + prototype.getZCount();
+                    int shape_size = prototype.getXCount() + ((Internal.FloatList) prototype.yValues).size() + prototype.getZCount();
                     FloatList shapePoints = new FloatList(shape_size, false);
                     int xCount = prototype.getXCount();
 
@@ -1007,14 +1005,14 @@ public final class InkMigration {
                     if (xCount > 0) {
                         while (true) {
                             int i27 = i26 + 1;
-                            Object coordX = ((u_2) prototype.xValues).get(i26);
+                            Object coordX = ((Internal.FloatList) prototype.xValues).get(i26);
                             Intrinsics.checkNotNullExpressionValue(coordX, "coordXList[i]");
                             shapePoints.add(((Number) coordX).floatValue());
-                            Object coordY = ((u_2) prototype.yValues).get(i26);
+                            Object coordY = ((Internal.FloatList) prototype.yValues).get(i26);
                             Intrinsics.checkNotNullExpressionValue(coordY, "coordYList[i]");
                             shapePoints.add(((Number) coordY).floatValue());
                             if (prototype.getZCount() > 0) {
-                                Object coordZ = ((u_2) prototype.zValues).get(i26);
+                                Object coordZ = ((Internal.FloatList) prototype.zValues).get(i26);
                                 Intrinsics.checkNotNullExpressionValue(coordZ, "coordZList[i]");
                                 shapePoints.add(((Number) coordZ).floatValue());
                             }
@@ -1036,7 +1034,7 @@ public final class InkMigration {
                     if (prototype.getZCount() == 0) {
                         brush = Brush.Factory.createPolygon(prototype.weight, shapePoints, prototypeName);
                     } else {
-                        y_2.c indices = prototype.indices;
+                        Internal.IntList indices = prototype.indices;
                         Intrinsics.checkNotNullExpressionValue(indices, "indicesList");
                         int[] intArray = CollectionsKt.toIntArray(indices);
                         float weight = prototype.weight;

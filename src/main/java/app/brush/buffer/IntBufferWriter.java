@@ -4,13 +4,11 @@ import app.ink.input.ChannelData;
 
 import app.ink.spline.IntList;
 
-import ff.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import pf.l_2;
-
-import qf.j_2;
-
-public final class IntBufferWriter extends j_2 implements l_2 {
+public final class IntBufferWriter extends Lambda implements Function1 {
     public final ChannelData channelData;
 
     public IntBufferWriter(ChannelData channelData) {
@@ -29,6 +27,6 @@ public final class IntBufferWriter extends j_2 implements l_2 {
         int size = intList.size;
         elements[size] = value;
         intList.size = size + 1;
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

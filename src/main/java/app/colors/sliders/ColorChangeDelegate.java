@@ -3,13 +3,11 @@ package app.colors.sliders;
 import com.renreria.uicomponents.colors.model.HsvColor;
 import com.renreria.uicomponents.colors.picker.sliders.HsvSlidersView;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
-import rf.b_2;
-
-import vf.h_2;
-
-public final class ColorChangeDelegate extends b_2<HsvColor> {
+public final class ColorChangeDelegate extends ObservableProperty<HsvColor> {
     public final Object initialColor;
 
     public final HsvSlidersView slidersView;
@@ -27,9 +25,9 @@ public final class ColorChangeDelegate extends b_2<HsvColor> {
      * Refreshes the sliders after the observed color has changed.
      */
     @Override
-    public void a(Object oldValue, Object newValue, h_2 property) {
+    protected void afterChange(KProperty<?> property, HsvColor oldValue, HsvColor newValue) {
         // Ignores both values and always redraws the sliders.
-        i_2.i(property, "property");
+        Intrinsics.checkParameterIsNotNull(property, "property");
         (this.slidersView).refreshViews();
     }
 }

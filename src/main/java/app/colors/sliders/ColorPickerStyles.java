@@ -2,17 +2,9 @@ package app.colors.sliders;
 
 import android.view.View;
 
-import i0.i0_2;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
-import java.util.List;
-
-import measurement.q7_2;
-import measurement.r7_2;
-
-import app.dispatch.p_2;
-import app.dispatch.z1_2;
-
-public class ColorPickerStyles implements i0_2, z1_2 {
+public class ColorPickerStyles implements ViewPropertyAnimatorListener {
 	/**
 	 * The first and last entries are equal, so the sequence ends on the color it starts with.
 	 */
@@ -20,24 +12,21 @@ public class ColorPickerStyles implements i0_2, z1_2 {
 	public static final int[] orientationAttrs = {android.R.attr.orientation};
 	public static final int[] viewAttrs = {android.R.attr.name, android.R.attr.id, android.R.attr.tag};
 	/**
-	 * Single shared instance; c and d have no effect.
+	 * Single shared instance; its animator callbacks have no effect.
 	 */
 	public static final ColorPickerStyles instance = new ColorPickerStyles();
 	public static final int[] nameTagAttrs = {android.R.attr.name, android.R.attr.tag};
 
 	@Override
-	public void c(View v) {
+	public void onAnimationStart(View v) {
 	}
 
 	@Override
-	public void d() {
+	public void onAnimationEnd(View v) {
 		// No-op
 	}
 
 	@Override
-	public Object a() {
-		List list = p_2.a;
-		// The result is narrowed by an int cast.
-		return (int) ((q7_2) r7_2.b.a()).o();
+	public void onAnimationCancel(View v) {
 	}
 }

@@ -14,13 +14,13 @@ import com.renreria.uicomponents.colors.model.HsvColor;
 import com.renreria.uicomponents.colors.picker.ColorMixtureView;
 import com.renreria.uicomponents.colors.picker.sliders.HsvSlidersView;
 
-import ff.k_2;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
-import pf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * HSV slider page. Views are found by id and kept in viewCache until onStarted empties it.
@@ -32,8 +32,8 @@ public final class HsvSlidersFragment extends ObviLorFragment {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		i_2.i(inflater, "inflater");
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 		// attachToRoot is false, so the inflated view is returned and not added to container here.
 		return CommonUtils.getThemedLayoutInflater(this, inflater).inflate(R.layout.fragment_hsv_sliders_picker, container, false);
 	}
@@ -42,8 +42,8 @@ public final class HsvSlidersFragment extends ObviLorFragment {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void P() {
-		super.P();
+	public void onDestroyView() {
+		super.onDestroyView();
 		this.onStarted();
 	}
 
@@ -51,22 +51,18 @@ public final class HsvSlidersFragment extends ObviLorFragment {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void b0(View view, Bundle savedInstanceState) {
-		i_2.i(view, "view");
-		super.b0(view, savedInstanceState);
-		((HsvSlidersView) this.getCachedView(R.id.slidersView)).setColor(HsvColor.copy(super.mixedColor));
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.checkParameterIsNotNull(view, "view");
+		super.onViewCreated(view, savedInstanceState);
+		((HsvSlidersView) this.getCachedView(R.id.slidersView)).setColor(HsvColor.copy(getMixedColor()));
 		((HsvSlidersView) this.getCachedView(R.id.slidersView)).setColorChangedListener(this);
-		((ColorMixtureView) this.getCachedView(R.id.colorMixtureView)).setMixedColorResetListener(new l_2() {
+		((ColorMixtureView) this.getCachedView(R.id.colorMixtureView)).setMixedColorResetListener(new Function1<HsvColor, Unit>() {
 			// Resetting the mixture pushes the reset color into the sliders.
 			@Override
-			public Object invoke(Object color) {
-				this.invoke((HsvColor) color);
-				return k_2.a;
-			}
-
-			public final void invoke(HsvColor color) {
-				i_2.i(color, "color");
+			public Unit invoke(HsvColor color) {
+				Intrinsics.checkParameterIsNotNull(color, "color");
 				((HsvSlidersView) HsvSlidersFragment.this.getCachedView(R.id.slidersView)).setColor(color);
+				return Unit.INSTANCE;
 			}
 		});
 	}
@@ -90,8 +86,8 @@ public final class HsvSlidersFragment extends ObviLorFragment {
 	}
 
 	/**
-	 * Returns null without caching anything when b1 is null. A null search result is stored but is
-	 * not treated as a hit, so later calls search again.
+	 * Returns null without caching anything when getView() is null. A null search result is stored
+	 * but is not treated as a hit, so later calls search again.
 	 */
 	public View getCachedView(int view) {
 		if (this.viewCache == null) {
@@ -100,7 +96,7 @@ public final class HsvSlidersFragment extends ObviLorFragment {
 
 		View cachedView = (View) this.viewCache.get(view);
 		if (cachedView == null) {
-			View rootView = this.b1;
+			View rootView = this.getView();
 			if (rootView == null) {
 				return null;
 			}

@@ -3,7 +3,7 @@ package app.ink.input;
 import app.identity.EntityId;
 import app.ink.spline.IntList;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only sensorChannelId. The mutable cache is ignored, so instances with

@@ -5,7 +5,7 @@ import androidx.navigation.m;
 import app.identity.EntityId;
 import app.identity.IdentifiedEntity;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties one environment to one sensor context. Both ids feed its own id.

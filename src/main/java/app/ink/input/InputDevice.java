@@ -5,7 +5,7 @@ import androidx.navigation.m;
 import app.identity.EntityId;
 import app.identity.IdentifiedEntity;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -5,7 +5,7 @@ import androidx.navigation.m;
 import app.identity.IdentifiedEntity;
 import app.units.UnitType;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URI;
 

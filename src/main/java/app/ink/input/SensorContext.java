@@ -4,11 +4,9 @@ import androidx.navigation.m;
 
 import app.identity.EntityId;
 import app.identity.IdentifiedEntity;
-import app.ink.ListFactory;
 
-import app.collect.n_2;
-
-import qf.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,9 +22,9 @@ public final class SensorContext extends IdentifiedEntity {
     /**
      * Every added channels context needs a channel with this type URI.
      */
-    public static final List<String> mandatoryChannelIds = ListFactory.singleton("will://input/3.0/channel/Timestamp");
+    public static final List<String> mandatoryChannelIds = CollectionsKt.listOf("will://input/3.0/channel/Timestamp");
     // Channels a context needs to become the default one
-    public static final List<String> requiredChannelIds = ListFactory.fromArray(new String[]{"will://input/3.0/channel/X", "will://input/3.0/channel/Y"});
+    public static final List<String> requiredChannelIds = CollectionsKt.listOf(new String[]{"will://input/3.0/channel/X", "will://input/3.0/channel/Y"});
     public SensorChannelsContext defaultChannelsContext;
     public final ArrayList<SensorChannelsContext> channelsContexts = new ArrayList<>();
     /**
@@ -59,7 +57,7 @@ public final class SensorContext extends IdentifiedEntity {
         if (!hasMandatoryChannel) {
             throw new Exception("Sensor channels context is missing mandatory sensor channels!");
         }
-        Iterable channels = n_2.e0(sensorChannelsContext.sensorChannels);
+        Iterable channels = CollectionsKt.toList(sensorChannelsContext.sensorChannels);
         ArrayList<SensorChannel> requiredChannels = new ArrayList<>();
         for (Object item : channels) {
             SensorChannel sensorChannel = (SensorChannel) item;

@@ -9,6 +9,8 @@ import app.listener.Callback;
 
 import java.util.HashSet;
 
+import kotlin.Pair;
+
 /**
  * Runs a SelectionTask with this color, then delivers the replaced originals paired with their
  * recolored copies.
@@ -16,12 +18,12 @@ import java.util.HashSet;
 public final class ColorSelectTask extends ManipulatorTask {
     public final Integer color;
     public final InkProcessor counter;
-    public final Callback<ff.e_2<HashSet<Entity>, HashSet<Entity>>> callback;
+    public final Callback<Pair<HashSet<Entity>, HashSet<Entity>>> callback;
 
     public ColorSelectTask(ToolStyle toolStyle, Integer color, CloudSyncManager.ColorSelectionCallback callback, InkProcessor inkProcessor, SelectionTask selectionTask) {
         super(toolStyle, selectionTask);
         this.color = color;
-        this.callback = (Callback<ff.e_2<HashSet<Entity>, HashSet<Entity>>>) (Callback) callback;
+        this.callback = (Callback<Pair<HashSet<Entity>, HashSet<Entity>>>) (Callback) callback;
         this.counter = inkProcessor;
     }
 
@@ -40,7 +42,7 @@ public final class ColorSelectTask extends ManipulatorTask {
             if (manipulator instanceof SelectionTask) {
                 ((SelectionTask) manipulator).highlightColor = this.color;
                 manipulator.d(this.stroke);
-                this.callback.deliver(new ff.e_2<>(this.manipulator.h(), ((SelectionTask) this.manipulator).pendingStrokes));
+                this.callback.deliver(new Pair<>(this.manipulator.h(), ((SelectionTask) this.manipulator).pendingStrokes));
             }
         } catch (InterruptedException e) {
             this.callback.finish();

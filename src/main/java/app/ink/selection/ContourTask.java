@@ -28,6 +28,10 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 /**
  * Treats the brush path as a closed contour. It selects whole strokes crossed by the contour's
@@ -38,7 +42,7 @@ public final class ContourTask extends u_2 {
     public HashSet<Entity> resultStrokes;
 
     public ContourTask(SpatialModel spatialModel) {
-        qf.i_2.h(spatialModel, "spatialModel");
+        Intrinsics.checkNotNullParameter(spatialModel, "spatialModel");
         this.contourGenerator = new SpatialController(spatialModel);
         this.resultStrokes = new HashSet<>();
     }
@@ -53,10 +57,10 @@ public final class ContourTask extends u_2 {
         float minX = Float.MAX_VALUE, maxX = Float.MIN_VALUE;
         float minY = Float.MAX_VALUE, maxY = Float.MIN_VALUE;
 
-        uf.b_2 range = a6.e_2.x(a6.e_2.A(0, points.size), 2);
-        int first = range.a;
-        int last = range.b;
-        int step = range.c;
+        IntProgression range = RangesKt.step(RangesKt.until(0, points.size), 2);
+        int first = range.getFirst();
+        int last = range.getLast();
+        int step = range.getStep();
 
         // The loop runs only when the stepped range is non-empty. It stops when first equals last
         // exactly, not on a bound check.
@@ -117,10 +121,10 @@ public final class ContourTask extends u_2 {
         List<LongList> transformedPolygons;
         LongList currentPolygon = new LongList(points.size);
 
-        uf.b_2 range2 = a6.e_2.x(a6.e_2.A(0, points.size), 2);
-        first = range2.a;
-        last = range2.b;
-        step = range2.c;
+        IntProgression range2 = RangesKt.step(RangesKt.until(0, points.size), 2);
+        first = range2.getFirst();
+        last = range2.getLast();
+        step = range2.getStep();
 
         if ((step > 0 && first <= last) || (step < 0 && last <= first)) {
             while (true) {
@@ -140,7 +144,7 @@ public final class ContourTask extends u_2 {
         }
 
         // Run the polygon operation on the integer contour
-        ArrayList polygonBuilder = a6.b_2.r(Arrays.copyOf(new LongList[0], 0));
+        ArrayList polygonBuilder = CollectionsKt.arrayListOf(Arrays.copyOf(new LongList[0], 0));
         ef.b_2 polygonSolver = new ef.b_2();
         polygonSolver.t = true;
         polygonSolver.a(currentPolygon);
@@ -151,7 +155,7 @@ public final class ContourTask extends u_2 {
         // Convert the result polygons back to the original coordinates, skipping repeated points
         List<FloatList> convexPolygons = new ArrayList<>();
         for (LongList transformedPolygon : transformedPolygons) {
-            qf.i_2.h(transformedPolygon, "path");
+            Intrinsics.checkNotNullParameter(transformedPolygon, "path");
             FloatList polygonPoints = new FloatList(transformedPolygon.size, false);
 
             // This reverses the scaling and the offset applied before the integer conversion.
@@ -165,10 +169,10 @@ public final class ContourTask extends u_2 {
                 long lastX = transformedPolygon.get(polygonSize - 2);
                 long lastY = transformedPolygon.get(polygonSize - 1);
 
-                uf.b_2 range3 = a6.e_2.x(a6.e_2.A(0, polygonSize), 2);
-                int first2 = range3.a;
-                int last2 = range3.b;
-                int step2 = range3.c;
+                IntProgression range3 = RangesKt.step(RangesKt.until(0, polygonSize), 2);
+                int first2 = range3.getFirst();
+                int last2 = range3.getLast();
+                int step2 = range3.getStep();
 
                 if ((step2 > 0 && first2 <= last2) || (step2 < 0 && last2 <= first2)) {
                     while (true) {
@@ -221,7 +225,7 @@ public final class ContourTask extends u_2 {
                 while (true) {
                     int index = index2 + 1;
                     FloatList polygon = polygons.get(index2);
-                    qf.i_2.h(polygon, "contour");
+                    Intrinsics.checkNotNullParameter(polygon, "contour");
                     int polySize = polygon.size;
                     int i = -2;
 
@@ -301,12 +305,12 @@ public final class ContourTask extends u_2 {
             }
             MutexObjectPool pool = contourGenerator.lazyCache;
             ArrayList elements = pool.items;
-            qf.i_2.h(elements, "<this>");
+            Intrinsics.checkNotNullParameter(elements, "<this>");
 
             // Reuse a pooled processor, or create one when none is available
             Object pooled = null;
             if (!elements.isEmpty()) {
-                pooled = elements.remove(a6.b_2.i(elements));
+                pooled = elements.remove(CollectionsKt.getLastIndex(elements));
             }
             StrokeRenderer processor = (SelectWholeStrokeProcessor) (pooled == null ? pool.factory.create() : pooled);
 
@@ -343,7 +347,7 @@ public final class ContourTask extends u_2 {
                             SelectWholeStrokeResult result = contourGenerator.store;
                             Entity stroke = node.stroke;
                             Objects.requireNonNull(result);
-                            qf.i_2.h(stroke, "stroke");
+                            Intrinsics.checkNotNullParameter(stroke, "stroke");
                             result.strokes.add(stroke);
                         }
                     }
@@ -353,7 +357,7 @@ public final class ContourTask extends u_2 {
             }
         }
 
-        this.resultStrokes = gf.n_2.c0(contourGenerator.store);
+        this.resultStrokes = CollectionsKt.toHashSet(contourGenerator.store);
         return this.resultStrokes;
     }
 

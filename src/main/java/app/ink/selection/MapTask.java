@@ -9,6 +9,7 @@ import app.listener.Callback;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Computes stroke groups with a StrokeSelectionModel and delivers its groupMap.
@@ -33,7 +34,7 @@ public final class MapTask extends ManipulatorTask {
             // Any other manipulator gets no delivery, but the count is still decremented.
             if (manipulator instanceof StrokeSelectionModel) {
                 StrokeSelectionModel strokeSelectionModel = (StrokeSelectionModel) manipulator;
-                qf.i_2.e(this.stroke);
+                Intrinsics.checkNotNull(this.stroke);
                 strokeSelectionModel.computeGroups(this.stroke);
                 this.mapCallback.deliver(((StrokeSelectionModel) this.manipulator).groupMap);
             }

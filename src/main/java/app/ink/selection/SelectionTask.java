@@ -13,6 +13,8 @@ import erase.EraseWholeStrokeManipulation;
 import ink.stroke.SpatialModel;
 
 import java.util.HashSet;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recolors strokes hit by the brush. Each hit stroke whose RGB differs from highlightColor is
@@ -26,7 +28,7 @@ public final class SelectionTask extends u_2 {
     public HashSet<Entity> pendingStrokes;
 
     public SelectionTask(SpatialModel spatialModel) {
-        qf.i_2.h(spatialModel, "spatialModel");
+        Intrinsics.checkNotNullParameter(spatialModel, "spatialModel");
         this.spatialModel = spatialModel;
         this.strokeFilter = new EraseWholeStrokeManipulation(spatialModel);
         this.selectedStrokes = new HashSet<>();
@@ -37,7 +39,7 @@ public final class SelectionTask extends u_2 {
     public final HashSet<Entity> d(Entity brush) {
         this.strokeFilter.erase(brush);
 
-        HashSet<Entity> strokes = gf.n_2.c0(this.strokeFilter.result);
+        HashSet<Entity> strokes = CollectionsKt.toHashSet(this.strokeFilter.result);
         Integer color = this.highlightColor;
         HashSet<Entity> selected = new HashSet<>();
         HashSet<Entity> pending = new HashSet<>();

@@ -3,10 +3,10 @@ package app.ink.spline;
 import java.util.Arrays;
 
 import app.entity.ScaledFloatFunction;
-import app.ink.DimensionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * A mutable and expandable float list backed by a float array. The values are not boxed,
@@ -42,7 +42,7 @@ public class FloatList {
      * Appends every element of the second list to self, keeping their order.
      */
     public static void addAll(FloatList self, FloatList elements) {
-        IntRange range = DimensionUtils.createRange(0, elements.size);
+        IntRange range = RangesKt.until(0, elements.size);
         self.addAll(elements, range);
     }
 
@@ -89,7 +89,7 @@ public class FloatList {
 
     public FloatList(FloatList from) {
         Intrinsics.checkNotNullParameter(from, "from");
-        this.elements = gf.e_2.D(from.elements, from.size);
+        this.elements = Arrays.copyOf(from.elements, from.size);
         this.size = from.size;
     }
 
@@ -100,8 +100,8 @@ public class FloatList {
     public final void prepend(FloatList elements) {
         ensureCapacity(size + elements.size);
         int oldSize = this.size;
-        float[] temp1 = gf.e_2.D(elements.elements, elements.size);
-        float[] temp2 = gf.e_2.D(this.elements, oldSize);
+        float[] temp1 = Arrays.copyOf(elements.elements, elements.size);
+        float[] temp2 = Arrays.copyOf(this.elements, oldSize);
         // The combined array is exactly size long, so after this call the capacity equals the
         // size.
         float[] result = Arrays.copyOf(temp1, temp1.length + temp2.length);

@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.function.UnaryOperator;
 
-import app.ink.DimensionUtils;
-import app.ink.InkDocumentHelper;
+import kotlin.jvm.internal.CollectionToArray;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * A List of type Long.
@@ -339,7 +339,7 @@ public final class LongList implements List<Long> {
     public List<Long> subList(int fromIndex, int toIndex) {
         // Returns a new list holding copied values, not a view, so later changes on either side do
         // not show in the other.
-        IntRange range = DimensionUtils.createRange(fromIndex, toIndex);
+        IntRange range = RangesKt.until(fromIndex, toIndex);
         Intrinsics.checkNotNullParameter(range, "range");
         boolean isEmptyRange = range.getLast() - range.getFirst() < 0;
         if (!isEmptyRange) {
@@ -369,13 +369,13 @@ public final class LongList implements List<Long> {
 
     @Override
     public Object[] toArray() {
-        return InkDocumentHelper.toObjectArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override
     public <T> T[] toArray(T[] typedArray) {
         Intrinsics.checkNotNullParameter(typedArray, "array");
-        return (T[]) InkDocumentHelper.toTypedArray(this, typedArray);
+        return (T[]) CollectionToArray.toArray(this, typedArray);
     }
 
     @Override

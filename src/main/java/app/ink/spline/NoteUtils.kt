@@ -13,6 +13,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -43,11 +45,8 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.UUID
 import kotlin.math.roundToInt
-import measurement.aa_2
-import measurement.da_2
-import app.dispatch.z1_2
 
-object NoteUtils : z1_2 {
+object NoteUtils {
 
     fun hasForegroundImages(note: Note): Boolean {
         for (page in note.pages) {
@@ -94,7 +93,7 @@ object NoteUtils : z1_2 {
     }
 
     fun setButtonTint(button: AppCompatImageButton, color: Int) {
-        val filter = b0.a_2.a(color)
+        val filter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP)
         button.drawable.setColorFilter(filter)
     }
 
@@ -726,10 +725,5 @@ object NoteUtils : z1_2 {
             hashMap.put(page.pageId, page.templateBlockId)
         }
         return hashMap
-    }
-
-    // Returns the value read from the shared provider.
-    override fun a(): Any? {
-        return (aa_2.b.a() as da_2).d()
     }
 }

@@ -1,7 +1,6 @@
 package app.ink.spline;
 
-import di.Hashing;
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Point of a path. x and y always hold a value. Every other channel is a nullable Float, and null
@@ -113,10 +112,10 @@ public final class PathPoint {
             return false;
         }
         PathPoint iVertex = (PathPoint) obj;
-        if (!Intrinsics.areEqual(this.x, iVertex.x)) {
+        if (Float.compare(this.x, iVertex.x) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.y, iVertex.y)) {
+        if (Float.compare(this.y, iVertex.y) != 0) {
             return false;
         }
         if (!Intrinsics.areEqual(this.z, iVertex.z)) {
@@ -173,7 +172,7 @@ public final class PathPoint {
      */
     public final int hashCode() {
         int result = Float.hashCode(this.x) * 31;
-        result = Hashing.combine(this.y, result, 31);
+        result = (Float.hashCode(this.y) + result) * 31;
         Float z = this.z;
         int lastHash = 0;
         result = (result + (z != null ? z.hashCode() : 0)) * 31;

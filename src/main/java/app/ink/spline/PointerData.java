@@ -1,10 +1,9 @@
 package app.ink.spline;
 
-import di.Hashing;
 import f.Interpolation;
-import ff.Triple;
-import qf.Intrinsics;
-import qf.Reflection;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One pointer sample. x, y, phase and timestamp are always given, and the Float channels may be
@@ -107,9 +106,9 @@ public final class PointerData {
             // The delta runs from previous to reference when one is given, otherwise from previous
             // to current.
             Triple<Float, Float, Long> triple = reference == null ? current.computeDelta(previous) : reference.computeDelta(previous);
-            float deltaX = ((Number) triple.first).floatValue();
-            float deltaY = ((Number) triple.second).floatValue();
-            long elapsed = ((Number) triple.third).longValue();
+            float deltaX = ((Number) triple.getFirst()).floatValue();
+            float deltaY = ((Number) triple.getSecond()).floatValue();
+            long elapsed = ((Number) triple.getThird()).longValue();
             if (elapsed < 0L) {
                 Logger2.PrintAction iPrintAction2 = Logger2.sink;
             } else if (elapsed == 0L) {
@@ -210,9 +209,9 @@ public final class PointerData {
     public final boolean equals(Object obj) {
         // Requires an exact class match, not instanceof. resolvedAngle is derived and is not
         // compared.
-        if (obj != null && Intrinsics.areEqual(Reflection.classOf(obj.getClass()), Reflection.classOf(PointerData.class))) {
+        if (obj != null && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(obj.getClass()), Reflection.getOrCreateKotlinClass(PointerData.class))) {
             PointerData iPointerData = (PointerData) obj;
-            if (this.x == iPointerData.x && this.y == iPointerData.y && Intrinsics.areFloatsEqual(this.z, iPointerData.z) && this.phase == iPointerData.phase && this.timestamp == iPointerData.timestamp && Intrinsics.areFloatsEqual(this.force, iPointerData.force) && Intrinsics.areFloatsEqual(this.radiusX, iPointerData.radiusX) && Intrinsics.areFloatsEqual(this.radiusY, iPointerData.radiusY) && Intrinsics.areFloatsEqual(this.altitudeAngle, iPointerData.altitudeAngle) && Intrinsics.areFloatsEqual(this.azimuthAngle, iPointerData.azimuthAngle)) {
+            if (this.x == iPointerData.x && this.y == iPointerData.y && Intrinsics.areEqual(this.z, iPointerData.z) && this.phase == iPointerData.phase && this.timestamp == iPointerData.timestamp && Intrinsics.areEqual(this.force, iPointerData.force) && Intrinsics.areEqual(this.radiusX, iPointerData.radiusX) && Intrinsics.areEqual(this.radiusY, iPointerData.radiusY) && Intrinsics.areEqual(this.altitudeAngle, iPointerData.altitudeAngle) && Intrinsics.areEqual(this.azimuthAngle, iPointerData.azimuthAngle)) {
                 return true;
             }
         }
@@ -222,7 +221,7 @@ public final class PointerData {
     public final int hashCode() {
         // Hashes only x, y, phase and timestamp, all of which equals also compares. phase must be
         // non-null here.
-        return Long.hashCode(this.timestamp) + ((this.phase.hashCode() + Hashing.combine(this.y, Float.hashCode(this.x) * 17, 17)) * 17);
+        return Long.hashCode(this.timestamp) + ((this.phase.hashCode() + (Float.hashCode(this.y) + Float.hashCode(this.x) * 17) * 17) * 17);
     }
 
     /**

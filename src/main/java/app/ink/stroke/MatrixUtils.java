@@ -4,9 +4,7 @@ import android.graphics.Matrix;
 
 import app.ink.spline.FloatList;
 
-import qf.Intrinsics;
-
-import util.Hashing;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatrixUtils {
     public static final class TransformResult<T> {
@@ -31,7 +29,7 @@ public final class MatrixUtils {
                 return false;
             }
             TransformResult transformResult = (TransformResult) obj;
-            return Intrinsics.c(this.translateX, transformResult.translateX) && Intrinsics.c(this.translateY, transformResult.translateY) && Intrinsics.c(this.scale, transformResult.scale) && Intrinsics.c(this.angle, transformResult.angle);
+            return Intrinsics.areEqual(this.translateX, transformResult.translateX) && Intrinsics.areEqual(this.translateY, transformResult.translateY) && Float.compare(this.scale, transformResult.scale) == 0 && Float.compare(this.angle, transformResult.angle) == 0;
         }
 
         @Override
@@ -43,12 +41,12 @@ public final class MatrixUtils {
             if (t2 != null) {
                 i = t2.hashCode();
             }
-            return Float.hashCode(this.angle) + Hashing.hashFloat(this.scale, (hashCode + i) * 31, 31);
+            return Float.hashCode(this.angle) + (Float.hashCode(this.scale) + (hashCode + i) * 31) * 31;
         }
 
         @Override
         public final String toString() {
-            StringBuilder sb = android.support.v4.media.a_2.b("Result(translateX=");
+            StringBuilder sb = new StringBuilder("Result(translateX=");
             sb.append(this.translateX);
             sb.append(", translateY=");
             sb.append(this.translateY);
@@ -62,7 +60,7 @@ public final class MatrixUtils {
     }
 
     public static FloatList matrixToTransform(Matrix matrix) {
-        Intrinsics.h(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         float[] fArr = new float[9];
         matrix.getValues(fArr);
         float[] fArr2 = new float[6];
@@ -80,7 +78,7 @@ public final class MatrixUtils {
     }
 
     public static TransformResult decomposeMatrix(Matrix matrix) {
-        Intrinsics.h(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         float[] fArr = new float[9];
         matrix.getValues(fArr);
         float f = fArr[2];

@@ -4,11 +4,10 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Path;
 
-import app.collect.n_2;
-
 import app.identity.ColorComponents;
 import app.identity.EntityId;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import ink.node.StrokeFragment;
@@ -227,7 +226,7 @@ public final class ShapeUtils {
      * Removes every StrokeFragment child of the group; other children stay.
      */
     public static final void removeConnectors(NodeGroup $this$removeConnectors) {
-        Iterator it$iv$iv = n_2.e0($this$removeConnectors.children).iterator();
+        Iterator it$iv$iv = CollectionsKt.toList($this$removeConnectors.children).iterator();
         while (it$iv$iv.hasNext()) {
             TreeNode it = (TreeNode) it$iv$iv.next();
             if (it instanceof StrokeFragment) {

@@ -2,8 +2,8 @@ package app.ink.stroke;
 
 import kotlin.coroutines.Continuation;
 
-import kf.ContinuationImpl;
-import kf.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.renreria.canvas.utils.SingleTaskManager", f = "SingleTaskManager.kt", l = {69, 84, 74}, m = "startJob")
 public final class StartJobContinuation extends ContinuationImpl {

@@ -29,7 +29,7 @@ import ink.stroke.InkStrokeSet;
 import model.builder.NodeContainer;
 import model.builder.NodeGroup;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shape.VectorTool;
 
@@ -43,7 +43,7 @@ public final class StrokeController {
     public int viewWidth;
 
     public StrokeController(InkModel inkDoc, int viewWidth, int viewHeight) {
-        Intrinsics.h(inkDoc, "");
+        Intrinsics.checkNotNullParameter(inkDoc, "");
         this.document = inkDoc;
         this.viewWidth = viewWidth;
         this.viewHeight = viewHeight;
@@ -88,10 +88,10 @@ public final class StrokeController {
         }
         InkStrokeSet inkStrokeSet;
         if (str != null) {
-            Intrinsics.e(baseUri);
+            Intrinsics.checkNotNull(baseUri);
             inkStrokeSet = new InkStrokeSet(strokeSpline.spline, (VectorBrush) baseUri, strokeStyleData, str, 16);
         } else {
-            Intrinsics.e(baseUri);
+            Intrinsics.checkNotNull(baseUri);
             inkStrokeSet = new InkStrokeSet(strokeSpline.spline, (VectorBrush) baseUri, strokeStyleData, null, 24);
         }
         inkStrokeSet.state = strokeSpline.state;
@@ -106,13 +106,13 @@ public final class StrokeController {
             inkStrokeSet.anchorIndex = anchorIndex.intValue();
         }
         EntityId entityId2 = strokeSpline.getId();
-        Intrinsics.h(entityId2, "<set-?>");
+        Intrinsics.checkNotNullParameter(entityId2, "<set-?>");
         inkStrokeSet.entityId = entityId2;
         return inkStrokeSet;
     }
 
     public final synchronized void addStroke(InkStrokeSet willStroke) {
-        Intrinsics.h(willStroke, "willStroke");
+        Intrinsics.checkNotNullParameter(willStroke, "willStroke");
         NodeGroup nodeGroup = getCurrentStrokeSet();
         if (nodeGroup != null) {
             EntityId entityId = willStroke.entityId;
@@ -128,7 +128,7 @@ public final class StrokeController {
     }
 
     public final void setBrush(VectorBrush brush) {
-        Intrinsics.h(brush, "brush");
+        Intrinsics.checkNotNullParameter(brush, "brush");
         this.document.history.addBrush(brush);
     }
 
@@ -142,7 +142,7 @@ public final class StrokeController {
 
     public final synchronized void removeStroke(EntityId strokeID) {
         StrokeFragment strokeFragment;
-        Intrinsics.h(strokeID, "strokeID");
+        Intrinsics.checkNotNullParameter(strokeID, "strokeID");
         NodeGroup nodeGroup = getCurrentStrokeSet();
         if (nodeGroup != null) {
             TreeIterator treeIterator = new TreeIterator(nodeGroup);
@@ -157,7 +157,7 @@ public final class StrokeController {
                 } else {
                     strokeFragment = null;
                 }
-                if (strokeFragment != null && Intrinsics.c(strokeFragment.data.getId(), strokeID)) {
+                if (strokeFragment != null && Intrinsics.areEqual(strokeFragment.data.getId(), strokeID)) {
                     break;
                 }
             }

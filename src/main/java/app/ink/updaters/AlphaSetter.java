@@ -1,13 +1,14 @@
 package app.ink.updaters;
 
-import app.ink.DimensionUtils;
+import com.google.protobuf.Internal;
+import kotlin.math.MathKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.proto.InputProto.Trajectory;
 
 /**
- * Scales each incoming number by 255, converts it through toAlpha and appends the result to the
+ * Scales each incoming number by 255, rounds it with roundToInt and appends the result to the
  * builder's alphas series.
  */
 public final class AlphaSetter extends Lambda implements Function1 {
@@ -22,17 +23,17 @@ public final class AlphaSetter extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         float f = ((Number) obj).floatValue();
         Trajectory.SplineData2.Builder builder = this.target;
-        // For example, 0.4 reaches toAlpha as 102.0.
-        int colorValue = DimensionUtils.toAlpha(f * 255);
-        // Bit 16 is set after alphas is replaced through w_2.F, so later calls skip that step.
+        // For example, 0.4 reaches roundToInt as 102.0.
+        int colorValue = MathKt.roundToInt(f * 255);
+        // Bit 16 is set after alphas is replaced through mutableCopyWithCapacity, so later calls skip that step.
         if ((builder.bitField0 & 16) == 0) {
-            h6.y_2.c sourceIntSeries = builder.alphas;
+            Internal.IntList sourceIntSeries = builder.alphas;
             Trajectory.SplineData2 array = Trajectory.SplineData2.DEFAULT_INSTANCE;
-            builder.alphas = h6.w_2.F(sourceIntSeries);
+            builder.alphas = sourceIntSeries.mutableCopyWithCapacity(sourceIntSeries.size() * 2);
             builder.bitField0 |= 16;
         }
-        h6.x list = (h6.x) builder.alphas;
-        list.d(colorValue);
+        Internal.IntList list = (Internal.IntList) builder.alphas;
+        list.addInt(colorValue);
         builder.onChanged();
         return Unit.INSTANCE;
     }

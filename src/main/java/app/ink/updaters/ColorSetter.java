@@ -1,13 +1,14 @@
 package app.ink.updaters;
 
-import app.ink.DimensionUtils;
+import com.google.protobuf.Internal;
+import kotlin.math.MathKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.proto.InputProto.Trajectory;
 
 /**
- * Scales each incoming number by 255, converts it through toAlpha and appends the result to the
+ * Scales each incoming number by 255, rounds it with roundToInt and appends the result to the
  * builder's colors series.
  */
 public final class ColorSetter extends Lambda implements Function1 {
@@ -22,17 +23,17 @@ public final class ColorSetter extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         float f = ((Number) obj).floatValue();
         Trajectory.SplineData2.Builder builder = this.target;
-        // For example, 0.5 reaches toAlpha as 127.5.
-        int colorValue = DimensionUtils.toAlpha(f * 255);
-        // Bit 8 is set after colors is replaced through w_2.F, so later calls skip that step.
+        // For example, 0.5 reaches roundToInt as 127.5.
+        int colorValue = MathKt.roundToInt(f * 255);
+        // Bit 8 is set after colors is replaced through mutableCopyWithCapacity, so later calls skip that step.
         if ((builder.bitField0 & 8) == 0) {
-            h6.y_2.c sourceIntSeries = builder.colors;
+            Internal.IntList sourceIntSeries = builder.colors;
             Trajectory.SplineData2 array = Trajectory.SplineData2.DEFAULT_INSTANCE;
-            builder.colors = h6.w_2.F(sourceIntSeries);
+            builder.colors = sourceIntSeries.mutableCopyWithCapacity(sourceIntSeries.size() * 2);
             builder.bitField0 |= 8;
         }
-        h6.x list = (h6.x) builder.colors;
-        list.d(colorValue);
+        Internal.IntList list = (Internal.IntList) builder.colors;
+        list.addInt(colorValue);
         builder.onChanged();
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ink.updaters;
 
+import com.google.protobuf.Internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,15 +22,15 @@ public final class CountSetter extends Lambda implements Function1 {
         // intValue truncates toward zero, so 2.9 is stored as 2.
         int count = ((Number) obj).intValue();
         Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder = this.target;
-        // Bit 128 is set after counts is replaced through w_2.F, so later calls skip that step.
+        // Bit 128 is set after counts is replaced through mutableCopyWithCapacity, so later calls skip that step.
         if ((curveSplineBuilder.bitField0 & 128) == 0) {
-            h6.y_2.c sourceIntSeries = curveSplineBuilder.counts;
+            Internal.IntList sourceIntSeries = curveSplineBuilder.counts;
             Trajectory.SplineData array = Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.counts = h6.w_2.F(sourceIntSeries);
+            curveSplineBuilder.counts = sourceIntSeries.mutableCopyWithCapacity(sourceIntSeries.size() * 2);
             curveSplineBuilder.bitField0 |= 128;
         }
-        h6.x list = (h6.x) curveSplineBuilder.counts;
-        list.d(count);
+        Internal.IntList list = (Internal.IntList) curveSplineBuilder.counts;
+        list.addInt(count);
         curveSplineBuilder.onChanged();
         return Unit.INSTANCE;
     }

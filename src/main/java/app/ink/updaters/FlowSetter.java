@@ -1,5 +1,6 @@
 package app.ink.updaters;
 
+import com.google.protobuf.Internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,15 +21,15 @@ public final class FlowSetter extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         float value = ((Number) obj).floatValue();
         Trajectory.SplineData2.Builder builder = this.target;
-        // Bit 1 is set after flows is replaced through w_2.D, so later calls skip the replacement.
+        // Bit 1 is set after flows is replaced through mutableCopyWithCapacity, so later calls skip the replacement.
         if ((builder.bitField0 & 1) == 0) {
-            h6.y_2.b_2 sourceFloatSeries = builder.flows;
+            Internal.FloatList sourceFloatSeries = builder.flows;
             Trajectory.SplineData2 array = Trajectory.SplineData2.DEFAULT_INSTANCE;
-            builder.flows = h6.w_2.D(sourceFloatSeries);
+            builder.flows = sourceFloatSeries.mutableCopyWithCapacity(sourceFloatSeries.size() * 2);
             builder.bitField0 |= 1;
         }
-        h6.u_2 list = (h6.u_2) builder.flows;
-        list.d(value);
+        Internal.FloatList list = (Internal.FloatList) builder.flows;
+        list.addFloat(value);
         builder.onChanged();
         return Unit.INSTANCE;
     }

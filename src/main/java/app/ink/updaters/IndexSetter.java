@@ -1,5 +1,6 @@
 package app.ink.updaters;
 
+import com.google.protobuf.Internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,15 +22,15 @@ public final class IndexSetter extends Lambda implements Function1 {
         // intValue truncates toward zero, so 4.99 is stored as 4.
         int value  = ((Number) obj).intValue();
         Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder = this.target;
-        // Bit 512 is set after indices is replaced through w_2.F, so later calls skip that step.
+        // Bit 512 is set after indices is replaced through mutableCopyWithCapacity, so later calls skip that step.
         if ((curveSplineBuilder.bitField0 & 512) == 0) {
-            h6.y_2.c sourceIntSeries = curveSplineBuilder.indices;
+            Internal.IntList sourceIntSeries = curveSplineBuilder.indices;
             Trajectory.SplineData array = Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.indices = h6.w_2.F(sourceIntSeries);
+            curveSplineBuilder.indices = sourceIntSeries.mutableCopyWithCapacity(sourceIntSeries.size() * 2);
             curveSplineBuilder.bitField0 |= 512;
         }
-        h6.x list = (h6.x) curveSplineBuilder.indices;
-        list.d(value);
+        Internal.IntList list = (Internal.IntList) curveSplineBuilder.indices;
+        list.addInt(value);
         curveSplineBuilder.onChanged();
         return Unit.INSTANCE;
     }

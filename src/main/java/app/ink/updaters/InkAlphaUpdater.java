@@ -1,13 +1,11 @@
 package app.ink.updaters;
 
-import app.ink.DimensionUtils;
 import app.proto.InputProto;
-import runtime.Unit;
-import ink.GeneratedMessage;
-import ink.IntList;
-import ink.ListTypes;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.math.MathKt;
+import com.google.protobuf.Internal;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a float alpha, scales it, and appends the int to alphaValues of the captured builder.
@@ -27,15 +25,15 @@ implements Function1 {
         float floatValue = ((Number)f).floatValue();
         InputProto.Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder = this.$this_curveSplines;
         // Scale the 0..1 alpha to the 0..255 range
-        int n = DimensionUtils.toInt(floatValue * 255);
+        int n = MathKt.roundToInt(floatValue * 255);
         // Bit 8 gates the one-time mutableCopy of alphaValues.
         if ((curveSplineBuilder.bitField0 & 8) == 0) {
-            ListTypes.IntValues alphaValues = curveSplineBuilder.alphaValues;
+            Internal.IntList alphaValues = curveSplineBuilder.alphaValues;
             InputProto.Trajectory.SplineData defaultInstance = InputProto.Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.alphaValues = GeneratedMessage.mutableCopy(alphaValues);
+            curveSplineBuilder.alphaValues = alphaValues.mutableCopyWithCapacity(alphaValues.size() * 2);
             curveSplineBuilder.bitField0 |= 8;
         }
-        ((IntList)curveSplineBuilder.alphaValues).add(n);
+        ((Internal.IntList)curveSplineBuilder.alphaValues).addInt(n);
         curveSplineBuilder.onChanged();
         return Unit.INSTANCE;
     }

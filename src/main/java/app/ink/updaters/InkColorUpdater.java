@@ -1,12 +1,10 @@
 package app.ink.updaters;
 
 import app.proto.InputProto;
-import runtime.Unit;
-import ink.GeneratedMessage;
-import ink.IntList;
-import ink.ListTypes;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.Unit;
+import com.google.protobuf.Internal;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke appends its argument, cut to int, to colorValues of the builder given at
@@ -29,12 +27,12 @@ implements Function1 {
         // Bit 0x400 marks colorValues as already replaced by mutableCopy, so only the first append
         // swaps the list.
         if ((curveSplineBuilder.bitField0 & 0x400) == 0) {
-            ListTypes.IntValues colorValues = curveSplineBuilder.colorValues;
+            Internal.IntList colorValues = curveSplineBuilder.colorValues;
             InputProto.Trajectory.SplineData defaultInstance = InputProto.Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.colorValues = GeneratedMessage.mutableCopy(colorValues);
+            curveSplineBuilder.colorValues = colorValues.mutableCopyWithCapacity(colorValues.size() * 2);
             curveSplineBuilder.bitField0 |= 0x400;
         }
-        ((IntList)curveSplineBuilder.colorValues).add(n2);
+        ((Internal.IntList)curveSplineBuilder.colorValues).addInt(n2);
         curveSplineBuilder.onChanged();
         return Unit.INSTANCE;
     }

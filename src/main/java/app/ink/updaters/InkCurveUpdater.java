@@ -1,12 +1,10 @@
 package app.ink.updaters;
 
 import app.proto.InputProto;
-import runtime.Unit;
-import ink.GeneratedMessage;
-import ink.IntList;
-import ink.ListTypes;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.Unit;
+import com.google.protobuf.Internal;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends each value to curveValues of the captured builder.
@@ -29,12 +27,12 @@ implements Function1 {
         // Bit 0x4000 gates the one-time mutableCopy of curveValues, so repeated calls append to
         // the same list.
         if ((curveSplineBuilder.bitField0 & 0x4000) == 0) {
-            ListTypes.IntValues curveValues = curveSplineBuilder.curveValues;
+            Internal.IntList curveValues = curveSplineBuilder.curveValues;
             InputProto.Trajectory.SplineData defaultInstance = InputProto.Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.curveValues = GeneratedMessage.mutableCopy(curveValues);
+            curveSplineBuilder.curveValues = curveValues.mutableCopyWithCapacity(curveValues.size() * 2);
             curveSplineBuilder.bitField0 |= 0x4000;
         }
-        ((IntList)curveSplineBuilder.curveValues).add(n2);
+        ((Internal.IntList)curveSplineBuilder.curveValues).addInt(n2);
         curveSplineBuilder.onChanged();
         return Unit.INSTANCE;
     }

@@ -59,7 +59,7 @@ public final class InkDataContext {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("InkDataContext(brushURIs=");
+        StringBuilder builder = new StringBuilder("InkDataContext(brushURIs=");
         builder.append(this.brushURIs);
         builder.append(", renderModeURIs=");
         builder.append(this.renderModeURIs);

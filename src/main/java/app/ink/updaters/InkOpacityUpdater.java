@@ -1,12 +1,10 @@
 package app.ink.updaters;
 
 import app.proto.InputProto;
-import runtime.Unit;
-import ink.GeneratedMessage;
-import ink.IntList;
-import ink.ListTypes;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.Unit;
+import com.google.protobuf.Internal;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends each value to opacityValues of the builder it holds, then calls onChanged.
@@ -28,12 +26,12 @@ implements Function1 {
         // Bit 0x1000 belongs to opacityValues alone. The first call swaps in the mutableCopy
         // result and sets it; later calls add to that list.
         if ((curveSplineBuilder.bitField0 & 0x1000) == 0) {
-            ListTypes.IntValues opacityValues = curveSplineBuilder.opacityValues;
+            Internal.IntList opacityValues = curveSplineBuilder.opacityValues;
             InputProto.Trajectory.SplineData defaultInstance = InputProto.Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.opacityValues = GeneratedMessage.mutableCopy(opacityValues);
+            curveSplineBuilder.opacityValues = opacityValues.mutableCopyWithCapacity(opacityValues.size() * 2);
             curveSplineBuilder.bitField0 |= 0x1000;
         }
-        ((IntList)curveSplineBuilder.opacityValues).add(n2);
+        ((Internal.IntList)curveSplineBuilder.opacityValues).addInt(n2);
         curveSplineBuilder.onChanged();
         return Unit.INSTANCE;
     }

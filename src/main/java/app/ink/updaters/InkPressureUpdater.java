@@ -1,12 +1,10 @@
 package app.ink.updaters;
 
 import app.proto.InputProto;
-import runtime.Unit;
-import ink.GeneratedMessage;
-import ink.IntList;
-import ink.ListTypes;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.Unit;
+import com.google.protobuf.Internal;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends each value to pressureValues of the captured builder, then calls onChanged.
@@ -28,12 +26,12 @@ implements Function1 {
         // Bit 1, the lowest, flags pressureValues as already copied by mutableCopy. Only the first
         // call with the bit clear swaps the list.
         if ((curveSplineBuilder.bitField0 & 1) == 0) {
-            ListTypes.IntValues pressureValues = curveSplineBuilder.pressureValues;
+            Internal.IntList pressureValues = curveSplineBuilder.pressureValues;
             InputProto.Trajectory.SplineData defaultInstance = InputProto.Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.pressureValues = GeneratedMessage.mutableCopy(pressureValues);
+            curveSplineBuilder.pressureValues = pressureValues.mutableCopyWithCapacity(pressureValues.size() * 2);
             curveSplineBuilder.bitField0 |= 1;
         }
-        ((IntList)curveSplineBuilder.pressureValues).add(n2);
+        ((Internal.IntList)curveSplineBuilder.pressureValues).addInt(n2);
         curveSplineBuilder.onChanged();
         return Unit.INSTANCE;
     }

@@ -1,12 +1,10 @@
 package app.ink.updaters;
 
 import app.proto.InputProto;
-import runtime.Unit;
-import ink.GeneratedMessage;
-import ink.IntList;
-import ink.ListTypes;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.Unit;
+import com.google.protobuf.Internal;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends each value, truncated to int, to smoothingValues of the captured builder.
@@ -28,12 +26,12 @@ implements Function1 {
         // Bit 2 is smoothingValues' flag and must stay distinct from the other lists' bits.
         // Otherwise one list's first append would skip its own mutableCopy.
         if ((curveSplineBuilder.bitField0 & 2) == 0) {
-            ListTypes.IntValues smoothingValues = curveSplineBuilder.smoothingValues;
+            Internal.IntList smoothingValues = curveSplineBuilder.smoothingValues;
             InputProto.Trajectory.SplineData defaultInstance = InputProto.Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.smoothingValues = GeneratedMessage.mutableCopy(smoothingValues);
+            curveSplineBuilder.smoothingValues = smoothingValues.mutableCopyWithCapacity(smoothingValues.size() * 2);
             curveSplineBuilder.bitField0 |= 2;
         }
-        ((IntList)curveSplineBuilder.smoothingValues).add(n2);
+        ((Internal.IntList)curveSplineBuilder.smoothingValues).addInt(n2);
         curveSplineBuilder.onChanged();
         return Unit.INSTANCE;
     }

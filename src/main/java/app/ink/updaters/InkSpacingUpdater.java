@@ -1,12 +1,10 @@
 package app.ink.updaters;
 
 import app.proto.InputProto;
-import runtime.Unit;
-import ink.GeneratedMessage;
-import ink.IntList;
-import ink.ListTypes;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.Unit;
+import com.google.protobuf.Internal;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends each value to spacingValues of the builder captured at construction.
@@ -28,12 +26,12 @@ implements Function1 {
         // Until bit 0x2000 is set, spacingValues is replaced by mutableCopy before adding. The
         // cast to IntList below relies on that result being an IntList.
         if ((curveSplineBuilder.bitField0 & 0x2000) == 0) {
-            ListTypes.IntValues spacingValues = curveSplineBuilder.spacingValues;
+            Internal.IntList spacingValues = curveSplineBuilder.spacingValues;
             InputProto.Trajectory.SplineData defaultInstance = InputProto.Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.spacingValues = GeneratedMessage.mutableCopy(spacingValues);
+            curveSplineBuilder.spacingValues = spacingValues.mutableCopyWithCapacity(spacingValues.size() * 2);
             curveSplineBuilder.bitField0 |= 0x2000;
         }
-        ((IntList)curveSplineBuilder.spacingValues).add(n2);
+        ((Internal.IntList)curveSplineBuilder.spacingValues).addInt(n2);
         curveSplineBuilder.onChanged();
         return Unit.INSTANCE;
     }

@@ -1,12 +1,10 @@
 package app.ink.updaters;
 
 import app.proto.InputProto;
-import runtime.Unit;
-import ink.GeneratedMessage;
-import ink.IntList;
-import ink.ListTypes;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.Unit;
+import com.google.protobuf.Internal;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends each value to tiltValues of the builder passed to the constructor.
@@ -28,12 +26,12 @@ implements Function1 {
         // Bit 4 tracks tiltValues alone. The first call replaces the list with mutableCopy and
         // sets the bit; later calls only add.
         if ((curveSplineBuilder.bitField0 & 4) == 0) {
-            ListTypes.IntValues tiltValues = curveSplineBuilder.tiltValues;
+            Internal.IntList tiltValues = curveSplineBuilder.tiltValues;
             InputProto.Trajectory.SplineData defaultInstance = InputProto.Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.tiltValues = GeneratedMessage.mutableCopy(tiltValues);
+            curveSplineBuilder.tiltValues = tiltValues.mutableCopyWithCapacity(tiltValues.size() * 2);
             curveSplineBuilder.bitField0 |= 4;
         }
-        ((IntList)curveSplineBuilder.tiltValues).add(n2);
+        ((Internal.IntList)curveSplineBuilder.tiltValues).addInt(n2);
         curveSplineBuilder.onChanged();
         return Unit.INSTANCE;
     }

@@ -1,12 +1,10 @@
 package app.ink.updaters;
 
 import app.proto.InputProto;
-import runtime.Unit;
-import ink.GeneratedMessage;
-import ink.IntList;
-import ink.ListTypes;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.Unit;
+import com.google.protobuf.Internal;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends each value to widthValues of the builder passed in; every call changes that same
@@ -30,12 +28,12 @@ implements Function1 {
         // Bit 0x800 is widthValues' own flag. Once it is set, later calls skip mutableCopy and add
         // directly.
         if ((curveSplineBuilder.bitField0 & 0x800) == 0) {
-            ListTypes.IntValues widthValues = curveSplineBuilder.widthValues;
+            Internal.IntList widthValues = curveSplineBuilder.widthValues;
             InputProto.Trajectory.SplineData defaultInstance = InputProto.Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.widthValues = GeneratedMessage.mutableCopy(widthValues);
+            curveSplineBuilder.widthValues = widthValues.mutableCopyWithCapacity(widthValues.size() * 2);
             curveSplineBuilder.bitField0 |= 0x800;
         }
-        ((IntList)curveSplineBuilder.widthValues).add(n2);
+        ((Internal.IntList)curveSplineBuilder.widthValues).addInt(n2);
         curveSplineBuilder.onChanged();
         return Unit.INSTANCE;
     }

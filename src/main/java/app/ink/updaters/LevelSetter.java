@@ -1,5 +1,6 @@
 package app.ink.updaters;
 
+import com.google.protobuf.Internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,15 +22,15 @@ public final class LevelSetter extends Lambda implements Function1 {
         // intValue truncates toward zero, so -1.7 becomes -1.
         int value = ((Number) obj).intValue();
         Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder = this.target;
-        // Bit 256 is set after levels is replaced through w_2.F, so later calls skip that step.
+        // Bit 256 is set after levels is replaced through mutableCopyWithCapacity, so later calls skip that step.
         if ((curveSplineBuilder.bitField0 & 256) == 0) {
-            h6.y_2.c sourceIntSeries = curveSplineBuilder.levels;
+            Internal.IntList sourceIntSeries = curveSplineBuilder.levels;
             Trajectory.SplineData array = Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.levels = h6.w_2.F(sourceIntSeries);
+            curveSplineBuilder.levels = sourceIntSeries.mutableCopyWithCapacity(sourceIntSeries.size() * 2);
             curveSplineBuilder.bitField0 |= 256;
         }
-        h6.x list = (h6.x) curveSplineBuilder.levels;
-        list.d(value);
+        Internal.IntList list = (Internal.IntList) curveSplineBuilder.levels;
+        list.addInt(value);
         curveSplineBuilder.onChanged();
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ink.updaters;
 
+import com.google.protobuf.Internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,16 +21,16 @@ public final class PressureSetter extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         float value = ((Number) obj).floatValue();
         Trajectory.SplineData2.Builder builder = this.target;
-        // Bit 2 is set after pressures is replaced through w_2.D, so later calls skip the
+        // Bit 2 is set after pressures is replaced through mutableCopyWithCapacity, so later calls skip the
         // replacement.
         if ((builder.bitField0 & 2) == 0) {
-            h6.y_2.b_2 sourceFloatSeries = builder.pressures;
+            Internal.FloatList sourceFloatSeries = builder.pressures;
             Trajectory.SplineData2 array = Trajectory.SplineData2.DEFAULT_INSTANCE;
-            builder.pressures = h6.w_2.D(sourceFloatSeries);
+            builder.pressures = sourceFloatSeries.mutableCopyWithCapacity(sourceFloatSeries.size() * 2);
             builder.bitField0 |= 2;
         }
-        h6.u_2 list = (h6.u_2) builder.pressures;
-        list.d(value);
+        Internal.FloatList list = (Internal.FloatList) builder.pressures;
+        list.addFloat(value);
         builder.onChanged();
         return Unit.INSTANCE;
     }

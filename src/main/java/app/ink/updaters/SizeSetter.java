@@ -1,5 +1,6 @@
 package app.ink.updaters;
 
+import com.google.protobuf.Internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,15 +21,15 @@ public final class SizeSetter extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         float value = ((Number) obj).floatValue();
         Trajectory.SplineData2.Builder builder = this.target;
-        // Bit 4 is set after sizes is replaced through w_2.D, so later calls skip the replacement.
+        // Bit 4 is set after sizes is replaced through mutableCopyWithCapacity, so later calls skip the replacement.
         if ((builder.bitField0 & 4) == 0) {
-            h6.y_2.b_2 sourceFloatSeries = builder.sizes;
+            Internal.FloatList sourceFloatSeries = builder.sizes;
             Trajectory.SplineData2 array = Trajectory.SplineData2.DEFAULT_INSTANCE;
-            builder.sizes = h6.w_2.D(sourceFloatSeries);
+            builder.sizes = sourceFloatSeries.mutableCopyWithCapacity(sourceFloatSeries.size() * 2);
             builder.bitField0 |= 4;
         }
-        h6.u_2 list = (h6.u_2) builder.sizes;
-        list.d(value);
+        Internal.FloatList list = (Internal.FloatList) builder.sizes;
+        list.addFloat(value);
         builder.onChanged();
         return Unit.INSTANCE;
     }

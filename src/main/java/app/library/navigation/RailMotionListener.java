@@ -6,7 +6,7 @@ import com.renreria.notes.library.navigation.panel.LibraryNavigationRail;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RailMotionListener implements MotionLayout.g_2 {
+public final class RailMotionListener implements MotionLayout.TransitionListener {
     public final LibraryNavigationRail rail;
 
     public RailMotionListener(LibraryNavigationRail  rail) {
@@ -14,17 +14,18 @@ public final class RailMotionListener implements MotionLayout.g_2 {
     }
 
     @Override
-    public final void a(MotionLayout motionLayout) {
+    public final void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
         Intrinsics.checkNotNullParameter(motionLayout, "motionLayout");
-        // a reapplies the collapsed state and c the expanded one, each only when expanded already
-        // holds that value. b and d do nothing.
+        // onTransitionChange reapplies the collapsed state and onTransitionStarted the expanded
+        // one, each only when expanded already holds that value. onTransitionCompleted and
+        // onTransitionTrigger do nothing.
         if (!this.rail.expanded) {
             this.rail.setExpanded(false);
         }
     }
 
     @Override
-    public final void c(MotionLayout motionLayout) {
+    public final void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
         Intrinsics.checkNotNullParameter(motionLayout, "motionLayout");
         if (this.rail.expanded) {
             this.rail.setExpanded(true);
@@ -32,10 +33,10 @@ public final class RailMotionListener implements MotionLayout.g_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
     }
 
     @Override
-    public final void d() {
+    public final void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
     }
 }

@@ -2,8 +2,7 @@ package app.notes.list;
 
 import com.renreria.notes.core.model.Note;
 import com.renreria.notes.core.model.Topic;
-
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for the notes list. The list diff reads the title and the modification date.
@@ -27,7 +26,7 @@ public abstract class ListItem {
 
         public HeaderItem(String title, int itemsCount) {
             super();
-            i_2.h(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
             this.itemsCount = itemsCount;
             // The id is the title's String hash widened to long, so headers with equal titles
@@ -52,7 +51,7 @@ public abstract class ListItem {
          * Two headers with the same title are equal whatever their itemsCount.
          */
         public boolean equals(Object other) {
-            return other instanceof ListItem.HeaderItem && i_2.c(this.title, ((ListItem.HeaderItem) other).title);
+            return other instanceof ListItem.HeaderItem && Intrinsics.areEqual(this.title, ((ListItem.HeaderItem) other).title);
         }
 
         public int hashCode() {
@@ -104,7 +103,7 @@ public abstract class ListItem {
          */
         public TopicItem(Topic topic, ListItem.HeaderItem headerItem) {
             super();
-            i_2.h(topic, "topic");
+            Intrinsics.checkNotNullParameter(topic, "topic");
             this.topic = topic;
             this.header = headerItem;
             this.id = this.topic.getId();
@@ -121,9 +120,9 @@ public abstract class ListItem {
             } else {
                 ListItem.TopicItem item = (ListItem.TopicItem) other;
                 // Equality follows the wrapped topic and header, not the fields copied from them.
-                if (!i_2.c(this.topic, item.topic)) {
+                if (!Intrinsics.areEqual(this.topic, item.topic)) {
                     return false;
-                } else if (!i_2.c(this.header, item.header)) {
+                } else if (!Intrinsics.areEqual(this.header, item.header)) {
                     return false;
                 } else {
                     return true;
@@ -170,7 +169,7 @@ public abstract class ListItem {
          */
         public NoteItem(Note note, ListItem.HeaderItem header, int defaultsMask) {
             super();
-            i_2.h(note, "note");
+            Intrinsics.checkNotNullParameter(note, "note");
             // Bit 2 of the mask means the header argument was left out.
             ListItem.HeaderItem headerItem = (defaultsMask & 2) != 0 ? null : header;
             this.note = note;
@@ -201,9 +200,9 @@ public abstract class ListItem {
                 return false;
             } else {
                 ListItem.NoteItem item = (ListItem.NoteItem) other;
-                if (!i_2.c(this.note, item.note)) {
+                if (!Intrinsics.areEqual(this.note, item.note)) {
                     return false;
-                } else if (!i_2.c(this.header, item.header)) {
+                } else if (!Intrinsics.areEqual(this.header, item.header)) {
                     return false;
                 } else {
                     // locked takes part in equality, so toggling it makes an otherwise equal item

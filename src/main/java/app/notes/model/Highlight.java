@@ -1,8 +1,7 @@
 package app.notes.model;
 
 import android.graphics.RectF;
-
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a highlight with an id, bounding box, and selected state.
@@ -63,7 +62,7 @@ public final class Highlight {
     }
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.b("Highlight(id=");
+        StringBuilder sb = new StringBuilder("Highlight(id=");
         sb.append(this.id);
         sb.append(", bounds=");
         sb.append(this.bounds);

@@ -3,8 +3,7 @@ package app.notes.model;
 import com.renreria.notes.core.model.SemanticEntity;
 
 import java.util.List;
-
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a collection of semantic entities associated with a specific note.
@@ -67,7 +66,7 @@ public final class NoteGaldaTraData {
     }
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.b("NoteGaldaTraData(noteId=");
+        StringBuilder sb = new StringBuilder("NoteGaldaTraData(noteId=");
         sb.append(this.noteId);
         sb.append(", entities=");
         sb.append(this.entities);

@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 
-import app.work.RequestResult;
+import androidx.work.WorkInfo;
 
 /**
  * Pairs a request's LiveData with a list of items that starts empty.
  */
 public final class NoteListHolder {
-    public final LiveData<RequestResult> liveData;
+    public final LiveData<WorkInfo> liveData;
     public ArrayList items;
 
-    public NoteListHolder(LiveData<RequestResult> liveData) {
+    public NoteListHolder(LiveData<WorkInfo> liveData) {
         this.liveData = liveData;
         items = new ArrayList<>();
     }

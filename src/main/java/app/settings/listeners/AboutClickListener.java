@@ -1,6 +1,6 @@
 package app.settings.listeners;
 
-import app.ink.FragmentArgsKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.os.Bundle;
 import android.view.View;
@@ -51,7 +51,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 aboutFragment = this.fragment;
                 DEFAULT_VALUE = AboutFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
-                NavController termsNavController = FragmentArgsKt.findNavController(aboutFragment);
+                NavController termsNavController = NavHostFragment.findNavController(aboutFragment);
 
                 // Navigate to Terms of Use with isPrivacy set to false
                 Bundle termsOfUseBundle = new Bundle();
@@ -64,7 +64,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 aboutFragment = this.fragment;
                 DEFAULT_VALUE = AboutFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
-                NavController analyticsNavController = FragmentArgsKt.findNavController(aboutFragment);
+                NavController analyticsNavController = NavHostFragment.findNavController(aboutFragment);
                 Bundle bundle = new Bundle();
                 analyticsNavController.navigate(R.id.action_aboutFragment_to_googleAnalytics, bundle, null);
                 return;

@@ -1,6 +1,6 @@
 package app.settings.listeners;
 
-import app.ink.FragmentArgsKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.os.Bundle;
 import android.view.View;
@@ -42,7 +42,7 @@ public final class AboutFragmentClickListener implements View.OnClickListener {
                 aboutFragment = this.fragment;
                 DEFAULT_VALUE = AboutFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
-                NavController navController = FragmentArgsKt.findNavController(aboutFragment);
+                NavController navController = NavHostFragment.findNavController(aboutFragment);
 
                 // Navigate to Terms of Use with isPrivacy set to true
                 Bundle termsOfUseBundle = new Bundle();

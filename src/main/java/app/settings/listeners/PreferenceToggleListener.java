@@ -5,7 +5,6 @@ import android.widget.CompoundButton;
 import app.analytics.AnalyticsHelper;
 import app.ralbetro.MessageDialogFragment;
 
-import util.TextFormat;
 
 import com.renreria.notes.settings.views.MSAnalyticsFragment;
 
@@ -36,7 +35,7 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                 PreferencesStore appPref = this.preferences;
                 int DEFAULT_VALUE_1 = MessageDialogFragment.DEFAULT_RESULT;
                 Intrinsics.checkNotNullParameter(appPref, "$prefs");
-                TextFormat.putBoolean(appPref.prefs, "keyImgResize", isChecked);
+                appPref.prefs.edit().putBoolean("keyImgResize", isChecked).apply();
                 return;
             case 0:
                 PreferencesStore appPref_1 = this.preferences;
@@ -48,7 +47,7 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                 // which case nothing is saved.
                 AnalyticsHelper.setEnabled(isChecked);
 
-                TextFormat.putBoolean(appPref_1.prefs, "keyGoogleAnalyticsEnabled", isChecked);
+                appPref_1.prefs.edit().putBoolean("keyGoogleAnalyticsEnabled", isChecked).apply();
                 return;
         }
     }

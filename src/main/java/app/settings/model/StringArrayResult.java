@@ -1,6 +1,6 @@
 package app.settings.model;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the String[] type argument available at runtime.

@@ -2,14 +2,12 @@ package app.sync.worker;
 
 import com.renreria.notes.services.workers.NoteSyncWorker;
 
-import ff.Unit;
-
 import java.util.Set;
 
-import pf.Function1;
-
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Drops the given cloud ids, and the entries paired with them, from the worker's lists.
 public final class NoteSyncCloudIdRemover extends Lambda implements Function1 {
@@ -23,7 +21,7 @@ public final class NoteSyncCloudIdRemover extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Set<? extends String> cloudIds = (Set<? extends String>) obj;
-        Intrinsics.h(cloudIds, "cloudIds");
+        Intrinsics.checkNotNullParameter(cloudIds, "cloudIds");
         for (String cloudId : cloudIds) {
             // conflictIds and conflictDates are parallel lists, so both lose the same index. Only
             // the first occurrence of an id is removed.
@@ -37,6 +35,6 @@ public final class NoteSyncCloudIdRemover extends Lambda implements Function1 {
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

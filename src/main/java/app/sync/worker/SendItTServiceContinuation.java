@@ -4,8 +4,8 @@ import com.renreria.notes.services.workers.AllNotesTextRecognitionWorker;
 
 import kotlin.coroutines.Continuation;
 
-import kf.ContinuationImpl;
-import kf.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Continuation for sendITTService.
 @DebugMetadata(c = "com.renreria.notes.services.workers.AllNotesTextRecognitionWorker", f = "AllNotesTextRecognitionWorker.kt", l = {72}, m = "sendITTService")

@@ -4,8 +4,8 @@ import com.renreria.notes.services.workers.BaseNimbusWorker;
 
 import kotlin.coroutines.Continuation;
 
-import kf.ContinuationImpl;
-import kf.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Continuation for tryToExecuteRequest.
 @DebugMetadata(c = "com.renreria.notes.services.workers.BaseNimbusWorker", f = "BaseNimbusWorker.kt", l = {58}, m = "tryToExecuteRequest")

@@ -4,11 +4,10 @@ import com.renreria.notes.services.workers.TopicsSyncWorker;
 
 import kotlin.coroutines.Continuation;
 
-import kf.ContinuationImpl;
-import kf.DebugMetadata;
-
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Continuation for wrapTopicsAsDirectories.
 @DebugMetadata(c = "com.renreria.notes.services.workers.TopicsSyncWorker", f = "TopicsSyncWorker.kt", l = {155, 155, 158}, m = "wrapTopicsAsDirectories")

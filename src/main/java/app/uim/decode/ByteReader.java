@@ -1,6 +1,6 @@
 package app.uim.decode;
 
-import text.ranges.a_2;
+import kotlin.text.Charsets;
 
 public final class ByteReader {
     public final byte[] data;
@@ -22,7 +22,7 @@ public final class ByteReader {
                 readByte(),
                 readByte(),
                 readByte(),
-                readByte()}, a_2.b);
+                readByte()}, Charsets.UTF_8);
         
     }
 }

@@ -65,6 +65,6 @@ public final class ChunkDescriptor {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.b("ChunkDescriptor(versionMajor=").append(versionMajor).append(", versionMinor=").append(versionMinor).append(", versionPatch=").append(versionPatch).append(", contentType=").append(contentType).append(", compressionType=").append(compressionType).append(')').toString();
+        return new StringBuilder("ChunkDescriptor(versionMajor=").append(versionMajor).append(", versionMinor=").append(versionMinor).append(", versionPatch=").append(versionPatch).append(", contentType=").append(contentType).append(", compressionType=").append(compressionType).append(')').toString();
     }
 }

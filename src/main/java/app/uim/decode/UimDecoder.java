@@ -12,10 +12,10 @@ import app.brush2.RasterBrush;
 import chunk.ChunkFormat;
 import chunk.ChunkKind;
 
-import ink.ByteString;
+import com.google.protobuf.ByteString;
 
 import common.FloatValues;
-import common.Logger2;
+import app.ink.spline.Logger2;
 
 import app.buffer.IntBufferAppender;
 import conversion.PbContextUtil;

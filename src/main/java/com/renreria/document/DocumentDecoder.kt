@@ -1,12 +1,5 @@
 package com.renreria.document
 
-import bh.b_2
-
-import ch.a_2
-import ch.f_2
-import ch.h_2
-import ch.l_2
-
 import com.renreria.document.callbacks.DocumentDecoderListener
 import com.renreria.document.converters.CorePropertiesConverter
 import com.renreria.document.converters.ExtendedPropertiesConverter
@@ -27,9 +20,13 @@ import java.net.URI
 import java.util.Locale
 import java.util.UUID
 
-import org.simpleframework.xml.core.Persister
+import org.apache.poi.openxml4j.exceptions.InvalidOperationException
+import org.apache.poi.openxml4j.opc.OPCPackage
+import org.apache.poi.openxml4j.opc.PackagePart
+import org.apache.poi.openxml4j.opc.PackageRelationship
+import org.apache.poi.openxml4j.opc.PackagingURIHelper
 
-import th.e_2
+import org.simpleframework.xml.core.Persister
 
 class DocumentDecoder(
     private val corePropertiesConverter: CorePropertiesConverter,
@@ -38,21 +35,11 @@ class DocumentDecoder(
 ) {
 
     /**
-     * On a bh.a_2 or runtime failure the package is handed to e_2.a before the exception is
-     * rethrown unchanged. Other exceptions skip that step.
+     * OPCPackage.open reads the parts at once; on an InvalidFormatException or runtime failure it
+     * closes the package quietly before the exception is rethrown unchanged.
      */
     internal fun decode(stream: InputStream): RenreriaDocument {
-        val mediaPackage = l_2(stream)
-        try {
-            if (mediaPackage.b == null)
-                mediaPackage.r()
-        } catch (ex: bh.a_2) {
-            e_2.a(mediaPackage)
-            throw ex
-        } catch (ex: RuntimeException) {
-            e_2.a(mediaPackage)
-            throw ex
-        }
+        val mediaPackage = OPCPackage.open(stream)
         return decode(mediaPackage)
     }
 
@@ -62,10 +49,10 @@ class DocumentDecoder(
      */
     internal fun decode(file: File, documentDecoderListener: DocumentDecoderListener) {
         try {
-            decode(a_2.C(file), documentDecoderListener)
+            decode(OPCPackage.open(file), documentDecoderListener)
         } catch (ex: Exception) {
             // A duplicate core properties part is not reported as a failure
-            if (ex !is b_2 || ex.message?.contains("A part with the name '/props/core.xml' already exists") != true)
+            if (ex !is InvalidOperationException || ex.message?.contains("A part with the name '/props/core.xml' already exists") != true)
                 documentDecoderListener.onDecodeFailure(ex)
         }
     }
@@ -74,7 +61,7 @@ class DocumentDecoder(
      * The success callback runs inside use, so it fires before the package is closed. A failure in
      * any step closes the package and propagates without a callback here.
      */
-    private fun decode(arch: a_2, documentDecoderListener: DocumentDecoderListener? = null): RenreriaDocument {
+    private fun decode(arch: OPCPackage, documentDecoderListener: DocumentDecoderListener? = null): RenreriaDocument {
         val document = RenreriaDocument()
         arch.use { mediaPackage ->
             document.extendedProperties = mediaPackage.getExtendedProperties()
@@ -91,44 +78,44 @@ class DocumentDecoder(
         }
     }
 
-    private fun a_2.getAllPages(document: RenreriaDocument) {
-        y("http://schemas.willdocformat.org/2020/relationships/page").forEach {
+    private fun OPCPackage.getAllPages(document: RenreriaDocument) {
+        getRelationshipsByType("http://schemas.willdocformat.org/2020/relationships/page").forEach {
             getPageNodeFromPackage(it, document, this)
         }
     }
 
-    private fun a_2.getCoreProperties(): CoreProperties {
+    private fun OPCPackage.getCoreProperties(): CoreProperties {
         return corePropertiesConverter.decode(this)
     }
 
-    private fun a_2.getDocumentRelations(): List<Relationship> {
+    private fun OPCPackage.getDocumentRelations(): List<Relationship> {
         val relationship = RelationshipsParent()
         return relationship.getRelation(this)
     }
 
-    private fun a_2.getExtendedProperties(): ExtendedProperties {
+    private fun OPCPackage.getExtendedProperties(): ExtendedProperties {
         return extendedPropertiesConverter.decode(this)
     }
 
     /**
      * An absent part yields an empty string, not null.
      */
-    private fun a_2.getKnowledgeGraph(): String {
-        val knowledgePartUri = h_2.c(URI("${File.separator}metadata/knowledge-graph.xml"))
-        if (h(knowledgePartUri)) {
-            val contentPart = p(knowledgePartUri)
-            return contentPart.h().bufferedReader().use {
+    private fun OPCPackage.getKnowledgeGraph(): String {
+        val knowledgePartUri = PackagingURIHelper.createPartName(URI("${File.separator}metadata/knowledge-graph.xml"))
+        if (containPart(knowledgePartUri)) {
+            val contentPart = getPart(knowledgePartUri)
+            return contentPart.inputStream.bufferedReader().use {
                 it.readText()
             }
         }
         return ""
     }
 
-    private fun a_2.getMediaConstraints(): String {
-        val constraintsPartUri = h_2.c(URI("${File.separator}props/media-constraints.xml"))
-        if (h(constraintsPartUri)) {
-            val contentPart = p(constraintsPartUri)
-            return contentPart.h().bufferedReader().use {
+    private fun OPCPackage.getMediaConstraints(): String {
+        val constraintsPartUri = PackagingURIHelper.createPartName(URI("${File.separator}props/media-constraints.xml"))
+        if (containPart(constraintsPartUri)) {
+            val contentPart = getPart(constraintsPartUri)
+            return contentPart.inputStream.bufferedReader().use {
                 it.readText()
             }
         }
@@ -140,20 +127,20 @@ class DocumentDecoder(
      * id, ignoring case. For example, "Page_ABC" and an XML id "abc" are accepted. The page keeps
      * the XML id's own casing.
      */
-    private fun getPageNodeFromPackage(relationship: f_2, document: RenreriaDocument, mediaPackage: a_2) {
-        val lowerCaseId = relationship.a.lowercase(Locale.getDefault())
+    private fun getPageNodeFromPackage(relationship: PackageRelationship, document: RenreriaDocument, mediaPackage: OPCPackage) {
+        val lowerCaseId = relationship.id.lowercase(Locale.getDefault())
 
         if (!lowerCaseId.startsWith("page_")) {
-            throw IllegalArgumentException("Invalid page id = ${relationship.a}")
+            throw IllegalArgumentException("Invalid page id = ${relationship.id}")
         }
 
         val id = lowerCaseId.substring(5)
         val xmlData = PageXml()
         val serializer = Persister()
 
-        val pagePart = mediaPackage.p(h_2.c(relationship.a()))
+        val pagePart = mediaPackage.getPart(PackagingURIHelper.createPartName(relationship.targetURI))
 
-        serializer.read(xmlData, pagePart.h())
+        serializer.read(xmlData, pagePart.inputStream)
         if (xmlData.id.lowercase(Locale.getDefault()) != id.lowercase(Locale.getDefault())) {
             throw IllegalArgumentException("Cannot find a page with id = $id")
         }
@@ -172,20 +159,20 @@ class DocumentDecoder(
         document.addPage(page)
     }
 
-    private fun getPageRelations(pagePart: ch.b_2): List<Relation?> {
-        val relations = pagePart.j()
+    private fun getPageRelations(pagePart: PackagePart): List<Relation?> {
+        val relations = pagePart.relationships
         return relations.map {
             loadRelationData(it)
         }
     }
 
-    private fun loadRelationData(relationship: f_2): Relation? {
+    private fun loadRelationData(relationship: PackageRelationship): Relation? {
         // Unlike "page_", this prefix check is case-sensitive.
-        if (!relationship.a.startsWith("rel_")) {
-            throw IllegalArgumentException("Invalid relation id: ${relationship.a}")
+        if (!relationship.id.startsWith("rel_")) {
+            throw IllegalArgumentException("Invalid relation id: ${relationship.id}")
         }
 
-        val uuid = relationship.a.substring(4).let {
+        val uuid = relationship.id.substring(4).let {
             try {
                 UUID.fromString(it)
             } catch (e: IllegalArgumentException) {
@@ -197,21 +184,21 @@ class DocumentDecoder(
             }
         }
 
-        val uri = relationship.a()
-        val assetPartUri = h_2.c(uri)
+        val uri = relationship.targetURI
+        val assetPartUri = PackagingURIHelper.createPartName(uri)
 
-        val binaryAsset = if (relationship.b.h(assetPartUri)) {
-            val assetPart = relationship.b.p(assetPartUri)
-            val mediaType = assetPart.c.toString()
+        val binaryAsset = if (relationship.`package`.containPart(assetPartUri)) {
+            val assetPart = relationship.`package`.getPart(assetPartUri)
+            val mediaType = assetPart.contentType
             val fileName = File(uri.path).name
-            val assetStream = assetPart.h()
+            val assetStream = assetPart.inputStream
             // Ink is detected by media type before the relationship type is checked. An ink part
             // under an image relationship therefore still becomes an InkAsset.
             when {
                 mediaType == "application/vnd.renreria.will.universal-ink-model+riff" -> {
                     InkAsset(assetStream, fileName, mediaType)
                 }
-                relationship.c == "http://schemas.willdocformat.org/2020/relationships/image" -> {
+                relationship.relationshipType == "http://schemas.willdocformat.org/2020/relationships/image" -> {
                     ImageAsset(assetStream, fileName, mediaType)
                 }
                 else -> {
@@ -220,7 +207,7 @@ class DocumentDecoder(
             }
         } else null
         return binaryAsset?.let {
-            Relation(it, uuid.toString(), relationship.c)
+            Relation(it, uuid.toString(), relationship.relationshipType)
         }
     }
 

@@ -4,8 +4,6 @@ import app.uim.decode.ViewFinder;
 
 import app.settings.CommonUtils;
 
-import kotlinutil.RangeMath;
-
 import com.renreria.document.converters.CorePropertiesConverter;
 import com.renreria.document.converters.ExtendedPropertiesConverter;
 import com.renreria.document.converters.GroupBlockConverter;
@@ -20,11 +18,6 @@ import com.renreria.document.modelsxml.ExtendedPropertiesXml;
 import com.renreria.document.modelsxml.PageXml;
 import com.renreria.document.modelsxml.RelationshipsParent;
 
-import kotlinlang.Pair;
-import kotlinlang.Unit;
-
-import kotlincollections.Maps;
-
 import java.io.File;
 import java.io.OutputStream;
 import java.util.Arrays;
@@ -36,13 +29,16 @@ import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
 import org.simpleframework.xml.stream.Format;
-
-import kotlinjvm.DefaultConstructorMarker;
-
-import kotlintext.StringSearch;
 
 /**
  * Writes a RenreriaDocument as a zip package. docRelationships, contentTypes and mimeTypesMap only
@@ -86,8 +82,8 @@ public final class DocumentEncoder {
         Pair[] mimeTypes = {
                 new Pair<>(RELS_EXTENSION, PAGE_RELS_CONTENT_TYPE),
                 new Pair<>(XML_EXTENSION, XML_MIME_TYPE)};
-        LinkedHashMap<String, String> map = new LinkedHashMap<>(RangeMath.mapCapacity(2));
-        Maps.putAll(map, mimeTypes);
+        LinkedHashMap<String, String> map = new LinkedHashMap<>(MapsKt.mapCapacity(2));
+        MapsKt.putAll(map, mimeTypes);
         this.mimeTypesMap = map;
         this.extendedPropertiesConverter = extendedPropertiesConverter;
         this.groupBlockConverter = groupBlockConverter;
@@ -99,7 +95,7 @@ public final class DocumentEncoder {
         String name = asset.getFileName();
         // The extension is the text after the last dot, e.g. "photo.png" gives "png". Two assets
         // with the same extension share one entry, and the later asset's mime type wins.
-        String substring = name.substring(StringSearch.lastIndexOf(name, ".", 6) + 1);
+        String substring = name.substring(StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false) + 1);
         map.put(substring, type);
     }
 
@@ -309,10 +305,10 @@ public final class DocumentEncoder {
             try {
                 throw e;
             } finally {
-                RangeMath.closeFinally(stream, e);
+                CloseableKt.closeFinally(stream, e);
             }
         }
-        RangeMath.closeFinally(stream, null);
+        CloseableKt.closeFinally(stream, null);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it

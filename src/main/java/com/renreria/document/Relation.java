@@ -3,13 +3,13 @@ package com.renreria.document;
 import com.renreria.document.models.assets.BinaryAsset;
 import com.renreria.document.models.assets.BinaryAssetType;
 
-import errors.UnexpectedType;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.UUID;
 
-import kotlinjvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import text.ranges.StringOps;
+import kotlin.text.StringsKt;
 
 /**
  * Links a page to an asset under a relationship type and a uuid.
@@ -36,7 +36,7 @@ public final class Relation {
 
     private final String checkType(String relationType) {
         // A null or blank type is replaced by the URI for the asset's BinaryAssetType.
-        if (relationType == null || StringOps.isBlank(relationType)) {
+        if (relationType == null || StringsKt.isBlank(relationType)) {
             BinaryAssetType binaryAssetType = this.asset.getBinaryAssetType();
             switch (binaryAssetType) {
                 case INK:
@@ -49,7 +49,7 @@ public final class Relation {
                     relationType = "http://schemas.willdocformat.org/2020/relationships/binary";
                     break;
                 default:
-                    throw new UnexpectedType(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         return relationType;
@@ -63,7 +63,7 @@ public final class Relation {
         try {
             String uuidString;
             if (uuid != null) {
-                if (!(uuid == null || StringOps.isBlank(uuid))) {
+                if (!(uuid == null || StringsKt.isBlank(uuid))) {
                     uuidString = UUID.fromString(uuid).toString();
                     return uuidString;
                 }

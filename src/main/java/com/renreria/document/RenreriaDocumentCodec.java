@@ -1,7 +1,5 @@
 package com.renreria.document;
 
-import kotlinutil.RangeMath;
-
 import com.renreria.document.callbacks.DocumentDecoderListener;
 import com.renreria.document.converters.CorePropertiesConverter;
 import com.renreria.document.converters.DimConverter;
@@ -21,6 +19,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import kotlin.io.CloseableKt;
 
 /**
  * Entry point for reading and writing documents. It builds one converter graph that the decoder
@@ -81,10 +81,10 @@ public final class RenreriaDocumentCodec {
             try {
                 throw e;
             } finally {
-                RangeMath.closeFinally(stream, e);
+                CloseableKt.closeFinally(stream, e);
             }
         }
-        RangeMath.closeFinally(stream, null);
+        CloseableKt.closeFinally(stream, null);
         return doc;
     }
 
@@ -101,10 +101,10 @@ public final class RenreriaDocumentCodec {
             try {
                 throw e;
             } finally {
-                RangeMath.closeFinally(stream, e);
+                CloseableKt.closeFinally(stream, e);
             }
         }
-        RangeMath.closeFinally(stream, null);
+        CloseableKt.closeFinally(stream, null);
         return doc;
     }
 

@@ -18,6 +18,7 @@ import androidx.navigation.Navigation
 import app.auth.AuthenticationViewModel
 import app.io.ToolbarActivity
 import app.browse.bundle.BrowseBundleReader
+import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
 import com.renreria.notes.services.forceupdate.AppNetworkMonitor
@@ -26,7 +27,6 @@ import com.renreria.notes.uicommon.input.OnKeyPressedDispatcher
 import app.document.FeatureFlags
 import app.forceupdate.AppVersionCheck
 import app.forceupdate.NetworkStateListener
-import j6.k_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation2.NavigationFactory
@@ -161,11 +161,7 @@ class MainActivity : ToolbarActivity(), NavigationFactory, KeyPressedDispatcherO
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         // Start App Center with the analytics and crash reporting services
-        val services = arrayOf(Analytics::class.java, Crashes::class.java)
-        val appCenter = k_2.c()
-        synchronized(appCenter) {
-            appCenter.a(application, services)
-        }
+        AppCenter.start(application, Analytics::class.java, Crashes::class.java)
         // Analytics stays off unless the feature flag and the stored preference are both on; the
         // preference defaults to off.
         analytics.setEnabled(

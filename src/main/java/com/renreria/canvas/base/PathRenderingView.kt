@@ -47,7 +47,7 @@ import app.tool.ColorChangerTool
 import app.tool.EraserTool
 import app.tool.FinelinerTool
 import app.tool.FountainPenTool
-import tool.HighlighterTool
+import app.tool.HighlighterTool
 import app.tool.LassoTool
 import touch.GestureState
 import tree.TreeIterator

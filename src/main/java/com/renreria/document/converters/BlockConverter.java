@@ -7,7 +7,7 @@ import com.renreria.document.modelsxml.BlockXml;
 
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BlockConverter for decode the property and encode values to xml objects.

@@ -5,7 +5,7 @@ import com.renreria.document.models.units.Dim;
 import com.renreria.document.models.units.Length;
 import com.renreria.document.modelsxml.ContentBlockXml;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content Block Converter.

@@ -1,17 +1,16 @@
 package com.renreria.document.converters;
 
-import packaging.CloudSyncManager;
-
 import com.renreria.document.models.CoreProperties;
 import com.renreria.document.modelsxml.CorePropertiesXml;
 import com.renreria.document.modelsxml.DateTimeElement;
 
-import packagingparts.Logger2;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.apache.poi.openxml4j.opc.OPCPackage;
+import org.apache.poi.openxml4j.opc.PackageProperties;
 
 /**
  * Core Properties Converter.
@@ -23,26 +22,26 @@ public final class CorePropertiesConverter {
      * @param opcPackage the package to read from.
      * @return core properties object.
      */
-    public final CoreProperties decode$wacom_document_model_1_0_23_release(CloudSyncManager opcPackage) {
+    public final CoreProperties decode$wacom_document_model_1_0_23_release(OPCPackage opcPackage) {
         // Any failure, checked or not, is rethrown unchanged without being wrapped.
         try {
             Intrinsics.checkNotNullParameter(opcPackage, "opcPackage");
             CoreProperties coreProperties = new CoreProperties(null, null, null, null, null, null, null, null, null, null, null, 2047, null);
             // Each field below is an Optional; an absent value becomes null in the model.
-            Logger2 coreProperties1 = opcPackage.getCoreProperties();
-            coreProperties.setCategory(coreProperties1.category.orElse(null));
-            coreProperties.setContentStatus(coreProperties1.contentStatus.orElse(null));
-            coreProperties.setCreator(coreProperties1.creator.orElse(null));
-            coreProperties.setDescription(coreProperties1.description.orElse(null));
-            coreProperties.setKeywords(coreProperties1.keywords.orElse(null));
-            coreProperties.setLastModifiedBy(coreProperties1.lastModifiedBy.orElse(null));
-            coreProperties.setRevision(coreProperties1.revision.orElse(null));
-            coreProperties.setSubject(coreProperties1.subject.orElse(null));
-            coreProperties.setTitle(coreProperties1.title.orElse(null));
+            PackageProperties coreProperties1 = opcPackage.getPackageProperties();
+            coreProperties.setCategory(coreProperties1.getCategoryProperty().orElse(null));
+            coreProperties.setContentStatus(coreProperties1.getContentStatusProperty().orElse(null));
+            coreProperties.setCreator(coreProperties1.getCreatorProperty().orElse(null));
+            coreProperties.setDescription(coreProperties1.getDescriptionProperty().orElse(null));
+            coreProperties.setKeywords(coreProperties1.getKeywordsProperty().orElse(null));
+            coreProperties.setLastModifiedBy(coreProperties1.getLastModifiedByProperty().orElse(null));
+            coreProperties.setRevision(coreProperties1.getRevisionProperty().orElse(null));
+            coreProperties.setSubject(coreProperties1.getSubjectProperty().orElse(null));
+            coreProperties.setTitle(coreProperties1.getTitleProperty().orElse(null));
             // Dates are turned into text here, so the model holds strings rather than Date
             // objects.
-            coreProperties.setCreated(convertDateToString(coreProperties1.created.orElse(null)));
-            coreProperties.setModified(convertDateToString(coreProperties1.modified.orElse(null)));
+            coreProperties.setCreated(convertDateToString(coreProperties1.getCreatedProperty().orElse(null)));
+            coreProperties.setModified(convertDateToString(coreProperties1.getModifiedProperty().orElse(null)));
             return coreProperties;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

@@ -3,11 +3,11 @@ package com.renreria.document.converters;
 import com.renreria.document.models.units.Dim;
 import com.renreria.document.models.units.Length;
 
-import errors.UnexpectedType;
+import kotlin.NoWhenBranchMatchedException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.ranges.StringOps;
+import kotlin.text.StringsKt;
 
 /**
  * Dim Converter for converting for values by type.
@@ -26,7 +26,7 @@ public final class DimConverter implements ValueObjectConverter<Dim> {
         Dim dim;
         Intrinsics.checkNotNullParameter(value, "value");
         // A blank string means no dimension and decodes to null.
-        if (StringOps.isBlank(value)) {
+        if (StringsKt.isBlank(value)) {
             return null;
         }
         // Keywords match exactly and are case-sensitive; any other text is parsed as a length.
@@ -75,7 +75,7 @@ public final class DimConverter implements ValueObjectConverter<Dim> {
                     break;
                 default:
                     // Reached only for a fit type this switch does not list.
-                    throw new UnexpectedType(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         return valueText;

@@ -6,7 +6,7 @@ import com.renreria.document.models.units.Dim;
 import com.renreria.document.models.units.Length;
 import com.renreria.document.modelsxml.EmbedBlockXml;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Embed block converter for converting embed block items.

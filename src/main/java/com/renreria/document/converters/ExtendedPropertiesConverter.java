@@ -1,11 +1,5 @@
 package com.renreria.document.converters;
 
-import packagingexceptions.OpcException;
-
-import packaging.CloudSyncManager;
-import packaging.PackagePartName;
-import packaging.PackagingUris;
-
 import com.renreria.document.models.ExtendedProperties;
 import com.renreria.document.modelsxml.ExtendedPropertiesXml;
 
@@ -14,9 +8,13 @@ import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import org.simpleframework.xml.core.Persister;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
+import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
+import org.apache.poi.openxml4j.opc.OPCPackage;
+import org.apache.poi.openxml4j.opc.PackagePartName;
+import org.apache.poi.openxml4j.opc.PackagingURIHelper;
+import org.simpleframework.xml.core.Persister;
 
 /**
  * Extended Properties converter for converting of the properties.
@@ -29,15 +27,15 @@ public final class ExtendedPropertiesConverter {
      * @param opcPackage of packaging file.
      * @return returns extended properties.
      */
-    public final ExtendedProperties decode(CloudSyncManager opcPackage) throws OpcException, IOException, URISyntaxException {
+    public final ExtendedProperties decode(OPCPackage opcPackage) throws InvalidFormatException, IOException, URISyntaxException {
         // Checked failures are rethrown as they are, without being wrapped.
         try {
             Intrinsics.checkNotNullParameter(opcPackage, "opcPackage");
-            PackagePartName partName = PackagingUris.createPartName(new URI(File.separator + "props/app.xml"));
+            PackagePartName partName = PackagingURIHelper.createPartName(new URI(File.separator + "props/app.xml"));
             ExtendedProperties result = new ExtendedProperties(null, null, null, null, 15, null);
             // If the package has no props/app.xml part, the default properties are returned
             // unchanged.
-            if (opcPackage.containsPart(partName)) {
+            if (opcPackage.containPart(partName)) {
                 // Persister fills the existing result object in place from the part's stream.
                 new Persister().read(result, opcPackage.getPart(partName).getInputStream());
             }

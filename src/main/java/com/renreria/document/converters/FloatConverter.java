@@ -4,9 +4,9 @@ import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.ranges.StringOps;
+import kotlin.text.StringsKt;
 
 /**
  * Float number converter.
@@ -20,7 +20,7 @@ public final class FloatConverter implements ValueObjectConverter<Float> {
     public Float decode(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         Float result = null;
-        if (!StringOps.isBlank(value)) {
+        if (!StringsKt.isBlank(value)) {
             // parseFloat throws NumberFormatException on non-numeric text.
             result = Float.parseFloat(value);
         }

@@ -17,7 +17,7 @@ import com.renreria.document.modelsxml.ImageBlockXml;
 import com.renreria.document.modelsxml.InkBlockXml;
 import com.renreria.document.modelsxml.TextBlockXml;
 
-import errors.UnexpectedType;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -163,7 +163,7 @@ public final class GroupBlockConverter extends BlockConverter {
                 result = "distribute-evenly";
                 break;
             default:
-                throw new UnexpectedType(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         return result;
@@ -185,7 +185,7 @@ public final class GroupBlockConverter extends BlockConverter {
                 result = "grid";
                 break;
             default:
-                throw new UnexpectedType(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         return result;

@@ -6,7 +6,7 @@ import com.renreria.document.models.units.Dim;
 import com.renreria.document.models.units.Length;
 import com.renreria.document.modelsxml.ImageBlockXml;
 
-import errors.UnexpectedType;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class ImageBlockConverter extends ContentBlockConverter {
                 result = "center";
                 break;
             default:
-                throw new UnexpectedType(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         return result;

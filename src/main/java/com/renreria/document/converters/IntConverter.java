@@ -2,7 +2,7 @@ package com.renreria.document.converters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.ranges.StringOps;
+import kotlin.text.StringsKt;
 
 /**
  * A blank string decodes to null, and null encodes to "", so an absent value survives a round
@@ -13,7 +13,7 @@ public final class IntConverter implements ValueObjectConverter<Integer> {
     @Override
     public Integer decode(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        if (StringOps.isBlank(value)) {
+        if (StringsKt.isBlank(value)) {
             value = null;
         }
         if (value != null) {

@@ -2,16 +2,10 @@ package com.renreria.document.converters;
 
 import com.renreria.document.models.units.Length;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import strings.Hashing;
-
-import text.ranges.Logger2;
-import text.ranges.RangeMatch;
-import text.ranges.StringOps;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Parses and writes lengths as a number plus a "dp" or "%" suffix.
@@ -23,27 +17,23 @@ public final class LengthConverter implements ValueObjectConverter<Length> {
     public Length decode(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
 
-        boolean blank = StringOps.isBlank(value);
+        boolean blank = StringsKt.isBlank(value);
         // Blank input means no length, not an error.
         if (blank) return null;
 
         // A number followed by a "dp" or "%" unit, e.g. "12.5dp" or "-50%".
-        Pattern pattern = Pattern.compile("^(-?[0-9]+([.][0-9]+)?)(dp|%)$");
-        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
+        Regex pattern = new Regex("^(-?[0-9]+([.][0-9]+)?)(dp|%)$");
 
         // The pattern rejects "+5dp", ".5dp", "5.dp", exponents and spaces. Those inputs throw
         // IllegalArgumentException.
-        Matcher matcher = pattern.matcher(value);
-        Intrinsics.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
-
-        RangeMatch match = matcher.matches() ? new Logger2(matcher, value) : null;
+        MatchResult match = pattern.matchEntire(value);
         if (match == null) {
-            throw new IllegalArgumentException(Hashing.concat("Bad input ", value));
+            throw new IllegalArgumentException("Bad input " + value);
         } else {
             // Group 1 is the whole signed number, and group 2 is only its optional fraction. For
             // "-50%" this gives "-50" and "%".
-            String number = (String) match.groups().get(1);
-            String unit = (String) match.groups().get(3);
+            String number = match.getGroupValues().get(1);
+            String unit = match.getGroupValues().get(3);
             return new Length(floatConverter.decode(number), unitFromString(unit));
         }
     }
@@ -73,7 +63,7 @@ public final class LengthConverter implements ValueObjectConverter<Length> {
             result = Length.Units.DIP;
         } else {
             if (!Intrinsics.areEqual(value, "%")) {
-                throw new IllegalArgumentException(Hashing.concat(value, " cannot be cast to Length.Units."));
+                throw new IllegalArgumentException(value + " cannot be cast to Length.Units.");
             }
 
             result = Length.Units.PERCENT;

@@ -5,7 +5,7 @@ import com.renreria.document.models.units.Dim;
 import com.renreria.document.models.units.Length;
 import com.renreria.document.modelsxml.TextBlockXml;
 
-import errors.UnexpectedType;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -136,7 +136,7 @@ public final class TextBlockConverter extends ContentBlockConverter {
                 result = "right";
                 break;
             default:
-                throw new UnexpectedType(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         return result;
@@ -155,7 +155,7 @@ public final class TextBlockConverter extends ContentBlockConverter {
                 result = "top";
                 break;
             default:
-                throw new UnexpectedType(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         return result;
@@ -177,7 +177,7 @@ public final class TextBlockConverter extends ContentBlockConverter {
                 result = "right";
                 break;
             default:
-                throw new UnexpectedType(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         return result;
@@ -196,7 +196,7 @@ public final class TextBlockConverter extends ContentBlockConverter {
                 result = "single-line";
                 break;
             default:
-                throw new UnexpectedType(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         return result;

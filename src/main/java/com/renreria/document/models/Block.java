@@ -3,9 +3,9 @@ package com.renreria.document.models;
 import com.renreria.document.models.units.Dim;
 import com.renreria.document.models.units.Length;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.UUID;
 
-import util.Ids;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of every layout element. Each instance gets an id when it is created. GroupBlock compares
@@ -13,7 +13,7 @@ import util.Ids;
  * group must not share an id.
  */
 public class Block {
-    private String id = Ids.randomId("randomUUID().toString()");
+    private String id = UUID.randomUUID().toString();
     /**
      * The size, position and padding fields stay null until a setter is called. Null is accepted
      * by every setter here, so readers must handle it.

@@ -17,8 +17,6 @@ import kotlin.text.StringsKt;
 
 import org.simpleframework.xml.Root;
 
-import util.Ids;
-
 /**
  * A page owns a root GroupBlock and a list of asset relations. Adding or removing a relation also
  * registers or cleans up its asset in the owning document, whenever a document is set.
@@ -60,7 +58,7 @@ public final class Page {
             empty = true;
         }
         if (!empty) {
-            this.id = id == null || StringsKt.isBlank(id) ? Ids.randomId("randomUUID().toString()") : id;
+            this.id = id == null || StringsKt.isBlank(id) ? UUID.randomUUID().toString() : id;
             // The root group always gets a fresh random UUID string as its id, independent of the
             // page id.
             GroupBlock groupBlock = new GroupBlock();

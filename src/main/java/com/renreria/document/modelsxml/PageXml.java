@@ -5,7 +5,7 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Root;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps to a page element in the page namespace. A new page starts with an empty id and an empty
@@ -36,13 +36,13 @@ public final class PageXml {
     @Element
     @Namespace(reference = "http://schemas.willdocformat.org/2020/page")
     public final void setGroup(GroupBlockXml groupBlockXml) {
-        Intrinsics.h(groupBlockXml, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupBlockXml, "<set-?>");
         this.group = groupBlockXml;
     }
 
     @Attribute
     public final void setId(String str) {
-        Intrinsics.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.id = str;
     }
 }

@@ -2,13 +2,12 @@ package com.renreria.document.modelsxml;
 
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Order;
 import org.simpleframework.xml.Root;
-
-import qf.Intrinsics;
-
-import text.ranges.m;
 
 /**
  * One entry of a relationships part. Attributes are written in the order Id, Target, Type.
@@ -24,10 +23,10 @@ public final class RelationshipsChild {
     public RelationshipsChild(String id,
                               String target,
                               String type) {
-        Intrinsics.h(target, "target");
-        // A null id, or one for which m.v(id) is true, is replaced by a random UUID string, so the
+        Intrinsics.checkNotNullParameter(target, "target");
+        // A null or blank id is replaced by a random UUID string, so the
         // Id attribute always has a value.
-        this.id = id == null || m.v(id) ? UUID.randomUUID().toString() : id;
+        this.id = id == null || StringsKt.isBlank(id) ? UUID.randomUUID().toString() : id;
         this.target = target;
         // Unlike id and target, type is stored as given, and setType also accepts null.
         this.type = type;
@@ -50,13 +49,13 @@ public final class RelationshipsChild {
 
     @Attribute(name = "Id")
     public final void setId(String str) {
-        Intrinsics.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.id = str;
     }
 
     @Attribute(name = "Target")
     public final void setTarget(String str) {
-        Intrinsics.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.target = str;
     }
 

@@ -2,12 +2,7 @@ package com.renreria.document.modelsxml;
 
 import android.util.Xml;
 
-import ch.e_2;
-import ch.h_2;
-
 import com.renreria.document.models.Relationship;
-
-import app.collect.EmptyList;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,14 +11,19 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
-import kj.a_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.apache.poi.openxml4j.opc.OPCPackage;
+import org.apache.poi.openxml4j.opc.PackagePartName;
+import org.apache.poi.openxml4j.opc.PackagingURIHelper;
 
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Root;
 import org.xmlpull.v1.XmlPullParser;
-
-import qf.Intrinsics;
+import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * Root of an OPC relationships part in the package relationships namespace. The entries are
@@ -36,7 +36,7 @@ public final class RelationshipsParent {
     private List<RelationshipsChild> relationships = new ArrayList<>();
 
     private Relationship readRelationship(XmlPullParser parser)
-            throws IOException, a_2 {
+            throws IOException, XmlPullParserException {
         // Attributes are looked up with no namespace. An attribute that is absent comes back as
         // null from the pull parser.
         String id = parser.getAttributeValue(null, "Id");
@@ -46,7 +46,7 @@ public final class RelationshipsParent {
     }
 
     private List<Relationship> readRelationships(XmlPullParser parser)
-            throws a_2, IOException {
+            throws XmlPullParserException, IOException {
         List<Relationship> relationships = new ArrayList<Relationship>();
         // The namespace argument is "" because parse turns namespace processing off. With it on,
         // the root's real namespace would make this check fail.
@@ -54,10 +54,10 @@ public final class RelationshipsParent {
 
         // The loop stops at the first end tag that is not a Relationship, which is normally the
         // closing Relationships tag. End tags of Relationship elements keep the loop going.
-        while (parser.nextTag() != XmlPullParser.END_TAG || Intrinsics.c(parser.getName(), "Relationship")) {
+        while (parser.nextTag() != XmlPullParser.END_TAG || Intrinsics.areEqual(parser.getName(), "Relationship")) {
             // Only Relationship start tags produce entries. Any other tag the loop lands on is
             // skipped.
-            if (parser.getEventType() != XmlPullParser.START_TAG || !Intrinsics.c(parser.getName(), "Relationship")) {
+            if (parser.getEventType() != XmlPullParser.START_TAG || !Intrinsics.areEqual(parser.getName(), "Relationship")) {
                 continue;
             }
             relationships.add(readRelationship(parser));
@@ -106,7 +106,7 @@ public final class RelationshipsParent {
      * is "/".
      */
     public final void addPageRelation(String id) {
-        Intrinsics.h(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         addRelation(
                 "page_" + id,
                 String.format("pages/%1$s.xml", id),
@@ -119,30 +119,30 @@ public final class RelationshipsParent {
      * method returns the backing list itself, not a copy.
      */
     public final List<RelationshipsChild> addRelation(String id, String target, String type) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(target, "target");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(target, "target");
         RelationshipsChild relationship = new RelationshipsChild(id, File.separator + target, type);
         this.relationships.add(relationship);
         return this.relationships;
     }
 
     /**
-     * Reads the package's /_rels/.rels part. If h(partName) is false, the empty list is returned
+     * Reads the package's /_rels/.rels part. If the package has no such part, the empty list is returned
      * and no stream is opened. Checked exceptions pass through rethrow unchanged.
      */
     public final List<Relationship> getRelation(
-            ch.a_2 opcPackage
+            OPCPackage opcPackage
     ) {
         try {
-            Intrinsics.h(opcPackage, "opcPackage");
-            e_2 partName = h_2.c(new URI(File.separator + "_rels/.rels"));
-            List<Relationship> list = EmptyList.a;
+            Intrinsics.checkNotNullParameter(opcPackage, "opcPackage");
+            PackagePartName partName = PackagingURIHelper.createPartName(new URI(File.separator + "_rels/.rels"));
+            List<Relationship> list = CollectionsKt.emptyList();
 
-            if (!opcPackage.h(partName)) {
+            if (!opcPackage.containPart(partName)) {
                 return list;
             }
 
-            InputStream inputStream = opcPackage.p(partName).h();
+            InputStream inputStream = opcPackage.getPart(partName).getInputStream();
             return parse(inputStream);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -155,12 +155,12 @@ public final class RelationshipsParent {
     }
 
     public final List<Relationship> parse(InputStream inputStream)
-            throws a_2, IOException {
-        Intrinsics.h(inputStream, "inputStream");
+            throws XmlPullParserException, IOException {
+        Intrinsics.checkNotNullParameter(inputStream, "inputStream");
         List<Relationship> list;
         try {
             XmlPullParser parser = Xml.newPullParser();
-            Intrinsics.g(parser, "newPullParser()");
+            Intrinsics.checkNotNullExpressionValue(parser, "newPullParser()");
             // Must stay off so that names and namespaces match the literal "Relationships" and ""
             // used in readRelationships.
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
@@ -172,18 +172,18 @@ public final class RelationshipsParent {
             try {
                 throw e;
             } finally {
-                // The stream goes to c7.a_2.b together with the thrown exception before that
+                // The stream goes to closeFinally together with the thrown exception before that
                 // exception continues to propagate.
-                c7.a_2.b(inputStream, e);
+                CloseableKt.closeFinally(inputStream, e);
             }
         }
-        c7.a_2.b(inputStream, null);
+        CloseableKt.closeFinally(inputStream, null);
         return list;
     }
 
     @ElementList(inline = true)
     public final void setRelationships(List<RelationshipsChild> list) {
-        Intrinsics.h(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.relationships = list;
     }
 

@@ -5,7 +5,7 @@ import org.simpleframework.xml.Namespace;
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.Text;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A text content block in the page namespace. Here the annotations sit on the fields: each style
@@ -77,17 +77,17 @@ public final class TextBlockXml extends ContentBlockXml {
     }
 
     public final void setFontSize(String str) {
-        Intrinsics.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.fontSize = str;
     }
 
     public final void setHorizontalAlign(String str) {
-        Intrinsics.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.horizontalAlign = str;
     }
 
     public final void setLineHeight(String str) {
-        Intrinsics.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.lineHeight = str;
     }
 
@@ -99,17 +99,17 @@ public final class TextBlockXml extends ContentBlockXml {
     }
 
     public final void setTextAlign(String str) {
-        Intrinsics.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.textAlign = str;
     }
 
     public final void setTextMode(String str) {
-        Intrinsics.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.textMode = str;
     }
 
     public final void setVerticalAlign(String str) {
-        Intrinsics.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.verticalAlign = str;
     }
 }

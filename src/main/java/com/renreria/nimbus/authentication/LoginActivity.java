@@ -6,21 +6,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.constraints.ConstraintControllers;
 
-import app.io.f_2;
-
 import app.lasso.OptionsMenuClickListener;
 
 import com.renreria.notes.R;
 
-import ff.Pair;
+import kotlin.Pair;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.dialog.ConfirmDialogFragment;
 
@@ -28,7 +28,7 @@ import ui.dialog.ConfirmDialogFragment;
  * Hosts the sign-in or sign-up navigation graph. Leaving by the back button or by the positive
  * dialog answer ends with a canceled result.
  */
-public final class LoginActivity extends f_2 implements ConfirmDialogFragment.Callbacks {
+public final class LoginActivity extends AppCompatActivity implements ConfirmDialogFragment.Callbacks {
     public ConstraintControllers binding;
 
     /**
@@ -69,7 +69,7 @@ public final class LoginActivity extends f_2 implements ConfirmDialogFragment.Ca
                     // portrait.
                     setRequestedOrientation(getResources().getBoolean(R.bool.isTablet) ? ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-                    NavHostFragment fragment = (NavHostFragment) u().C(R.id.renreriaIdNavHostFragment);
+                    NavHostFragment fragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.renreriaIdNavHostFragment);
                     // When no nav host fragment is found, no graph is set, but the close button is
                     // still configured below.
                     if (fragment != null) {
@@ -79,7 +79,7 @@ public final class LoginActivity extends f_2 implements ConfirmDialogFragment.Ca
                             if (extrasToClear != null) {
                                 extrasToClear.remove("isSignUpFlow");
                             }
-                            fragment.u0().m(R.navigation.renreria_id_sign_up_nav_graph, null);
+                            fragment.getNavController().setGraph(R.navigation.renreria_id_sign_up_nav_graph, null);
                         } else {
                             // The login graph gets presetEmail and presetEmailFixed as arguments.
                             // Both are null when the intent has no extras. Otherwise
@@ -97,8 +97,8 @@ public final class LoginActivity extends f_2 implements ConfirmDialogFragment.Ca
 
                             pairArr[1] = new Pair<>("presetEmailFixed", presetEmailFixed);
 
-                            Bundle args = q3.a_2.e(pairArr);
-                            fragment.u0().m(R.navigation.renreria_id_login_nav_graph, args);
+                            Bundle args = BundleKt.bundleOf(pairArr);
+                            fragment.getNavController().setGraph(R.navigation.renreria_id_login_nav_graph, args);
                         }
                     }
 
@@ -110,14 +110,14 @@ public final class LoginActivity extends f_2 implements ConfirmDialogFragment.Ca
                         // binding was assigned earlier in this method, so it is non-null by this
                         // point.
                         if (constraintControllers == null) {
-                            Intrinsics.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ImageView) constraintControllers.trackers).setVisibility(View.GONE);
                     } else {
                         ConstraintControllers constraintControllers2 = this.binding;
                         if (constraintControllers2 == null) {
-                            Intrinsics.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ImageView) constraintControllers2.trackers).setOnClickListener(new OptionsMenuClickListener(1, this));

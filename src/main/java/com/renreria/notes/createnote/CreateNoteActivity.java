@@ -5,20 +5,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.renreria.notes.MainActivity;
 import com.renreria.notes.R;
 
-import app.io.f_2;
-
 import app.ralbetro.MessageDialogFragment;
 
 import java.util.LinkedHashMap;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CreateNoteActivity extends f_2 {
+public final class CreateNoteActivity extends AppCompatActivity {
 
     public CreateNoteActivity() {
         new LinkedHashMap<>();
@@ -29,7 +28,7 @@ public final class CreateNoteActivity extends f_2 {
      */
     public final void handleIntent(Intent intent) {
         // Launches replayed from the recents list only open the main screen.
-        if (!i_2.c("org.chromium.arc.intent.action.CREATE_NOTE", intent != null ? intent.getAction() : null)
+        if (!Intrinsics.areEqual("org.chromium.arc.intent.action.CREATE_NOTE", intent != null ? intent.getAction() : null)
                 || (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) {
             Intent makingMainIntent = Intent.makeMainActivity(new ComponentName(this, MainActivity.class));
             makingMainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -40,8 +39,8 @@ public final class CreateNoteActivity extends f_2 {
         // Clip data means image annotation, which is refused. The activity stays open until the
         // dialog result listener finishes it.
         if (intent.getClipData() != null) {
-            FragmentManager supportFragmentManager = u();
-            i_2.g(supportFragmentManager, "supportFragmentManager");
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             MessageDialogFragment.DialogLauncher.showWithResources(this, supportFragmentManager, "com.renreria.notes.dialog.imageAnnotation", R.string.create_note_image_annotation_not_supported_title, R.string.create_note_image_annotation_not_supported_message, android.R.string.ok, null, null, null);
             return;
         }
@@ -64,7 +63,7 @@ public final class CreateNoteActivity extends f_2 {
         handleIntent(getIntent());
         // Registered after the first handleIntent. Any result under the annotation dialog key
         // closes the activity.
-        u().setFragmentResultListener("com.renreria.notes.dialog.imageAnnotation", this, (requestKey, result) -> finish());
+        getSupportFragmentManager().setFragmentResultListener("com.renreria.notes.dialog.imageAnnotation", this, (requestKey, result) -> finish());
     }
 
     @Override

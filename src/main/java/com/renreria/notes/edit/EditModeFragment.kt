@@ -1,10 +1,9 @@
 package com.renreria.notes.edit
 
-import app.ink.b_2
-import app.ink.g_2
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import clipboard.ClipboardSelection
 import app.obvilor.DefaultPopup
 import app.obvilor.PartialEraserPopup
@@ -12,10 +11,9 @@ import app.obvilor.ToolsMenuPopup
 import app.obvilor.WrapContentPopup
 import com.renreria.notes.R
 import com.renreria.notes.uicommon.dialog.DialogButtonEvent
-import com.renreria.notes.uicommon.dialog.DialogEvent
+import app.ralbetro.DialogEvent
 import com.renreria.notes.uicommon.views.BrowsePageView
 import app.edit.EditModeViewModel
-import app.collect.n_2
 import imaging.selectImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +32,7 @@ class EditModeFragment {
                     receiver.assignNoteName(name, true)
                 }
                 // Cleared for any button event; other dialog events leave the flag set.
-                receiver.editModeViewModel.assignNameDialogShown.k(false)
+                receiver.editModeViewModel.assignNameDialogShown.value = false
             }
         }
     }
@@ -49,7 +47,7 @@ class EditModeFragment {
                 if (note != null) {
                     // The copy is deleted in the background while the open note is emptied right away
                     val noteCopy = NoteUtils.copyNote(note)
-                    g_2.i(viewModel).launch(Dispatchers.IO) { viewModel.deleteAllPages(noteCopy) }
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.deleteAllPages(noteCopy) }
                     note.pages.clear()
                 }
                 // Edit mode is left on a positive click even when there is no note.
@@ -63,7 +61,7 @@ class EditModeFragment {
 
         override fun invoke(key: String, event: DialogEvent) {
             // Any event, including a dismiss, clears the flag.
-            receiver.editModeViewModel.maxNotesDialogShown.k(false)
+            receiver.editModeViewModel.maxNotesDialogShown.value = false
         }
     }
 
@@ -77,14 +75,14 @@ class EditModeFragment {
                 val popupManager = receiver.colorPopupManager
                 // Restore the default palette in the popup model and in an open color tools dialog
                 val colorModel = popupManager.colorModel
-                colorModel.colors = n_2.g0(colorModel.defaultColors)
+                colorModel.colors = colorModel.defaultColors.toMutableList()
                 colorModel.selectedIndex = 0
                 colorModel.editedIndex = -1
                 val obviLorDialog = popupManager.obviLorDialog
                 if (obviLorDialog != null) {
                     val controller = obviLorDialog.controller
                     val toolsModel = controller.model
-                    toolsModel.colors = n_2.g0(toolsModel.defaultColors)
+                    toolsModel.colors = toolsModel.defaultColors.toMutableList()
                     val model = controller.model
                     model.editedIndex = -1
                     model.selectedIndex = 0
@@ -93,14 +91,14 @@ class EditModeFragment {
                 }
                 val bottomSheet = popupManager.bottomSheet
                 if (bottomSheet != null) {
-                    bottomSheet.t0()
+                    bottomSheet.dismissAllowingStateLoss()
                 }
-                // The sheet is dropped after t0() runs, so a later reset does not call it again.
+                // The sheet is dropped after dismissAllowingStateLoss() runs, so a later reset does not call it again.
                 popupManager.bottomSheet = null
                 popupManager.colorModel.colorListener?.onColorChanged(-16777216, 8)
             }
             // Cleared for every button, not only the positive one.
-            receiver.editModeViewModel.resetColorDialogShown.k(false)
+            receiver.editModeViewModel.resetColorDialogShown.value = false
         }
     }
 
@@ -124,7 +122,7 @@ class EditModeFragment {
                         if (pageIndex != null) {
                             val thumbnailUri =
                                 receiver.editModeViewModel.note?.getPage(pageIndex)?.allContentImageThumbnailUri
-                            if (thumbnailUri != null) b_2.m(thumbnailUri) else null
+                            if (thumbnailUri != null) listOf(thumbnailUri) else null
                         } else {
                             null
                         }
@@ -143,7 +141,7 @@ class EditModeFragment {
                     }
                     val editModeViewModel = receiver.editModeViewModel
                     // Deletion runs off the main thread on the Default dispatcher.
-                    g_2.i(editModeViewModel).launch(Dispatchers.Default) {
+                    editModeViewModel.viewModelScope.launch(Dispatchers.Default) {
                         editModeViewModel.deletePages(selectionList)
                     }
                 }
@@ -247,21 +245,21 @@ class EditModeFragment {
     Unit {
 
         override fun invoke() {
-            receiver.scrollLiveData.i(false)
+            receiver.scrollLiveData.postValue(false)
         }
     }
     final class ColorPaletteDismissedHandler(private val receiver: EditModeViewModel) : () ->
     Unit {
 
         override fun invoke() {
-            receiver.scrollLiveData.i(false)
+            receiver.scrollLiveData.postValue(false)
         }
     }
     final class ToolsMenuDismissedHandler(private val receiver: EditModeViewModel) : () ->
     Unit {
 
         override fun invoke() {
-            receiver.toolbarLiveData.i(EditModeViewModel.ToolbarState.HIDDEN)
+            receiver.toolbarLiveData.postValue(EditModeViewModel.ToolbarState.HIDDEN)
         }
     }
 
@@ -317,7 +315,7 @@ class EditModeFragment {
 
             for (uri in pageUris) {
                 receiver.editModeViewModel.hasTemplateChange = true
-                val isLast = uri == n_2.U(pageUris)
+                val isLast = uri == pageUris.last()
                 val isSingle = pageUris.size == 1
                 // Each imported image is placed with a growing offset
                 val imageId = receiver.importImage(
@@ -345,7 +343,7 @@ class EditModeFragment {
             if (!foundPages.isEmpty()) selectImage(
                 receiver,
                 foundPages,
-                n_2.U(foundPages).imageId,
+                foundPages.last().imageId,
                 2
             )
             val viewModel = receiver.editModeViewModel

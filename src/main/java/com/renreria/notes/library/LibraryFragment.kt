@@ -5,17 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.viewbinding.ViewBindings
 import app.auth.AuthenticationViewModel
 import app.binding.ContentBinding
 import app.drawer.DrawerNavigationClickListener
-import app.io.DrawerToggleHelper
 import app.io.ToolbarActivity
 import app.io.ToolbarController
 import app.sync.SyncViewModel
@@ -24,7 +26,6 @@ import app.ralbetro.showRalbeTroDialog
 import app.ui.TaggedClickListener
 import app.ui2.ObserverAdapter
 import app.ui2.ObserverAdapter2
-import app.views.ViewLookup
 import com.renreria.notes.R
 import com.renreria.notes.core.AppNavigator
 import com.renreria.notes.library.navigation.LibraryNavController
@@ -89,7 +90,7 @@ class LibraryFragment : Fragment() {
     private lateinit var topicsViewModel: TopicViewModel
     private lateinit var noteViewModel: NoteViewModel2
 
-    private var drawerToggle: DrawerToggleHelper? = null
+    private var drawerToggle: ActionBarDrawerToggle? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,14 +106,14 @@ class LibraryFragment : Fragment() {
         // exception names the first required view not found.
         val view = inflater.inflate(R.layout.fragment_library, container, false)
         var missingId = R.id.contentLibraryLayout
-        val contentView = ViewLookup.findChildView(view, R.id.contentLibraryLayout)
+        val contentView = ViewBindings.findChildViewById<View>(view, R.id.contentLibraryLayout)
         if (contentView != null) {
             var missingContentId = R.id.libraryToolbar
             var content: ContentBinding? = null
-            val toolbar = ViewLookup.findChildView(contentView, R.id.libraryToolbar) as Toolbar?
+            val toolbar = ViewBindings.findChildViewById<View>(contentView, R.id.libraryToolbar) as Toolbar?
             if (toolbar != null) {
                 missingContentId = R.id.loadingIndicator
-                val loadingView = ViewLookup.findChildView(contentView, R.id.loadingIndicator) as LoadingView?
+                val loadingView = ViewBindings.findChildViewById<View>(contentView, R.id.loadingIndicator) as LoadingView?
                 if (loadingView != null) {
                     content = ContentBinding(contentView as ConstraintLayout, toolbar, loadingView)
                 }
@@ -121,7 +122,7 @@ class LibraryFragment : Fragment() {
                 val resourceName = contentView.resources.getResourceName(missingContentId)
                 throw NullPointerException("Missing required view with ID: ".plus(resourceName))
             }
-            val navigationView = ViewLookup.findChildView(view, R.id.libraryNavigationView)
+            val navigationView = ViewBindings.findChildViewById<View>(view, R.id.libraryNavigationView)
             if (navigationView != null) {
                 // The inflated root serves both as the root and as the drawer layout slot of the
                 // binding.
@@ -223,10 +224,10 @@ class LibraryFragment : Fragment() {
 
         navigationViewModel.errorFlag.observe(viewLifecycleOwner, { error ->
             if (error) {
-                drawerLayout?.t()
+                drawerLayout?.openDrawer(GravityCompat.START)
             }
             else {
-                drawerLayout?.d()
+                drawerLayout?.closeDrawers()
             }
         })
 
@@ -240,29 +241,30 @@ class LibraryFragment : Fragment() {
         // Navigation only happens when onLoginResult returns true and the current destination id
         // is librarySearchFragment.
         if (authenticationViewModel.onLoginResult(requestCode, resultCode)) {
-            val navControllerSearch = navController.d()
-            if (navControllerSearch?.c_3 == R.id.librarySearchFragment) {
-                navController.j()
+            val navControllerSearch = navController.currentDestination
+            if (navControllerSearch?.id == R.id.librarySearchFragment) {
+                navController.popBackStack()
             }
         }
     }
 
     private fun setupDrawer() {
-        // Drawer open and close are mirrored into loadingState as true and false.
-        val toggle = object : DrawerToggleHelper(requireActivity(), drawerLayout, binding.content.toolbar) {
+        // Drawer open and close are mirrored into loadingState as true and false. No content
+        // description resources are given for the open and closed states (0).
+        val toggle = object : ActionBarDrawerToggle(requireActivity(), drawerLayout, binding.content.toolbar, 0, 0) {
 
             override fun onDrawerOpened(drawerView: View) {
                 super.onDrawerOpened(drawerView)
-                navigationViewModel.loadingState.k(true)
+                navigationViewModel.loadingState.value = true
             }
 
             override fun onDrawerClosed(view: View) {
                 super.onDrawerClosed(view)
-                navigationViewModel.loadingState.k(false)
+                navigationViewModel.loadingState.value = false
             }
         }.also { it.toolbarNavigationClickListener = DrawerNavigationClickListener(9, this) }
 
-        drawerLayout?.a(toggle)
+        drawerLayout?.addDrawerListener(toggle)
         toggle.syncState()
         drawerToggle = toggle
     }

@@ -29,8 +29,8 @@ public final class OnBoardingFragment extends Fragment {
      * Empties the view cache, so no view found before this call is returned afterwards.
      */
     @Override
-    public final void P() {
-        Y = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
@@ -44,6 +44,6 @@ public final class OnBoardingFragment extends Fragment {
         }
 
         NavController navController = NoteUtils.getNavController(R.id.onBoardingNavHostFragment, this);
-        navController.n(navController.f(), this.f);
+        navController.setGraph(navController.getGraph(), this.getArguments());
     }
 }

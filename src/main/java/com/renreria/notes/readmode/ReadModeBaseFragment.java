@@ -28,8 +28,8 @@ public final class ReadModeBaseFragment extends Fragment {
     }
 
     @Override
-    public final void P() {
-        Y = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
@@ -39,13 +39,13 @@ public final class ReadModeBaseFragment extends Fragment {
         CommonExtensions.hideKeyboard(this);
         NavController navController = NoteUtils.getNavController(R.id.readModeNavHostFragment, this);
 
-        // If f() throws IllegalStateException, the exception goes to Crashes.B. Then m is called
-        // with the read-mode nav graph and l0().
+        // If getGraph() throws IllegalStateException, the exception goes to Crashes.trackError.
+        // Then setGraph is called with the read-mode nav graph and requireArguments().
         try {
-            navController.f();
+            navController.getGraph();
         } catch (IllegalStateException e) {
-            Crashes.B(e);
-            navController.m(R.navigation.read_mode_nav_graph, this.l0());
+            Crashes.trackError(e);
+            navController.setGraph(R.navigation.read_mode_nav_graph, this.requireArguments());
         }
     }
 }

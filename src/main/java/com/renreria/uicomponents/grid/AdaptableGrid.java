@@ -9,10 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 
-import ff.Unit;
+import kotlin.Unit;
 
-import pf.Function2;
-import pf.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * GridLayout that builds one child per adapter item, places the children by orientation and keeps

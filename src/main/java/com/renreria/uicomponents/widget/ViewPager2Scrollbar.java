@@ -1,7 +1,5 @@
 package com.renreria.uicomponents.widget;
 
-import app.ink.DimensionUtils;
-
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -12,24 +10,21 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.AbsSavedState;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.viewpager2.widget.d_2;
 
 import com.renreria.notes.R;
 
-import styleable.PaletteStyleable;
+import kotlin.math.MathKt;
 
-import pager.FakeDragger;
+import styleable.PaletteStyleable;
 
 public final class ViewPager2Scrollbar extends View {
 
@@ -224,7 +219,7 @@ public final class ViewPager2Scrollbar extends View {
     public final void draw(Canvas canvas) {
         // Because onSetAlpha returns true, the framework does not fade this view, so the
         // background and foreground get the alpha here.
-        int alpha = DimensionUtils.roundToInt(getAlpha() * 255);
+        int alpha = MathKt.roundToInt(getAlpha() * 255);
         Drawable background = getBackground();
         if (background != null) {
             background.setAlpha(alpha);
@@ -303,7 +298,7 @@ public final class ViewPager2Scrollbar extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        int alpha = DimensionUtils.roundToInt(getAlpha() * 255);
+        int alpha = MathKt.roundToInt(getAlpha() * 255);
         super.onDraw(canvas);
         ViewPager2 pager = this.viewPager;
         if (pager == null) {
@@ -340,7 +335,7 @@ public final class ViewPager2Scrollbar extends View {
             drawable.setAlpha(alpha);
             drawable.draw(canvas);
         }
-        this.thumb.setBounds(DimensionUtils.roundToInt(thumbLeft), ((int) ((float) Math.floor(this.thumbInset))) + paddingTop, DimensionUtils.roundToInt(thumbRight), height - ((int) ((float) Math.ceil(this.thumbInset))));
+        this.thumb.setBounds(MathKt.roundToInt(thumbLeft), ((int) ((float) Math.floor(this.thumbInset))) + paddingTop, MathKt.roundToInt(thumbRight), height - ((int) ((float) Math.ceil(this.thumbInset))));
         Drawable drawable2 = this.thumb;
         drawable2.setAlpha(alpha);
         drawable2.draw(canvas);
@@ -430,113 +425,30 @@ public final class ViewPager2Scrollbar extends View {
                 }
                 if (this.isDragging) {
                     this.lastTouchX = x;
-                    FakeDragger fakeDragger = pager.p;
-                    d_2 scrollEventAdapter = fakeDragger.scrollEventAdapter;
-                    if (!scrollEventAdapter.m_2) {
+                    if (!pager.isFakeDragging()) {
                         // Begin a fake drag unless the pager is being dragged already.
-                        boolean started;
-                        if (scrollEventAdapter.f == 1) {
-                            started = false;
-                        } else {
-                            // The counters are reset so distances accumulate from this drag only.
-                            fakeDragger.actualDraggedDistance = 0;
-                            fakeDragger.requestedDragDistance = 0.0f;
-                            fakeDragger.fakeDragBeginTime = SystemClock.uptimeMillis();
-                            VelocityTracker tracker = fakeDragger.velocityTracker;
-                            if (tracker == null) {
-                                fakeDragger.velocityTracker = VelocityTracker.obtain();
-                                fakeDragger.maximumVelocity = ViewConfiguration.get(fakeDragger.viewPager.getContext())
-                                        .getScaledMaximumFlingVelocity();
-                            } else {
-                                tracker.clear();
-                            }
-                            d_2 beginAdapter = fakeDragger.scrollEventAdapter;
-                            beginAdapter.e = 4;
-                            beginAdapter.f(true);
-                            if (fakeDragger.scrollEventAdapter.f != 0) {
-                                fakeDragger.recyclerView.m0();
-                            }
-                            long beginTime = fakeDragger.fakeDragBeginTime;
-                            // Seeds the tracker with a start event at distance 0 as the base for
-                            // later moves.
-                            MotionEvent event = MotionEvent.obtain(beginTime, beginTime, 0, 0.0f, 0.0f, 0);
-                            fakeDragger.velocityTracker.addMovement(event);
-                            event.recycle();
-                            started = true;
-                        }
+                        boolean started = pager.beginFakeDrag();
                         if (!started) {
                             return true;
                         }
                     }
                     // Move the pager by the scaled drag distance.
                     float offset = deltaX * dragRatio;
-                    FakeDragger dragger = pager.p;
-                    if (!dragger.scrollEventAdapter.m_2) {
-                        return true;
-                    }
-                    // The float request keeps fractions and only the rounded remainder is
-                    // scrolled, so small moves add up: offsets of -0.4 take the request to 0.4
-                    // then 0.8, scrolling 0 px then 1 px.
-                    int offsetPx = Math.round((dragger.requestedDragDistance -= offset) - dragger.actualDraggedDistance);
-                    dragger.actualDraggedDistance += offsetPx;
-                    long uptimeMillis = SystemClock.uptimeMillis();
-                    boolean horizontal = dragger.viewPager.getOrientation() == 0;
-                    int offsetX = horizontal ? offsetPx : 0;
-                    int offsetY = !horizontal ? offsetPx : 0;
-                    float eventX = horizontal ? dragger.requestedDragDistance : 0.0f;
-                    float eventY = !horizontal ? dragger.requestedDragDistance : 0.0f;
-                    dragger.recyclerView.scrollBy(offsetX, offsetY);
-                    // Each fake move goes to the velocity tracker at the cumulative requested
-                    // distance, timed from the drag start, so the release velocity reflects the
-                    // whole drag.
-                    MotionEvent event = MotionEvent.obtain(dragger.fakeDragBeginTime, uptimeMillis, 2, eventX, eventY, 0);
-                    dragger.velocityTracker.addMovement(event);
-                    event.recycle();
+                    // The pager keeps the float request and scrolls only the rounded remainder,
+                    // so small moves add up: offsets of -0.4 take the request to 0.4 then 0.8,
+                    // scrolling 0 px then 1 px.
+                    pager.fakeDragBy(offset);
                 }
             } else if (action == 1 || action == 3) {
                 if (!this.isDragging) {
                     // A tap without a drag jumps to the page under the finger. Width 400 and 4
                     // items give 100 px pages, so x = 250 selects item 2.
                     float pageWidth = getWidth() / itemCountF;
-                    pager.setCurrentItem(DimensionUtils.roundToInt(motionEvent.getX()) / DimensionUtils.roundToInt(pageWidth));
+                    pager.setCurrentItem(MathKt.roundToInt(motionEvent.getX()) / MathKt.roundToInt(pageWidth));
                 }
-                FakeDragger fakeDragger = pager.p;
-                d_2 scrollEventAdapter = fakeDragger.scrollEventAdapter;
-                boolean fakeDragging = scrollEventAdapter.m_2;
-                if (fakeDragging) {
+                if (pager.isFakeDragging()) {
                     // End the fake drag and let the pager fling or snap to a page.
-                    if (scrollEventAdapter.f != 1 || fakeDragging) {
-                        scrollEventAdapter.m_2 = false;
-                        scrollEventAdapter.g();
-                        d_2.a_2 scrollValues = scrollEventAdapter.g;
-                        if (scrollValues.c == 0) {
-                            int position = scrollValues.a;
-                            if (position != scrollEventAdapter.h) {
-                                scrollEventAdapter.c(position);
-                            }
-                            scrollEventAdapter.d(0);
-                            scrollEventAdapter.e();
-                        } else {
-                            scrollEventAdapter.d(2);
-                        }
-                    }
-                    VelocityTracker tracker = fakeDragger.velocityTracker;
-                    // Velocity is in pixels per second, capped at the maximum fling velocity read
-                    // when the tracker was created.
-                    tracker.computeCurrentVelocity(1000, fakeDragger.maximumVelocity);
-                    int velocityX = (int) tracker.getXVelocity();
-                    int velocityY = (int) tracker.getYVelocity();
-                    if (!fakeDragger.recyclerView.H(velocityX, velocityY)) {
-                        ViewPager2 draggedPager = fakeDragger.viewPager;
-                        View snapView = draggedPager.l.c(draggedPager.g);
-                        if (snapView != null) {
-                            int[] distance = draggedPager.l.b(draggedPager.g, snapView);
-                            int distanceX = distance[0];
-                            if (distanceX != 0 || distance[1] != 0) {
-                                draggedPager.k.h0(distanceX, distance[1], false);
-                            }
-                        }
-                    }
+                    pager.endFakeDrag();
                 }
                 // Drag and press state are reset on every up or cancel, whether or not a drag
                 // happened.
@@ -562,7 +474,7 @@ public final class ViewPager2Scrollbar extends View {
         }
         // The thumb bounds come from the last onDraw, so a touch before the first draw never
         // presses the thumb.
-        if (this.thumb.getBounds().contains(DimensionUtils.roundToInt(motionEvent.getX()), DimensionUtils.roundToInt(motionEvent.getY()))) {
+        if (this.thumb.getBounds().contains(MathKt.roundToInt(motionEvent.getX()), MathKt.roundToInt(motionEvent.getY()))) {
             this.thumb.setState(new int[]{16842919});
             this.thumbPressed = true;
         }
@@ -607,14 +519,14 @@ public final class ViewPager2Scrollbar extends View {
         }
         if (other != null) {
             // Detaches from the previous pager so it stops updating this scrollbar.
-            other.c.a.remove(this.pageChangeListener);
+            other.unregisterOnPageChangeCallback(this.pageChangeListener);
         }
         View view = this.viewPager;
         if (view != null) {
             view.setOnHoverListener(null);
         }
         this.viewPager = pager;
-        pager.b(this.pageChangeListener);
+        pager.registerOnPageChangeCallback(this.pageChangeListener);
         invalidate();
         // Ordinals follow the enum order VISIBLE, AUTO_HIDE, HOVER_ONLY, and reordering the
         // constants changes these branches. The hover listener is installed only here, so it
@@ -695,18 +607,18 @@ public final class ViewPager2Scrollbar extends View {
         }
     }
 
-    private final class PageChangeListener extends ViewPager2.g_2 {
+    private final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         PageChangeListener() {
             super();
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
             pageScrollState = state;
         }
 
         @Override
-        public void b(float offset, int position, int offsetPixels) {
+        public void onPageScrolled(int position, float offset, int offsetPixels) {
             currentPosition = position;
             positionOffset = offset;
             if (getVisibilityMode() != VisibilityMode.VISIBLE) {
@@ -723,8 +635,8 @@ public final class ViewPager2Scrollbar extends View {
         }
 
         @Override
-        public void c(int position) {
-            // This applies only in scroll state 0. During a scroll, b already tracks position and
+        public void onPageSelected(int position) {
+            // This applies only in scroll state 0. During a scroll, onPageScrolled already tracks position and
             // offset.
             if (pageScrollState == 0) {
                 currentPosition = position;

@@ -12,11 +12,11 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import b.c
 import com.renreria.notes.R
 import com.renreria.notes.core.model.Note
 import com.renreria.notes.uicommon.views.RenreriaDropdownChooser
@@ -42,7 +42,7 @@ class InkToTextRecognitionFragment : Fragment() {
      * Registered as a property initializer because launchers must be registered before the
      * fragment reaches STARTED. The result callback ignores the result.
      */
-    private val activityResultLauncher = registerForActivityResult(c()) { }
+    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     private lateinit var selectedNote: Note
 

@@ -12,21 +12,23 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.io.ToolbarActivity;
 import app.io.ToolbarController;
-import app.collect.Collections2;
-import app.collect.LanguageUtils;
 import com.renreria.notes.R;
 import com.renreria.notes.core.model.Topic;
 import extensions.CommonExtensions;
-import extensions.NavigationExtensions;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import lasso.LassoClickListener;
 import app.ui.TaggedClickListener;
@@ -57,7 +59,7 @@ public final class TopicManagerFragment extends DialogFragment {
     /**
      * The IDs of the notes that are currently selected.
      */
-    public final Lazy selectedNoteIdsProvider = CommonExtensions.lazy(new Function0<long[]>() {
+    public final Lazy selectedNoteIdsProvider = LazyKt.lazy(new Function0<long[]>() {
         // Null when the "selectedNoteIds" argument was not supplied; onViewCreated passes that
         // null on to the adapter.
         @Override
@@ -69,7 +71,7 @@ public final class TopicManagerFragment extends DialogFragment {
     /**
      * The ID of the parent topic.
      */
-    public final Lazy parentTopicIdProvider = CommonExtensions.lazy(new Function0() {
+    public final Lazy parentTopicIdProvider = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             // -1 when "parentTopicId" is absent; onDismiss still looks that id up.
@@ -144,9 +146,9 @@ public final class TopicManagerFragment extends DialogFragment {
             }
         } else {
             Toolbar toolbar = (Toolbar) this.findViewCached(R.id.topicManagerToolbar);
-            CommonExtensions.setVisible(toolbar, false);
+            ViewKt.setVisible(toolbar, false);
             TextView title = (TextView) this.findViewCached(R.id.topicManagerTitle);
-            CommonExtensions.setVisible(title, true);
+            ViewKt.setVisible(title, true);
         }
 
         NavViewModel navViewModel = (NavViewModel) (new ViewModelProvider(this.requireActivity().getViewModelStore(), new NavViewModelFactory(this.requireActivity(), new PreferencesStore(this.requireContext()), savedInstanceState))).get(NavViewModel.class);
@@ -182,7 +184,7 @@ public final class TopicManagerFragment extends DialogFragment {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // 16908332 is the value of android.R.id.home, the toolbar's navigation button.
         if (item.getItemId() == 16908332) {
-            NavigationExtensions.findNavController(this).navigateUp();
+            FragmentKt.findNavController(this).navigateUp();
         }
 
         // Every item is reported as handled, including ones other than home.
@@ -196,7 +198,7 @@ public final class TopicManagerFragment extends DialogFragment {
         this.topicsAdapter = adapter;
         long[] selectedNoteIds = (long[]) this.selectedNoteIdsProvider.getValue();
         // When the arguments hold no note ids, the adapter gets null rather than an empty set.
-        adapter.selectedNoteIds = selectedNoteIds != null ? LanguageUtils.longArrayToSet(selectedNoteIds) : null;
+        adapter.selectedNoteIds = selectedNoteIds != null ? ArraysKt.toSet(selectedNoteIds) : null;
 
         this.topicsAdapter.listener = new TopicSelectionListener(this);
         RecyclerView topicsList = (RecyclerView) this.findViewCached(R.id.topicsManagerRV);
@@ -222,7 +224,7 @@ public final class TopicManagerFragment extends DialogFragment {
         Set<Long> noteIds;
         // A missing topic or a topic with null note ids leaves the notes list untouched.
         if (topic != null && (noteIds = topic.getNoteIds()) != null) {
-            embeddedNoteIds = Collections2.toList(noteIds);
+            embeddedNoteIds = CollectionsKt.toList(noteIds);
         }
 
         if (embeddedNoteIds != null) {

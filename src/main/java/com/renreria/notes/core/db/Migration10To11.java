@@ -1,5 +1,8 @@
 package com.renreria.notes.core.db;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import android.database.Cursor;
 
 import app.document.NoteFileStorage;
@@ -17,12 +20,17 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Moves a version 10 database to 11. It adds the per-page columns to NOTES and creates
  * NOTE_SYNC_MODELS. It then fills the new columns for every note from its ink model files and
  * renders thumbnails.
  */
-public final class Migration10To11 extends a1.b_2 {
+public final class Migration10To11 extends Migration {
     public final RenreriaNotesDatabase.AutoMigrationSpecA autoMigrationSpec;
 
     public Migration10To11() {
@@ -31,22 +39,22 @@ public final class Migration10To11 extends a1.b_2 {
     }
 
     @Override
-    public final void a(e1.a_2 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // SQLite only accepts ADD COLUMN with NOT NULL when a non-null default is given. Every new
         // column therefore starts as '' until the loop below fills it.
-        database.m("ALTER TABLE `NOTES` ADD COLUMN `pageImageBlockIds` TEXT NOT NULL DEFAULT ''");
-        database.m("ALTER TABLE `NOTES` ADD COLUMN `cacheImg` TEXT NOT NULL DEFAULT ''");
-        database.m("ALTER TABLE `NOTES` ADD COLUMN `pageInkBlockIds` TEXT NOT NULL DEFAULT ''");
-        database.m("ALTER TABLE `NOTES` ADD COLUMN `pageTemplateBlockIds` TEXT NOT NULL DEFAULT ''");
-        database.m("ALTER TABLE `NOTES` ADD COLUMN `pageRootBlockIds` TEXT NOT NULL DEFAULT ''");
-        database.m("ALTER TABLE `NOTES` ADD COLUMN `imgUrs` TEXT NOT NULL DEFAULT ''");
-        database.m("ALTER TABLE `NOTES` ADD COLUMN `imgTransforms` TEXT NOT NULL DEFAULT ''");
-        database.m("ALTER TABLE `NOTES` ADD COLUMN `pageIds` TEXT NOT NULL DEFAULT ''");
+        database.execSQL("ALTER TABLE `NOTES` ADD COLUMN `pageImageBlockIds` TEXT NOT NULL DEFAULT ''");
+        database.execSQL("ALTER TABLE `NOTES` ADD COLUMN `cacheImg` TEXT NOT NULL DEFAULT ''");
+        database.execSQL("ALTER TABLE `NOTES` ADD COLUMN `pageInkBlockIds` TEXT NOT NULL DEFAULT ''");
+        database.execSQL("ALTER TABLE `NOTES` ADD COLUMN `pageTemplateBlockIds` TEXT NOT NULL DEFAULT ''");
+        database.execSQL("ALTER TABLE `NOTES` ADD COLUMN `pageRootBlockIds` TEXT NOT NULL DEFAULT ''");
+        database.execSQL("ALTER TABLE `NOTES` ADD COLUMN `imgUrs` TEXT NOT NULL DEFAULT ''");
+        database.execSQL("ALTER TABLE `NOTES` ADD COLUMN `imgTransforms` TEXT NOT NULL DEFAULT ''");
+        database.execSQL("ALTER TABLE `NOTES` ADD COLUMN `pageIds` TEXT NOT NULL DEFAULT ''");
         // Same definition as the CREATE and the expected columns in RenreriaNotesDatabase_Impl. If
         // they drift apart, the opened database fails validation.
-        database.m("CREATE TABLE IF NOT EXISTS `NOTE_SYNC_MODELS` (`dbId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `syncId` TEXT NOT NULL, `noteId` INTEGER NOT NULL, `cloudId` TEXT, `cloudVersion` INTEGER NOT NULL, `externalId` TEXT, `title` TEXT, `isNoteRename` INTEGER NOT NULL, `width` REAL, `height` REAL, `hasBackgroundChanges` INTEGER NOT NULL, `templatePayloadId` TEXT, `templatePageIds` TEXT, `hasPageOrderChanges` INTEGER NOT NULL, `pageOrder` TEXT, `pageStates` TEXT NOT NULL, `pagesStatesBefore` TEXT NOT NULL, `pagesFilesToDelete` TEXT NOT NULL, `isSentForSync` INTEGER NOT NULL, `requestSyncModel` TEXT)");
+        database.execSQL("CREATE TABLE IF NOT EXISTS `NOTE_SYNC_MODELS` (`dbId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `syncId` TEXT NOT NULL, `noteId` INTEGER NOT NULL, `cloudId` TEXT, `cloudVersion` INTEGER NOT NULL, `externalId` TEXT, `title` TEXT, `isNoteRename` INTEGER NOT NULL, `width` REAL, `height` REAL, `hasBackgroundChanges` INTEGER NOT NULL, `templatePayloadId` TEXT, `templatePageIds` TEXT, `hasPageOrderChanges` INTEGER NOT NULL, `pageOrder` TEXT, `pageStates` TEXT NOT NULL, `pagesStatesBefore` TEXT NOT NULL, `pagesFilesToDelete` TEXT NOT NULL, `isSentForSync` INTEGER NOT NULL, `requestSyncModel` TEXT)");
         this.autoMigrationSpec.getClass();
-        Cursor cursor = database.b("SELECT * FROM NOTES");
+        Cursor cursor = database.query("SELECT * FROM NOTES");
         int columnIndex = cursor.getColumnIndex("width");
         int columnIndex2 = cursor.getColumnIndex("height");
         int columnIndex3 = cursor.getColumnIndex("id");
@@ -76,14 +84,14 @@ public final class Migration10To11 extends a1.b_2 {
                         try {
                             FileInputStream stream = new FileInputStream(uri);
                             try {
-                                inkModel = ViewFinder.decodeInkModel(id.a_2.r(stream));
+                                inkModel = ViewFinder.decodeInkModel(ByteStreamsKt.readBytes(stream));
                             } catch (Throwable throwable) {
-                                c7.a_2.b(stream, throwable);
+                                CloseableKt.closeFinally(stream, throwable);
                                 throw throwable;
                             }
-                            c7.a_2.b(stream, null);
+                            CloseableKt.closeFinally(stream, null);
                         } catch (Exception exception) {
-                            Crashes.B(exception);
+                            Crashes.trackError(exception);
                             inkModel = null;
                         }
                     }
@@ -92,7 +100,7 @@ public final class Migration10To11 extends a1.b_2 {
                         // A decoded page needs RenreriaNotesDatabase.pathsHolder to be set before the
                         // migration runs; otherwise the migration throws here.
                         if (pathsHolder == null) {
-                            qf.i_2.n("pathsHolder");
+                            Intrinsics.throwUninitializedPropertyAccessException("pathsHolder");
                             throw null;
                         }
                         // The path depends only on the note id, and it is added to cacheImgUrls
@@ -132,22 +140,22 @@ public final class Migration10To11 extends a1.b_2 {
                     String rootIdsJson = SyncJson.pagesToJson(pageRootBlockIds);
                     String inkIdsJson = SyncJson.pagesToJson(pageInkBlockIds);
                     String templateIdsJson = SyncJson.pagesToJson(pageTemplateBlockIds);
-                    List imageBlockJsons = new ArrayList(gf.f_2.F(pageImageBlockIds, 10));
+                    List imageBlockJsons = new ArrayList(CollectionsKt.collectionSizeOrDefault(pageImageBlockIds, 10));
                     for (Object list : pageImageBlockIds) {
                         String jsonStr = SyncJson.listToJsonOrNull((List) list);
-                        qf.i_2.e(jsonStr);
+                        Intrinsics.checkNotNull(jsonStr);
                         imageBlockJsons.add(jsonStr);
                     }
-                    List urJsons = new ArrayList(gf.f_2.F(imgUrs, 10));
+                    List urJsons = new ArrayList(CollectionsKt.collectionSizeOrDefault(imgUrs, 10));
                     for (Object list : imgUrs) {
                         String jsonStr = SyncJson.listToJsonOrNull((List) list);
-                        qf.i_2.e(jsonStr);
+                        Intrinsics.checkNotNull(jsonStr);
                         urJsons.add(jsonStr);
                     }
-                    List transformJsons = new ArrayList(gf.f_2.F(imgTransforms, 10));
+                    List transformJsons = new ArrayList(CollectionsKt.collectionSizeOrDefault(imgTransforms, 10));
                     for (Object list : imgTransforms) {
                         String jsonStr = SyncJson.listToJsonOrNull((List) list);
-                        qf.i_2.e(jsonStr);
+                        Intrinsics.checkNotNull(jsonStr);
                         transformJsons.add(jsonStr);
                     }
                     String imageBlockIdsJson = SyncJson.listToJsonOrNull(imageBlockJsons);
@@ -157,26 +165,26 @@ public final class Migration10To11 extends a1.b_2 {
                     long rowId = cursor.getLong(columnIndex3);
                     Object[] bindArgs = {cacheImgJson, rowId};
                     // pageIds takes the per-page UUIDs in cacheImgIds, not the thumbnail paths.
-                    database.u("UPDATE NOTES SET pageIds = ? WHERE id = ? ", bindArgs);
+                    database.execSQL("UPDATE NOTES SET pageIds = ? WHERE id = ? ", bindArgs);
                     bindArgs = new Object[]{rootIdsJson, rowId};
-                    database.u("UPDATE NOTES SET pageRootBlockIds = ? WHERE id = ? ", bindArgs);
+                    database.execSQL("UPDATE NOTES SET pageRootBlockIds = ? WHERE id = ? ", bindArgs);
                     bindArgs = new Object[]{inkIdsJson, rowId};
-                    database.u("UPDATE NOTES SET pageInkBlockIds = ? WHERE id = ? ", bindArgs);
+                    database.execSQL("UPDATE NOTES SET pageInkBlockIds = ? WHERE id = ? ", bindArgs);
                     bindArgs = new Object[]{templateIdsJson, rowId};
-                    database.u("UPDATE NOTES SET pageTemplateBlockIds = ? WHERE id = ? ", bindArgs);
+                    database.execSQL("UPDATE NOTES SET pageTemplateBlockIds = ? WHERE id = ? ", bindArgs);
                     bindArgs = new Object[]{imageBlockIdsJson, rowId};
-                    database.u("UPDATE NOTES SET pageImageBlockIds = ? WHERE id = ? ", bindArgs);
+                    database.execSQL("UPDATE NOTES SET pageImageBlockIds = ? WHERE id = ? ", bindArgs);
                     bindArgs = new Object[]{urJsonStr, rowId};
-                    database.u("UPDATE NOTES SET imgUrs = ? WHERE id = ? ", bindArgs);
+                    database.execSQL("UPDATE NOTES SET imgUrs = ? WHERE id = ? ", bindArgs);
                     bindArgs = new Object[]{transformsJsonStr, rowId};
-                    database.u("UPDATE NOTES SET imgTransforms = ? WHERE id = ? ", bindArgs);
+                    database.execSQL("UPDATE NOTES SET imgTransforms = ? WHERE id = ? ", bindArgs);
                 }
             }
             // Written once per note after all its pages, so it holds one thumbnail path per
             // decoded page. It is an empty list when nothing decoded.
             String cacheImgString = SyncJson.pagesToJson(cacheImgUrls);
             Object[] bindArgs = {cacheImgString, noteId};
-            database.u("UPDATE NOTES SET cacheImg = ? WHERE id = ? ", bindArgs);
+            database.execSQL("UPDATE NOTES SET cacheImg = ? WHERE id = ? ", bindArgs);
         }
     }
 }

@@ -1,8 +1,11 @@
 package com.renreria.notes.core.db;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import android.database.Cursor;
 
-import app.collect.f_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -11,14 +14,14 @@ import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync2.SyncJson;
 
 /**
  * Adds imgIds, holding one id per image url, laid out page by page in the same shape as imgUrs.
  */
-public final class Migration11To12 extends a1.b_2 {
+public final class Migration11To12 extends Migration {
 
     public final RenreriaNotesDatabase.AutoMigrationSpec11To12 callback = new RenreriaNotesDatabase.AutoMigrationSpec11To12();
 
@@ -27,14 +30,14 @@ public final class Migration11To12 extends a1.b_2 {
     }
 
     @Override
-    public void a(@NotNull e1.a_2 db) {
+    public void migrate(@NotNull SupportSQLiteDatabase db) {
         // SQLite needs a non-null default to add a NOT NULL column, so every row holds '' until
         // the update below fills it.
         String addColumn = "ALTER TABLE `NOTES` ADD COLUMN `imgIds` TEXT NOT NULL DEFAULT ''";
-        db.m(addColumn);
+        db.execSQL(addColumn);
 
         String selectNotes = "SELECT * FROM NOTES";
-        Cursor cursorNotes = db.b(selectNotes);
+        Cursor cursorNotes = db.query(selectNotes);
 
         int columnIndexId = cursorNotes.getColumnIndex("id");
         int columnIndexImgUrs = cursorNotes.getColumnIndex("imgUrs");
@@ -55,7 +58,7 @@ public final class Migration11To12 extends a1.b_2 {
 
                 // one new image id per image url of the page
                 for (String imgUrl : nestedList2) {
-                    String id1 = d1.b_2.a("randomUUID().toString()");
+                    String id1 = UUID.randomUUID().toString();
 
                     // An id already on this page is replaced with a fresh random UUID, which keeps
                     // ids unique within a page.
@@ -70,12 +73,12 @@ public final class Migration11To12 extends a1.b_2 {
                 w++;
             }
 
-            List<String> imgIdsJsonList = new ArrayList<>(f_2.F(imgIdsNestedList, 10));
+            List<String> imgIdsJsonList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(imgIdsNestedList, 10));
 
             for (List<String> imgIds : imgIdsNestedList) {
                 List<String> list = (List<String>) imgIds;
                 String imgIds1 = SyncJson.INSTANCE.listToJsonOrNull(list);
-                i_2.e(imgIds1);
+                Intrinsics.checkNotNull(imgIds1);
                 String listToJsonOrNull = imgIds1;
                 imgIdsJsonList.add(listToJsonOrNull);
             }
@@ -83,7 +86,7 @@ public final class Migration11To12 extends a1.b_2 {
             String updateCacheImgCount = "UPDATE NOTES SET imgIds = ? WHERE id = ? ";
             // Each page list is encoded to JSON first, so the stored value is a JSON list of JSON
             // strings.
-            db.u(updateCacheImgCount, new Object[]{SyncJson.INSTANCE.listToJsonOrNull(imgIdsJsonList), id});
+            db.execSQL(updateCacheImgCount, new Object[]{SyncJson.INSTANCE.listToJsonOrNull(imgIdsJsonList), id});
         }
     }
 }

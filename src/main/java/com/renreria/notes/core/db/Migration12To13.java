@@ -1,14 +1,18 @@
 package com.renreria.notes.core.db;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import android.database.Cursor;
 
 import com.renreria.notes.core.model.NotePage;
 import com.renreria.notes.core.model.NotePageImage;
 
-import app.collect.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +22,7 @@ import app.sync2.SyncJson;
  * Folds the per-page columns of each note into one notePages column, written as JSON of NotePage
  * objects.
  */
-public final class Migration12To13 extends a1.b_2 {
+public final class Migration12To13 extends Migration {
 
     public final RenreriaNotesDatabase.AutoMigrationSpec12To13 callback = new RenreriaNotesDatabase.AutoMigrationSpec12To13();
 
@@ -27,12 +31,12 @@ public final class Migration12To13 extends a1.b_2 {
     }
 
     @Override
-    public void a(@NotNull e1.a_2 db) {
+    public void migrate(@NotNull SupportSQLiteDatabase db) {
         String addColumn = "ALTER TABLE `NOTES` ADD COLUMN `notePages` TEXT NOT NULL DEFAULT ''";
-        db.m(addColumn);
+        db.execSQL(addColumn);
 
         String selectNotes = "SELECT * FROM NOTES";
-        Cursor cursorNotes = db.b(selectNotes);
+        Cursor cursorNotes = db.query(selectNotes);
 
         int columnIndexId = cursorNotes.getColumnIndex("id");
         int columnIndexInkModelUri = cursorNotes.getColumnIndex("inkModelUri");
@@ -88,38 +92,38 @@ public final class Migration12To13 extends a1.b_2 {
 
                     // Position i in every list is taken as the same page, and image j of imgUrs
                     // pairs with image j of imgIds, pageImageBlockIds and imgTransforms.
-                    List<String> imgUrsListPage = (List<String>) n_2.P(imgUrsNullable, i);
+                    List<String> imgUrsListPage = (List<String>) CollectionsKt.getOrNull(imgUrsNullable, i);
                     if (imgUrsListPage != null) {
                         int j = 0;
                         for (Object imgUri0Raw : imgUrsListPage) {
                             String imgUri0 = (String) imgUri0Raw;
 
                             String imgId = null;
-                            List<String> imgIdsPage = (List<String>) n_2.P(imgIdsNullable, i);
+                            List<String> imgIdsPage = (List<String>) CollectionsKt.getOrNull(imgIdsNullable, i);
                             if (imgIdsPage != null) {
-                                imgId = (String) n_2.P(imgIdsPage, j);
+                                imgId = (String) CollectionsKt.getOrNull(imgIdsPage, j);
                             }
                             // Where no id comes back for this position a new one is made, so every
                             // image ends up with an id.
                             if (imgId == null) {
-                                imgId = d1.b_2.a("randomUUID().toString()");
+                                imgId = UUID.randomUUID().toString();
                             }
 
                             // imgType takes the image block id found at the same position.
                             String imgType = null;
-                            List<String> pageImageBlockIdsPage = (List<String>) n_2.P(pageImageBlockIdsNullable, i);
+                            List<String> pageImageBlockIdsPage = (List<String>) CollectionsKt.getOrNull(pageImageBlockIdsNullable, i);
                             if (pageImageBlockIdsPage != null) {
-                                imgType = (String) n_2.P(pageImageBlockIdsPage, j);
+                                imgType = (String) CollectionsKt.getOrNull(pageImageBlockIdsPage, j);
                             }
                             if (imgType == null) {
-                                imgType = d1.b_2.a("randomUUID().toString()");
+                                imgType = UUID.randomUUID().toString();
                             }
 
                             // A missing transform becomes an empty string rather than null.
                             String imgTransform = "";
-                            List<String> imgTransformsPage = (List<String>) n_2.P(imgTransformsNullable, i);
+                            List<String> imgTransformsPage = (List<String>) CollectionsKt.getOrNull(imgTransformsNullable, i);
                             if (imgTransformsPage != null) {
-                                String imgTransformPage = (String) n_2.P(imgTransformsPage, j);
+                                String imgTransformPage = (String) CollectionsKt.getOrNull(imgTransformsPage, j);
                                 if (imgTransformPage != null) {
                                     imgTransform = imgTransformPage;
                                 }
@@ -136,40 +140,40 @@ public final class Migration12To13 extends a1.b_2 {
                     // all four ids.
                     String pageId = null;
                     if (pageIdsNullable != null) {
-                        pageId = (String) n_2.P(pageIdsNullable, i);
+                        pageId = (String) CollectionsKt.getOrNull(pageIdsNullable, i);
                     }
                     if (pageId == null) {
-                        pageId = d1.b_2.a("randomUUID().toString()");
+                        pageId = UUID.randomUUID().toString();
                     }
 
                     String pageRootBlockId = null;
                     if (pageRootBlockIdsNullable != null) {
-                        pageRootBlockId = (String) n_2.P(pageRootBlockIdsNullable, i);
+                        pageRootBlockId = (String) CollectionsKt.getOrNull(pageRootBlockIdsNullable, i);
                     }
                     if (pageRootBlockId == null) {
-                        pageRootBlockId = d1.b_2.a("randomUUID().toString()");
+                        pageRootBlockId = UUID.randomUUID().toString();
                     }
 
                     String pageInkBlockId = null;
                     if (pageInkBlockIdsNullable != null) {
-                        pageInkBlockId = (String) n_2.P(pageInkBlockIdsNullable, i);
+                        pageInkBlockId = (String) CollectionsKt.getOrNull(pageInkBlockIdsNullable, i);
                     }
                     if (pageInkBlockId == null) {
-                        pageInkBlockId = d1.b_2.a("randomUUID().toString()");
+                        pageInkBlockId = UUID.randomUUID().toString();
                     }
 
                     String pageTemplateBlock = null;
                     if (pageTemplateBlockIdsNullable != null) {
-                        pageTemplateBlock = (String) n_2.P(pageTemplateBlockIdsNullable, i);
+                        pageTemplateBlock = (String) CollectionsKt.getOrNull(pageTemplateBlockIdsNullable, i);
                     }
                     if (pageTemplateBlock == null) {
-                        pageTemplateBlock = d1.b_2.a("randomUUID().toString()");
+                        pageTemplateBlock = UUID.randomUUID().toString();
                     }
 
                     // Missing cache image and image uris become empty strings.
                     String cacheImg0 = "";
                     if (cacheImg != null) {
-                        cacheImg0 = (String) n_2.P(cacheImg, i);
+                        cacheImg0 = (String) CollectionsKt.getOrNull(cacheImg, i);
                         if (cacheImg0 == null) {
                             cacheImg0 = "";
                         }
@@ -177,7 +181,7 @@ public final class Migration12To13 extends a1.b_2 {
 
                     String imgUri1 = "";
                     if (imgUri != null) {
-                        imgUri1 = (String) n_2.P(imgUri, i);
+                        imgUri1 = (String) CollectionsKt.getOrNull(imgUri, i);
                         if (imgUri1 == null) {
                             imgUri1 = "";
                         }
@@ -185,7 +189,7 @@ public final class Migration12To13 extends a1.b_2 {
 
                     String imgThumbnailUri0 = "";
                     if (imgThumbnailUri != null) {
-                        imgThumbnailUri0 = (String) n_2.P(imgThumbnailUri, i);
+                        imgThumbnailUri0 = (String) CollectionsKt.getOrNull(imgThumbnailUri, i);
                         if (imgThumbnailUri0 == null) {
                             imgThumbnailUri0 = "";
                         }
@@ -203,7 +207,7 @@ public final class Migration12To13 extends a1.b_2 {
             String updateCacheImgCount = "UPDATE NOTES SET notePages = ? WHERE id = ? ";
             // Only notePages changes here; the old per-page columns remain until Migration13To14
             // rebuilds the table.
-            db.u(updateCacheImgCount, new Object[]{notePagesJson, id});
+            db.execSQL(updateCacheImgCount, new Object[]{notePagesJson, id});
         }
     }
 }

@@ -1,11 +1,14 @@
 package com.renreria.notes.core.db;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Rebuilds NOTES with only the columns listed below, which leaves out the old per-page columns.
  */
-public final class Migration13To14 extends a1.b_2 {
+public final class Migration13To14 extends Migration {
 
     public final RenreriaNotesDatabase.AutoMigrationSpec13To14 callback = new RenreriaNotesDatabase.AutoMigrationSpec13To14();
 
@@ -14,27 +17,27 @@ public final class Migration13To14 extends a1.b_2 {
     }
 
     @Override
-    public void a(@NotNull e1.a_2 db) {
+    public void migrate(@NotNull SupportSQLiteDatabase db) {
         String addColumn = "ALTER TABLE `NOTES` ADD COLUMN `maxPages` INTEGER NOT NULL DEFAULT 1024";
-        db.m(addColumn);
+        db.execSQL(addColumn);
 
         // 1. Create new table
         String createNote = "CREATE TABLE IF NOT EXISTS `_new_NOTES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `creationDate` INTEGER NOT NULL, `lastModificationDate` INTEGER NOT NULL, `title` TEXT NOT NULL, `isDeleted` INTEGER NOT NULL, `isModified` INTEGER NOT NULL, `cloudId` TEXT, `cloudVersion` INTEGER NOT NULL, `languageCode` TEXT NOT NULL, `recognizedText` TEXT, `width` REAL, `height` REAL, `notePages` TEXT NOT NULL DEFAULT '', `maxPages` INTEGER NOT NULL DEFAULT 1024)";
-        db.m(createNote);
+        db.execSQL(createNote);
 
         // 2. Copy the data
         String copyTxt = "INSERT INTO `_new_NOTES` (`creationDate`,`title`,`languageCode`,`lastModificationDate`,`cloudVersion`,`isDeleted`,`isModified`,`cloudId`,`width`,`notePages`,`id`,`recognizedText`,`height`) SELECT `creationDate`,`title`,`languageCode`,`lastModificationDate`,`cloudVersion`,`isDeleted`,`isModified`,`cloudId`,`width`,`notePages`,`id`,`recognizedText`,`height` FROM `NOTES`";
         // maxPages is left out of the copy, so every row takes the default 1024; id is copied,
         // keeping existing note ids.
-        db.m(copyTxt);
+        db.execSQL(copyTxt);
 
         // 3. Remove the old table
         String dropOldTable = "DROP TABLE `NOTES`";
         // The old table has to go before the rename, since the name NOTES is taken until then.
-        db.m(dropOldTable);
+        db.execSQL(dropOldTable);
 
         // 4. Change the table name to the correct one
         String changeTableName = "ALTER TABLE `_new_NOTES` RENAME TO `NOTES`";
-        db.m(changeTableName);
+        db.execSQL(changeTableName);
     }
 }

@@ -1,8 +1,11 @@
 package com.renreria.notes.core.db;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import org.jetbrains.annotations.NotNull;
 
-public final class Migration14To15 extends a1.b_2 {
+public final class Migration14To15 extends Migration {
 
     public final RenreriaNotesDatabase.AutoMigrationSpec14To15 callback = new RenreriaNotesDatabase.AutoMigrationSpec14To15();
 
@@ -11,8 +14,8 @@ public final class Migration14To15 extends a1.b_2 {
     }
 
     @Override
-    public void a(@NotNull e1.a_2 db) {
+    public void migrate(@NotNull SupportSQLiteDatabase db) {
         // Existing rows get 1024, the same value as PAGES_MAX in NoteKt.
-        db.m("ALTER TABLE NOTES ADD COLUMN maxPages INTEGER NOT NULL DEFAULT 1024 ");
+        db.execSQL("ALTER TABLE NOTES ADD COLUMN maxPages INTEGER NOT NULL DEFAULT 1024 ");
     }
 }

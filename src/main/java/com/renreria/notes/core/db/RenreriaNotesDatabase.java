@@ -9,21 +9,23 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import collections.EmptyCollection;
-import data.NoteDao;
+import app.sync2.NoteStore;
+import app.sync2.NoteSyncDao;
 import app.sync2.SyncJson;
-import data.TemplateDao;
 import app.sync2.TopicDao;
 import app.uim.decode.ViewFinder;
-import delegates.PropertyDelegate;
 import app.settings.CommonUtils;
 import ink.model2.InkModel;
-import properties.PropertyHandle;
-import reflection.MutablePropertyRef;
 import ink.render.InkBitmapRenderer;
 import app.document.NoteFileStorage;
-import streams.RangeMath;
 import app.ink.spline.NoteUtils;
+
+import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import com.microsoft.appcenter.crashes.Crashes;
 
@@ -42,7 +44,7 @@ public abstract class RenreriaNotesDatabase extends RoomDatabase {
    public static boolean initialized = false;
    public static final Companion Companion = new Companion();
    // Thumbnail size in pixels, updated on each getInstance call.
-   public static final PropertyDelegate thumbnailImageSizeProperty = new PropertyDelegate<>();
+   public static final ReadWriteProperty<Object, Integer> thumbnailImageSizeProperty = Delegates.INSTANCE.notNull();
    public static final Migration migration8To9 = new Migration(8, 9) {
       @Override
       public void migrate(SupportSQLiteDatabase database) {
@@ -86,7 +88,7 @@ public abstract class RenreriaNotesDatabase extends RoomDatabase {
                            failure = error;
                            throw error;
                         } finally {
-                           RangeMath.closeFinally(modelFileInputStream, failure);
+                           CloseableKt.closeFinally(modelFileInputStream, failure);
                         }
                      } catch (Exception exception) {
                         // An unreadable model is reported and skipped, so one bad file does not
@@ -131,7 +133,7 @@ public abstract class RenreriaNotesDatabase extends RoomDatabase {
                int thumbnailWidth = RenreriaNotesDatabase.Companion.getThumbnailImageSize(RenreriaNotesDatabase.Companion);
                // Falls back to a square thumbnail when either note dimension is null.
                int thumbnailHeight = scaledHeight != null ? scaledHeight.intValue() : RenreriaNotesDatabase.Companion.getThumbnailImageSize(RenreriaNotesDatabase.Companion);
-               EmptyCollection empty = EmptyCollection.INSTANCE;
+               EmptyList empty = EmptyList.INSTANCE;
                InkBitmapRenderer.exportComposed(thumbnailPath, model, noteWidth, noteHeight, thumbnailWidth, thumbnailHeight, empty, empty, 512);
             }
 
@@ -143,18 +145,18 @@ public abstract class RenreriaNotesDatabase extends RoomDatabase {
       }
    };
 
-   public abstract TopicDao topicDao();
+   public abstract NoteStore topicDao();
 
-   public abstract NoteDao noteDao();
+   public abstract NoteSyncDao noteDao();
 
-   public abstract TemplateDao templateDao();
+   public abstract TopicDao templateDao();
 
    public static final class Companion {
-      public static final PropertyHandle<Object>[] delegatedProperties;
+      public static final KProperty<?>[] delegatedProperties;
 
       static {
-         PropertyHandle[] properties = new PropertyHandle[1];
-         MutablePropertyRef thumbnailImageSize = new MutablePropertyRef(Companion.class, "thumbnailImageSize", "getThumbnailImageSize()I");
+         KProperty[] properties = new KProperty[1];
+         MutablePropertyReference1Impl thumbnailImageSize = new MutablePropertyReference1Impl(Companion.class, "thumbnailImageSize", "getThumbnailImageSize()I", 0);
          properties[0] = thumbnailImageSize;
          delegatedProperties = properties;
       }
@@ -172,7 +174,7 @@ public abstract class RenreriaNotesDatabase extends RoomDatabase {
          // exists.
          RenreriaNotesDatabase.pathsHolder = NoteFileStorage.Companion.create(context);
          int thumbnailWidth = NoteUtils.getThumbnailWidth(context);
-         RenreriaNotesDatabase.thumbnailImageSizeProperty.setValue(this, thumbnailWidth, delegatedProperties[0]);
+         RenreriaNotesDatabase.thumbnailImageSizeProperty.setValue(this, delegatedProperties[0], thumbnailWidth);
          RenreriaNotesDatabase database = RenreriaNotesDatabase.instance;
          if (database == null) {
             // Double-checked locking on the Companion, so only one thread builds the database.

@@ -17,10 +17,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.callbacks.f_2;
-import app.callbacks.m;
-import app.callbacks.t_2;
-import app.callbacks.u_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Database with three tables: NOTES, TOPICS and NOTE_SYNC_MODELS. The table names, CREATE
@@ -43,198 +49,220 @@ public final class RenreriaNotesDatabase_Impl extends RenreriaNotesDatabase {
     }
 
     @Override
-    public final m d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables and no views. The name list has to match the three tables
         // created in the open callback.
         HashMap shadowTablesMap = new HashMap(0);
         HashMap viewTables = new HashMap(0);
-        return new m(this, shadowTablesMap, viewTables, "NOTES", "TOPICS", "NOTE_SYNC_MODELS");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "NOTES", "TOPICS", "NOTE_SYNC_MODELS");
     }
 
     @Override
-    public final d1.c e(f_2 configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 15 passed here has to line up with the highest version reached by the migrations
-        // listed in f().
-        u_2.a_2 _openCallback = new u_2.a_2(15) {
+        // listed in getAutoMigrations().
+        RoomOpenHelper.Delegate _openCallback = new RoomOpenHelper.Delegate(15) {
             @Override
-            public final void a(e1.a_2 db) {
-                // These statements must match, column for column, what g() expects below. Any
-                // difference makes a freshly created database fail its own check. The NOT NULL
-                // columns with DEFAULT values ('' and 1024) are listed with the same defaults in
-                // g().
-                db.m("CREATE TABLE IF NOT EXISTS `NOTES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `creationDate` INTEGER NOT NULL, `lastModificationDate` INTEGER NOT NULL, `title` TEXT NOT NULL, `isDeleted` INTEGER NOT NULL, `isModified` INTEGER NOT NULL, `cloudId` TEXT, `cloudVersion` INTEGER NOT NULL, `languageCode` TEXT NOT NULL, `recognizedText` TEXT, `width` REAL, `height` REAL, `notePages` TEXT NOT NULL DEFAULT '', `maxPages` INTEGER NOT NULL DEFAULT 1024)");
-                db.m("CREATE TABLE IF NOT EXISTS `TOPICS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `creationDate` INTEGER NOT NULL, `lastModificationDate` INTEGER NOT NULL, `cloudLastModificationDate` INTEGER, `noteIds` TEXT NOT NULL, `isFavourite` INTEGER NOT NULL, `cloudId` TEXT, `isModified` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL)");
-                db.m("CREATE TABLE IF NOT EXISTS `NOTE_SYNC_MODELS` (`dbId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `syncId` TEXT NOT NULL, `noteId` INTEGER NOT NULL, `cloudId` TEXT, `cloudVersion` INTEGER NOT NULL, `externalId` TEXT, `title` TEXT, `isNoteRename` INTEGER NOT NULL, `width` REAL, `height` REAL, `hasBackgroundChanges` INTEGER NOT NULL, `templatePayloadId` TEXT, `templatePageIds` TEXT, `hasPageOrderChanges` INTEGER NOT NULL, `pageOrder` TEXT, `pageStates` TEXT NOT NULL, `pagesStatesBefore` TEXT NOT NULL, `pagesFilesToDelete` TEXT NOT NULL, `isSentForSync` INTEGER NOT NULL, `requestSyncModel` TEXT)");
-                db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '89645a63d2e8ceebf5f2d1e801608211')");
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                // These statements must match, column for column, what onValidateSchema() expects
+                // below. Any difference makes a freshly created database fail its own check. The
+                // NOT NULL columns with DEFAULT values ('' and 1024) are listed with the same
+                // defaults in onValidateSchema().
+                db.execSQL("CREATE TABLE IF NOT EXISTS `NOTES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `creationDate` INTEGER NOT NULL, `lastModificationDate` INTEGER NOT NULL, `title` TEXT NOT NULL, `isDeleted` INTEGER NOT NULL, `isModified` INTEGER NOT NULL, `cloudId` TEXT, `cloudVersion` INTEGER NOT NULL, `languageCode` TEXT NOT NULL, `recognizedText` TEXT, `width` REAL, `height` REAL, `notePages` TEXT NOT NULL DEFAULT '', `maxPages` INTEGER NOT NULL DEFAULT 1024)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `TOPICS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `creationDate` INTEGER NOT NULL, `lastModificationDate` INTEGER NOT NULL, `cloudLastModificationDate` INTEGER, `noteIds` TEXT NOT NULL, `isFavourite` INTEGER NOT NULL, `cloudId` TEXT, `isModified` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `NOTE_SYNC_MODELS` (`dbId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `syncId` TEXT NOT NULL, `noteId` INTEGER NOT NULL, `cloudId` TEXT, `cloudVersion` INTEGER NOT NULL, `externalId` TEXT, `title` TEXT, `isNoteRename` INTEGER NOT NULL, `width` REAL, `height` REAL, `hasBackgroundChanges` INTEGER NOT NULL, `templatePayloadId` TEXT, `templatePageIds` TEXT, `hasPageOrderChanges` INTEGER NOT NULL, `pageOrder` TEXT, `pageStates` TEXT NOT NULL, `pagesStatesBefore` TEXT NOT NULL, `pagesFilesToDelete` TEXT NOT NULL, `isSentForSync` INTEGER NOT NULL, `requestSyncModel` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '89645a63d2e8ceebf5f2d1e801608211')");
             }
 
             @Override
-            public final void b(e1.a_2 db) {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
                 // Only the three app tables are dropped; room_master_table is left in place.
-                db.m("DROP TABLE IF EXISTS `NOTES`");
-                db.m("DROP TABLE IF EXISTS `TOPICS`");
-                db.m("DROP TABLE IF EXISTS `NOTE_SYNC_MODELS`");
-                t_2 database = RenreriaNotesDatabase_Impl.this;
+                db.execSQL("DROP TABLE IF EXISTS `NOTES`");
+                db.execSQL("DROP TABLE IF EXISTS `TOPICS`");
+                db.execSQL("DROP TABLE IF EXISTS `NOTE_SYNC_MODELS`");
+                RenreriaNotesDatabase_Impl database = RenreriaNotesDatabase_Impl.this;
                 int DEFAULT_VALUE = RenreriaNotesDatabase_Impl.DEFAULT_VALUE;
-                List<t_2.b_2> list = database.g;
+                List<? extends RoomDatabase.Callback> list = database.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; ++i) {
-                        RenreriaNotesDatabase_Impl.this.g.get(i).getClass();
+                        RenreriaNotesDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public final void c() {
-                t_2 database = RenreriaNotesDatabase_Impl.this;
+            public final void onCreate(SupportSQLiteDatabase db) {
+                RenreriaNotesDatabase_Impl database = RenreriaNotesDatabase_Impl.this;
                 int DEFAULT_VALUE = RenreriaNotesDatabase_Impl.DEFAULT_VALUE;
-                List<t_2.b_2> list = database.g;
+                List<? extends RoomDatabase.Callback> list = database.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; ++i) {
-                        RenreriaNotesDatabase_Impl.this.g.get(i).getClass();
+                        RenreriaNotesDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public final void d(e1.a_2 db) {
-                t_2 database = RenreriaNotesDatabase_Impl.this;
+            public final void onOpen(SupportSQLiteDatabase db) {
+                RenreriaNotesDatabase_Impl database = RenreriaNotesDatabase_Impl.this;
                 int DEFAULT_VALUE = RenreriaNotesDatabase_Impl.DEFAULT_VALUE;
-                // The database is stored on the instance before j(db) runs. Each entry of g then
-                // receives the database in list order, and a null g skips the loop.
-                database.a = db;
-                RenreriaNotesDatabase_Impl.this.j(db);
-                List<t_2.b_2> list = RenreriaNotesDatabase_Impl.this.g;
+                // The database is stored on the instance before internalInitInvalidationTracker(db)
+                // runs. Each entry of mCallbacks then receives the database in list order, and a
+                // null mCallbacks skips the loop.
+                database.mDatabase = db;
+                RenreriaNotesDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> list = RenreriaNotesDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; ++i) {
-                        RenreriaNotesDatabase_Impl.this.g.get(i).a(db);
+                        RenreriaNotesDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void f(e1.a_2 db) {
-                b1.c.a(db);
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final u_2.b_2 g(e1.a_2 db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap previousColumns = new HashMap(14);
-                previousColumns.put("id", new b1.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                previousColumns.put("creationDate", new b1.e_2.a_2("creationDate", "INTEGER", true, 0, null, 1));
-                previousColumns.put("lastModificationDate", new b1.e_2.a_2("lastModificationDate", "INTEGER", true, 0, null, 1));
-                previousColumns.put("title", new b1.e_2.a_2("title", "TEXT", true, 0, null, 1));
-                previousColumns.put("isDeleted", new b1.e_2.a_2("isDeleted", "INTEGER", true, 0, null, 1));
-                previousColumns.put("isModified", new b1.e_2.a_2("isModified", "INTEGER", true, 0, null, 1));
-                previousColumns.put("cloudId", new b1.e_2.a_2("cloudId", "TEXT", false, 0, null, 1));
-                previousColumns.put("cloudVersion", new b1.e_2.a_2("cloudVersion", "INTEGER", true, 0, null, 1));
-                previousColumns.put("languageCode", new b1.e_2.a_2("languageCode", "TEXT", true, 0, null, 1));
-                previousColumns.put("recognizedText", new b1.e_2.a_2("recognizedText", "TEXT", false, 0, null, 1));
-                previousColumns.put("width", new b1.e_2.a_2("width", "REAL", false, 0, null, 1));
-                previousColumns.put("height", new b1.e_2.a_2("height", "REAL", false, 0, null, 1));
-                previousColumns.put("notePages", new b1.e_2.a_2("notePages", "TEXT", true, 0, "''", 1));
-                previousColumns.put("maxPages", new b1.e_2.a_2("maxPages", "INTEGER", true, 0, "1024", 1));
+                previousColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                previousColumns.put("creationDate", new TableInfo.Column("creationDate", "INTEGER", true, 0, null, 1));
+                previousColumns.put("lastModificationDate", new TableInfo.Column("lastModificationDate", "INTEGER", true, 0, null, 1));
+                previousColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                previousColumns.put("isDeleted", new TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1));
+                previousColumns.put("isModified", new TableInfo.Column("isModified", "INTEGER", true, 0, null, 1));
+                previousColumns.put("cloudId", new TableInfo.Column("cloudId", "TEXT", false, 0, null, 1));
+                previousColumns.put("cloudVersion", new TableInfo.Column("cloudVersion", "INTEGER", true, 0, null, 1));
+                previousColumns.put("languageCode", new TableInfo.Column("languageCode", "TEXT", true, 0, null, 1));
+                previousColumns.put("recognizedText", new TableInfo.Column("recognizedText", "TEXT", false, 0, null, 1));
+                previousColumns.put("width", new TableInfo.Column("width", "REAL", false, 0, null, 1));
+                previousColumns.put("height", new TableInfo.Column("height", "REAL", false, 0, null, 1));
+                previousColumns.put("notePages", new TableInfo.Column("notePages", "TEXT", true, 0, "''", 1));
+                previousColumns.put("maxPages", new TableInfo.Column("maxPages", "INTEGER", true, 0, "1024", 1));
                 HashSet previousForeignKeys = new HashSet(0);
                 HashSet previousIndices = new HashSet(0);
-                b1.e_2 notesTable = new b1.e_2("NOTES", previousColumns, previousForeignKeys, previousIndices);
-                b1.e_2 existingNotes = b1.e_2.a(db, "NOTES");
+                TableInfo notesTable = new TableInfo("NOTES", previousColumns, previousForeignKeys, previousIndices);
+                TableInfo existingNotes = TableInfo.read(db, "NOTES");
                 // Checking stops at the first table that differs. The failure message names the
                 // table and its model class, and gives both the expected and the found
                 // description.
                 if (!notesTable.equals(existingNotes)) {
-                    return new u_2.b_2(false, "NOTES(com.renreria.notes.core.model.Note).\n Expected:\n" + notesTable + "\n Found:\n" + existingNotes);
+                    return new RoomOpenHelper.ValidationResult(false, "NOTES(com.renreria.notes.core.model.Note).\n Expected:\n" + notesTable + "\n Found:\n" + existingNotes);
                 }
 
                 HashMap previousColumns1 = new HashMap(10);
-                previousColumns1.put("id", new b1.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                previousColumns1.put("title", new b1.e_2.a_2("title", "TEXT", true, 0, null, 1));
-                previousColumns1.put("creationDate", new b1.e_2.a_2("creationDate", "INTEGER", true, 0, null, 1));
-                previousColumns1.put("lastModificationDate", new b1.e_2.a_2("lastModificationDate", "INTEGER", true, 0, null, 1));
-                previousColumns1.put("cloudLastModificationDate", new b1.e_2.a_2("cloudLastModificationDate", "INTEGER", false, 0, null, 1));
-                previousColumns1.put("noteIds", new b1.e_2.a_2("noteIds", "TEXT", true, 0, null, 1));
-                previousColumns1.put("isFavourite", new b1.e_2.a_2("isFavourite", "INTEGER", true, 0, null, 1));
-                previousColumns1.put("cloudId", new b1.e_2.a_2("cloudId", "TEXT", false, 0, null, 1));
-                previousColumns1.put("isModified", new b1.e_2.a_2("isModified", "INTEGER", true, 0, null, 1));
-                previousColumns1.put("isDeleted", new b1.e_2.a_2("isDeleted", "INTEGER", true, 0, null, 1));
+                previousColumns1.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                previousColumns1.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                previousColumns1.put("creationDate", new TableInfo.Column("creationDate", "INTEGER", true, 0, null, 1));
+                previousColumns1.put("lastModificationDate", new TableInfo.Column("lastModificationDate", "INTEGER", true, 0, null, 1));
+                previousColumns1.put("cloudLastModificationDate", new TableInfo.Column("cloudLastModificationDate", "INTEGER", false, 0, null, 1));
+                previousColumns1.put("noteIds", new TableInfo.Column("noteIds", "TEXT", true, 0, null, 1));
+                previousColumns1.put("isFavourite", new TableInfo.Column("isFavourite", "INTEGER", true, 0, null, 1));
+                previousColumns1.put("cloudId", new TableInfo.Column("cloudId", "TEXT", false, 0, null, 1));
+                previousColumns1.put("isModified", new TableInfo.Column("isModified", "INTEGER", true, 0, null, 1));
+                previousColumns1.put("isDeleted", new TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1));
                 HashSet previousForeignKeys1 = new HashSet(0);
                 HashSet previousIndices1 = new HashSet(0);
-                b1.e_2 topicsTable = new b1.e_2("TOPICS", previousColumns1, previousForeignKeys1, previousIndices1);
-                b1.e_2 existingTopics = b1.e_2.a(db, "TOPICS");
+                TableInfo topicsTable = new TableInfo("TOPICS", previousColumns1, previousForeignKeys1, previousIndices1);
+                TableInfo existingTopics = TableInfo.read(db, "TOPICS");
                 if (!topicsTable.equals(existingTopics)) {
-                    return new u_2.b_2(false, "TOPICS(com.renreria.notes.core.model.Topic).\n Expected:\n" + topicsTable + "\n Found:\n" + existingTopics);
+                    return new RoomOpenHelper.ValidationResult(false, "TOPICS(com.renreria.notes.core.model.Topic).\n Expected:\n" + topicsTable + "\n Found:\n" + existingTopics);
                 }
 
                 HashMap previousColumns2 = new HashMap(20);
-                previousColumns2.put("dbId", new b1.e_2.a_2("dbId", "INTEGER", true, 1, null, 1));
-                previousColumns2.put("syncId", new b1.e_2.a_2("syncId", "TEXT", true, 0, null, 1));
-                previousColumns2.put("noteId", new b1.e_2.a_2("noteId", "INTEGER", true, 0, null, 1));
-                previousColumns2.put("cloudId", new b1.e_2.a_2("cloudId", "TEXT", false, 0, null, 1));
-                previousColumns2.put("cloudVersion", new b1.e_2.a_2("cloudVersion", "INTEGER", true, 0, null, 1));
-                previousColumns2.put("externalId", new b1.e_2.a_2("externalId", "TEXT", false, 0, null, 1));
-                previousColumns2.put("title", new b1.e_2.a_2("title", "TEXT", false, 0, null, 1));
-                previousColumns2.put("isNoteRename", new b1.e_2.a_2("isNoteRename", "INTEGER", true, 0, null, 1));
-                previousColumns2.put("width", new b1.e_2.a_2("width", "REAL", false, 0, null, 1));
-                previousColumns2.put("height", new b1.e_2.a_2("height", "REAL", false, 0, null, 1));
-                previousColumns2.put("hasBackgroundChanges", new b1.e_2.a_2("hasBackgroundChanges", "INTEGER", true, 0, null, 1));
-                previousColumns2.put("templatePayloadId", new b1.e_2.a_2("templatePayloadId", "TEXT", false, 0, null, 1));
-                previousColumns2.put("templatePageIds", new b1.e_2.a_2("templatePageIds", "TEXT", false, 0, null, 1));
-                previousColumns2.put("hasPageOrderChanges", new b1.e_2.a_2("hasPageOrderChanges", "INTEGER", true, 0, null, 1));
-                previousColumns2.put("pageOrder", new b1.e_2.a_2("pageOrder", "TEXT", false, 0, null, 1));
-                previousColumns2.put("pageStates", new b1.e_2.a_2("pageStates", "TEXT", true, 0, null, 1));
-                previousColumns2.put("pagesStatesBefore", new b1.e_2.a_2("pagesStatesBefore", "TEXT", true, 0, null, 1));
-                previousColumns2.put("pagesFilesToDelete", new b1.e_2.a_2("pagesFilesToDelete", "TEXT", true, 0, null, 1));
-                previousColumns2.put("isSentForSync", new b1.e_2.a_2("isSentForSync", "INTEGER", true, 0, null, 1));
-                previousColumns2.put("requestSyncModel", new b1.e_2.a_2("requestSyncModel", "TEXT", false, 0, null, 1));
+                previousColumns2.put("dbId", new TableInfo.Column("dbId", "INTEGER", true, 1, null, 1));
+                previousColumns2.put("syncId", new TableInfo.Column("syncId", "TEXT", true, 0, null, 1));
+                previousColumns2.put("noteId", new TableInfo.Column("noteId", "INTEGER", true, 0, null, 1));
+                previousColumns2.put("cloudId", new TableInfo.Column("cloudId", "TEXT", false, 0, null, 1));
+                previousColumns2.put("cloudVersion", new TableInfo.Column("cloudVersion", "INTEGER", true, 0, null, 1));
+                previousColumns2.put("externalId", new TableInfo.Column("externalId", "TEXT", false, 0, null, 1));
+                previousColumns2.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                previousColumns2.put("isNoteRename", new TableInfo.Column("isNoteRename", "INTEGER", true, 0, null, 1));
+                previousColumns2.put("width", new TableInfo.Column("width", "REAL", false, 0, null, 1));
+                previousColumns2.put("height", new TableInfo.Column("height", "REAL", false, 0, null, 1));
+                previousColumns2.put("hasBackgroundChanges", new TableInfo.Column("hasBackgroundChanges", "INTEGER", true, 0, null, 1));
+                previousColumns2.put("templatePayloadId", new TableInfo.Column("templatePayloadId", "TEXT", false, 0, null, 1));
+                previousColumns2.put("templatePageIds", new TableInfo.Column("templatePageIds", "TEXT", false, 0, null, 1));
+                previousColumns2.put("hasPageOrderChanges", new TableInfo.Column("hasPageOrderChanges", "INTEGER", true, 0, null, 1));
+                previousColumns2.put("pageOrder", new TableInfo.Column("pageOrder", "TEXT", false, 0, null, 1));
+                previousColumns2.put("pageStates", new TableInfo.Column("pageStates", "TEXT", true, 0, null, 1));
+                previousColumns2.put("pagesStatesBefore", new TableInfo.Column("pagesStatesBefore", "TEXT", true, 0, null, 1));
+                previousColumns2.put("pagesFilesToDelete", new TableInfo.Column("pagesFilesToDelete", "TEXT", true, 0, null, 1));
+                previousColumns2.put("isSentForSync", new TableInfo.Column("isSentForSync", "INTEGER", true, 0, null, 1));
+                previousColumns2.put("requestSyncModel", new TableInfo.Column("requestSyncModel", "TEXT", false, 0, null, 1));
                 HashSet previousForeignKeys2 = new HashSet(0);
                 HashSet previousIndices2 = new HashSet(0);
-                b1.e_2 syncModelsTable = new b1.e_2("NOTE_SYNC_MODELS", previousColumns2, previousForeignKeys2, previousIndices2);
-                b1.e_2 existingSyncModels = b1.e_2.a(db, "NOTE_SYNC_MODELS");
+                TableInfo syncModelsTable = new TableInfo("NOTE_SYNC_MODELS", previousColumns2, previousForeignKeys2, previousIndices2);
+                TableInfo existingSyncModels = TableInfo.read(db, "NOTE_SYNC_MODELS");
                 if (!syncModelsTable.equals(existingSyncModels)) {
-                    return new u_2.b_2(false, "NOTE_SYNC_MODELS(com.renreria.notes.core.model.NoteSyncModel).\n Expected:\n" + syncModelsTable + "\n Found:\n" + existingSyncModels);
+                    return new RoomOpenHelper.ValidationResult(false, "NOTE_SYNC_MODELS(com.renreria.notes.core.model.NoteSyncModel).\n Expected:\n" + syncModelsTable + "\n Found:\n" + existingSyncModels);
                 }
                 // Reached only when all three tables match.
-                return new u_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         };
-        u_2 _openHelper = new u_2(configuration, _openCallback, "89645a63d2e8ceebf5f2d1e801608211", "f0672ff64152f5fbe69c7dc77e5304be");
+        RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, _openCallback, "89645a63d2e8ceebf5f2d1e801608211", "f0672ff64152f5fbe69c7dc77e5304be");
 
-        Context context = configuration.b;
-        String url = configuration.c;
+        Context context = configuration.context;
+        String url = configuration.name;
         // A null context fails fast with IllegalArgumentException before any helper is built.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
 
-        d1.c.b_2 _configuration = new d1.c.b_2(context, url, _openHelper, false);
+        SupportSQLiteOpenHelper.Configuration _configuration = new SupportSQLiteOpenHelper.Configuration(context, url, _openHelper, false, false);
 
-        return configuration.a.a(_configuration);
+        return configuration.sqliteOpenHelperFactory.create(_configuration);
     }
 
     @Override
-    public final List f() {
+    public final void clearAllTables() {
+        // Required by RoomDatabase; written in the form Room generates for these three tables.
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `NOTES`");
+            _db.execSQL("DELETE FROM `TOPICS`");
+            _db.execSQL("DELETE FROM `NOTE_SYNC_MODELS`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // The migrations are consecutive single-version steps starting at 10; Migration10To11 is
         // built for 10 to 11. A new schema version needs its migration appended here.
-        return Arrays.asList(new a1.b_2[]{new Migration10To11(), new Migration11To12(),
+        return Arrays.asList(new Migration[]{new Migration10To11(), new Migration11To12(),
                 new Migration12To13(), new Migration13To14(), new Migration14To15()});
     }
 
     @Override
-    public final Set<Class<? extends a1.a_2>> g() {
-        // There are no auto-migrations, so every schema change goes through the list in f().
-        HashSet<Class<? extends a1.a_2>> autoMigrations = new HashSet<>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        // No auto-migration spec is required, so every schema change goes through the list in
+        // getAutoMigrations().
+        HashSet<Class<? extends AutoMigrationSpec>> autoMigrations = new HashSet<>();
         return autoMigrations;
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Each DAO type is registered with an empty list, so none of them needs a type converter
         // here.
         HashMap<Class<?>, List<Class<?>>> typeConverters = new HashMap<>();

@@ -1,17 +1,16 @@
 package com.renreria.notes.core.model;
 
-import ff.e_2;
-
-import app.collect.x;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.ranges.q_2;
+import kotlin.text.StringsKt;
 
 /**
  * Block type names and image data keys, with checks that read them from a BlockState.
@@ -35,19 +34,19 @@ public final class BlockStateData {
      * The single image-type entry built here is the one isBackgroundImage looks for.
      */
     public final HashMap<String, String> getImageBackgroundData() {
-        return x.p(new e_2[]{new e_2<>(IMAGE_TYPE_KEY, IMAGE_TYPE_BACKGROUND)});
+        return MapsKt.hashMapOf(new Pair[]{new Pair<>(IMAGE_TYPE_KEY, IMAGE_TYPE_BACKGROUND)});
     }
 
     public final HashMap<String, String> getImageForegroundData() {
-        return x.p(new e_2<>(IMAGE_TYPE_KEY, IMAGE_TYPE_FOREGROUND));
+        return MapsKt.hashMapOf(new Pair<>(IMAGE_TYPE_KEY, IMAGE_TYPE_FOREGROUND));
     }
 
     public final boolean isInkBlock(@NotNull BlockState blockState) {
-        return i_2.c(blockState.getType(), BLOCK_TYPE_INK);
+        return Intrinsics.areEqual(blockState.getType(), BLOCK_TYPE_INK);
     }
 
     public final boolean isImageBlock(@NotNull BlockState blockState) {
-        return i_2.c(blockState.getType(), BLOCK_TYPE_IMAGE);
+        return Intrinsics.areEqual(blockState.getType(), BLOCK_TYPE_IMAGE);
     }
 
     /**
@@ -59,7 +58,7 @@ public final class BlockStateData {
         }
         Map<String, String> data = blockState.getData();
         String imageType = data != null ? data.get(IMAGE_TYPE_KEY) : null;
-        return imageType != null && q_2.B(imageType, IMAGE_TYPE_BACKGROUND, false);
+        return imageType != null && StringsKt.contains(imageType, IMAGE_TYPE_BACKGROUND, false);
     }
 
     /**
@@ -71,6 +70,6 @@ public final class BlockStateData {
         }
         Map<String, String> data = blockState.getData();
         String imageType = data != null ? data.get(IMAGE_TYPE_KEY) : null;
-        return imageType != null && q_2.B(imageType, IMAGE_TYPE_FOREGROUND, false);
+        return imageType != null && StringsKt.contains(imageType, IMAGE_TYPE_FOREGROUND, false);
     }
 }

@@ -12,7 +12,7 @@ import com.renreria.notes.R;
 
 import java.util.LinkedHashMap;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.draw.PathOverlayView;
 
@@ -23,19 +23,19 @@ public final class HighlighterThicknessView extends PathOverlayView {
     public HighlighterThicknessView(Context context) {
         // Flags 6 include bit 2, so the attribute set is dropped.
         this(context, null, 6);
-        i_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public HighlighterThicknessView(Context context, AttributeSet attributeSet) {
         // Flags 4 leave bit 2 clear, so attrs reach the superclass.
         this(context, attributeSet, 4);
-        i_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public HighlighterThicknessView(Context context, AttributeSet attrs, int defStyleAttr) {
         // Flag bit 2 means no attribute set was supplied.
         super(context, (defStyleAttr & 2) != 0 ? null : attrs, 0);
-        i_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
 
         Paint paint = new Paint();

@@ -1,9 +1,5 @@
 package com.renreria.notes.edit.views;
 
-import a0.d_2;
-
-import app.ink.g_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -11,11 +7,14 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableKt;
+
 import com.renreria.notes.R;
 
 import java.util.LinkedHashMap;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.draw.PathOverlayView;
 
@@ -23,36 +22,35 @@ public final class PartialEraserSampleView extends PathOverlayView {
     public PartialEraserSampleView(Context context) {
         // Flags 6 include bit 2, so the attribute set is dropped.
         this(context, null, 6);
-        i_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public PartialEraserSampleView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 4);
-        i_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public PartialEraserSampleView(Context context, AttributeSet attrs, int defStyleAttr) {
         // Flag bit 2 means no attribute set was supplied.
         super(context, (defStyleAttr & 2) != 0 ? null : attrs, 0);
-        i_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
     }
 
     @Override
     public final void updateMatrix(int width, int height) {
         Resources resources = getResources();
-        Object lock = d_2.a;
         Bitmap bitmap = null;
-        Drawable drawable = resources.getDrawable(2131230998, null);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, 2131230998, null);
         // The drawable is rendered at its intrinsic size only to read its proportions.
-        Bitmap sourceBitmap = drawable != null ? g_2.k(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
+        Bitmap sourceBitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         // With no drawable the background bitmap stays as it was.
         if (sourceBitmap != null) {
             // Integer division truncates, so a 450×200 drawable gives 2 and the bitmap becomes
             // width × 2·height.
             int aspectRatio = sourceBitmap.getWidth() / sourceBitmap.getHeight();
-            Drawable drawable2 = getResources().getDrawable(2131230998, null);
-            setBackgroundBitmap(drawable2 != null ? g_2.k(drawable2, width, aspectRatio * height, Bitmap.Config.ARGB_8888) : bitmap);
+            Drawable drawable2 = ResourcesCompat.getDrawable(getResources(), 2131230998, null);
+            setBackgroundBitmap(drawable2 != null ? DrawableKt.toBitmap(drawable2, width, aspectRatio * height, Bitmap.Config.ARGB_8888) : bitmap);
             Bitmap backgroundBitmap = getBackgroundBitmap();
             if (backgroundBitmap != null) {
                 // Density 0 means no density is set, so the bitmap is drawn without density

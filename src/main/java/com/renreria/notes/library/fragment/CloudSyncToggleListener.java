@@ -1,16 +1,14 @@
 package com.renreria.notes.library.fragment;
 
-import ff.k_2;
+import kotlin.Unit;
 
-import pf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import prefs.PreferencesStore;
 
-import qf.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import storage.SharedPreferencesExt;
-
-public final class CloudSyncToggleListener extends j_2 implements l_2 {
+public final class CloudSyncToggleListener extends Lambda implements Function1 {
     public final PreferencesStore preferencesStore;
 
     public CloudSyncToggleListener(PreferencesStore preferencesStore) {
@@ -22,7 +20,7 @@ public final class CloudSyncToggleListener extends j_2 implements l_2 {
     public final Object invoke(Object obj) {
         Boolean enabled = (Boolean) obj;
         // Each value is saved under keyCloudSyncEnabled. A null Boolean fails on unboxing.
-        SharedPreferencesExt.putBoolean(this.preferencesStore.preferences, "keyCloudSyncEnabled", enabled.booleanValue());
-        return k_2.a;
+        this.preferencesStore.preferences.edit().putBoolean("keyCloudSyncEnabled", enabled.booleanValue()).apply();
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package com.renreria.notes.library.fragment;
 
-import ff.k_2;
+import kotlin.Unit;
 
 import library.viewmodel.LibraryViewModel;
 
-import pf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qf.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissLoadingFunction extends j_2 implements a_2 {
+public final class DismissLoadingFunction extends Lambda implements Function0 {
     public final LibraryViewModel viewModel;
 
     public DismissLoadingFunction(LibraryViewModel libraryViewModel) {
@@ -17,9 +17,9 @@ public final class DismissLoadingFunction extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every call sets mutableSortType to false, whatever its current value.
-        this.viewModel.mutableSortType.k(Boolean.FALSE);
-        return k_2.a;
+        this.viewModel.mutableSortType.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.view.MenuItemCompat
@@ -23,12 +24,15 @@ import androidx.core.view.iterator
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import auth.ServiceType
 import callbacks.SyncResultCallback
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.renreria.notes.R
 import com.renreria.notes.core.model.Note
 import com.renreria.notes.core.model.NoteSyncModel
 import com.renreria.notes.uicommon.input.KeyShortcut
+import com.renreria.notes.uicommon.views.RenreriaTemplateLayout
 import app.document.FeatureFlags
 import common.SortType
 import conflicts.ConflictResolutionListener
@@ -53,7 +57,6 @@ import grouping.NoteGroups
 import grouping.NoteTitleComparator
 import grouping.NoteTitleDescComparator
 import grouping.TitleHeaders
-import kotlinx.android.synthetic.main.fragment_library_notes.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import library.DeleteDialogHandler
@@ -263,8 +266,8 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
 
         analytics.trackEvent("Sync Initiated", hashMapOf("Type" to "Pull Down"))
         getTopicViewModel().currentTopicId = topicId
-        createNoteBtn?.setOnClickListener(KindedClickListener(9, this))
-        emptyLibraryLayout?.getPrimaryButton()?.setOnClickListener(TaggedClickListener(10, this))
+        view?.findViewById<FloatingActionButton>(R.id.createNoteBtn)?.setOnClickListener(KindedClickListener(9, this))
+        view?.findViewById<RenreriaTemplateLayout>(R.id.emptyLibraryLayout)?.getPrimaryButton()?.setOnClickListener(TaggedClickListener(10, this))
         updateTopicTitle()
     }
 
@@ -350,7 +353,7 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
             analytics.trackEvent("Sync started", hashMapOf("Type" to "Pull Down"))
             getSyncViewModel().forceSync(conflictResolvedCallback, syncCallback)
         } else {
-            swipeContainer?.isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
         }
     }
 
@@ -495,9 +498,9 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
     override fun setSelectionMode(enabled: Boolean) {
         // Picks the empty view for a topic or for the whole library. A true value shows it.
         if (topicId > -1L) {
-            emptyTopicDetailView.setVisible(enabled)
+            requireView().findViewById<TextView>(R.id.emptyTopicDetailView).setVisible(enabled)
         } else {
-            emptyLibraryLayout.setVisible(enabled)
+            requireView().findViewById<RenreriaTemplateLayout>(R.id.emptyLibraryLayout).setVisible(enabled)
         }
     }
 
@@ -539,7 +542,7 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
             getLibraryViewModel().sortingDialogShown = false
             // Errors set the same sync status as syncCallback's error path and stop the spinner.
             getSyncViewModel().setSyncStatus(3)
-            swipeContainer?.isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
         }
 
         override fun onStarted() {}
@@ -553,12 +556,12 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
             // On success the topic view model's items are cleared and the spinner stops.
             getTopicViewModel().removeAll()
             getSyncViewModel().setSyncStatus(1)
-            swipeContainer?.isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
         }
 
         override fun <T : Exception> onError(error: T) {
             getSyncViewModel().setSyncStatus(3)
-            swipeContainer?.isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
         }
 
         override fun onStarted() {}
@@ -584,7 +587,7 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
 
             setSelectionMode(it.isEmpty())
 
-            swipeContainer.isRefreshing = false
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false
         }
     }
 
@@ -650,10 +653,10 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
 
     open fun updateTopicTitle() {
         if (topicId == -1L) {
-            topicDetailsTitle.setVisible(false)
+            requireView().findViewById<TextView>(R.id.topicDetailsTitle).setVisible(false)
         } else {
-            topicDetailsTitle.setVisible(true)
-            topicDetailsTitle.text = getString(R.string.topicsTitle, getString(R.string.notes_topics_label), topicTitle)
+            requireView().findViewById<TextView>(R.id.topicDetailsTitle).setVisible(true)
+            requireView().findViewById<TextView>(R.id.topicDetailsTitle).text = getString(R.string.topicsTitle, getString(R.string.notes_topics_label), topicTitle)
         }
     }
 

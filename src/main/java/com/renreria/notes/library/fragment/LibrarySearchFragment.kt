@@ -114,7 +114,7 @@ class LibrarySearchFragment : LibraryNotesFragment() {
             searchView.context.theme.resolveAttribute(R.attr.actionBarItemBackground, outValue, false)
             val ripple = outValue.data
             searchView.findViewById<View>(R.id.search_close_btn)?.background = searchView.resources.getDrawable(ripple, searchView.context.theme)
-            searchView.isIconifiedByDefault = false
+            searchView.setIconifiedByDefault(false)
             searchView.findViewById<View>(R.id.search_mag_icon).let { icon ->
                 icon.layoutParams = LinearLayout.LayoutParams(0, 0)
                 icon.visibility = View.GONE

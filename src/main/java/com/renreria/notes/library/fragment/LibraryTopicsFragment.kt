@@ -7,17 +7,20 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.annotation.VisibleForTesting
 import androidx.core.os.bundleOf
 import androidx.core.view.MenuItemCompat
 import androidx.core.view.forEach
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.renreria.notes.R
 import com.renreria.notes.core.model.Topic
 import com.renreria.notes.library.models.LibraryItem
 import com.renreria.notes.uicommon.dialog.DialogButtonEvent
-import com.renreria.notes.uicommon.dialog.DialogEvent
+import app.ralbetro.DialogEvent
 import com.renreria.notes.uicommon.input.KeyShortcut
 import documents.BookItem
 import conflicts.ItemStatus
@@ -25,7 +28,6 @@ import grouping.TopicGroups
 import grouping.TopicHeaders
 import grouping.TopicTitleComparator
 import grouping.TopicTitleDescComparator
-import kotlinx.android.synthetic.main.fragment_topics.*
 import library.LibraryBaseFragment
 import app.library.LibraryAdapter
 import app.library.LibraryItemCallback
@@ -33,7 +35,7 @@ import app.library.SelectableListAdapter
 import app.library.TopicCallback
 import prefs.PreferencesStore
 import app.document.SortOrder
-import sync.ResultCallback
+import app.dispatch.ResultCallback
 import ui.observeDialogButtonEvent
 import ui.observeDialogEvent
 import ui.registerShortcuts
@@ -137,14 +139,14 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
     override fun onSuccess(addedDocuments: Array<String>, conflictedDocumentDates: Array<String>) {
       picViewModel.loadTopics()
       syncViewModel.showSyncStatus(1)
-      // Safe call because the callback can arrive after the view is gone, when the synthetic
+      // Safe call because the callback can arrive after the view is gone, when the view
       // lookup yields null.
-      swipeContainer?.isRefreshing = false
+      view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
     }
 
     override fun <T : Exception> onError(error: T) {
       syncViewModel.showSyncStatus(3)
-      swipeContainer?.isRefreshing = false
+      view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
     }
 
     override fun onCancel() {
@@ -179,7 +181,7 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
     with(picViewModel) {
       topics.observe(viewLifecycleOwner, Observer { topics ->
         showTopics(topics)
-        swipeContainer.isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false
       })
 
       selectedTopic.observe(viewLifecycleOwner, Observer {
@@ -215,7 +217,7 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    createNewNote?.setOnClickListener {
+    view?.findViewById<FloatingActionButton>(R.id.createNewNote)?.setOnClickListener {
       libraryViewModel.mutableSelectionMode.value = true
     }
   }
@@ -366,12 +368,12 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
     if (!selectionViewModel.isSyncInProgress) {
       syncViewModel.forceSync(conflictListener, refreshListener)
     } else {
-      swipeContainer?.isRefreshing = false
+      view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
     }
   }
 
   override fun setSelectionMode(isEmpty: Boolean) {
-    emptyLayoutTopicsView.setVisible(isEmpty)
+    requireView().findViewById<TextView>(R.id.emptyLayoutTopicsView).setVisible(isEmpty)
   }
 
   override fun registerListeners() {

@@ -1,6 +1,6 @@
 package com.renreria.notes.library.fragment;
 
-import app.ink.g_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class LogOutCallback {
     public final SyveriaSettingFragment fragment;
@@ -14,7 +14,7 @@ public final class LogOutCallback {
      */
     public final void onLogOutConfirmed(boolean loggedOut) {
         if (loggedOut) {
-            g_2.g(this.fragment).j();
+            NavHostFragment.findNavController(this.fragment).popBackStack();
         }
     }
 }

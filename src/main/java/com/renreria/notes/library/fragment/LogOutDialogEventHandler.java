@@ -13,7 +13,7 @@ import app.auth.UserInfo;
 
 import dialog.DialogButtonEvent;
 
-import ff.k_2;
+import kotlin.Unit;
 
 import prefs.PreferencesStore;
 
@@ -21,15 +21,15 @@ import security.prefs.EncryptedPrefsHolder;
 
 import settings.SettingsAdapter;
 
-import pf.p_2;
+import kotlin.jvm.functions.Function2;
 
-import qf.h_2;
-import qf.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to the fragment's onLogOutDialogEvent. The receiver is always an SyveriaSettingFragment.
  */
-public final class LogOutDialogEventHandler extends h_2 implements p_2 {
+public final class LogOutDialogEventHandler extends FunctionReferenceImpl implements Function2 {
     public LogOutDialogEventHandler(Object obj) {
         super(2, obj, SyveriaSettingFragment.class, "onLogOutDialogEvent", "onLogOutDialogEvent(Ljava/lang/String;Lcom/renreria/notes/uicommon/dialog/DialogButtonEvent;)V", 0);
     }
@@ -38,8 +38,8 @@ public final class LogOutDialogEventHandler extends h_2 implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         String requestKey = (String) obj;
         DialogButtonEvent buttonEvent = (DialogButtonEvent) obj2;
-        i_2.h(requestKey, "p0");
-        i_2.h(buttonEvent, "p1");
+        Intrinsics.checkNotNullParameter(requestKey, "p0");
+        Intrinsics.checkNotNullParameter(buttonEvent, "p1");
         SyveriaSettingFragment syveriaSettingFragment = (SyveriaSettingFragment) this.receiver;
         MutableLiveData<Boolean> logoutRequested = null;
         // Only the positive button logs out. Every other button counts as a cancel.
@@ -54,18 +54,18 @@ public final class LogOutDialogEventHandler extends h_2 implements p_2 {
             // Without profile preferences nothing is wiped or reset, and the call ends by
             // throwing.
             if (profilePreferences == null) {
-                i_2.n("profilePreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("profilePreferences");
                 throw null;
             }
             SharedPreferences.Editor editor = profilePreferences.preferences.edit();
             editor.clear();
             editor.apply();
             // Remember the user name for the next sign-in.
-            PreferencesStore preferencesStore = (PreferencesStore) authenticationViewModel.lazyPreferencesStore.a();
+            PreferencesStore preferencesStore = (PreferencesStore) authenticationViewModel.lazyPreferencesStore.getValue();
             UserInfo currentUser = authenticationViewModel.getSessionManager().currentUser;
             String lastUsername = currentUser != null ? currentUser.username : null;
             preferencesStore.preferences.edit().putString("keyLastUsername", lastUsername).apply();
-            authenticationViewModel.loginState.k(Boolean.FALSE);
+            authenticationViewModel.loginState.setValue(Boolean.FALSE);
             authenticationViewModel.getSessionManager().currentUser = null;
             AnalyticsHelper.trackEvent(companion.getInstance(), "logout successful", null, 6);
             // The callback runs after the session is cleared but before activeProfile is reset.
@@ -81,8 +81,8 @@ public final class LogOutDialogEventHandler extends h_2 implements p_2 {
             logoutRequested = adapter.logoutRequested;
         }
         if (logoutRequested != null) {
-            logoutRequested.k(Boolean.FALSE);
+            logoutRequested.setValue(Boolean.FALSE);
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,10 @@ import app.auth.UserInfo;
 
 import com.renreria.notes.R;
 
-import app.io.a_2;
-import app.io.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ff.k_2;
+import kotlin.Unit;
 
 import fragmentext.FragmentDialogsKt;
 
@@ -34,23 +34,23 @@ import app.ui2.SettingsBaseFragment;
 
 import java.util.LinkedHashMap;
 
-import pf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qf.i_2;
-import qf.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Settings screen built from settings_syveria. It fills in the username row, saves the cloud sync
  * toggle and runs the log-out confirmation.
  */
 public final class SyveriaSettingFragment extends SettingsBaseFragment {
-    public final l_2 itemTransform;
+    public final Function1 itemTransform;
     public final LogOutCallback logOutCallback = new LogOutCallback(this);
 
     public SyveriaSettingFragment() {
         // Only the username row, and only while logged in, gets a value. Every other item is
         // returned unchanged.
-        final class ItemTransform extends j_2 implements l_2 {
+        final class ItemTransform extends Lambda implements Function1 {
             ItemTransform() {
                 super(1);
             }
@@ -59,10 +59,10 @@ public final class SyveriaSettingFragment extends SettingsBaseFragment {
             public final Object invoke(Object obj) {
                 TextWithValue withValue;
                 ListItem item = (ListItem) obj;
-                i_2.h(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 if (item.getId() == R.id.syveria_plus_username && SyveriaSettingFragment.this.getAuthenticationViewModel().isLoggedIn()) {
                     TextWithValue textWithValue = (TextWithValue) item;
-                    Resources resources = SyveriaSettingFragment.this.y();
+                    Resources resources = SyveriaSettingFragment.this.getResources();
                     Object[] nameParts = new Object[2];
                     // The account is read separately for each part. A missing account gives null
                     // for that part.
@@ -82,8 +82,8 @@ public final class SyveriaSettingFragment extends SettingsBaseFragment {
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This key must match the one the logout listener uses to show the dialog, or
         // confirmations are never handled.
         FragmentDialogsKt.setDialogEventListener(this, "com.renreria.notes.dialog.logOut", new LogOutDialogEventHandler(this));
@@ -91,54 +91,54 @@ public final class SyveriaSettingFragment extends SettingsBaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.h(inflater, "inflater");
-        FragmentActivity requireActivity = k0();
-        NavigationViewModel navViewModel = (NavigationViewModel) new ViewModelProvider(requireActivity.e(), new NavViewModelFactory(requireActivity, new PreferencesStore(m0()), savedInstanceState)).get(NavigationViewModel.class);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        FragmentActivity requireActivity = requireActivity();
+        NavigationViewModel navViewModel = (NavigationViewModel) new ViewModelProvider(requireActivity.getViewModelStore(), new NavViewModelFactory(requireActivity, new PreferencesStore(requireContext()), savedInstanceState)).get(NavigationViewModel.class);
         // Sets the shared navigation status message to the user profile title.
-        navViewModel.statusMessage.k(y().getString(R.string.user_profile));
-        FragmentActivity activity = k0();
+        navViewModel.statusMessage.setValue(getResources().getString(R.string.user_profile));
+        FragmentActivity activity = requireActivity();
         // Any host activity of another type keeps its action bar untouched.
-        f_2 hostActivity = activity instanceof f_2 ? (f_2) activity : null;
+        AppCompatActivity hostActivity = activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
         if (hostActivity != null) {
             // Turn off the action bar display options of the host activity.
-            a_2 actionBar = hostActivity.y();
+            ActionBar actionBar = hostActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.n(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
-            a_2 logoActionBar = hostActivity.y();
+            ActionBar logoActionBar = hostActivity.getSupportActionBar();
             if (logoActionBar != null) {
-                logoActionBar.o(false);
+                logoActionBar.setDisplayShowHomeEnabled(false);
             }
-            a_2 titleActionBar = hostActivity.y();
+            ActionBar titleActionBar = hostActivity.getSupportActionBar();
             if (titleActionBar != null) {
-                titleActionBar.t(false);
+                titleActionBar.setHomeButtonEnabled(false);
             }
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cached entries are dropped each time this override runs.
         clearEntries();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        i_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        PreferencesStore preferencesStore = new PreferencesStore(m0());
+        PreferencesStore preferencesStore = new PreferencesStore(requireContext());
         SettingsAdapter settingsAdapter = adapter;
         // Without an adapter neither the cloud sync nor the logout observer is attached.
         if (settingsAdapter != null) {
             // Each toggle value is written straight to preferences, with no confirmation.
             CloudSyncToggleListener cloudSyncToggleListener = new CloudSyncToggleListener(preferencesStore);
-            settingsAdapter.cloudSyncEnabled.observe(E(), value -> cloudSyncToggleListener.invoke(value));
+            settingsAdapter.cloudSyncEnabled.observe(getViewLifecycleOwner(), value -> cloudSyncToggleListener.invoke(value));
 
             // Only a true press shows the confirmation dialog. False values, including the reset
             // after handling, are ignored.
-            final class LogoutRequestListener extends j_2 implements l_2 {
+            final class LogoutRequestListener extends Lambda implements Function1 {
                 LogoutRequestListener() {
                     super(1);
                 }
@@ -146,21 +146,21 @@ public final class SyveriaSettingFragment extends SettingsBaseFragment {
                 @Override
                 public final Object invoke(Object obj) {
                     Boolean pressed = (Boolean) obj;
-                    i_2.g(pressed, "pressed");
+                    Intrinsics.checkNotNullExpressionValue(pressed, "pressed");
                     if (pressed.booleanValue()) {
                         String title = SyveriaSettingFragment.this.getString(R.string.logout);
                         String message = SyveriaSettingFragment.this.getString(R.string.logout_dialog_message);
-                        i_2.g(message, "getString(R.string.logout_dialog_message)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.logout_dialog_message)");
                         String confirmLabel = SyveriaSettingFragment.this.getString(R.string.logout);
-                        i_2.g(confirmLabel, "getString(R.string.logout)");
+                        Intrinsics.checkNotNullExpressionValue(confirmLabel, "getString(R.string.logout)");
                         FragmentDialogsKt.showMessageDialog(SyveriaSettingFragment.this, "com.renreria.notes.dialog.logOut", title, message, confirmLabel, SyveriaSettingFragment.this.getString(R.string.cancel), null, 96);
                     }
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
             LogoutRequestListener logoutRequestListener = new LogoutRequestListener();
-            settingsAdapter.logoutRequested.observe(E(), value -> logoutRequestListener.invoke(value));
+            settingsAdapter.logoutRequested.observe(getViewLifecycleOwner(), value -> logoutRequestListener.invoke(value));
         }
     }
 
@@ -175,7 +175,7 @@ public final class SyveriaSettingFragment extends SettingsBaseFragment {
     public LinkedHashMap cache = new LinkedHashMap();
 
     @Override
-    public final l_2<ListItem, ListItem> getTransform() {
+    public final Function1<ListItem, ListItem> getTransform() {
         return this.itemTransform;
     }
 

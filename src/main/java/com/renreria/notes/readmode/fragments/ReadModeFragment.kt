@@ -26,7 +26,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsHelper
 import app.auth.ExportOption
 import app.browse.view.BrowseMenuParser
-import app.common.ClickHandler
+import countrypicker.ClickHandler
 import app.data.AppStorage
 import app.export.DocType
 import app.export.ExportData
@@ -200,7 +200,7 @@ class ReadModeFragment : BaseExportFragment() {
                     transformsChanged = false
                 }
                 deleteNote(note)
-                navController.hostNavController.j() // navigate back
+                navController.hostNavController.popBackStack() // navigate back
             } else {
                 currentList?.let {
                     val index = currentList.indexOfFirst { note.id == it.id }
@@ -571,7 +571,7 @@ class ReadModeFragment : BaseExportFragment() {
                     readModeViewModel.renameDialogRequest.value = true
                 }
                 android.R.id.home -> {
-                    navController.hostNavController.j()
+                    navController.hostNavController.popBackStack()
                 }
             }
         }
@@ -733,7 +733,7 @@ class ReadModeFragment : BaseExportFragment() {
 
         if (notesViewModel.getNote(selectedNoteId) == null) {
             // the note no longer exists
-            navController.hostNavController.j()
+            navController.hostNavController.popBackStack()
         }
 
         val note = notesViewModel.getNote(selectedNoteId)
@@ -747,15 +747,15 @@ class ReadModeFragment : BaseExportFragment() {
             // listener waits for the first layout and removes itself, so the setup runs only once.
             if (view.isLaidOut && !view.isLayoutRequested) {
                 setSupportActionBar(findViewById<Toolbar>(R.id.readToolbar)) //set toolbar as actionbar
-                supportActionBar?.p()
-                supportActionBar?.n(true)
+                supportActionBar?.setDisplayShowTitleEnabled(false)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
             } else {
                 view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(p0: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                         p0.removeOnLayoutChangeListener(this)
                         setSupportActionBar(findViewById<Toolbar>(R.id.readToolbar)) //set toolbar as actionbar
-                        supportActionBar?.p()
-                        supportActionBar?.n(true)
+                        supportActionBar?.setDisplayShowTitleEnabled(false)
+                        supportActionBar?.setDisplayHomeAsUpEnabled(true)
                     }
                 })
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.renreria.notes.R;
 import com.renreria.notes.core.model.SemanticCategory;
 import com.renreria.notes.core.model.SemanticEntity;
@@ -85,9 +85,9 @@ public final class GaldaTraBottomSheet extends ConstraintLayout {
         }
 
         Context context = getContext();
-        ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestManager) c.c(context).f(context)).s().S(entity.getThumbUri());
+        ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestManager) Glide.with(context)).asDrawable().load(entity.getThumbUri());
         ImageView logoView = (ImageView) this.findCachedView(R.id.semanticDetailsLogo);
-        request.O(logoView);
+        request.into(logoView);
     }
 
     public GaldaTraBottomSheet(Context context) {

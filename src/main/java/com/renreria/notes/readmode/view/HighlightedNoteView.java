@@ -14,19 +14,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.l_2;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
-import app.ink.CommonExtensions;
-import app.ink.DimensionUtils;
-import app.collect.EmptyList;
 import countrypicker.ClickHandler;
 import app.image.ImageLoadCallback;
 import app.notes.model.Highlight;
 
 import com.renreria.notes.R;
 
-import ff.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,7 +33,13 @@ import java.util.List;
 
 import q3.BundleUtils;
 
-import qf.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 import ui.gesture.ClearFocusListener;
 import ui.gesture.GestureCallback;
@@ -45,7 +48,7 @@ import ui.gesture.GestureCallback;
  * Draws a note bitmap and overlays one child view per highlight. Child i belongs to
  * highlights.get(i). Pinch zoom keeps scaleFactor within [1, 4].
  */
-public final class HighlightedNoteView extends FrameLayout implements ImageLoadCallback, t_2 {
+public final class HighlightedNoteView extends FrameLayout implements ImageLoadCallback, ListUpdateCallback {
     public static final int DEFAULT_INDEX = 0;
     public final ArrayList highlights;
     public final Matrix boundsMatrix;
@@ -198,10 +201,10 @@ public final class HighlightedNoteView extends FrameLayout implements ImageLoadC
      * highlight background.
      */
     @Override
-    public void b(int position, int count) {
-        uf.c iterator = DimensionUtils.until(position, position + count).c();
+    public void onInserted(int position, int count) {
+        IntIterator iterator = RangesKt.until(position, position + count).iterator();
 
-        while(iterator.c) {
+        while(iterator.hasNext()) {
             int index = iterator.nextInt();
             View highlightView = new View(this.getContext());
             highlightView.setBackgroundResource(highlightDrawableRes);
@@ -220,34 +223,22 @@ public final class HighlightedNoteView extends FrameLayout implements ImageLoadC
     }
 
     @Override
-    public void d(int position, int count) {
-        uf.b_2 range = DimensionUtils.until(position, position + count);
+    public void onRemoved(int position, int count) {
         // Remove from the end so the remaining indices stay valid.
-        int start = range.b;
-        int end = range.a;
-        int step = -range.c;
-        // The step is negated above. Negating Integer.MIN_VALUE overflows back to itself, so that
-        // value and zero are rejected.
-        if (step == 0) {
-            throw new IllegalArgumentException("Step must be non-zero.");
-        }
-        if (step == Integer.MIN_VALUE) {
-            throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
-        }
-        int last = c7.a_2.h(start, end, step);
-        uf.c iterator = new uf.c(start, last, step);
+        IntProgression range = RangesKt.reversed(RangesKt.until(position, position + count));
+        IntIterator iterator = range.iterator();
 
-        while (iterator.c) {
+        while (iterator.hasNext()) {
             removeViewAt(iterator.nextInt());
         }
     }
 
     @Override
-    public void e(int position, int count, Object payload) {
+    public void onChanged(int position, int count, Object payload) {
     }
 
     @Override
-    public void f(int position, int count) {
+    public void onMoved(int position, int count) {
     }
 
     @Override
@@ -265,7 +256,7 @@ public final class HighlightedNoteView extends FrameLayout implements ImageLoadC
     public final Pair<Integer, Integer> getInitSize() {
         Pair<Integer, Integer> size = initSize;
         if (size == null) {
-            Intrinsics.n("initSize");
+            Intrinsics.throwUninitializedPropertyAccessException("initSize");
             throw null;
         }
 
@@ -337,7 +328,7 @@ public final class HighlightedNoteView extends FrameLayout implements ImageLoadC
             Highlight highlight = (Highlight) iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                CommonExtensions.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -371,11 +362,11 @@ public final class HighlightedNoteView extends FrameLayout implements ImageLoadC
         this.tempRect.set(highlight.bounds);
         displayMatrix.mapRect(this.tempRect);
         this.tempRect.inset(-this.highlightInset, -this.highlightInset);
-        params.width = DimensionUtils.roundToInt(this.tempRect.width());
-        params.height = DimensionUtils.roundToInt(this.tempRect.height());
+        params.width = MathKt.roundToInt(this.tempRect.width());
+        params.height = MathKt.roundToInt(this.tempRect.height());
         params.gravity = 51;
-        params.leftMargin = DimensionUtils.roundToInt(this.tempRect.left);
-        params.topMargin = DimensionUtils.roundToInt(this.tempRect.top);
+        params.leftMargin = MathKt.roundToInt(this.tempRect.left);
+        params.topMargin = MathKt.roundToInt(this.tempRect.top);
         view.setLayoutParams(params);
     }
 
@@ -392,10 +383,10 @@ public final class HighlightedNoteView extends FrameLayout implements ImageLoadC
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         measureChildren(widthMeasureSpec, heightMeasureSpec);
-        int maxWidth = Math.max(DimensionUtils.roundToInt(this.contentWidth), this.getSuggestedMinimumWidth());
+        int maxWidth = Math.max(MathKt.roundToInt(this.contentWidth), this.getSuggestedMinimumWidth());
         // The preferred height is at least the larger content side. Example: 800×600 content asks
         // for height 800.
-        int maxHeight = Math.max(DimensionUtils.roundToInt(Math.max(this.contentHeight, this.contentWidth)), this.getSuggestedMinimumHeight());
+        int maxHeight = Math.max(MathKt.roundToInt(Math.max(this.contentHeight, this.contentWidth)), this.getSuggestedMinimumHeight());
         int measuredWidth = getDefaultSize(maxWidth, widthMeasureSpec);
         int measuredHeight = getDefaultSize(maxHeight, heightMeasureSpec);
         setMeasuredDimension(measuredWidth, measuredHeight);
@@ -423,13 +414,13 @@ public final class HighlightedNoteView extends FrameLayout implements ImageLoadC
         List<Highlight> list = highlights;
         // The callback receives this.highlights itself, not a copy. It is built before the list is
         // cleared and refilled below.
-        l_2.c diffResult = l_2.a(new HighlightDiffCallback(this.highlights, list == null ? (List)EmptyList.a : list), false);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new HighlightDiffCallback(this.highlights, list == null ? (List)EmptyList.INSTANCE : list), false);
         this.highlights.clear();
         if (highlights != null) {
             this.highlights.addAll(highlights);
         }
 
-        diffResult.a(this);
+        diffResult.dispatchUpdatesTo(this);
         Matrix displayMatrix = this.getBoundsDisplayMatrix();
         Iterator iterator = this.highlights.iterator();
         int index = 0;
@@ -438,7 +429,7 @@ public final class HighlightedNoteView extends FrameLayout implements ImageLoadC
             Highlight highlight = (Highlight) iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                CommonExtensions.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -491,30 +482,30 @@ public final class HighlightedNoteView extends FrameLayout implements ImageLoadC
     /**
      * Items match when their ids are equal. Contents match when the whole Highlight is equal.
      */
-    public static final class HighlightDiffCallback extends l_2.b_2 {
+    public static final class HighlightDiffCallback extends DiffUtil.Callback {
         public final List<Highlight> oldItems;
         public final List<Highlight> newItems;
 
         @Override
-        public int d() {
+        public int getOldListSize() {
             return this.oldItems.size();
         }
 
         @Override
-        public int c() {
+        public int getNewListSize() {
             return this.newItems.size();
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             Highlight oldItem = oldItems.get(oldItemPosition);
             Highlight newItem = newItems.get(newItemPosition);
-            return Intrinsics.c(oldItem.id, newItem.id);
+            return Intrinsics.areEqual(oldItem.id, newItem.id);
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
-            return Intrinsics.c(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            return Intrinsics.areEqual(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
         }
 
         public HighlightDiffCallback( ArrayList oldList,  List newList) {

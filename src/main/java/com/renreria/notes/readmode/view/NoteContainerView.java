@@ -11,14 +11,13 @@ import com.renreria.notes.R;
 
 import app.analytics.AnalyticsHelper;
 
-import app.collect.n_2;
-
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import ff.e_2;
+import androidx.customview.widget.ViewDragHelper;
 
-import n0.c;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import swipe.SwipeCallback;
 import swipe.TwoFingerSwipeDetector;
@@ -36,9 +35,9 @@ public final class NoteContainerView extends FrameLayout {
 
     /**
      * Every event the container sees is also offered to dragHelper, and it moves only the child
-     * that k accepts.
+     * that tryCaptureView accepts.
      */
-    public final c dragHelper;
+    public final ViewDragHelper dragHelper;
     public int offsetY;
     public int offsetX;
     public boolean singleTouch;
@@ -175,10 +174,10 @@ public final class NoteContainerView extends FrameLayout {
             if (pointerDownTimes.size() == 2 && !zooming && !swipeBlockedRight && !swipeBlockedLeft
                     && ev.getPointerCount() == 2) {
                 final double deltaDistance = pointerDistance(ev) - pinchDistance;
-                long lastTouchTime = ((Number) n_2.T(pointerDownTimes.values())).longValue();
-                long firstTouchTime = ((Number) n_2.M(pointerDownTimes.values())).longValue();
+                long lastTouchTime = ((Number) CollectionsKt.last(pointerDownTimes.values())).longValue();
+                long firstTouchTime = ((Number) CollectionsKt.first(pointerDownTimes.values())).longValue();
                 long timeBetweenFirstAndSecondFinger = lastTouchTime - firstTouchTime;
-                boolean lastFingerReleased = ev.getEventTime() - ((Number) n_2.T(pointerDownTimes.values())).longValue() < pointerWindowMillis;
+                boolean lastFingerReleased = ev.getEventTime() - ((Number) CollectionsKt.last(pointerDownTimes.values())).longValue() < pointerWindowMillis;
 
                 if (timeBetweenFirstAndSecondFinger < pointerGapMillis && lastFingerReleased && isSwipeDetected != 0) {
                     boolean wasZoomingNow = Math.abs(deltaDistance) >= 100;
@@ -201,8 +200,8 @@ public final class NoteContainerView extends FrameLayout {
             return false;
         }
 
-        // Once dragHelper.s accepts the event, the container takes over the stream in drag mode.
-        if (dragHelper.s(ev)) {
+        // Once dragHelper.shouldInterceptTouchEvent accepts the event, the container takes over the stream in drag mode.
+        if (dragHelper.shouldInterceptTouchEvent(ev)) {
             dragging = true;
             zooming = false;
 
@@ -293,7 +292,7 @@ public final class NoteContainerView extends FrameLayout {
                     detector.handled = true;
                 }
                 if (dragging) {
-                    dragHelper.a();
+                    dragHelper.abort();
                 }
             } else {
                 // Lifting a pointer re-arms swipe page changes.
@@ -301,7 +300,7 @@ public final class NoteContainerView extends FrameLayout {
                     swipeTriggered = false;
                 }
                 if (dragging) {
-                    dragHelper.l(event);
+                    dragHelper.processTouchEvent(event);
                 }
             }
         }
@@ -317,9 +316,9 @@ public final class NoteContainerView extends FrameLayout {
      * Only stores the offsets. They take effect at the next onLayout, which this method does not
      * request.
      */
-    public final void setCanvasPosition(e_2<Integer, Integer> framePosition) {
-        offsetX = ((Number) framePosition.a).intValue();
-        offsetY = ((Number) framePosition.b).intValue();
+    public final void setCanvasPosition(Pair<Integer, Integer> framePosition) {
+        offsetX = ((Number) framePosition.getFirst()).intValue();
+        offsetY = ((Number) framePosition.getSecond()).intValue();
     }
 
     public final void setPositionListener(DimensionListener positionListener) {
@@ -362,16 +361,16 @@ public final class NoteContainerView extends FrameLayout {
             }
         });
         this.swipeDetector = detector;
-        c helper = c.h(this, 0.2F, new c.c_2() {
+        ViewDragHelper helper = ViewDragHelper.create(this, 0.2F, new ViewDragHelper.Callback() {
             @Override
-            public int a(View child, int left) {
+            public int clampViewPositionHorizontal(View child, int left, int dx) {
                 // A note no wider than the container is centred, for example container 1000 and
                 // note 800 gives 100. A wider note is kept within [width - noteWidth, 0].
                 return getWidth() >= ((HighlightedNoteView) NoteContainerView.this.getNoteView()).getWidth() ? getWidth() / 2 - ((HighlightedNoteView) NoteContainerView.this.getNoteView()).getWidth() / 2 : (left <= 0 ? (left < getWidth() - ((HighlightedNoteView) NoteContainerView.this.getNoteView()).getWidth() ? getWidth() - ((HighlightedNoteView) NoteContainerView.this.getNoteView()).getWidth() : left) : 0);
             }
 
             @Override
-            public int b(View child, int top) {
+            public int clampViewPositionVertical(View child, int top, int dy) {
                 // Vertical position stays within [height - noteHeight, 0]. Pulling past the bottom
                 // or above the top with a single mouse or stylus at scale 1 asks the listener for
                 // a down or up swipe.
@@ -400,17 +399,17 @@ public final class NoteContainerView extends FrameLayout {
             }
 
             @Override
-            public int c(View child) {
+            public int getViewHorizontalDragRange(View child) {
                 return 1;
             }
 
             @Override
-            public int d(View child) {
+            public int getViewVerticalDragRange(View child) {
                 return 1;
             }
 
             @Override
-            public void i(View changedView, int left, int top, int dx, int dy) {
+            public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
                 // Movement deltas accumulate into the offsets so onLayout can reapply them.
                 NoteContainerView.this.offsetX += dx;
                 NoteContainerView.this.offsetY += dy;
@@ -418,7 +417,7 @@ public final class NoteContainerView extends FrameLayout {
             }
 
             @Override
-            public boolean k(View child, int pointerId) {
+            public boolean tryCaptureView(View child, int pointerId) {
                 return child.getId() == ((HighlightedNoteView) NoteContainerView.this.getNoteView()).getId();
             }
         });

@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.forceupdate.NetworkListener
 import network.NetworkMonitor
-import network.NetworkStateListener
+import app.forceupdate.NetworkStateListener
 import network.NetworkTracker
 import app.forceupdate.NetworkType
 import utils.toNetworkType

@@ -8,7 +8,7 @@ import app.documents.Action
 import app.documents.Document
 import app.documents.Operation
 import app.notes.sync.NoteSyncHelper
-import nimbus.NimbusService
+import services.NimbusService
 import app.nimbus.NimbusSessionManager
 import notes.repository.NotesRepository
 import app.repository.DocumentRepository

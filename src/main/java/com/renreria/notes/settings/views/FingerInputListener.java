@@ -1,7 +1,5 @@
 package com.renreria.notes.settings.views;
 
-import format.TextFormat;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +16,7 @@ public final class FingerInputListener extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         // The value must be a non-null Boolean, or unboxing throws.
         boolean enabled = (Boolean) value;
-        TextFormat.putBoolean(this.preferences.prefs, "keyEnableFingerInput", enabled);
+        this.preferences.prefs.edit().putBoolean("keyEnableFingerInput", enabled).apply();
         return Unit.INSTANCE;
     }
 

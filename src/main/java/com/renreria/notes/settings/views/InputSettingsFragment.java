@@ -38,10 +38,10 @@ public final class InputSettingsFragment extends SettingsBaseFragment {
     }
 
     @Override
-    public final void P() {
-        // The base P() runs first; after it, the view cache is emptied so no stale view is
+    public final void onDestroyView() {
+        // The base onDestroyView() runs first; after it, the view cache is emptied so no stale view is
         // returned later.
-        super.P();
+        super.onDestroyView();
         this.clearEntries();
     }
 
@@ -51,7 +51,7 @@ public final class InputSettingsFragment extends SettingsBaseFragment {
     }
 
     @Override
-    public final void Y(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         Parcelable primaryState = null;
         RenreriaDropdownChooser dropdownPrimary = findDropdown(R.id.stylus_input_primary_btn);
 
@@ -74,14 +74,14 @@ public final class InputSettingsFragment extends SettingsBaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PreferencesStore preferencesStore = new PreferencesStore(m0());
+        PreferencesStore preferencesStore = new PreferencesStore(requireContext());
 
         SettingsAdapter adapter = this.settingsAdapter;
 
         if (adapter != null) {
             // Each change of the finger-input toggle is written to preferences as it arrives.
             adapter.fingerInputEnabled.observe(
-                this.E(),
+                this.getViewLifecycleOwner(),
                 new LiveDataObserverCallback(0,
                     new FingerInputListener(preferencesStore)
                 )
@@ -91,8 +91,8 @@ public final class InputSettingsFragment extends SettingsBaseFragment {
             // TextInputLayoutHelper.isSupported() is true. Otherwise this fragment never saves
             // those values.
             if (TextInputLayoutHelper.isSupported()) {
-                adapter.textValue.observe(this.E(), new CallbackObserver(4, new PrimaryButtonListener(preferencesStore)));
-                adapter.descriptionValue.observe(this.E(), new LiveDataObserverCallback(1, new SecondaryButtonListener(preferencesStore)));
+                adapter.textValue.observe(this.getViewLifecycleOwner(), new CallbackObserver(4, new PrimaryButtonListener(preferencesStore)));
+                adapter.descriptionValue.observe(this.getViewLifecycleOwner(), new LiveDataObserverCallback(1, new SecondaryButtonListener(preferencesStore)));
             }
         }
 

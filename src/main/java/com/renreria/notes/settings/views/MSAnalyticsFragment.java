@@ -30,15 +30,15 @@ public final class MSAnalyticsFragment extends Fragment {
    }
 
    @Override
-   public final void P() {
-      super.P();
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.viewCache.clear();
    }
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      PreferencesStore preferencesStore = new PreferencesStore(m0());
-      ((WebView) this.findCachedView(R.id.analyticsInfoWV)).loadUrl(B(R.string.experience_program_link));
+      PreferencesStore preferencesStore = new PreferencesStore(requireContext());
+      ((WebView) this.findCachedView(R.id.analyticsInfoWV)).loadUrl(getString(R.string.experience_program_link));
       ((CheckBox) this.findCachedView(R.id.googleAnalyticsSwitch)).setOnCheckedChangeListener(new PreferenceToggleListener(0, preferencesStore));
       CheckBox switchCB = (CheckBox) this.findCachedView(R.id.googleAnalyticsSwitch);
       // Stays unchecked when the key has never been written.
@@ -47,7 +47,7 @@ public final class MSAnalyticsFragment extends Fragment {
    }
 
    /**
-    * Returns the cached view for this id, or else finds it through b1 and caches it. If b1 is null
+    * Returns the cached view for this id, or else finds it through getView() and caches it. If getView() is null
     * or holds no such view, the method returns null and caches nothing, so the next call searches
     * again.
     */
@@ -57,7 +57,7 @@ public final class MSAnalyticsFragment extends Fragment {
       Integer key = viewId;
       View view = (View) viewCache.get(key);
          if (view == null) {
-            View root = this.b1;
+            View root = this.getView();
 
             if (root != null) {
                view = root.findViewById(viewId);

@@ -24,9 +24,9 @@ public final class OtherProductsFragment extends Fragment {
    }
 
    @Override
-   public final void P() {
+   public final void onDestroyView() {
       // The base call comes first, then cached views are dropped.
-      super.P();
+      super.onDestroyView();
       this.viewCache.clear();
    }
 }

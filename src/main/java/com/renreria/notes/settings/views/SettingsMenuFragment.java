@@ -9,7 +9,6 @@ import navigation.NavViewModelFactory;
 import app.nimbus.CallbackObserver;
 import prefs.PreferencesStore;
 import settings.SettingsAdapter;
-import app.ink.FragmentArgsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,6 +19,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.renreria.notes.R;
 
@@ -35,18 +35,18 @@ public final class SettingsMenuFragment extends SettingsBaseFragment {
    public static final int defaultIndex = 0;
 
    @Override
-   public final void P() {
-      super.P();
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.clearEntries();
    }
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      final FragmentActivity activity = this.k0();
-      PreferencesStore preferencesStore = new PreferencesStore(this.m0());
+      final FragmentActivity activity = this.requireActivity();
+      PreferencesStore preferencesStore = new PreferencesStore(this.requireContext());
       NavViewModelFactory factory = new NavViewModelFactory(activity, preferencesStore, savedInstanceState);
-      ViewModelStore store = this.k0().e();
+      ViewModelStore store = this.requireActivity().getViewModelStore();
       // get() returns the NavViewModel already held in this store if there is one. The factory,
       // and so savedInstanceState, is used only when the model is first created.
       ViewModel viewModel = (new ViewModelProvider(store, factory)).get(NavViewModel.class);
@@ -54,16 +54,16 @@ public final class SettingsMenuFragment extends SettingsBaseFragment {
       this.navigationViewModel = navViewModel;
       Boolean visible;
       // Tablets set offlineLive to false, while phones set topicsVisibleLive to true.
-      if (this.m0().getResources().getBoolean(R.bool.isTablet)) {
+      if (this.requireContext().getResources().getBoolean(R.bool.isTablet)) {
          navViewModel = this.navigationViewModel;
 
          visible = Boolean.FALSE;
-         navViewModel.offlineLive.i(visible);
+         navViewModel.offlineLive.postValue(visible);
       } else {
          navViewModel = this.navigationViewModel;
 
          visible = Boolean.TRUE;
-         navViewModel.topicsVisibleLive.k(visible);
+         navViewModel.topicsVisibleLive.setValue(visible);
       }
 
       SettingsAdapter adapter = this.settingsAdapter;
@@ -94,9 +94,9 @@ public final class SettingsMenuFragment extends SettingsBaseFragment {
                // Before navigating, both flags are set to the opposite of the tablet and phone
                // setup above.
                if (destination != null) {
-                  SettingsMenuFragment.this.navigationViewModel.offlineLive.i(Boolean.TRUE);
-                  SettingsMenuFragment.this.navigationViewModel.topicsVisibleLive.k(Boolean.FALSE);
-                  FragmentArgsKt.findNavController(SettingsMenuFragment.this).navigate(destination.a(), destination.b(), null);
+                  SettingsMenuFragment.this.navigationViewModel.offlineLive.postValue(Boolean.TRUE);
+                  SettingsMenuFragment.this.navigationViewModel.topicsVisibleLive.setValue(Boolean.FALSE);
+                  FragmentKt.findNavController(SettingsMenuFragment.this).navigate(destination.getActionId(), destination.getArguments(), null);
                }
 
                return Unit.INSTANCE;
@@ -110,7 +110,7 @@ public final class SettingsMenuFragment extends SettingsBaseFragment {
          LiveData itemSelected = adapter.itemSelected;
          // When itemSelected is null, menu rows do not navigate.
          if (itemSelected != null) {
-            itemSelected.observe(this.E(), new LiveDataObserverCallback(2, new NavigationObserver()));
+            itemSelected.observe(this.getViewLifecycleOwner(), new LiveDataObserverCallback(2, new NavigationObserver()));
          }
       }
 
@@ -123,10 +123,10 @@ public final class SettingsMenuFragment extends SettingsBaseFragment {
             if (destinationType == ExportOption.SYVERIA) {
                // This is the same destination as the settings_general row, opened with an empty
                // argument bundle.
-               FragmentArgsKt.findNavController(SettingsMenuFragment.this).navigate(R.id.action_settings_to_syveriaSettings, new Bundle(), null);
+               FragmentKt.findNavController(SettingsMenuFragment.this).navigate(R.id.action_settings_to_syveriaSettings, new Bundle(), null);
                // Passing null afterwards cannot navigate again, because null never equals
                // SYVERIA.
-               authViewModel.loginEvent.k(null);
+               authViewModel.loginEvent.setValue(null);
             }
             return Unit.INSTANCE;
          }
@@ -135,7 +135,7 @@ public final class SettingsMenuFragment extends SettingsBaseFragment {
             super(1);
          }
       }
-      authViewModel.loginEvent.observe(this.E(), new CallbackObserver(5, new SyveriaObserver()));
+      authViewModel.loginEvent.observe(this.getViewLifecycleOwner(), new CallbackObserver(5, new SyveriaObserver()));
    }
 
    @Override

@@ -5,9 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentHostCallback;
 import androidx.lifecycle.LiveData;
 
 import app.analytics.AnalyticsHelper;
@@ -30,19 +28,19 @@ import java.util.LinkedHashMap;
 public final class SupportFragment extends SettingsBaseFragment {
    public LinkedHashMap viewCache = new LinkedHashMap();
    /**
-    * Built on the first getValue(), so m0() is not called while the fragment is being constructed.
+    * Built on the first getValue(), so requireContext() is not called while the fragment is being constructed.
     */
    public final Lazy preferencesProvider = LazyKt.lazy(new Function0() {
       @Override
       public Object invoke() {
-         return new PreferencesStore(SupportFragment.this.m0());
+         return new PreferencesStore(SupportFragment.this.requireContext());
       }
    });
    public static final int defaultIndex = 0;
 
    @Override
-   public final void P() {
-      super.P();
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.clearEntries();
    }
 
@@ -54,7 +52,7 @@ public final class SupportFragment extends SettingsBaseFragment {
          LiveData clickEvents = adapter.itemSelected;
          if (clickEvents != null) {
             // Each support row logs analytics and then opens its link with an ACTION_VIEW intent.
-            clickEvents.observe(this.E(), new LiveDataObserverCallback(3, new Function1() {
+            clickEvents.observe(this.getViewLifecycleOwner(), new LiveDataObserverCallback(3, new Function1() {
                @Override
                public Object invoke(Object value) {
                   Integer clickId = (Integer) value;
@@ -84,11 +82,7 @@ public final class SupportFragment extends SettingsBaseFragment {
                   Intent intent = new Intent("android.intent.action.VIEW", clickWebLink);
                   // Throws when the fragment is detached instead of starting the activity without
                   // a host.
-                  FragmentHostCallback host = fragment.y;
-                  if (host == null) {
-                     throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                  }
-                  ContextCompat.startActivity(host.b, intent, null);
+                  fragment.startActivity(intent);
                   return Unit.INSTANCE;
                }
             }));

@@ -29,7 +29,7 @@ public final class TemplateSettingsFragment extends Fragment {
    public final Lazy preferencesProvider = LazyKt.lazy(new Function0() {
       @Override
       public Object invoke() {
-         return new PreferencesStore(TemplateSettingsFragment.this.m0());
+         return new PreferencesStore(TemplateSettingsFragment.this.requireContext());
       }
    });
 
@@ -40,16 +40,15 @@ public final class TemplateSettingsFragment extends Fragment {
    }
 
    @Override
-   public final void P() {
+   public final void onDestroyView() {
       // The base call comes first, then the cached list view is dropped.
-      super.P();
+      super.onDestroyView();
       this.viewCache.clear();
    }
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      u();
-      RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(0);
+      RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
       RecyclerView templatesView = (RecyclerView) this.findCachedView(R.id.templatesRV);
       // The adapter starts at keyDefaultTemplate, or at 0 when no template has been saved.
       RecyclerView.Adapter adapter = new TemplateAdapter(((PreferencesStore) this.preferencesProvider.getValue()).prefs.getInt("keyDefaultTemplate", 0), true, UnitIntCallback.INSTANCE);
@@ -65,10 +64,10 @@ public final class TemplateSettingsFragment extends Fragment {
       LinkedHashMap viewCache = this.viewCache;
       Integer key = templatesId;
       View result = (View) viewCache.get(key);
-      // If b1 is null or holds no templates list, the method returns null without caching, and the
+      // If getView() is null or holds no templates list, the method returns null without caching, and the
       // next call searches again.
       if (result == null) {
-         View root = this.b1;
+         View root = this.getView();
          if (root != null) {
             result = root.findViewById(templatesId.intValue());
             if (result != null) {

@@ -43,7 +43,7 @@ public final class TermsOfUseFragment extends Fragment {
 						}
 					}
 				} catch (ActivityNotFoundException e) {
-					Crashes.B(e);
+					Crashes.trackError(e);
 				}
 			} else if (view != null) {
 				view.loadUrl(link);
@@ -61,9 +61,7 @@ public final class TermsOfUseFragment extends Fragment {
 
 	@Override
 	public final void onDestroyView() {
-		// super.onDestroyView() is not called here. Setting mCalled directly keeps Fragment's
-		// check that super was called from throwing.
-		this.mCalled = true;
+		super.onDestroyView();
 		// Drop the cached WebView so that a recreated view is looked up again instead of returning
 		// the destroyed one.
 		viewCache.clear();
@@ -72,7 +70,7 @@ public final class TermsOfUseFragment extends Fragment {
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		boolean isPrivacyPolicy = false;
-		Bundle bundle = this.mArguments;
+		Bundle bundle = this.getArguments();
 		Boolean bool = null;
 		if (bundle != null) {
 			bool = Boolean.valueOf(bundle.getBoolean("is_privacy"));
@@ -108,9 +106,9 @@ public final class TermsOfUseFragment extends Fragment {
 		LinkedHashMap map = viewCache;
 		Integer num = R.id.termsWebView;
 		View returnedView = (View) map.get(num);
-		// Before the view exists, mView is null and null is returned without caching, so a later
+		// Before the view exists, getView() is null and null is returned without caching, so a later
 		// call tries the lookup again.
-		if (returnedView == null && (returnedView = this.mView) != null && (returnedView = returnedView.findViewById(R.id.termsWebView)) != null) {
+		if (returnedView == null && (returnedView = this.getView()) != null && (returnedView = returnedView.findViewById(R.id.termsWebView)) != null) {
 			map.put(num, returnedView);
 		}
 		return returnedView;

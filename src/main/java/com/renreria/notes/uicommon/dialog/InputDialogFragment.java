@@ -15,10 +15,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renreria.notes.R;
 
 import java.util.LinkedHashMap;
@@ -143,17 +146,17 @@ public final class InputDialogFragment extends DialogFragment {
 				// field is not set.
 				EditText editText = inputDialogFragment != null ? inputDialogFragment.inputField : null;
 				pairArr[1] = new Pair("com.renreria.notes.dialog.renameDialogInput", editText != null ? editText.getText() : null);
-				fragmentManager.setFragmentResult(requestKey, q3.a_2.e(pairArr));
+				fragmentManager.setFragmentResult(requestKey, BundleKt.bundleOf(pairArr));
 				if (requestKeyInputValidation != null) {
 					InputDialogFragment newInputDialogFragment = (InputDialogFragment) fragment;
-					newInputDialogFragment.w().setFragmentResultListener(requestKey, fragment, new ResultListener(newInputDialogFragment, 1));
+					newInputDialogFragment.getParentFragmentManager().setFragmentResultListener(requestKey, fragment, new ResultListener(newInputDialogFragment, 1));
 					return;
 				}
 				return;
 			}
 
 			InputDialogFragment frag = new InputDialogFragment();
-			frag.setArguments(q3.a_2.e(
+			frag.setArguments(BundleKt.bundleOf(
 				new Pair("com.renreria.notes.dialog.requestKey", requestKey),
 				new Pair("com.renreria.notes.dialog.requestKeyInputValidation", requestKeyInputValidation),
 				new Pair("com.renreria.notes.dialog.title", title),
@@ -174,22 +177,22 @@ public final class InputDialogFragment extends DialogFragment {
 	}
 
 	public final void sendResult(DialogResultListener dialogEvent, String inputText) {
-		Bundle bundle = this.mArguments;
+		Bundle bundle = this.getArguments();
 		if (bundle != null) {
 			String string = bundle.getString("com.renreria.notes.dialog.requestKey");
 			// Without a requestKey argument nothing is sent.
 			if (string != null) {
-				q3.a_2.l(q3.a_2.e(
+				FragmentKt.setFragmentResult(this, string, BundleKt.bundleOf(
 						new Pair("com.renreria.notes.dialog.renameDialogEvent", dialogEvent),
 						new Pair("com.renreria.notes.dialog.renameDialogInput", inputText)
-				), this, string);
+				));
 			}
 		}
 	}
 
 	public final void updateCounter(String text, boolean isValid) {
-		AlertDialog alertDialog = mDialog instanceof AlertDialog ? (AlertDialog) mDialog : null;
-		View view = (alertDialog != null ? alertDialog.c.k : null);
+		AlertDialog alertDialog = getDialog() instanceof AlertDialog ? (AlertDialog) getDialog() : null;
+		View view = (alertDialog != null ? alertDialog.getButton(DialogInterface.BUTTON_POSITIVE) : null);
 		if (view != null) {
 			view.setEnabled(isValid);
 		}
@@ -223,16 +226,16 @@ public final class InputDialogFragment extends DialogFragment {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		y0(false);
+		setCancelable(false);
 
 		String requestKeyInputValidation = null;
-		Bundle bundle = this.mArguments;
+		Bundle bundle = this.getArguments();
 		if (bundle != null) {
 			requestKeyInputValidation = bundle.getString("com.renreria.notes.dialog.requestKeyInputValidation");
 		}
 		// The validation listener is registered only when a validation key was passed.
 		if (requestKeyInputValidation != null) {
-			w().setFragmentResultListener(requestKeyInputValidation, this, new ResultListener(this, 0));
+			getParentFragmentManager().setFragmentResultListener(requestKeyInputValidation, this, new ResultListener(this, 0));
 		}
 	}
 
@@ -254,21 +257,21 @@ public final class InputDialogFragment extends DialogFragment {
 
 	@Override
 	public final Dialog onCreateDialog(Bundle bundle) {
-		Bundle bundle2 = this.mArguments;
+		Bundle bundle2 = this.getArguments();
 		String arg_title = bundle2 != null ? bundle2.getString("com.renreria.notes.dialog.title") : null;
 		// The title and positive label are required, and a missing one throws. A null negative
 		// label just leaves out that button.
 		if (arg_title == null) {
 			throw new IllegalArgumentException("Required value was null.".toString());
 		}
-		Bundle bundle3 = this.mArguments;
+		Bundle bundle3 = this.getArguments();
 		String positiveButtonLabel = bundle3 != null ? bundle3.getString("com.renreria.notes.dialog.positiveButtonLabel") : null;
 		if (positiveButtonLabel == null) {
 			throw new IllegalArgumentException("Required value was null.".toString());
 		}
-		Bundle bundle4 = this.mArguments;
+		Bundle bundle4 = this.getArguments();
 		String negativeButtonLabel = bundle4 != null ? bundle4.getString("com.renreria.notes.dialog.negativeButtonLabel") : null;
-		Bundle bundle5 = this.mArguments;
+		Bundle bundle5 = this.getArguments();
 		// Falls back to the maxChars resource when the key is absent. The value is null only when
 		// there are no arguments at all.
 		Integer maxChars = bundle5 != null ? Integer.valueOf(bundle5.getInt("com.renreria.notes.dialog.maxCharacters", getResources().getInteger(R.integer.maxChars))) : null;
@@ -276,23 +279,23 @@ public final class InputDialogFragment extends DialogFragment {
 			throw new IllegalArgumentException("Required value was null.".toString());
 		}
 		int maxChar = maxChars.intValue();
-		k4.b_2 builder = new k4.b_2(m0(), R.style.AppThemeOverlay_Dialog_Rename);
-		builder.a.d = arg_title;
-		builder.c(positiveButtonLabel, new DialogClickDispatcher(1, this));
+		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.AppThemeOverlay_Dialog_Rename);
+		builder.setTitle(arg_title);
+		builder.setPositiveButton(positiveButtonLabel, new DialogClickDispatcher(1, this));
 		if (negativeButtonLabel != null) {
-			builder.b(negativeButtonLabel, new NegativeClickDispatcher(1, this));
+			builder.setNegativeButton(negativeButtonLabel, new NegativeClickDispatcher(1, this));
 		}
-		View view = LayoutInflater.from(builder.a.a).inflate(R.layout.input_dialog_layout, null, false);
-		builder.d(view);
+		View view = LayoutInflater.from(builder.getContext()).inflate(R.layout.input_dialog_layout, null, false);
+		builder.setView(view);
 		// initial input text, taken from the arguments only when no state is being restored
 		String text = null;
 		if (bundle == null) {
-			Bundle bundle6 = this.mArguments;
+			Bundle bundle6 = this.getArguments();
 			if (bundle6 != null) {
 				text = bundle6.getString("com.renreria.notes.dialog.inputText");
 			}
 		}
-		Dialog build = builder.a();
+		Dialog build = builder.create();
 		Window window = build.getWindow();
 		if (window != null) {
 			window.clearFlags(8 | 131072);

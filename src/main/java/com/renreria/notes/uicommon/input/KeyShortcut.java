@@ -1,9 +1,5 @@
 package com.renreria.notes.uicommon.input;
 
-import android.support.v4.media.a_2;
-
-import b0.c;
-
 /**
  * A named shortcut made of alternative key combos. Pressing any one of them triggers the shortcut,
  * as REDO and DELETE show with two combos each.
@@ -67,10 +63,10 @@ public final class KeyShortcut {
 
         @Override
         public final String toString() {
-            StringBuilder b = a_2.b("KeyCombo(meta=");
+            StringBuilder b = new StringBuilder("KeyCombo(meta=");
             b.append(this.meta);
             b.append(", keyCode=");
-            return c.b(b, this.keyCode, ')');
+            return b.append(this.keyCode).append(')').toString();
         }
     }
 

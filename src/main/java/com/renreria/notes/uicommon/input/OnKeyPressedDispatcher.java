@@ -2,16 +2,14 @@ package com.renreria.notes.uicommon.input;
 
 import android.view.KeyEvent;
 
-import androidx.fragment.app.n0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.ArrayDeque;
 import java.util.Iterator;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes key events to handlers registered through lifecycle owners. Handlers live in the deque
@@ -21,13 +19,12 @@ import qf.Intrinsics;
 public final class OnKeyPressedDispatcher {
     public final ArrayDeque<KeyEventHandler> callbacks = new ArrayDeque<>();
 
-    public final void addCallback(n0_2 owner, final ShortcutKeyListener keyEventListener) {
-        owner.b();
-        LifecycleRegistry lifecycle = owner.d;
-        Intrinsics.g(lifecycle, "owner.lifecycle");
+    public final void addCallback(LifecycleOwner owner, final ShortcutKeyListener keyEventListener) {
+        Lifecycle lifecycle = owner.getLifecycle();
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "owner.lifecycle");
 
         // An already destroyed lifecycle gets no observer and no handler.
-        if (lifecycle.c_3 == Lifecycle.State.DESTROYED) {
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
 
@@ -60,7 +57,7 @@ public final class OnKeyPressedDispatcher {
         public final KeyEventHandler callback;
 
         public CallbackRegistration(KeyEventHandler onKeyPressedCallback) {
-            Intrinsics.h(onKeyPressedCallback, "onKeyPressedCallback");
+            Intrinsics.checkNotNullParameter(onKeyPressedCallback, "onKeyPressedCallback");
             this.callback = onKeyPressedCallback;
             onKeyPressedCallback.listeners.add(this);
         }
@@ -89,7 +86,7 @@ public final class OnKeyPressedDispatcher {
         public LifecycleOnKeyPressedCallback(Lifecycle lifecycle, ShortcutKeyListener keyEventListener) {
             this.lifecycle = lifecycle;
             this.callback = keyEventListener;
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
 
         @Override
@@ -119,7 +116,7 @@ public final class OnKeyPressedDispatcher {
          * registration.
          */
         public final void unregister() {
-            this.lifecycle.b(this);
+            this.lifecycle.removeObserver(this);
             KeyEventHandler x = callback;
             x.getClass();
             x.listeners.remove(this);

@@ -6,9 +6,9 @@ import android.view.View;
 import java.util.Iterator;
 import java.util.Map;
 
-import pf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a key event to the first spec key whose shortcut matches. The predicate then decides
@@ -23,7 +23,7 @@ public final class ShortcutKeyListener<T> extends KeyEventHandler implements Vie
      */
     public ShortcutKeyListener(Map<T, KeyShortcut> spec, Function1<? super T, Boolean> function1) {
         super(0);
-        Intrinsics.h(spec, "shortcutSpec");
+        Intrinsics.checkNotNullParameter(spec, "shortcutSpec");
         this.shortcutSpec = spec;
         this.predicate = (Function1<T, Boolean>) function1;
     }
@@ -36,7 +36,7 @@ public final class ShortcutKeyListener<T> extends KeyEventHandler implements Vie
             return false;
         }
         Map<T, KeyShortcut> spec = shortcutSpec;
-        Intrinsics.h(spec, "<this>");
+        Intrinsics.checkNotNullParameter(spec, "<this>");
         Iterator<Map.Entry<T, KeyShortcut>> iterator = spec.entrySet().iterator();
         while (true) {
             if (!iterator.hasNext()) {

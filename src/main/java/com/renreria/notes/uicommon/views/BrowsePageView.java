@@ -1,27 +1,19 @@
 package com.renreria.notes.uicommon.views;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.AttributeSet;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.browse.view.DragReorderCallback;
 
 import com.renreria.notes.R;
 
-import app.collect.n_2;
-
-import i0.e_2;
-
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -32,7 +24,8 @@ import menu.MenuItemModel;
 import pages.PageListAdapter;
 import pages.PageMenuAdapter;
 
-import qf.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A horizontal page strip with drag reordering, URI-based selection and a menu strip below it.
@@ -50,7 +43,7 @@ public final class BrowsePageView extends LinearLayout {
      */
     public BrowsePageView(Context context) {
         this(context, null, 6);
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -58,12 +51,12 @@ public final class BrowsePageView extends LinearLayout {
      */
     public BrowsePageView(Context context, AttributeSet attrs) {
         this(context, attrs, 4);
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public BrowsePageView(Context context, AttributeSet attrs, int i) {
         super(context, (i & 2) != 0 ? null : attrs, 0);
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.viewCache = new LinkedHashMap();
         this.pageAdapter = new PageListAdapter(context);
         this.menuAdapter = new PageMenuAdapter();
@@ -72,71 +65,16 @@ public final class BrowsePageView extends LinearLayout {
         // Must run before any findCachedView call. Otherwise the lookups return null and the casts
         // that follow fail.
         inflate(context, R.layout.browse_pages_layout, this);
-        ((RecyclerView) this.findCachedView(R.id.pageRecyclerView)).setLayoutManager(new LinearLayoutManager(0));
+        ((RecyclerView) this.findCachedView(R.id.pageRecyclerView)).setLayoutManager(new LinearLayoutManager(context, 0, false));
         ((RecyclerView) this.findCachedView(R.id.pageRecyclerView)).setAdapter(pageAdapter);
 
         // The adapter receives drag callbacks, so it is wired up before the helper attaches.
         this.touchCallback.listener = this.pageAdapter;
-        o_2 itemTouchHelper = new o_2(this.touchCallback);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(this.touchCallback);
         // Attach the drag helper to the page list, detaching it from any previous list first.
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.pageRecyclerView);
-        RecyclerView attached = itemTouchHelper.p;
         // Attaching to the same list again changes nothing.
-        if (attached != recyclerView) {
-            if (attached != null) {
-                attached.b0(itemTouchHelper);
-                RecyclerView oldView = itemTouchHelper.p;
-                RecyclerView.q_2 touchListener = itemTouchHelper.x;
-                oldView.q.remove(touchListener);
-                if (oldView.t == touchListener) {
-                    oldView.t = null;
-                }
-                ArrayList childListeners = itemTouchHelper.p.O;
-                if (childListeners != null) {
-                    childListeners.remove(itemTouchHelper);
-                }
-                int size = itemTouchHelper.n.size();
-                while (--size >= 0) {
-                    o_2.f_2 recoverAnimation = (o_2.f_2) itemTouchHelper.n.get(0);
-                    itemTouchHelper.k.a(itemTouchHelper.p, recoverAnimation.e);
-                }
-                itemTouchHelper.n.clear();
-                itemTouchHelper.u = null;
-                VelocityTracker velocityTracker = itemTouchHelper.r;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.r = null;
-                }
-                o_2.e_2 gestureListener = itemTouchHelper.w;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    itemTouchHelper.w = null;
-                }
-                if (itemTouchHelper.v != null) {
-                    itemTouchHelper.v = null;
-                }
-            }
-            // The new list is stored before listeners are added, because the registration code
-            // below reads it from the helper.
-            itemTouchHelper.p = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                itemTouchHelper.o = ViewConfiguration.get(itemTouchHelper.p.getContext()).getScaledTouchSlop();
-                itemTouchHelper.p.g(itemTouchHelper);
-                RecyclerView newView = itemTouchHelper.p;
-                RecyclerView.q_2 touchListener = itemTouchHelper.x;
-                newView.q.add(touchListener);
-                RecyclerView helperView = itemTouchHelper.p;
-                if (helperView.O == null) {
-                    helperView.O = new ArrayList<>();
-                }
-                helperView.O.add(itemTouchHelper);
-                itemTouchHelper.w = itemTouchHelper.new e_2();
-                itemTouchHelper.v = new e_2(itemTouchHelper.p.getContext(), itemTouchHelper.w);
-            }
-        }
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.pageRecyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -180,7 +118,7 @@ public final class BrowsePageView extends LinearLayout {
             }
             selectAllIndex++;
         }
-        menu.i(selectAllIndex);
+        menu.notifyItemChanged(selectAllIndex);
         Iterator<MenuItemModel> iterator1 = menu.items.iterator();
         int addPageIndex = 0;
         while (true) {
@@ -195,7 +133,7 @@ public final class BrowsePageView extends LinearLayout {
         }
         // An absent add-page item is tolerated. The select-all index is used even when it is -1.
         if (addPageIndex != -1) {
-            menu.i(addPageIndex);
+            menu.notifyItemChanged(addPageIndex);
         }
     }
 
@@ -210,60 +148,57 @@ public final class BrowsePageView extends LinearLayout {
         } else {
             pageAdapter.selectedUris.add(pageAdapter.imgUris.get(position));
         }
-        pageAdapter.i(position);
+        pageAdapter.notifyItemChanged(position);
     }
 
     /**
      * Refills the adapter's own list, so later changes to the caller's list are not seen.
      */
     public final void setImageUris(LinkedList<String> imgUris, boolean dragReorderMode) {
-        Intrinsics.h(imgUris, "imgUris");
+        Intrinsics.checkNotNullParameter(imgUris, "imgUris");
         this.pageAdapter.imgUris.clear();
         this.pageAdapter.imgUris.addAll(imgUris);
         if (dragReorderMode) {
-            this.pageAdapter.h();
+            this.pageAdapter.notifyDataSetChanged();
         }
     }
 
     public final void setMenuItems(List<MenuItemModel> items, final PageMenuAdapter.OnMenuItemClickListener onClickListener) {
-        Intrinsics.h(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.menuAdapter.items = items;
         this.menuAdapter.onMenuItemClickListener = onClickListener;
         this.menuAdapter.context = getContext();
         RecyclerView menuView = (RecyclerView) this.findCachedView(R.id.menuRecyclerView);
-        getContext();
-        menuView.setLayoutManager(new LinearLayoutManager(0));
+        menuView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         ((RecyclerView) this.findCachedView(R.id.menuRecyclerView)).setAdapter(menuAdapter);
     }
 
     public final List<String> getSelectionList() {
-        return n_2.e0(pageAdapter.selectedUris);
+        return CollectionsKt.toList(pageAdapter.selectedUris);
     }
 
     public final void setBtnCloseBrowsePageListener(final View.OnClickListener onClickListener) {
-        Intrinsics.h(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         ((AppCompatImageButton) this.findCachedView(R.id.btnCloseBrowsePageView)).setOnClickListener(onClickListener);
     }
 
     public final void setCurrentPage(final int movedPos) {
         PageListAdapter adapter = pageAdapter;
         // Read before being overwritten, so that both the old and the new position are passed to
-        // i().
+        // notifyItemChanged().
         int previousPage = adapter.currentPage;
         adapter.currentPage = movedPos;
-        adapter.i(previousPage);
-        adapter.i(movedPos);
+        adapter.notifyItemChanged(previousPage);
+        adapter.notifyItemChanged(movedPos);
         touchCallback.draggedPosition = movedPos;
-        ((RecyclerView) this.findCachedView(R.id.pageRecyclerView)).g0(movedPos);
-        RecyclerView.s_2 recycledViewPool = ((RecyclerView) this.findCachedView(R.id.pageRecyclerView)).getRecycledViewPool();
-        for (int i = 0; i < recycledViewPool.a.size(); i++) {
-            recycledViewPool.a.valueAt(i).a.clear();
-        }
-        pageAdapter.h();
+        ((RecyclerView) this.findCachedView(R.id.pageRecyclerView)).scrollToPosition(movedPos);
+        RecyclerView.RecycledViewPool recycledViewPool = ((RecyclerView) this.findCachedView(R.id.pageRecyclerView)).getRecycledViewPool();
+        recycledViewPool.clear();
+        pageAdapter.notifyDataSetChanged();
     }
 
     public final void setPageAdapterListener(final PageListAdapter.PageActionListener pageActionListener) {
-        Intrinsics.h(pageActionListener, "listener");
+        Intrinsics.checkNotNullParameter(pageActionListener, "listener");
         this.pageAdapter.pageActionListener = pageActionListener;
     }
 
@@ -286,7 +221,7 @@ public final class BrowsePageView extends LinearLayout {
             addPageIndex++;
         }
         if (addPageIndex != -1) {
-            menu.i(addPageIndex);
+            menu.notifyItemChanged(addPageIndex);
         }
     }
 

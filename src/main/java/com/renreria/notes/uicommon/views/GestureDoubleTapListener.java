@@ -3,14 +3,14 @@ package com.renreria.notes.uicommon.views;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import ff.k_2;
+import kotlin.Unit;
 
-import pf.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class GestureDoubleTapListener extends GestureDetector.SimpleOnGestureListener {
-    public final a_2<k_2> resetZoom;
+    public final Function0<Unit> resetZoom;
 
-    public GestureDoubleTapListener(a_2<k_2> resetZoom) {
+    public GestureDoubleTapListener(Function0<Unit> resetZoom) {
         super();
         this.resetZoom = resetZoom;
     }
@@ -18,7 +18,7 @@ public final class GestureDoubleTapListener extends GestureDetector.SimpleOnGest
     @Override
     public final boolean onDoubleTap(MotionEvent e) {
         // The callback runs first. The result is then the superclass default.
-        resetZoom.a();
+        resetZoom.invoke();
         return super.onDoubleTap(e);
     }
 }

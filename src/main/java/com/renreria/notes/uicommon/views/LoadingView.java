@@ -9,16 +9,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ink.StyleableAttrs;
-
-import app.uim.decode.f_2;
 
 import com.renreria.notes.R;
 
 import java.util.LinkedHashMap;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import solver.LibraryBinding;
 
@@ -34,18 +33,18 @@ public final class LoadingView extends ConstraintLayout {
      */
     public LoadingView(Context context) {
         this(context, null, 6);
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public LoadingView(Context context, AttributeSet attrs) {
         this(context, attrs, 4);
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public LoadingView(Context context, AttributeSet attrs, int i) {
         super(context, (i & 2) != 0 ? null : attrs, 0);
         AttributeSet attrSet = (i & 2) != 0 ? null : attrs;
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap();
 
         // With attachToRoot false, inflate returns the layout root itself, so it must be added
@@ -55,10 +54,10 @@ public final class LoadingView extends ConstraintLayout {
         ConstraintLayout lv = (ConstraintLayout) inf1;
         // Tracks which lookup failed, so the exception names the first missing view.
         int missingId = R.id.loadingText;
-        TextView tv = (TextView) f_2.o(inf1, R.id.loadingText);
+        TextView tv = (TextView) ViewBindings.findChildViewById(inf1, R.id.loadingText);
         if (tv != null) {
             missingId = R.id.progressBar;
-            ProgressBar pv = (ProgressBar) f_2.o(inf1, R.id.progressBar);
+            ProgressBar pv = (ProgressBar) ViewBindings.findChildViewById(inf1, R.id.progressBar);
             if (pv != null) {
                 this.binding = new LibraryBinding(lv, lv, tv, pv);
                 TypedArray a = context.getTheme().obtainStyledAttributes(attrSet, StyleableAttrs.loadingView, 0, 0);
@@ -80,7 +79,7 @@ public final class LoadingView extends ConstraintLayout {
     }
 
     public final void setProgressText(final String text) {
-        Intrinsics.h(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         ((TextView) this.binding.loadingText).setText((CharSequence) text);
     }
 }

@@ -25,7 +25,7 @@ import com.renreria.notes.R;
 import ui.dialog.DialogClickDispatcher;
 import listeners.PositiveClickDispatcher;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * A button that opens a list dialog of string items. It can optionally ask for confirmation, and
@@ -70,7 +70,7 @@ public final class RenreriaDropdownChooser extends AppCompatButton {
                 setItems(getContext().getResources().getStringArray(itemsId));
             }
             // Defaults to black when the attribute is absent.
-            selectedItemColor = a.getColor(2, a_2.d_2.a(context, android.R.color.black));
+            selectedItemColor = a.getColor(2, ContextCompat.getColor(context, android.R.color.black));
 
             String hint = a.getString(0);
             if (hint != null) {

@@ -1,7 +1,6 @@
 package com.renreria.notes.uicommon.views;
 
 import app.ink.StyleableAttrs;
-import common.ViewUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewKt;
 
 import com.renreria.notes.R;
 
@@ -110,19 +110,19 @@ public final class RenreriaTemplateLayout extends ConstraintLayout {
         primaryButton.setEnabled(primaryButtonEnabled);
         // The primary button's visibility comes only from the attribute. The other buttons below
         // are shown only when their text is non-null.
-        ViewUtils.setVisible(primaryButton, primaryButtonVisible);
+        ViewKt.setVisible(primaryButton, primaryButtonVisible);
 
         AppCompatButton secondaryButton = (AppCompatButton) findCachedView(R.id.secondaryButton);
         secondaryButton.setText(secondaryButtonText);
-        ViewUtils.setVisible(secondaryButton, secondaryButtonText != null);
+        ViewKt.setVisible(secondaryButton, secondaryButtonText != null);
 
         TextView textButton = (TextView) findCachedView(R.id.textButton);
         textButton.setText(textButtonText);
-        ViewUtils.setVisible(textButton, textButtonText != null);
+        ViewKt.setVisible(textButton, textButtonText != null);
 
         RenreriaDropdownChooser dropdownButton = (RenreriaDropdownChooser) findCachedView(R.id.dropdownButton);
         dropdownButton.setText(dropdownText);
-        ViewUtils.setVisible(dropdownButton, dropdownText != null);
+        ViewKt.setVisible(dropdownButton, dropdownText != null);
     }
 
     public final LinearLayout getBtnHolder() {

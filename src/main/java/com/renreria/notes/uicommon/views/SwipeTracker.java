@@ -11,7 +11,7 @@ import com.renreria.notes.R;
 
 import java.util.LinkedHashMap;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a progress bar on a 0 to 100 scale inflated from swipe_tracking_layout.
@@ -21,12 +21,12 @@ public final class SwipeTracker extends ConstraintLayout {
 
     public SwipeTracker(Context context) {
         this(context, null, 6);
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public SwipeTracker(Context context, AttributeSet attrs) {
         this(context, attrs, 4);
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -36,7 +36,7 @@ public final class SwipeTracker extends ConstraintLayout {
     public SwipeTracker(Context context, AttributeSet attrs, int i) {
         super(context, (i & 2) != 0 ? null : attrs, 0);
         View view = null;
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.viewCache = new LinkedHashMap();
         inflate(context, R.layout.swipe_tracking_layout, this);
 

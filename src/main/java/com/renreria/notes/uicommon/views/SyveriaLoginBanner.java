@@ -12,7 +12,7 @@ import com.renreria.notes.R;
 
 import java.util.LinkedHashMap;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A banner with text and two buttons inflated from login_banner. Lookups go through
@@ -26,8 +26,8 @@ public final class SyveriaLoginBanner extends ConstraintLayout {
      */
     public SyveriaLoginBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.h(context, "context");
-        Intrinsics.h(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         this.viewCache = new LinkedHashMap();
         View.inflate(context, R.layout.login_banner, this);
     }
@@ -57,12 +57,12 @@ public final class SyveriaLoginBanner extends ConstraintLayout {
     }
 
     public final void setPrimaryClickListener(final View.OnClickListener onClickListener) {
-        Intrinsics.h(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         ((AppCompatButton) this.findCachedView(R.id.primaryButton)).setOnClickListener(onClickListener);
     }
 
     public final void setSecondaryClickListener(final View.OnClickListener onClickListener) {
-        Intrinsics.h(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         ((AppCompatButton) this.findCachedView(R.id.secondaryButton)).setOnClickListener(onClickListener);
     }
 }

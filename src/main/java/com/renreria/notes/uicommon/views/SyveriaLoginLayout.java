@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renreria.notes.R;
 
-import ff.Unit;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 
 import app.obvilor.CallbackClickListener;
 import app.obvilor.ImportButtonClickListener;
 
-import pf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A login panel with a text button and primary and secondary buttons from syveria_login_layout.
@@ -32,8 +32,8 @@ public final class SyveriaLoginLayout extends ConstraintLayout {
      */
     public SyveriaLoginLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.h(context, "context");
-        Intrinsics.h(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         this.viewCache = new LinkedHashMap();
         View.inflate(context, R.layout.syveria_login_layout, this);
     }

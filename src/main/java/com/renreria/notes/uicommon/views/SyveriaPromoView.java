@@ -14,7 +14,7 @@ import com.renreria.notes.R;
 
 import java.util.LinkedHashMap;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A promo card whose title and details come from XML attributes and can be replaced later.
@@ -29,8 +29,8 @@ public final class SyveriaPromoView extends ConstraintLayout {
      */
     public SyveriaPromoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.h(context, "context");
-        Intrinsics.h(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         this.viewCache = new LinkedHashMap();
         View.inflate(context, R.layout.syveria_promo_view, this);
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.syveriaPromoView, 0, 0);
@@ -65,12 +65,12 @@ public final class SyveriaPromoView extends ConstraintLayout {
      * Updates only the view. The details field keeps the value read from XML.
      */
     public final void setDescription(final String description) {
-        Intrinsics.h(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         ((TextView) this.findCachedView(R.id.promoDetails)).setText((CharSequence) description);
     }
 
     public final void setTitle(final String title) {
-        Intrinsics.h(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         ((TextView) this.findCachedView(R.id.promoTitle)).setText((CharSequence) title);
     }
 }

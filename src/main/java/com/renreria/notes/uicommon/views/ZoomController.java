@@ -1,8 +1,5 @@
 package com.renreria.notes.uicommon.views;
 
-import app.ink.DimensionUtils;
-import common.ViewUtils;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -11,14 +8,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewKt;
+
 import com.renreria.notes.R;
 
-import ff.k_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 
-import pf.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.math.MathKt;
 
 /**
  * A zoom readout row that shows the current zoom as a percentage and resets the zoom on double
@@ -63,7 +63,7 @@ public final class ZoomController extends LinearLayout {
 
     public final void setLayoutZoomVisible(boolean visible) {
         LinearLayout layoutZoomState = (LinearLayout) findCachedView(R.id.layoutZoomState);
-        ViewUtils.setVisible(layoutZoomState, visible);
+        ViewKt.setVisible(layoutZoomState, visible);
     }
 
     public final void setTextZoomStateValue(float zoom) {
@@ -71,10 +71,10 @@ public final class ZoomController extends LinearLayout {
         String zoomPercentage = getResources().getString(R.string.zoom_percentage);
         // zoom is a scale factor. For example, 1.234 × 100 rounds to 123, which is substituted
         // into the percentage format string.
-        textView.setText(String.format(zoomPercentage, Arrays.copyOf(new Object[]{DimensionUtils.roundToInt(zoom * 100)}, 1)));
+        textView.setText(String.format(zoomPercentage, Arrays.copyOf(new Object[]{MathKt.roundToInt(zoom * 100)}, 1)));
     }
 
-    public final void setZoomResetListener(a_2<k_2> resetZoom) {
+    public final void setZoomResetListener(Function0<Unit> resetZoom) {
         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.layoutZoomState);
         // Each call replaces the previous touch listener and creates a fresh detector.
         linearLayout.setOnTouchListener(new OnTouchListener() {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.OneShotPreDrawListener;
 
 import app.canvas.CanvasViewModel;
 import app.canvas.CanvasViewModel.EditViewModelListener;
@@ -35,28 +36,29 @@ import app.selection.SelectionListener;
 import app.selection.SelectionOwner;
 import app.selection.VisibilityListener;
 import app.selection.layer.SelectionLayer;
-import app.util.UuidGenerator;
 
 import com.renreria.notes.R;
 
 import drawing.PathRenderer;
-import ff.e_2;
-import ff.k_2;
-import i0.p_2;
 import ink.node.StrokeFragment;
 import model.builder.NodeGroup;
-import pf.q_2;
-import qf.m;
-import qf.r_2;
-import qf.t_2;
-import vf.h_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Ref;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Floating frame around the current lasso selection, with four corner knobs, a rotate button and a
@@ -117,9 +119,9 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
     }
 
     // Shows the menu button only while an options menu is set
-    public final rf.b_2<PopupWindow> optionsMenuDelegate = new rf.b_2<PopupWindow>(null) {
+    public final ObservableProperty<PopupWindow> optionsMenuDelegate = new ObservableProperty<PopupWindow>(null) {
         @Override
-        public final void a(Object oldValue, Object newValue, h_2 property) {
+        public final void afterChange(KProperty<?> property, PopupWindow oldValue, PopupWindow newValue) {
             // 0 and 8 are View.VISIBLE and View.GONE.
             PopupWindow popupWindow = (PopupWindow) newValue;
             ((ImageView) SelectionOverlay.this.findViewCached(R.id.selectionMenuButton)).setVisibility(popupWindow != null ? 0 : 8);
@@ -129,15 +131,15 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
     /**
      * Both optionsMenu accessors pass entry 0 to the delegate.
      */
-    public static final h_2<Object>[] $$delegatedProperties = new h_2[] {
-        new m(SelectionOverlay.class, "optionsMenu", "getOptionsMenu()Landroid/widget/PopupWindow;")};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[] {
+        new MutablePropertyReference1Impl(SelectionOverlay.class, "optionsMenu", "getOptionsMenu()Landroid/widget/PopupWindow;", 0)};
 
     public final void setOptionsMenu(PopupWindow popupWindow) {
-        optionsMenuDelegate.c(this, popupWindow, $$delegatedProperties[0]);
+        optionsMenuDelegate.setValue(this, $$delegatedProperties[0], popupWindow);
     }
 
     public final PopupWindow getOptionsMenu() {
-        return (PopupWindow) this.optionsMenuDelegate.b(this, $$delegatedProperties[0]);
+        return (PopupWindow) this.optionsMenuDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public ClipboardListener onCutCopyDeleteListener;
@@ -178,7 +180,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
         this.startingRotation = f;
     }
 
-    public e_2<Float, Float> draggingOffset;
+    public Pair<Float, Float> draggingOffset;
 
     public Matrix selectionDraggingMatrix;
 
@@ -254,7 +256,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
         super(context, attributeSet, i);
         // Must exist before the first findViewCached call below.
         viewCache = new LinkedHashMap<>();
-        draggingOffset = new e_2<>(Float.valueOf(0.0f), Float.valueOf(0.0f));
+        draggingOffset = new Pair<>(Float.valueOf(0.0f), Float.valueOf(0.0f));
         baseScale = 1.0f;
         scale = 1.0f;
         lastScale = 1.0f;
@@ -270,12 +272,12 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
         View.inflate(context, R.layout.selection_control_view, this);
         ((ImageView) findViewCached(R.id.selectionMenuButton)).setOnClickListener(new OptionsMenuClickListener(0, this));
         // Shared state of the corner knob resize gesture
-        t_2 objectRef = new t_2<>();
-        r_2 floatRef = new r_2();
-        r_2 floatRef2 = new r_2();
-        r_2 floatRef3 = new r_2();
+        Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
+        Ref.FloatRef floatRef = new Ref.FloatRef();
+        Ref.FloatRef floatRef2 = new Ref.FloatRef();
+        Ref.FloatRef floatRef3 = new Ref.FloatRef();
         // Seeded from lastScale, which must already be 1 at this point.
-        floatRef2.a = lastScale;
+        floatRef2.element = lastScale;
         // One listener instance serves all four knobs, so the refs hold state shared by whichever
         // knob is being dragged.
         KnobTouchListener kl = new KnobTouchListener(this, objectRef, floatRef, floatRef2, floatRef3);
@@ -284,9 +286,9 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
         ((ImageView) findViewCached(R.id.bottomLeftKnob)).setOnTouchListener(kl);
         ((ImageView) findViewCached(R.id.bottomRightKnob)).setOnTouchListener(kl);
 
-        t_2 objectRef2 = new t_2<>();
+        Ref.ObjectRef objectRef2 = new Ref.ObjectRef<>();
         Rect rect = new Rect();
-        t_2 objectRef3 = new t_2<>();
+        Ref.ObjectRef objectRef3 = new Ref.ObjectRef<>();
         ((ImageView) findViewCached(R.id.rotateButton)).setOnTouchListener(new RotateTouchListener(objectRef2, this, rect, objectRef3));
         // Pinch and rotate gestures on the overlay itself come back to scaleBy and rotateBy on
         // this object.
@@ -471,11 +473,11 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
      * offset 100, x 160 and baseScale 2 give 30.
      */
     private final float getDraggingDeltaX() {
-        return ((-((Number) draggingOffset.a).floatValue()) + getX()) / baseScale;
+        return ((-((Number) draggingOffset.getFirst()).floatValue()) + getX()) / baseScale;
     }
 
     private final float getDraggingDeltaY() {
-        return ((-((Number) draggingOffset.b).floatValue()) + getY()) / baseScale;
+        return ((-((Number) draggingOffset.getSecond()).floatValue()) + getY()) / baseScale;
     }
 
     private final float getScaledSelectionMinHeight() {
@@ -583,7 +585,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
         }
         // The clone gets a fresh id. The Matrix copy constructor keeps the postConcat below off
         // the source image's transform.
-        ClipboardSelection clonedSelectedImage = new ClipboardSelection(new Matrix(d.transform), UuidGenerator.newId("randomUUID().toString()"), d.content, d.bounds);
+        ClipboardSelection clonedSelectedImage = new ClipboardSelection(new Matrix(d.transform), UUID.randomUUID().toString(), d.content, d.bounds);
         // The selection transform is applied after the image's own transform.
         clonedSelectedImage.transform.postConcat(buildTransformMatrix);
         selectionDraggingMatrix.set(origin);
@@ -644,7 +646,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
      * negative past left or top and positive past right or bottom, and a right or bottom overflow
      * takes precedence. Example: bounds left 5, half border 12 and rect left 0 give -7.
      */
-    public final e_2<Float, Float> offsetToFit(List<InkStrokeSet> selections, RectF rectF) {
+    public final Pair<Float, Float> offsetToFit(List<InkStrokeSet> selections, RectF rectF) {
         RectF boundsOf = boundsOf(selections);
         float f = ((cornerKnobRadius * 2) + selectionViewPadding) / 2;
         float f2 = rectF.left;
@@ -655,7 +657,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
         float offsetTop = ((boundsOf.top - f) - f4) < 0.0f ? (boundsOf.top - f) - f4 : 0.0f;
 
         float f5 = rectF.bottom;
-        return new e_2<>(offsetRight, ((boundsOf.bottom + f) - f5) > 0.0f ? (boundsOf.bottom + f) - f5 : offsetTop);
+        return new Pair<>(offsetRight, ((boundsOf.bottom + f) - f5) > 0.0f ? (boundsOf.bottom + f) - f5 : offsetTop);
     }
 
     public final ClipboardSelection getSelectedImage() {
@@ -709,7 +711,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
      * Places and sizes the overlay over contentBounds, given the canvas matrix and an extra
      * offset, then shows it.
      */
-    public final void applyTransform(Matrix matrix, float offsetX, float offsetY, q_2<? super Float, ? super Float, ? super e_2<Float, Float>, k_2> transformCallback) {
+    public final void applyTransform(Matrix matrix, float offsetX, float offsetY, Function3<? super Float, ? super Float, ? super Pair<Float, Float>, Unit> transformCallback) {
         lastMatrix.set(matrix);
         originalMatrix.set(matrix);
         float[] fArr = new float[9];
@@ -763,7 +765,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
             scaledHeight = 0.0f;
         }
 
-        e_2<Float, Float> initialOffset = new e_2<>(scaledWidth, scaledHeight);
+        Pair<Float, Float> initialOffset = new Pair<>(scaledWidth, scaledHeight);
 
         anchorX = offsetX;
         anchorY = offsetY;
@@ -777,13 +779,13 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
         setY(rectF3.top * baseScale + floatValue2 + offsetY - (getBorderSize() / 2) - scaledHeight);
 
         // Reference point for getDraggingDeltaX and getDraggingDeltaY.
-        draggingOffset = new e_2<>(getX(), getY());
+        draggingOffset = new Pair<>(getX(), getY());
 
         setLayoutParams(new ConstraintLayout.LayoutParams((int) (Float.max(width, getScaledSelectionMinWidth()) + getBorderSize()),
                 (int) (Float.max(height, getScaledSelectionMinHeight()) + getBorderSize())));
 
         // The callback gets the unpadded size and the per-side padding.
-        transformCallback.j(width, height, initialOffset);
+        transformCallback.invoke(width, height, initialOffset);
 
         invalidate();
         // Shown only after position and size are set.
@@ -800,7 +802,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
         allStrokesOrder = null;
         currentColor = null;
 
-        draggingOffset = new e_2<>(0.0f, 0.0f);
+        draggingOffset = new Pair<>(0.0f, 0.0f);
         selectionDraggingMatrix.reset();
         originalMatrix.reset();
         baseScale = 1.0f;
@@ -914,19 +916,19 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
     }
 
     // Resizes the selection while a corner knob is dragged, anchored at the opposite knob
-    public static final void _KnobTouchListener(SelectionOverlay overlay, t_2 initialOppositePointer, r_2 initialDistance,
-            r_2 maxZoom, r_2 movedDistance, View view, MotionEvent event) {
+    public static final void _KnobTouchListener(SelectionOverlay overlay, Ref.ObjectRef initialOppositePointer, Ref.FloatRef initialDistance,
+            Ref.FloatRef maxZoom, Ref.FloatRef movedDistance, View view, MotionEvent event) {
         // On ACTION_DOWN, fixes the opposite knob's screen position, the starting finger distance
         // and the scale cap for this drag.
         if (event.getActionMasked() == 0) {
             ImageView oppositeKnob = overlay.oppositeKnob(view);
             if (oppositeKnob != null) {
-                initialOppositePointer.a = screenLocation(oppositeKnob);
+                initialOppositePointer.element = screenLocation(oppositeKnob);
             }
 
-            PointF location = (PointF) initialOppositePointer.a;
+            PointF location = (PointF) initialOppositePointer.element;
             if (location != null) {
-                initialDistance.a = distance(location, new PointF(event.getRawX(), event.getRawY()));
+                initialDistance.element = distance(location, new PointF(event.getRawX(), event.getRawY()));
 
                 List<PointF> cornerPoints = overlay.getCornerPoints(overlay.getBorderSize() / 2);
                 RectF cornersPoints = boundingBox(cornerPoints);
@@ -960,7 +962,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
                     selectionEdges.add(SelectionEdge.Right);
                 }
 
-                maxZoom.a = overlay.maxScaleFor(findEdgePoint(selectionEdges, cornerPoints), selectionEdges, cornersPoints);
+                maxZoom.element = overlay.maxScaleFor(findEdgePoint(selectionEdges, cornerPoints), selectionEdges, cornersPoints);
             }
             // Reports a click on down so the view's click handling still sees the touch.
             view.performClick();
@@ -968,27 +970,27 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
         // On ACTION_MOVE, the scale follows the finger's distance to the fixed knob. Example:
         // start 200, now 300 and lastScale 1 give 1.5.
         if (event.getActionMasked() == 2) {
-            PointF location = (PointF) initialOppositePointer.a;
+            PointF location = (PointF) initialOppositePointer.element;
             if (location != null) {
-                float moved = movedDistance.a = distance(location, new PointF(event.getRawX(), event.getRawY()));
+                float moved = movedDistance.element = distance(location, new PointF(event.getRawX(), event.getRawY()));
                 float previousScale = overlay.scale;
-                float newScale = moved * overlay.lastScale / initialDistance.a;
+                float newScale = moved * overlay.lastScale / initialDistance.element;
                 float minimumWidthScale = overlay.getScaledSelectionMinWidth()
-                        / ((Number) ((SelectionView) overlay.findViewCached(R.id.selectionView)).getInitialBitmapSize().a).floatValue();
+                        / ((Number) ((SelectionView) overlay.findViewCached(R.id.selectionView)).getInitialBitmapSize().getFirst()).floatValue();
                 if (newScale < minimumWidthScale) {
                     newScale = minimumWidthScale;
                 }
                 float minimumHeightScale = overlay.getScaledSelectionMinHeight()
-                        / ((Number) ((SelectionView) overlay.findViewCached(R.id.selectionView)).getInitialBitmapSize().b).floatValue();
+                        / ((Number) ((SelectionView) overlay.findViewCached(R.id.selectionView)).getInitialBitmapSize().getSecond()).floatValue();
                 if (newScale < minimumHeightScale) {
                     newScale = minimumHeightScale;
                 }
                 // The cap is applied after both minimums, so it wins when they conflict.
-                float maxScale = maxZoom.a;
+                float maxScale = maxZoom.element;
                 overlay.scale = newScale > maxScale ? maxScale : newScale;
-                float scaledWidth = ((Number) ((SelectionView) overlay.findViewCached(R.id.selectionView)).getInitialBitmapSize().a)
+                float scaledWidth = ((Number) ((SelectionView) overlay.findViewCached(R.id.selectionView)).getInitialBitmapSize().getFirst())
                         .floatValue() * overlay.scale;
-                float scaledHeight = ((Number) ((SelectionView) overlay.findViewCached(R.id.selectionView)).getInitialBitmapSize().b)
+                float scaledHeight = ((Number) ((SelectionView) overlay.findViewCached(R.id.selectionView)).getInitialBitmapSize().getSecond())
                         .floatValue() * overlay.scale;
                 ImageView oppositeKnob = overlay.oppositeKnob(view);
                 int[] knobLocation = new int[2];
@@ -997,7 +999,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
                 }
                 // Keep the opposite knob in place once the new size is laid out
                 if (previousScale != overlay.scale && oppositeKnob != null) {
-                    p_2.a(oppositeKnob, new ScreenOffsetAdjuster(oppositeKnob, overlay, knobLocation));
+                    OneShotPreDrawListener.add(oppositeKnob, new ScreenOffsetAdjuster(oppositeKnob, overlay, knobLocation));
                 }
                 overlay.setLayoutParams(new ConstraintLayout.LayoutParams((int) (Float.max(scaledWidth,
                         overlay.getScaledSelectionMinWidth()) + overlay.getBorderSize()),
@@ -1010,7 +1012,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
         // ACTION_UP commits the scale so the next drag starts from it. It also clears the anchor,
         // so later moves are ignored.
         if (event.getActionMasked() == 1) {
-            initialOppositePointer.a = null;
+            initialOppositePointer.element = null;
             overlay.lastScale = overlay.scale;
         }
     }
@@ -1061,42 +1063,42 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
         boolean aboveMinimum = (f - 1 > 0 && (scaledBounds.left <= getDraggingLimitBounds().left || scaledBounds.top <= getDraggingLimitBounds().top || scaledBounds.right >= getDraggingLimitBounds().right || scaledBounds.bottom >= getDraggingLimitBounds().bottom)) ? true : false;
 
         if (!aboveMinimum) {
-            float bitmapWidth = ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().a).floatValue();
+            float bitmapWidth = ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().getFirst()).floatValue();
             // If the unscaled bitmap with margins and border already exceeds the limits, the cap
             // becomes the fit ratio instead of maxScaleFor. Example: width 1000, margin 10, border
             // 24 and bitmap 400 give (1000 - 20 - 24) / 400 = 2.39.
             boolean isLargerThanLeft = (((SelectionView) findViewCached(R.id.selectionView)).getMarginLeft() * 2) + bitmapWidth + getBorderSize() > getDraggingLimitBounds().width() ? true : false;
             boolean isLargerThanTop = false;
             if (!isLargerThanLeft) {
-                float bitmapHeight = ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().b).floatValue();
+                float bitmapHeight = ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().getSecond()).floatValue();
                 isLargerThanTop = (((SelectionView) findViewCached(R.id.selectionView)).getMarginTop() * 2) + bitmapHeight + getBorderSize() > getDraggingLimitBounds().height() ? true : false;
             }
 
             float maxScale;
             if (!isLargerThanLeft && !isLargerThanTop) {
-                maxScale = maxScaleFor(null, gf.p_2.a, scaledBounds);
+                maxScale = maxScaleFor(null, CollectionsKt.emptyList(), scaledBounds);
             } else {
                 maxScale = Float.min((getDraggingLimitBounds().width()
                         - ((SelectionView) findViewCached(R.id.selectionView)).getMarginLeft() * 2 - getBorderSize())
-                        / ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().a).floatValue(),
+                        / ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().getFirst()).floatValue(),
                         (getDraggingLimitBounds().height() - ((SelectionView) findViewCached(R.id.selectionView)).getMarginTop() * 2
                         - getBorderSize())
-                        / ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().b).floatValue());
+                        / ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().getSecond()).floatValue());
             }
 
-            float oldScaledWidth = ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().a).floatValue() * scale;
-            float oldScaledHeight = ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().b).floatValue() * scale;
+            float oldScaledWidth = ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().getFirst()).floatValue() * scale;
+            float oldScaledHeight = ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().getSecond()).floatValue() * scale;
 
             // Scale is multiplied, so steps compound. The cap is applied last and wins over the
             // minimums.
             scale *= f;
 
-            float minimumWidthScale = getScaledSelectionMinWidth() / ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().a).floatValue();
+            float minimumWidthScale = getScaledSelectionMinWidth() / ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().getFirst()).floatValue();
             if (scale < minimumWidthScale) {
                 scale = minimumWidthScale;
             }
 
-            float minimumHeightScale = getScaledSelectionMinHeight() / ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().b).floatValue();
+            float minimumHeightScale = getScaledSelectionMinHeight() / ((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().getSecond()).floatValue();
             if (scale < minimumHeightScale) {
                 scale = minimumHeightScale;
             }
@@ -1104,8 +1106,8 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
                 scale = maxScale;
             }
 
-            float scaledWidth = Float.max(((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().a).floatValue() * scale, getScaledSelectionMinWidth());
-            float scaledHeight = Float.max(((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().b).floatValue() * scale, getScaledSelectionMinHeight());
+            float scaledWidth = Float.max(((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().getFirst()).floatValue() * scale, getScaledSelectionMinWidth());
+            float scaledHeight = Float.max(((Number) ((SelectionView) findViewCached(R.id.selectionView)).getInitialBitmapSize().getSecond()).floatValue() * scale, getScaledSelectionMinHeight());
 
             // Shifts by half the size change so the overlay grows around its centre. Example:
             // width 200 to 300 moves x by -50.
@@ -1146,7 +1148,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
      * x is returned relative to the rotated top-left corner, and y relative to that corner plus
      * the button height. y moves up by the menu height when the menu would pass the bottom limit.
      */
-    public final e_2<Float, Float> getAdjustPositionForOptionsMenu() {
+    public final Pair<Float, Float> getAdjustPositionForOptionsMenu() {
         PointF pivot = new PointF(getPivotX(), getPivotY());
 
         PointF topLeft = rotatePoint(pivot, new PointF(((ImageView) findViewCached(R.id.selectionMenuButton)).getX(), ((ImageView) findViewCached(R.id.selectionMenuButton)).getY()), getRotation());
@@ -1176,16 +1178,16 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
             topLeftNewY3 -= optionsMenu.getContentView().getHeight();
         }
 
-        return new e_2<>((topLeftNewX3 - topLeftX), (topLeftNewY3 - bottomLeftY));
+        return new Pair<>((topLeftNewX3 - topLeftX), (topLeftNewY3 - bottomLeftY));
     }
 
     /**
-     * The normalized step is clamped to pair.b when negative and to pair.a when positive. Example:
-     * pair (10, -5) and a step of 20 give 10.
+     * The normalized step is clamped to pair.second when negative and to pair.first when positive.
+     * Example: pair (10, -5) and a step of 20 give 10.
      */
-    public final void rotateBy(float f, e_2<Float, Float> pair) {
+    public final void rotateBy(float f, Pair<Float, Float> pair) {
         float normalizedDegress = normalize(f);
-        Object requestedDegress = normalizedDegress < 0.0f && (normalizedDegress < ((Float) pair.b).floatValue()) ? pair.b : (normalizedDegress <= 0.0f || (normalizedDegress <= ((Float) pair.a).floatValue())) ? Float.valueOf(normalizedDegress) : pair.a;
+        Object requestedDegress = normalizedDegress < 0.0f && (normalizedDegress < ((Float) pair.getSecond()).floatValue()) ? pair.getSecond() : (normalizedDegress <= 0.0f || (normalizedDegress <= ((Float) pair.getFirst()).floatValue())) ? Float.valueOf(normalizedDegress) : pair.getFirst();
 
         setRotation(getRotation() + ((Number) requestedDegress).floatValue());
     }

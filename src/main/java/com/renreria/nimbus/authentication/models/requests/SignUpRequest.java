@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import ink.render.ProviderUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -147,7 +145,7 @@ public final class SignUpRequest implements Parcelable {
         // Consent adds 1 or 0 last. Keep this over the same seven fields that equals compares, or
         // equal requests could hash differently.
         int hashCode = this.email.hashCode();
-        int combineHash = ProviderUtils.combineHash(this.password, ProviderUtils.combineHash(this.lastName, ProviderUtils.combineHash(this.firstName, ProviderUtils.combineHash(this.languageCode, ProviderUtils.combineHash(this.countryCode, hashCode * 31, 31), 31), 31), 31), 31);
+        int combineHash = (this.password.hashCode() + (this.lastName.hashCode() + (this.firstName.hashCode() + (this.languageCode.hashCode() + (this.countryCode.hashCode() + hashCode * 31) * 31) * 31) * 31) * 31) * 31;
         boolean consent = this.marketingConsent;
         int consentHash = consent ? 1 : 0;
         if (consentHash != 0) {

@@ -44,7 +44,7 @@ import authentry.AuthIntentFactory;
 import authentry.LoginResultListener;
 
 import io.reactivex.Scheduler;
-import rx.Single;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;

@@ -12,13 +12,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.renreria.nimbus.authentication.ui.views.RenreriaIdHeaderView;
 import com.renreria.notes.R;
 
 import solver.LibraryBinding;
 import app.ink.DimensionUtils;
-import app.ink.FragmentArgsKt;
 import password.LinkSpec;
 
 import kotlin.Pair;
@@ -103,7 +103,7 @@ public final class LoginFragment extends Fragment {
 
                 @Override
                 public Object invoke() {
-                    FragmentArgsKt.findNavController(LoginFragment.this).navigate(R.id.action_login_to_signUp, null, null);
+                    FragmentKt.findNavController(LoginFragment.this).navigate(R.id.action_login_to_signUp, null, null);
                     return Unit.INSTANCE;
                 }
             }

@@ -25,11 +25,11 @@ class CountryPickerDialogFragment : DialogFragment() {
 
     lateinit var viewModel: CountryListViewModel
 
-    override fun K(savedInstanceState: Bundle?) {
-        super.K(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(CountryListViewModel::class.java)
         // A missing list leaves the picker empty instead of failing.
-        viewModel.countries = f?.getParcelableArrayList<Country>(COUNTRY_LIST_ARGS) ?: emptyList()
+        viewModel.countries = arguments?.getParcelableArrayList<Country>(COUNTRY_LIST_ARGS) ?: emptyList()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -60,18 +60,18 @@ class CountryPickerDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val adapter = CountryAdapter { country ->
-            val listener: OnCountrySelectedListener = D() as OnCountrySelectedListener
+            val listener: OnCountrySelectedListener = parentFragment as OnCountrySelectedListener
             listener.onCountrySelected(country)
-            u0(false, false)
+            dismiss()
         }
 
         (binding.recyclerView as RecyclerView).adapter = adapter
 
-        viewModel.emailFlow.observe(E(), {
+        viewModel.emailFlow.observe(viewLifecycleOwner, {
             adapter.submitList(it)
         })
 
-        viewModel.passwordFlow.observe(E(), {
+        viewModel.passwordFlow.observe(viewLifecycleOwner, {
             it.status
         })
 
@@ -90,7 +90,7 @@ class CountryPickerDialogFragment : DialogFragment() {
             // Every change, including the clear button emptying the field, sends the whole current
             // text.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.searchQuery.k(s.toString())
+                viewModel.searchQuery.value = s.toString()
             }
 
         })

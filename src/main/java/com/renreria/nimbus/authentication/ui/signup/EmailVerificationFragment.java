@@ -15,7 +15,7 @@ import app.ui.TaggedClickListener;
 import com.renreria.nimbus.authentication.ui.views.RenreriaIdHeaderView;
 import com.renreria.notes.R;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.TextBinding;
 

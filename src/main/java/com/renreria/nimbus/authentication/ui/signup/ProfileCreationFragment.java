@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.core.os.LocaleListCompat;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -27,14 +28,11 @@ import authentication.NoneAuthMessage;
 import com.renreria.nimbus.authentication.models.requests.SignUpRequest;
 import com.renreria.notes.R;
 
-import compat.LocaleListHolder;
-import compat.PlatformLocaleList;
-
 import java.util.List;
 import java.util.Locale;
 
 import signup.ProfileClickListener;
-import profile.ProfileCreationViewModel;
+import signup.ProfileCreationViewModel;
 import signup.ProfileEditorActionListener;
 import signup.ProfileFocusListener;
 import signup.ProfileNameWatcher;
@@ -42,7 +40,7 @@ import profile.ProfileObserver;
 import signup.ProfilePasswordFocusListener;
 import signup.ProfileSecondWatcher;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.ProfileCreationBinding;
 
@@ -219,7 +217,7 @@ public final class ProfileCreationFragment extends AuthFragment<ProfileCreationV
         // System resources give the device locale rather than any configuration applied to the
         // app's own resources.
         LocaleList locales = Resources.getSystem().getConfiguration().getLocales();
-        Locale deviceLocale = new LocaleListHolder(new PlatformLocaleList(locales)).impl.get();
+        Locale deviceLocale = LocaleListCompat.wrap(locales).get(0);
         // Chinese gets the region appended to the language code
         String langCode = deviceLocale.getLanguage();
         // Only Chinese gets the region appended, lowercased with Locale.US so the result does not

@@ -2,14 +2,11 @@ package com.renreria.nimbus.authentication.ui.signup;
 
 import app.callbacks.TaskRunnable;
 import app.ink.DimensionUtils;
-import app.ink.FragmentArgsKt;
 import app.ink.TextInputLayoutHelper;
 import app.lasso.ActionClickListener;
 import app.ui.FragmentObserver;
 
 import account.AuthIntentFactory;
-
-import app.singletons.Schedulers;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,6 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
 
 import authentication.AuthFragment;
 import authentication.AuthMessage;
@@ -39,19 +37,19 @@ import cloud.ellazo.AuthResponseConsumer;
 import cloud.ellazo.ErrorConsumer;
 import cloud.ellazo.SyveriaAuthRepository;
 
-import ff.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.List;
 
-import rx.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import ne.AndroidSchedulers;
-import ne.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import password.LinkSpec;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import signup.EmailCheckCallback;
 import signup.SignUpConfirmFocusListener;
@@ -63,12 +61,13 @@ import signup.SignUpPasswordFocusListener;
 import signup.SignUpStateObserver;
 import signup.SignUpViewModel;
 
-import te.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import ui.binding.FormBinding;
 
-import we.SingleObserveOn;
-import we.SingleSubscribeOn;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * First sign-up screen: email, password and repeated password. Continue either starts an email
@@ -105,9 +104,9 @@ public final class SignUpFragment extends AuthFragment<SignUpViewModel> {
                 String email = thisViewModel.request.getEmail();
                 Intrinsics.checkNotNullParameter(email, "email");
                 SyveriaAuthRepository repository = AuthIntentFactory.repository;
-                // The request runs on Schedulers.b. Its result is observed on the Android main
+                // The request runs on Schedulers.io(). Its result is observed on the Android main
                 // thread, so the callback may update view-model state and views.
-                SingleSubscribeOn subscribed = repository.service.checkEmailAvailability(new EmailAvailabilityRequest(email)).subscribeOn(Schedulers.b);
+                Single subscribed = repository.service.checkEmailAvailability(new EmailAvailabilityRequest(email)).subscribeOn(Schedulers.io());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 Single single = new SingleObserveOn<>(subscribed, mainThread);
                 AuthResponseConsumer onSuccess = new AuthResponseConsumer(thisCallback, 1);
@@ -118,7 +117,7 @@ public final class SignUpFragment extends AuthFragment<SignUpViewModel> {
             // once the check has resolved.
             return;
         }
-        NavController navController = FragmentArgsKt.findNavController(this);
+        NavController navController = FragmentKt.findNavController(this);
         Bundle args = new Bundle();
         // The request travels under the key "signUpRequest". Renaming the key changes the argument
         // name the destination receives.
@@ -209,7 +208,7 @@ public final class SignUpFragment extends AuthFragment<SignUpViewModel> {
         // post and a focus listener.
         TextInputLayout nameLayout = binding.nameLayout;
         Intrinsics.checkNotNullExpressionValue(nameLayout, "");
-        TextInputLayoutHelper.setup(nameLayout, m0());
+        TextInputLayoutHelper.setup(nameLayout, requireContext());
         // Posted, so installation runs on a later main-thread message after this method returns.
         nameLayout.post(new SignUpDeferredWatcherInstaller(nameLayout, this, 0));
         View editText2 = nameLayout.getEditText();
@@ -220,7 +219,7 @@ public final class SignUpFragment extends AuthFragment<SignUpViewModel> {
         // Password field.
         TextInputLayout parentLayout = binding.parentLayout;
         Intrinsics.checkNotNullExpressionValue(parentLayout, "");
-        TextInputLayoutHelper.setup(parentLayout, m0());
+        TextInputLayoutHelper.setup(parentLayout, requireContext());
         parentLayout.post(new TaskRunnable(2, parentLayout, this));
         View editText3 = parentLayout.getEditText();
         if (editText3 != null) {
@@ -230,7 +229,7 @@ public final class SignUpFragment extends AuthFragment<SignUpViewModel> {
         // Repeat-password field. Only this last field also gets an editor-action listener.
         TextInputLayout documentsLayout = binding.documentsLayout;
         Intrinsics.checkNotNullExpressionValue(documentsLayout, "");
-        TextInputLayoutHelper.setup(documentsLayout, m0());
+        TextInputLayoutHelper.setup(documentsLayout, requireContext());
         documentsLayout.post(new SignUpDeferredWatcherInstaller(documentsLayout, this, 1));
         View editText4 = documentsLayout.getEditText();
         if (editText4 != null) {

@@ -20,12 +20,12 @@ import com.renreria.notes.R;
 
 import password.LinkSpec;
 
-import ff.Unit;
+import kotlin.Unit;
 
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pf.Function0;
+import kotlin.jvm.functions.Function0;
 
 import signup.ConsentCheckListener;
 import signup.TermsCheckListener;
@@ -99,7 +99,7 @@ public final class TermsAndConditionsFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.authe…ion_privacy_policy_label)");
         // The URL is read when the link is tapped, not when the span is built, so the fragment
         // must still be attached at that moment.
-        final class PrivacyPolicyAction extends Lambda implements Function0<Unit> {
+        final class PrivacyPolicyAction extends Lambda<Unit> implements Function0<Unit> {
             PrivacyPolicyAction() {
                 super(0);
             }
@@ -124,7 +124,7 @@ public final class TermsAndConditionsFragment extends Fragment {
 
         String string3 = getString(R.string.authentication_terms_label);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.authentication_terms_label)");
-        final class TermsAction extends Lambda implements Function0<Unit> {
+        final class TermsAction extends Lambda<Unit> implements Function0<Unit> {
             TermsAction() {
                 super(0);
             }

@@ -12,7 +12,7 @@ import binding.ContentBinding;
 
 import com.renreria.notes.R;
 
-import text.ranges.StringOps;
+import kotlin.text.StringsKt;
 
 import ui.dialog.BundleArgumentDelegate;
 
@@ -49,7 +49,7 @@ public final class RenreriaIdHeaderView extends LinearLayout {
                     String subtitle = styledAttributes.getString(0);
                     // An absent or blank subtitle hides the view instead of leaving an empty line
                     // in the header.
-                    if (subtitle == null || StringOps.isBlank(subtitle)) {
+                    if (subtitle == null || StringsKt.isBlank(subtitle)) {
                         ((TextView) binding.subtitleView).setVisibility(View.GONE);
                     } else {
                         ((TextView) binding.subtitleView).setText(subtitle);

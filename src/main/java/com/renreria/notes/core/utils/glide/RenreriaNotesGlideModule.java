@@ -10,34 +10,21 @@ import java.io.InputStream;
 
 import app.image.NoteModelLoaderFactory;
 
-import l2.p_2;
-import l2.r_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-import qf.i_2;
-
-import v2.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the Note loader to Glide's registry so Note models can be loaded as InputStream data.
  */
-public final class RenreriaNotesGlideModule extends a_2 {
+public final class RenreriaNotesGlideModule extends AppGlideModule {
     @Override
-    public final void b(Context context, Glide glide, Registry registry) {
-        i_2.h(registry, "registry");
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
+        Intrinsics.checkNotNullParameter(registry, "registry");
 
         NoteModelLoaderFactory loaderFactory = new NoteModelLoaderFactory(context);
-        // Put the Note loader ahead of the existing ones, then drop the cached loaders.
-        p_2 modelLoaderRegistry = registry.a;
-        // Locks are taken outer registry first, then its loader list, and released in reverse.
-        synchronized (modelLoaderRegistry) {
-            r_2 multiModelLoaderFactory = modelLoaderRegistry.a;
-            synchronized (multiModelLoaderFactory) {
-                r_2.b_2 entry = new r_2.b_2<>(Note.class, InputStream.class, loaderFactory);
-                // Index 0 makes this entry win over any earlier entry for the same model and data
-                // classes.
-                multiModelLoaderFactory.a.add(0, entry);
-            }
-            modelLoaderRegistry.b.a.clear();
-        }
+        // Put the Note loader ahead of the existing ones, so it wins over any earlier entry for
+        // the same model and data classes; the registry drops its cached loaders.
+        registry.prepend(Note.class, InputStream.class, loaderFactory);
     }
 }

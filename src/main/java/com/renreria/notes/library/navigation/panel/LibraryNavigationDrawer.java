@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.uim.decode.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import ui.ViewUtils;
+import androidx.core.view.ViewKt;
 
 import com.google.android.material.navigation.NavigationView;
 import com.renreria.notes.R;
@@ -73,26 +73,26 @@ public final class LibraryNavigationDrawer extends NavigationView implements Top
         // exception names exactly that ID. The dividers are only checked for presence and are not
         // kept in the binding.
         int missingId = R.id.cloudItemDiveder;
-        if (ViewFinder.findChildViewById(view, R.id.cloudItemDiveder) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cloudItemDiveder) != null) {
             missingId = R.id.libraryItem;
-            NavigationPanelItemView navigationPanelItemView = (NavigationPanelItemView) ViewFinder.findChildViewById(view, R.id.libraryItem);
+            NavigationPanelItemView navigationPanelItemView = (NavigationPanelItemView) ViewBindings.findChildViewById(view, R.id.libraryItem);
             if (navigationPanelItemView != null) {
                 missingId = R.id.loginItem;
-                NavigationPanelItemView navigationPanelItemView2 = (NavigationPanelItemView) ViewFinder.findChildViewById(view, R.id.loginItem);
+                NavigationPanelItemView navigationPanelItemView2 = (NavigationPanelItemView) ViewBindings.findChildViewById(view, R.id.loginItem);
                 if (navigationPanelItemView2 != null) {
                     missingId = R.id.settingsItem;
-                    NavigationPanelItemView navigationPanelItemView3 = (NavigationPanelItemView) ViewFinder.findChildViewById(view, R.id.settingsItem);
+                    NavigationPanelItemView navigationPanelItemView3 = (NavigationPanelItemView) ViewBindings.findChildViewById(view, R.id.settingsItem);
                     if (navigationPanelItemView3 != null) {
                         missingId = R.id.settingsItemDiveder;
-                        if (ViewFinder.findChildViewById(view, R.id.settingsItemDiveder) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.settingsItemDiveder) != null) {
                             missingId = R.id.topicsItem;
-                            NavigationPanelItemView navigationPanelItemView4 = (NavigationPanelItemView) ViewFinder.findChildViewById(view, R.id.topicsItem);
+                            NavigationPanelItemView navigationPanelItemView4 = (NavigationPanelItemView) ViewBindings.findChildViewById(view, R.id.topicsItem);
                             if (navigationPanelItemView4 != null) {
                                 missingId = R.id.topicsRecyclerView;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.topicsRecyclerView);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.topicsRecyclerView);
                                 if (recyclerView != null) {
                                     missingId = R.id.userInfoItem;
-                                    NavigationPanelItemView navigationPanelItemView5 = (NavigationPanelItemView) ViewFinder.findChildViewById(view, R.id.userInfoItem);
+                                    NavigationPanelItemView navigationPanelItemView5 = (NavigationPanelItemView) ViewBindings.findChildViewById(view, R.id.userInfoItem);
                                     if (navigationPanelItemView5 != null) {
                                         this.viewBinding = new LibraryNavigationDrawerBinding(navigationPanelItemView, navigationPanelItemView2, navigationPanelItemView3, navigationPanelItemView4, recyclerView, navigationPanelItemView5);
                                         // Attribute index 0 names the child to mark selected. When
@@ -231,12 +231,12 @@ public final class LibraryNavigationDrawer extends NavigationView implements Top
             navigationPanelItemView.viewBinding.messageView.setText(string);
             navigationPanelItemView.viewBinding.titleView.setText(str);
             NavigationPanelItemView navigationPanelItemView2 = this.viewBinding.userInfoItem;
-            ViewUtils.setVisible(navigationPanelItemView2, true);
+            ViewKt.setVisible(navigationPanelItemView2, true);
             showSyncState(CloudSyncState.SYNC_UP_TO_DATE);
             return;
         }
         NavigationPanelItemView navigationPanelItemView3 = this.viewBinding.userInfoItem;
-        ViewUtils.setVisible(navigationPanelItemView3, false);
+        ViewKt.setVisible(navigationPanelItemView3, false);
         showSyncState(CloudSyncState.NO_USER);
     }
 
@@ -256,6 +256,6 @@ public final class LibraryNavigationDrawer extends NavigationView implements Top
             ((TextView) navigationPanelItemView.getCachedView(R.id.subTitleTextView)).setText("");
         }
         TextView textView = (TextView) navigationPanelItemView.getCachedView(R.id.subTitleTextView);
-        ViewUtils.setVisible(textView, cloudSyncState == CloudSyncState.SYNC_UP_TO_DATE);
+        ViewKt.setVisible(textView, cloudSyncState == CloudSyncState.SYNC_UP_TO_DATE);
     }
 }

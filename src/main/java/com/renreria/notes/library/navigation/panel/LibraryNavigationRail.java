@@ -18,7 +18,9 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.renreria.notes.R;
 import com.renreria.notes.core.model.Topic;
 
-import app.uim.decode.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.core.view.ViewKt;
 
 import ui.ViewUtils;
 
@@ -61,38 +63,38 @@ public final class LibraryNavigationRail extends MotionLayout implements TopicLi
         // missingId is moved forward before each lookup, so the exception names the first absent
         // child. CL and both separators are only checked for presence.
         int missingId = R.id.CL;
-        if (((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.CL)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.CL)) != null) {
             missingId = R.id.libraryButton;
-            NavigationPanelItemView navigationPanelItemView = (NavigationPanelItemView) ViewFinder.findChildViewById(view, R.id.libraryButton);
+            NavigationPanelItemView navigationPanelItemView = (NavigationPanelItemView) ViewBindings.findChildViewById(view, R.id.libraryButton);
             if (navigationPanelItemView != null) {
                 missingId = R.id.loginItem;
-                NavigationPanelItemView navigationPanelItemView2 = (NavigationPanelItemView) ViewFinder.findChildViewById(view, R.id.loginItem);
+                NavigationPanelItemView navigationPanelItemView2 = (NavigationPanelItemView) ViewBindings.findChildViewById(view, R.id.loginItem);
                 if (navigationPanelItemView2 != null) {
                     // The inflated root itself is cast. The layout root must be a MotionLayout,
                     // and it is both stored in the binding and given the transition listener.
                     final MotionLayout motionLayout = (MotionLayout) view;
                     missingId = R.id.newNoteButton;
-                    ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(view, R.id.newNoteButton);
+                    ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, R.id.newNoteButton);
                     if (extendedFloatingActionButton != null) {
                         missingId = R.id.settingsItem;
-                        NavigationPanelItemView navigationPanelItemView3 = (NavigationPanelItemView) ViewFinder.findChildViewById(view, R.id.settingsItem);
+                        NavigationPanelItemView navigationPanelItemView3 = (NavigationPanelItemView) ViewBindings.findChildViewById(view, R.id.settingsItem);
                         if (navigationPanelItemView3 != null) {
                             missingId = R.id.settingsSeparator;
-                            if (ViewFinder.findChildViewById(view, R.id.settingsSeparator) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.settingsSeparator) != null) {
                                 missingId = R.id.toggleSizeButton;
-                                NavigationPanelItemView navigationPanelItemView4 = (NavigationPanelItemView) ViewFinder.findChildViewById(view, R.id.toggleSizeButton);
+                                NavigationPanelItemView navigationPanelItemView4 = (NavigationPanelItemView) ViewBindings.findChildViewById(view, R.id.toggleSizeButton);
                                 if (navigationPanelItemView4 != null) {
                                     missingId = R.id.topicsButton;
-                                    NavigationPanelItemView navigationPanelItemView5 = (NavigationPanelItemView) ViewFinder.findChildViewById(view, R.id.topicsButton);
+                                    NavigationPanelItemView navigationPanelItemView5 = (NavigationPanelItemView) ViewBindings.findChildViewById(view, R.id.topicsButton);
                                     if (navigationPanelItemView5 != null) {
                                         missingId = R.id.topicsRecyclerView;
-                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.topicsRecyclerView);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.topicsRecyclerView);
                                         if (recyclerView != null) {
                                             missingId = R.id.userInfoItem;
-                                            NavigationPanelItemView navigationPanelItemView6 = (NavigationPanelItemView) ViewFinder.findChildViewById(view, R.id.userInfoItem);
+                                            NavigationPanelItemView navigationPanelItemView6 = (NavigationPanelItemView) ViewBindings.findChildViewById(view, R.id.userInfoItem);
                                             if (navigationPanelItemView6 != null) {
                                                 missingId = R.id.userSeparator;
-                                                if (ViewFinder.findChildViewById(view, R.id.userSeparator) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.userSeparator) != null) {
                                                     this.viewBinding = new LibraryNavigationRailBinding(navigationPanelItemView, navigationPanelItemView2, motionLayout, extendedFloatingActionButton, navigationPanelItemView3, navigationPanelItemView4, navigationPanelItemView5, recyclerView, navigationPanelItemView6);
                                                     TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, NavigationStyleables.LIBRARY_NAVIGATION_RAIL, 0, 0);
                                                     try {
@@ -183,7 +185,7 @@ public final class LibraryNavigationRail extends MotionLayout implements TopicLi
         // icons stay. The expanded field is not written here, and the tooltip uses the argument.
         LibraryNavigationRailBinding libraryNavigationRailBinding = this.viewBinding;
         RecyclerView recyclerView = libraryNavigationRailBinding.topicsRecyclerView;
-        ViewUtils.setVisible(recyclerView, expanded);
+        ViewKt.setVisible(recyclerView, expanded);
         libraryNavigationRailBinding.userInfoItem.setContentVisible(expanded);
         libraryNavigationRailBinding.loginItem.setContentVisible(expanded);
         libraryNavigationRailBinding.libraryButton.setContentVisible(expanded);
@@ -284,12 +286,12 @@ public final class LibraryNavigationRail extends MotionLayout implements TopicLi
             navigationPanelItemView.viewBinding.messageView.setText(string);
             navigationPanelItemView.viewBinding.titleView.setText(str);
             NavigationPanelItemView navigationPanelItemView2 = this.viewBinding.userInfoItem;
-            ViewUtils.setVisible(navigationPanelItemView2, true);
+            ViewKt.setVisible(navigationPanelItemView2, true);
             showSyncState(CloudSyncState.SYNC_UP_TO_DATE);
             return;
         }
         NavigationPanelItemView navigationPanelItemView3 = this.viewBinding.userInfoItem;
-        ViewUtils.setVisible(navigationPanelItemView3, false);
+        ViewKt.setVisible(navigationPanelItemView3, false);
         showSyncState(CloudSyncState.NO_USER);
     }
 
@@ -313,6 +315,6 @@ public final class LibraryNavigationRail extends MotionLayout implements TopicLi
         if (cloudSyncState == CloudSyncState.SYNC_UP_TO_DATE) {
             upToDate = true;
         }
-        ViewUtils.setVisible(textView, upToDate);
+        ViewKt.setVisible(textView, upToDate);
     }
 }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.uim.decode.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.renreria.notes.R;
 
-import ui.ViewUtils;
+import androidx.core.view.ViewKt;
 
 import app.ink.NavigationStyleables;
 
@@ -54,19 +54,19 @@ public final class NavigationPanelItemView extends ConstraintLayout {
         // missingId is moved forward before each lookup, so the exception names the first absent
         // child.
         int missingId = R.id.addButton;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(this, R.id.addButton);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.addButton);
         if (imageView != null) {
             missingId = R.id.iconImageView;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(this, R.id.iconImageView);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, R.id.iconImageView);
             if (imageView2 != null) {
                 missingId = R.id.itemSelectIndicator;
-                View selectIndicator = ViewFinder.findChildViewById(this, R.id.itemSelectIndicator);
+                View selectIndicator = ViewBindings.findChildViewById(this, R.id.itemSelectIndicator);
                 if (selectIndicator != null) {
                     missingId = R.id.subTitleTextView;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(this, R.id.subTitleTextView);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.subTitleTextView);
                     if (textView != null) {
                         missingId = R.id.titleTextView;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(this, R.id.titleTextView);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(this, R.id.titleTextView);
                         if (textView2 != null) {
                             this.viewBinding = new ButtonRowBinding(imageView, imageView2, selectIndicator, textView, textView2);
                             // Attribute indices used: 0 icon, 4 and 3 texts, 1 content visible
@@ -87,9 +87,9 @@ public final class NavigationPanelItemView extends ConstraintLayout {
                                 // it keeps the visibility from the layout.
                                 if (string2 != null) {
                                     textView.setText(string2);
-                                    ViewUtils.setVisible(textView, true);
+                                    ViewKt.setVisible(textView, true);
                                 }
-                                ViewUtils.setVisible(imageView, this.hasAddButton);
+                                ViewKt.setVisible(imageView, this.hasAddButton);
                                 setContentVisible(contentVisible);
                             } finally {
                                 obtainStyledAttributes.recycle();
@@ -132,14 +132,14 @@ public final class NavigationPanelItemView extends ConstraintLayout {
         // titleView follows only when it has text, so an empty one keeps its current visibility.
         // The add button follows only when hasAddButton is set.
         TextView textView = this.viewBinding.messageView;
-        ViewUtils.setVisible(textView, visible);
+        ViewKt.setVisible(textView, visible);
         if (this.viewBinding.titleView.getText().length() > 0) {
             TextView textView2 = this.viewBinding.titleView;
-            ViewUtils.setVisible(textView2, visible);
+            ViewKt.setVisible(textView2, visible);
         }
         if (this.hasAddButton) {
             ImageView imageView = (ImageView) this.viewBinding.container;
-            ViewUtils.setVisible(imageView, visible);
+            ViewKt.setVisible(imageView, visible);
         }
         CharSequence tooltip = this.tooltip;
         TextView textView3 = this.viewBinding.messageView;

@@ -8,27 +8,27 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewKt;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-
-import app.ink.CommonExtensions;
-import app.ink.FragmentArgsKt;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.renreria.notes.R;
 
-import app.io.f_2;
-
-import ff.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 
 import nc.EulaDocument;
 
-import pf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a EULA document in a WebView. The document is chosen by the "EulaType" argument.
@@ -42,7 +42,7 @@ public final class EULAContentFragment extends Fragment {
         this.viewCache = new LinkedHashMap();
 
         // Resolved lazily on first use, not at construction.
-        this.navController$delegate = CommonExtensions.createLazy(new NavControllerLazy());
+        this.navController$delegate = LazyKt.lazy(new NavControllerLazy());
     }
 
     @Override
@@ -54,20 +54,20 @@ public final class EULAContentFragment extends Fragment {
      * Empties the view cache, so no view found before this call is returned afterwards.
      */
     @Override
-    public final void P() {
-        Y = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
     @Override
-    public final boolean T( MenuItem item) {
-        ((NavController) this.navController$delegate.a()).j();
+    public final boolean onOptionsItemSelected( MenuItem item) {
+        ((NavController) this.navController$delegate.getValue()).popBackStack();
         return false;
     }
 
     @Override
     public void onViewCreated( View view,  Bundle savedInstanceState) {
-        Bundle arguments = this.f;
+        Bundle arguments = this.getArguments();
         Serializable serializable;
         // If the arguments are missing, the key is missing or the value has the wrong type, all
         // three fall back to MS_APP_PRIVACY_POLICY.
@@ -82,23 +82,23 @@ public final class EULAContentFragment extends Fragment {
             eulaType = EulaDocument.MS_APP_PRIVACY_POLICY;
         }
 
-        ((WebView)this.findCachedView(R.id.termsOfUseWebView)).loadUrl(this.m0().getString(eulaType.getContentPathRes()));
+        ((WebView)this.findCachedView(R.id.termsOfUseWebView)).loadUrl(this.requireContext().getString(eulaType.getContentPathRes()));
         // The branch is chosen by enum ordinal. Reordering the EulaDocument constants changes
         // which document gets the toolbar.
         if (eulaType.ordinal() == 2) {
-            ((f_2) this.k0()).z((Toolbar) this.findCachedView(R.id.eulaToolbar));
-            d.a_2 actionBar = ((f_2) this.k0()).y();
+            ((AppCompatActivity) this.requireActivity()).setSupportActionBar((Toolbar) this.findCachedView(R.id.eulaToolbar));
+            ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
             // The action bar can be null, so each call is guarded.
             if (actionBar != null) {
-                actionBar.n(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
             if (actionBar != null) {
-                actionBar.o(true);
+                actionBar.setDisplayShowHomeEnabled(true);
             }
 
             if (actionBar != null) {
-                actionBar.v(this.m0().getString(eulaType.getTitleRes()));
+                actionBar.setTitle(this.requireContext().getString(eulaType.getTitleRes()));
             }
 
             ViewGroup eulaToolBar = (Toolbar) this.findCachedView(R.id.eulaToolbar);
@@ -123,23 +123,23 @@ public final class EULAContentFragment extends Fragment {
                 }
             }
 
-            r0();
+            setHasOptionsMenu(true);
         } else {
-            ((f_2) this.k0()).z(null);
+            ((AppCompatActivity) this.requireActivity()).setSupportActionBar(null);
             Toolbar eulaToolBar = (Toolbar) this.findCachedView(R.id.eulaToolbar);
-            CommonExtensions.setVisibleOrGone(eulaToolBar, false);
+            ViewKt.setVisible(eulaToolBar, false);
         }
     }
 
     /**
-     * Returns null when b1 is null or the id is absent. Only views that were found are cached.
+     * Returns null when getView() is null or the id is absent. Only views that were found are cached.
      */
     public final View findCachedView( int id) {
         LinkedHashMap cache = this.viewCache;
         View view = (View) cache.get(id);
 
         if (view == null) {
-            View root = this.b1;
+            View root = this.getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {
@@ -160,8 +160,8 @@ public final class EULAContentFragment extends Fragment {
         }
 
         @Override
-        public final Object a() {
-            return FragmentArgsKt.findNavController(EULAContentFragment.this);
+        public final Object invoke() {
+            return FragmentKt.findNavController(EULAContentFragment.this);
         }
     }
 

@@ -11,12 +11,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.renreria.notes.R
 import com.renreria.notes.core.AppNavigator
 import app.onboarding.FocusChangeListener
 import com.renreria.notes.onboarding.OnBoardingNavController
-import kotlinx.android.synthetic.main.onboarding_pages_fragment.*
 import onboardingadapter.OnBoardingPagerAdapter
 import onboardingmodel.OnBoardingViewModel
 import onboardingpages.OnBoardingPageChangeCallback
@@ -73,7 +74,7 @@ class OnBoardingPagesFragment : Fragment() {
     private val backPressCallback: OnBackPressedCallback = object :
         OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            when(onBoardingPager.currentItem) {
+            when(requireView().findViewById<ViewPager2>(R.id.onBoardingPager).currentItem) {
                 pager_indicator_index -> requireActivity().finish() // last page, exit from the onboarding flow
                 else -> requireActivity().moveTaskToBack(true)
             }
@@ -85,14 +86,14 @@ class OnBoardingPagesFragment : Fragment() {
         val viewModel = ViewModelProvider(this).get(OnBoardingViewModel::class.java)
         // Swiping is disabled, so pages move only when currentItem is set, as it is here from
         // currentIndex.
-        viewModel.currentIndex.observe(viewLifecycleOwner, Observer { onBoardingPager.currentItem = it })
+        viewModel.currentIndex.observe(viewLifecycleOwner, Observer { requireView().findViewById<ViewPager2>(R.id.onBoardingPager).currentItem = it })
         viewModel.message.observe(viewLifecycleOwner, Observer {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         })
         viewModel.isLoading.observe(viewLifecycleOwner, Observer {
                 // INVISIBLE rather than GONE keeps the indicator's space, so the layout does not
                 // jump while loading.
-                onBoardingPagerIndicator.visibility = if (it) View.INVISIBLE else View.VISIBLE
+                requireView().findViewById<TabLayout>(R.id.onBoardingPagerIndicator).visibility = if (it) View.INVISIBLE else View.VISIBLE
         })
 
     }
@@ -109,7 +110,7 @@ class OnBoardingPagesFragment : Fragment() {
     override fun onDestroyView() {
         // Clears the adapter before the view is destroyed, so the pager does not keep the adapter
         // and its page fragments after the view is gone.
-        onBoardingPager.adapter = null
+        requireView().findViewById<ViewPager2>(R.id.onBoardingPager).adapter = null
         super.onDestroyView()
     }
 
@@ -122,7 +123,7 @@ class OnBoardingPagesFragment : Fragment() {
         super.onResume()
         // The focus listener is added only after this requestFocus/clearFocus pair, so it never
         // sees these two focus changes.
-        onBoardingPager?.pageView()?.apply {
+        view?.findViewById<ViewPager2>(R.id.onBoardingPager)?.pageView()?.apply {
             requestFocus()
             clearFocus()
         }
@@ -135,21 +136,21 @@ class OnBoardingPagesFragment : Fragment() {
 
         val viewModel = ViewModelProvider(this).get(OnBoardingViewModel::class.java)
 
-        onBoardingPager.adapter = OnBoardingPagerAdapter(this, pages)
-        onBoardingPager.isUserInputEnabled = false
+        requireView().findViewById<ViewPager2>(R.id.onBoardingPager).adapter = OnBoardingPagerAdapter(this, pages)
+        requireView().findViewById<ViewPager2>(R.id.onBoardingPager).isUserInputEnabled = false
         // Child 0 of a ViewPager2 is its inner RecyclerView. Keeping it out of focus leaves focus
         // to the page content.
-        onBoardingPager.getChildAt(0).run {
+        requireView().findViewById<ViewPager2>(R.id.onBoardingPager).getChildAt(0).run {
             isFocusable = false
             isFocusableInTouchMode = false
         }
-        onBoardingPager.registerOnPageChangeCallback(OnBoardingPageChangeCallback(this))
+        requireView().findViewById<ViewPager2>(R.id.onBoardingPager).registerOnPageChangeCallback(OnBoardingPageChangeCallback(this))
         // The tabs are display only. They cannot be clicked, so the indicator never changes the
         // page.
-        TabLayoutMediator(onBoardingPagerIndicator, onBoardingPager) { tab, _ ->
+        TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.onBoardingPagerIndicator), requireView().findViewById<ViewPager2>(R.id.onBoardingPager)) { tab, _ ->
             tab.view.isClickable = false
         }.attach()
-        onBoardingPagerIndicator.isEnabled = false
+        requireView().findViewById<TabLayout>(R.id.onBoardingPagerIndicator).isEnabled = false
     }
 
     companion object {

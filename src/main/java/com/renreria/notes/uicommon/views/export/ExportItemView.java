@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import app.uim.decode.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.renreria.notes.R;
 
@@ -35,9 +34,9 @@ public final class ExportItemView extends ConstraintLayout {
         }
         new LinkedHashMap();
         LayoutInflater.from(context).inflate(R.layout.export_dialog_item, this);
-        ImageView imageView = (ImageView) ViewFinder.findChildView(this, R.id.exportItemIcon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.exportItemIcon);
         if (imageView != null) {
-            TextView textView = (TextView) ViewFinder.findChildView(this, R.id.exportItemTitle);
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.exportItemTitle);
             if (textView != null) {
                 // With a null attribute set both values come back null, so the icon and title are
                 // cleared.

@@ -2,11 +2,11 @@ package com.renreria.uicomponents.colors.picker.sliders;
 
 import com.renreria.uicomponents.colors.model.HsvColor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import delegates.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class HsvSliderView$AttrColorObserver extends ObservableProperty<HsvColor> {
     public final Object initial;
@@ -20,7 +20,7 @@ public final class HsvSliderView$AttrColorObserver extends ObservableProperty<Hs
      * track shows the new end stop.
      */
     @Override
-    public final void afterChange(Object oldValue, Object newValue, KProperty property) {
+    public final void afterChange(KProperty<?> property, HsvColor oldValue, HsvColor newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         HsvColor color = (HsvColor) newValue;
         switch(this.view.getType().ordinal()) {

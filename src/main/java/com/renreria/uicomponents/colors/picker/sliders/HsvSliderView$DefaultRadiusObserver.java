@@ -1,10 +1,10 @@
 package com.renreria.uicomponents.colors.picker.sliders;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import delegates.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class HsvSliderView$DefaultRadiusObserver extends ObservableProperty<Float> {
 
@@ -18,7 +18,7 @@ public final class HsvSliderView$DefaultRadiusObserver extends ObservablePropert
      * The field initial is not read here.
      */
     @Override
-    public final void afterChange(Object oldValue, Object newValue, KProperty property) {
+    public final void afterChange(KProperty<?> property, Float oldValue, Float newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         float newRadius = ((Number) newValue).floatValue();
         float oldRadius = ((Number) oldValue).floatValue();

@@ -1,10 +1,10 @@
 package com.renreria.uicomponents.colors.picker.sliders;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import delegates.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class HsvSliderView$DefaultTypeObserver extends ObservableProperty<HsvSliderView.SliderType> {
     public final HsvSliderView owner;
@@ -14,7 +14,7 @@ public final class HsvSliderView$DefaultTypeObserver extends ObservableProperty<
      * gradientColors. The HUE default set in the constructor does not trigger this.
      */
     @Override
-    public final void afterChange(Object oldValue, Object newValue, KProperty property) {
+    public final void afterChange(KProperty<?> property, HsvSliderView.SliderType oldValue, HsvSliderView.SliderType newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         HsvSliderView.SliderType newType = (HsvSliderView.SliderType) newValue;
         this.owner.updateGradientColors(newType);

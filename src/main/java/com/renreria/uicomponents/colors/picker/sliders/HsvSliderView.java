@@ -1,9 +1,5 @@
 package com.renreria.uicomponents.colors.picker.sliders;
 
-import compat.Sentinels;
-
-import app.ink.DimensionUtils;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -20,6 +16,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.colors.sliders.ColorPickerStyles;
 
 import com.renreria.notes.R;
@@ -27,19 +25,19 @@ import com.renreria.uicomponents.colors.model.HsvColor;
 
 import styles.PaletteStyleable;
 
-import errors.UnexpectedType;
+import kotlin.NoWhenBranchMatchedException;
 
 import input.KeyAccelerator;
 
-import runtime.Intrinsics;
-import runtime.PropertyReference;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import delegates.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import ranges.FloatRange;
+import kotlin.ranges.RangesKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Horizontal slider for one HSV component. The type selects hue, positioned on a 0..360 scale, or
@@ -160,7 +158,7 @@ public final class HsvSliderView extends View
 				step = width / 100.0F;
 				break;
 			default:
-				throw new UnexpectedType(0);
+				throw new NoWhenBranchMatchedException();
 		}
 
 		return step;
@@ -183,7 +181,7 @@ public final class HsvSliderView extends View
 				pointerColor = this.getColor().toColorInt();
 				break;
 			default:
-				throw new UnexpectedType(0);
+				throw new NoWhenBranchMatchedException();
 		}
 
 		return pointerColor;
@@ -197,13 +195,8 @@ public final class HsvSliderView extends View
 
 		// Fills gradientColors before any color change, because the color observers index into it.
 		this.updateGradientColors(this.getType());
-		Resources contextResources = this.getContext().getResources();
 		Intrinsics.checkNotNullExpressionValue(this.getContext(), "context");
-		Resources.Theme theme = this.getContext().getTheme();
-		// reads the compat lock; the value itself is unused
-		Object lock = Sentinels.lock;
-
-		ColorStateList thumbStroke = contextResources.getColorStateList(R.color.slider_thumb_stroke, theme);
+		ColorStateList thumbStroke = ContextCompat.getColorStateList(this.getContext(), R.color.slider_thumb_stroke);
 
 		if(thumbStroke == null){
 			thumbStroke = ColorStateList.valueOf(-1);
@@ -276,8 +269,8 @@ public final class HsvSliderView extends View
 	 * a laid-out track, because a zero width divides by zero.
 	 */
 	public final void moveThumbTo(float x) {
-		this.thumbPosition = (Float) DimensionUtils.coerceIn(x, new FloatRange(this.trackRect.left, this.trackRect.right));
-		float position = (Float)DimensionUtils.coerceIn(this.thumbPosition, new FloatRange(this.trackRect.left, this.trackRect.right));
+		this.thumbPosition = (Float) RangesKt.coerceIn(x, RangesKt.rangeTo(this.trackRect.left, this.trackRect.right));
+		float position = (Float)RangesKt.coerceIn(this.thumbPosition, RangesKt.rangeTo(this.trackRect.left, this.trackRect.right));
 		float offset;
 		float sliderValue;
 		switch(this.getType().ordinal()) {
@@ -327,7 +320,7 @@ public final class HsvSliderView extends View
 				colors = new int[]{-16777216, 0};
 				break;
 			default:
-				throw new UnexpectedType(0);
+				throw new NoWhenBranchMatchedException();
 		}
 
 		this.gradientColors = colors;
@@ -341,7 +334,7 @@ public final class HsvSliderView extends View
 	public final void setRadius(float regionRadius) {
 		ObservableProperty delegate = this.radiusDelegate;
 		KProperty property = properties[0];
-		delegate.setValue(this, regionRadius, property);
+		delegate.setValue(this, property, regionRadius);
 	}
 
 	public final float getThumbSize() {
@@ -352,7 +345,7 @@ public final class HsvSliderView extends View
 	public final void setThumbSize(float regionSize) {
 		ObservableProperty delegate = this.thumbSizeDelegate;
 		KProperty property = properties[1];
-		delegate.setValue(this, regionSize, property);
+		delegate.setValue(this, property, regionSize);
 	}
 
 	public final SliderType getType() {
@@ -361,7 +354,7 @@ public final class HsvSliderView extends View
 
 	public final void setType(SliderType type) {
 
-		this.typeDelegate.setValue(this, type, properties[2]);
+		this.typeDelegate.setValue(this, properties[2], type);
 	}
 
 	public final HsvColor getColor() {
@@ -370,7 +363,7 @@ public final class HsvSliderView extends View
 
 
 	public final void setColor(HsvColor percentage) {
-		this.colorDelegate.setValue(this, percentage, properties[3]);
+		this.colorDelegate.setValue(this, properties[3], percentage);
 	}
 
 	@Override
@@ -381,7 +374,7 @@ public final class HsvSliderView extends View
 		canvas.drawRoundRect(this.trackRect, this.getRadius(), this.getRadius(), this.trackPaint);
 		// The thumb never grows taller than the view.
 		float thumbDiameter = (float)Math.min(this.getHeight(), this.getThumbSize());
-		float thumbX = DimensionUtils.clamp(this.thumbPosition, this.contentRect.left, this.contentRect.right);
+		float thumbX = RangesKt.coerceIn(this.thumbPosition, this.contentRect.left, this.contentRect.right);
 		float thumbY = this.contentRect.centerY();
 		this.thumbPaint.setColor(getColorForPointer());
 
@@ -536,14 +529,13 @@ public final class HsvSliderView extends View
 		// Index order 0 radius, 1 thumbSize, 2 type, 3 color must match the indices used by the
 		// getters and setters.
 		KProperty[] delegatedProperties = new KProperty[4];
-		PropertyReference radiusProperty = new PropertyReference(Reflection.getOrCreateKotlinClass(HsvSliderView.class), "radius", "getRadius()F");
-		Reflection.factory.getClass();
-		delegatedProperties[0] = radiusProperty;
-		delegatedProperties[1] = (KProperty)new PropertyReference(Reflection.getOrCreateKotlinClass(HsvSliderView.class),
+		MutablePropertyReference1Impl radiusProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(HsvSliderView.class), "radius", "getRadius()F");
+		delegatedProperties[0] = Reflection.mutableProperty1(radiusProperty);
+		delegatedProperties[1] = (KProperty)new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(HsvSliderView.class),
 				"thumbSize", "getThumbSize()F");
 
-		delegatedProperties[2] = (KProperty)new PropertyReference(Reflection.getOrCreateKotlinClass(HsvSliderView.class), "type", "getType()Lcom/renreria/uicomponents/colors/picker/sliders/HsvSliderView$SliderType;");
-		delegatedProperties[3] = (KProperty)new PropertyReference(Reflection.getOrCreateKotlinClass(HsvSliderView.class), "color","getColor()Lcom/renreria/uicomponents/colors/model/HsvColor;");
+		delegatedProperties[2] = (KProperty)new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(HsvSliderView.class), "type", "getType()Lcom/renreria/uicomponents/colors/picker/sliders/HsvSliderView$SliderType;");
+		delegatedProperties[3] = (KProperty)new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(HsvSliderView.class), "color","getColor()Lcom/renreria/uicomponents/colors/model/HsvColor;");
 		properties = delegatedProperties;
 	}
 }

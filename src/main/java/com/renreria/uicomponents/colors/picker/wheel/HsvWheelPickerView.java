@@ -30,30 +30,34 @@ import input.KeyAccelerator;
 
 import app.colorpicker.ColorPickerListener;
 
-import rx.Single;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.picker.ShadowBitmapObserver;
 
-import qe.Consumer;
+import io.reactivex.functions.Consumer;
 
-import qf.Intrinsics;
-import qf.MutablePropertyReference1Impl;
-import qf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import re.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import rf.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import te.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 import app.math.transform.HyperbolicMapper;
 import app.math.transform.InverseMapper;
 import app.math.transform.ProjectionMapper;
 import app.math.transform.VectorMapper;
 
-import uf.IntRange;
+import kotlin.ranges.IntRange;
 
-import vf.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Color picker with a saturation/value disc in the middle and a hue ring around it. Touch, arrow
@@ -67,7 +71,7 @@ public final class HsvWheelPickerView extends View {
 
     static {
         KProperty[] properties = new KProperty[1];
-        properties[0] = new MutablePropertyReference1Impl(Reflection.a(HsvWheelPickerView.class),
+        properties[0] = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(HsvWheelPickerView.class),
                 "color", "getColor()Lcom/renreria/uicomponents/colors/model/HsvColor;");
         kProperties = properties;
     }
@@ -101,7 +105,7 @@ public final class HsvWheelPickerView extends View {
         }
         transformation = vectorMapper;
         Resources resources = getResources();
-        Intrinsics.d(resources, "resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         // Unit 1 is dip, so outlines and pointer fills are 2dp wide on every density.
         float f = TypedValue.applyDimension(1, 2, resources.getDisplayMetrics());
         focusInset = getResources().getDimension(R.dimen.color_pointer_focus_inset);
@@ -125,7 +129,7 @@ public final class HsvWheelPickerView extends View {
         rect = new RectF();
 
         Context context1 = getContext();
-        Intrinsics.d(context1, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context1, "context");
         Resources resources1 = context1.getResources();
         ColorStateList colorStateList = resources1.
                 getColorStateList(R.color.color_pointer_stroke, getContext().getTheme());
@@ -134,7 +138,7 @@ public final class HsvWheelPickerView extends View {
             pointerStrokeColors = colorStateList;
         } else {
             pointerStrokeColors = ColorStateList.valueOf(Color.WHITE);
-            Intrinsics.d(pointerStrokeColors, "ColorStateList.valueOf(Color.WHITE)");
+            Intrinsics.checkExpressionValueIsNotNull(pointerStrokeColors, "ColorStateList.valueOf(Color.WHITE)");
         }
     }
     public ConsumerSingleObserver overlayRequest;
@@ -219,7 +223,7 @@ public final class HsvWheelPickerView extends View {
         }
         transformation = vectorMapper;
         Resources resources = getResources();
-        Intrinsics.d(resources, "resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         float f = TypedValue.applyDimension(1, 2, resources.getDisplayMetrics());
         focusInset = getResources().getDimension(R.dimen.color_pointer_focus_inset);
 
@@ -242,7 +246,7 @@ public final class HsvWheelPickerView extends View {
         rect = new RectF();
 
         Context context1 = getContext();
-        Intrinsics.d(context1, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context1, "context");
         Resources resources1 = context1.getResources();
         ColorStateList colorStateList = resources1.
                 getColorStateList(R.color.color_pointer_stroke, getContext().getTheme());
@@ -250,7 +254,7 @@ public final class HsvWheelPickerView extends View {
             pointerStrokeColors = colorStateList;
         } else {
             pointerStrokeColors = ColorStateList.valueOf(Color.WHITE);
-            Intrinsics.d(pointerStrokeColors, "ColorStateList.valueOf(Color.WHITE)");
+            Intrinsics.checkExpressionValueIsNotNull(pointerStrokeColors, "ColorStateList.valueOf(Color.WHITE)");
         }
     }
 
@@ -263,12 +267,12 @@ public final class HsvWheelPickerView extends View {
     }
 
     public final HsvColor getColor() {
-        return (HsvColor) colorProperty.b(this, kProperties[0]);
+        return (HsvColor) colorProperty.getValue(this, kProperties[0]);
     }
 
     public final void setColor(HsvColor color) {
-        Intrinsics.i(color, "<set-?>");
-        colorProperty.c(this, color, kProperties[0]);
+        Intrinsics.checkParameterIsNotNull(color, "<set-?>");
+        colorProperty.setValue(this, kProperties[0], color);
     }
 
     public final TransformationType getTransformationFunction() {
@@ -276,14 +280,14 @@ public final class HsvWheelPickerView extends View {
     }
 
     public final void setTransformationFunction(TransformationType transformationType) {
-        Intrinsics.i(transformationType, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(transformationType, "<set-?>");
         // Stores the type only. The transformation is final and set in the constructor.
         transformationFunction = transformationType;
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.i(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         hsvColor.hue = getColor().hue;
         // Reset clears the shader left by the fallback branch, so the base circle is filled with
         // the plain hue.
@@ -453,13 +457,13 @@ public final class HsvWheelPickerView extends View {
         ellipticalPointerSize = outerRadius * 0.4F;
         simplePointerSize = outerRadius * 0.148F;
         ConsumerSingleObserver previousRequest = overlayRequest;
-        if (previousRequest != null && !previousRequest.c()) {
-            DisposableHelper.g(previousRequest);
+        if (previousRequest != null && !previousRequest.isDisposed()) {
+            DisposableHelper.dispose(previousRequest);
         }
         ShadowBitmapObserver shadowBitmapObserver =
                 new ShadowBitmapObserver(wheelRadius, this.transformation);
-        we.a_2 map = new we.a_2<>(shadowBitmapObserver);
-        Single single = new we.b_2<>(map, ne.a_2.a()).d(af.a_2.a);
+        SingleCreate map = new SingleCreate<>(shadowBitmapObserver);
+        Single single = new SingleObserveOn<>(map, AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
         Consumer onBitmapLoaded = new Consumer() {
             @Override
             public final void accept(Object result) {
@@ -470,7 +474,7 @@ public final class HsvWheelPickerView extends View {
         };
         Consumer consumer = WheelOverlayErrorHandler.INSTANCE;
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onBitmapLoaded, consumer);
-        single.b(observer);
+        single.subscribe(observer);
         // Kept so the next size change can act on the request still in flight.
         overlayRequest = observer;
         RectF outer = new RectF();
@@ -507,7 +511,7 @@ public final class HsvWheelPickerView extends View {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public final boolean onTouchEvent(MotionEvent event) {
-        Intrinsics.i(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         int newTouchMode;
         float offsetX, offsetY, radius;
         // A disabled view still consumes touches but changes nothing.
@@ -536,7 +540,7 @@ public final class HsvWheelPickerView extends View {
                 IntRange ringRange = new IntRange(innerRadius, outerRadius);
                 Integer truncatedRadius = -2.1474836E09F <= radius && radius <= 2.1474836E09F
                         ? Integer.valueOf((int) radius) : null;
-                boolean insideRing = truncatedRadius != null && ringRange.e(truncatedRadius);
+                boolean insideRing = truncatedRadius != null && ringRange.contains(truncatedRadius);
                 // Drag checks come first. A press only becomes a drag past the slop, and only an
                 // idle gesture can pick disc or ring. A touch outside both keeps the idle state
                 // and changes nothing.
@@ -627,12 +631,12 @@ public final class HsvWheelPickerView extends View {
 
     @Override
     public final void onRestoreInstanceState(Parcelable parcelable) {
-        Intrinsics.i(parcelable, "state");
+        Intrinsics.checkParameterIsNotNull(parcelable, "state");
         if (parcelable instanceof Bundle) {
             Bundle bundle = (Bundle) parcelable;
             Parcelable colorParcelable = bundle.getParcelable("color");
             Parcelable stateParcelable = bundle.getParcelable("super");
-            Intrinsics.d(colorParcelable, "state.getParcelable(EXTRA_COLOR)");
+            Intrinsics.checkExpressionValueIsNotNull(colorParcelable, "state.getParcelable(EXTRA_COLOR)");
             setColor((HsvColor) colorParcelable);
             super.onRestoreInstanceState(stateParcelable);
         } else {
@@ -660,7 +664,7 @@ public final class HsvWheelPickerView extends View {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        Intrinsics.i(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         boolean handled = false;
         if (isEnabled()) {
             keyState.press(keyCode);
@@ -762,7 +766,7 @@ public final class HsvWheelPickerView extends View {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        Intrinsics.i(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Tab moves between the two pointers before leaving the view. Shift+Tab from the
         // saturation pointer goes to hue. Plain Tab from hue goes to saturation. Other Tabs move
         // focus away as usual.

@@ -2,11 +2,11 @@ package com.renreria.uicomponents.colors.picker.wheel;
 
 import com.renreria.uicomponents.colors.model.HsvColor;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rf.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import vf.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Color holder for HsvWheelPickerView(Context).
@@ -20,14 +20,14 @@ public final class InvalidatingColorDelegateAlt extends ObservableProperty<HsvCo
 
     // Redraws the view when the color is replaced by a different one
     @Override
-    public final void a(Object oldValue, Object newValue, KProperty property) {
-        Intrinsics.i(property, "property");
+    public final void afterChange(KProperty<?> property, HsvColor oldValue, HsvColor newValue) {
+        Intrinsics.checkParameterIsNotNull(property, "property");
         HsvColor oldColor = (HsvColor) oldValue;
         HsvColor newColor = (HsvColor) newValue;
         // A null old value counts as a change only when the new value is non-null. Equal colors
         // cause no redraw.
         if (oldColor != null) {
-            if (Intrinsics.c((HsvColor) oldValue, newColor))
+            if (Intrinsics.areEqual((HsvColor) oldValue, newColor))
                 return;
             view.invalidate();
         } else if (newColor != null) {

@@ -2,7 +2,7 @@ package com.renreria.uicomponents.colors.picker.wheel;
 
 import android.util.Log;
 
-import qe.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds no state, so one shared instance serves every view. On failure, wheelBitmap keeps its

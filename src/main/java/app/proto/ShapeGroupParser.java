@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,19 +14,19 @@ import java.util.Collections;
  * Builds a CanvasProto.ShapeGroup whose only known field is repeated Brush3 under tag 10 (field 1,
  * length-delimited).
  */
-public final class BatchParser extends c {
+public final class ShapeGroupParser extends AbstractParser<CanvasProto.ShapeGroup> {
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry) throws z_2 {
+    public final CanvasProto.ShapeGroup parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         CanvasProto.ShapeGroup defaultInstance = new CanvasProto.ShapeGroup();
         // A null registry throws NullPointerException before reading.
         extensionRegistry.getClass();
-        z0_2.a_2 newBuilder = z0_2.j();
+        UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
         int mutableBits = 0;
         while (!done) {
             try {
                 try {
-                    int readTag = input.o();
+                    int readTag = input.readTag();
                     if (readTag != 0) {
                         if (readTag == 10) {
                             // Bit 1 owns items; the list exists only once a Brush3 has arrived.
@@ -36,19 +36,19 @@ public final class BatchParser extends c {
                             }
                             // Each nested Brush3 is parsed by Brush3.PARSER, appended in wire
                             // order.
-                            defaultInstance.items.add((CanvasProto.Brush3) input.j(CanvasProto.Brush3.PARSER, extensionRegistry));
+                            defaultInstance.items.add((CanvasProto.Brush3) input.readMessage(CanvasProto.Brush3.PARSER, extensionRegistry));
                             continue;
-                        } else if (newBuilder.x(readTag, input)) {
+                        } else if (newBuilder.mergeFieldFrom(readTag, input)) {
                             continue;
                         }
                     }
                     done = true;
-                } catch (z_2 e) {
-                    e.a = defaultInstance;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(defaultInstance);
                     throw e;
                 } catch (IOException ioException) {
-                    z_2 invalidProtocolException = new z_2(ioException);
-                    invalidProtocolException.a = defaultInstance;
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(ioException);
+                    invalidProtocolException.setUnfinishedMessage(defaultInstance);
                     throw invalidProtocolException;
                 }
             } catch (Throwable throwable) {
@@ -56,14 +56,14 @@ public final class BatchParser extends c {
                 if ((mutableBits & 1) != 0) {
                     defaultInstance.items = Collections.unmodifiableList(defaultInstance.items);
                 }
-                defaultInstance.c_3 = newBuilder.build();
+                defaultInstance.setParsedUnknownFields(newBuilder.build());
                 throw throwable;
             }
         }
         if ((mutableBits & 1) != 0) {
             defaultInstance.items = Collections.unmodifiableList(defaultInstance.items);
         }
-        defaultInstance.c_3 = newBuilder.build();
+        defaultInstance.setParsedUnknownFields(newBuilder.build());
         return defaultInstance;
     }
 }

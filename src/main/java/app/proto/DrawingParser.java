@@ -1,10 +1,10 @@
 package app.proto;
 
-import ink.c;
-import ink.i_2;
-import ink.q_2;
-import ink.z0_2;
-import ink.z_2;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,21 +14,21 @@ import java.util.Collections;
  * Parser for CanvasProto.Drawing. It reads a single header, merging it when it repeats, and a
  * repeated items list.
  */
-public final class EnvelopeParser extends c {
+public final class DrawingParser extends AbstractParser<CanvasProto.Drawing> {
 
     @Override
-    public final Object a(i_2 input, q_2 extensionRegistry)
-            throws z_2 {
+    public final CanvasProto.Drawing parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         CanvasProto.Drawing message = new CanvasProto.Drawing();
         // Throws NullPointerException when extensionRegistry is null.
         extensionRegistry.getClass();
-        z0_2.a_2 unknownFields = z0_2.j();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         int bitField0_ = 0;
         while (!done) {
             try {
                 try {
-                    int tag = input.o();
+                    int tag = input.readTag();
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 10) {
@@ -44,7 +44,7 @@ public final class EnvelopeParser extends c {
                         // value.
                         CanvasProto.Header current =
                                 (CanvasProto.Header)
-                                        input.j(CanvasProto.Header.PARSER, extensionRegistry);
+                                        input.readMessage(CanvasProto.Header.PARSER, extensionRegistry);
                         message.header = current;
                         if (builder != null) {
                             builder.mergeStrokeSet(current);
@@ -61,20 +61,20 @@ public final class EnvelopeParser extends c {
                         }
                         message.items.add(
                                 (CanvasProto.Snapshot)
-                                        input.j(CanvasProto.Snapshot.PARSER, extensionRegistry));
+                                        input.readMessage(CanvasProto.Snapshot.PARSER, extensionRegistry));
                     } else {
                         // A false result stops reading.
-                        if (!unknownFields.x(tag, input)) {
+                        if (!unknownFields.mergeFieldFrom(tag, input)) {
                             done = true;
                         }
                     }
-                } catch (z_2 e) {
-                    e.a = message;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(message);
                     throw e;
                 } catch (IOException e) {
                     // The I/O failure is rewrapped with the partial message.
-                    z_2 invalidProtocolException = new z_2(e);
-                    invalidProtocolException.a = message;
+                    InvalidProtocolBufferException invalidProtocolException = new InvalidProtocolBufferException(e);
+                    invalidProtocolException.setUnfinishedMessage(message);
                     throw invalidProtocolException;
                 }
             } catch (Throwable t) {
@@ -82,7 +82,7 @@ public final class EnvelopeParser extends c {
                 if ((bitField0_ & 2) != 0) {
                     message.items = Collections.unmodifiableList(message.items);
                 }
-                message.unknownFields = unknownFields.build();
+                message.setParsedUnknownFields(unknownFields.build());
                 throw t;
             }
         }
@@ -90,7 +90,7 @@ public final class EnvelopeParser extends c {
         if ((bitField0_ & 2) != 0) {
             message.items = Collections.unmodifiableList(message.items);
         }
-        message.unknownFields = unknownFields.build();
+        message.setParsedUnknownFields(unknownFields.build());
         return message;
     }
 }
