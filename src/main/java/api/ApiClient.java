@@ -1,6 +1,6 @@
 package api;
 
-import app.network.callback.ResponseCallbackFactory;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -42,7 +42,7 @@ public final class ApiClient {
       // is asked before Gson.
       authInterceptor.addConverterFactory(GsonConverterFactory.create(currentGson));
       // Call adapter factories are also tried in the order they were added.
-      authInterceptor.addCallAdapterFactory(new ResponseCallbackFactory(0));
+      authInterceptor.addCallAdapterFactory(CoroutineCallAdapterFactory.create());
 
       RxJava2CallAdapterFactory reactiveFactory = RxJava2CallAdapterFactory.create();
 

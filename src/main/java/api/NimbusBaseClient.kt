@@ -14,6 +14,21 @@ import java.util.concurrent.TimeUnit
 
 open class NimbusBaseClient(protected val baseUrl: String? = null) {
 
+    companion object {
+        /**
+         * For callers outside the client classes: runs the request like the member of the same
+         * name.
+         */
+        suspend fun <T> submitRequest(block: suspend () -> T): Result<T> = NimbusBaseClient().submitRequest(block)
+
+        /**
+         * Builds a service of the given client's base URL, for the lazy holders of the services.
+         */
+        @JvmStatic
+        fun <T> createApi(client: NimbusBaseClient, path: String?, service: Class<T>, tokenProvider: TokenProvider?): T =
+            client.request(path, service, tokenProvider)
+    }
+
     protected fun <T> request(
         path: String? = null,
         service: Class<T>,

@@ -15,7 +15,7 @@ import app.callbacks.DisableTabCallback;
 
 public abstract class AuthViewModel extends ViewModel {
     public final MutableLiveData<List<AuthMessage>> messages = new MutableLiveData<>();
-    public final LiveData messageCount = Transformations.map(messages, new DisableTabCallback(3));
+    public final LiveData messageCount = Transformations.map(messages, new DisableTabCallback(3)::apply);
     /**
      * One-shot dialog requests, given as title and message string ids and consumed by ViewObserver
      * kind 0.
@@ -29,6 +29,10 @@ public abstract class AuthViewModel extends ViewModel {
 
     public LiveData<Boolean> getLoading() {
         return this.loading;
+    }
+
+    public LiveData<Boolean> getHasValidInput() {
+        return this.hasValidInput;
     }
 
     public final void setLoading(boolean isLoading) {

@@ -31,7 +31,7 @@ public final class ConflictDialogClickListener implements DialogInterface.OnClic
           conflictViewModel.resolving = true;
           ConflictsViewModel.SingleConflictListener singleConflictListener = conflictViewModel.singleConflictListener;
           if (singleConflictListener != null) {
-            singleConflictListener.onResolve(item.localId, item.cloudId, item.cloudDate, ConflictStrategy.KEEP_SERVER);
+            singleConflictListener.onResolve(item.id, item.cloudId, item.cloudDate, ConflictChoice.KEEP_SERVER);
             return;
           }
           return;
@@ -46,7 +46,7 @@ public final class ConflictDialogClickListener implements DialogInterface.OnClic
         conflictViewModel2.resolving = true;
         ConflictsViewModel.SingleConflictListener singleConflictListener2 = conflictViewModel2.singleConflictListener;
         if (singleConflictListener2 != null) {
-          singleConflictListener2.onResolve(item.localId, item.cloudId, item.cloudDate, ConflictStrategy.KEEP_LOCAL);
+          singleConflictListener2.onResolve(item.id, item.cloudId, item.cloudDate, ConflictChoice.KEEP_LOCAL);
           return;
         }
         return;

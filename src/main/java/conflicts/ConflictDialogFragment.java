@@ -75,7 +75,7 @@ public final class ConflictDialogFragment extends DialogFragment {
         this.conflictViewModel = (ConflictsViewModel) viewModel;
         // item is null when conflictItems holds no list or firstOrNull returns null; in that case no
         // conflict view is built.
-        List conflicts = (List) this.conflictViewModel.conflictItems.getValue();
+        List conflicts = (List) this.conflictViewModel.conflicts.getValue();
         ConflictItem item;
         if(conflicts != null) {
             item = (ConflictItem) kotlin.collections.CollectionsKt.firstOrNull(conflicts);

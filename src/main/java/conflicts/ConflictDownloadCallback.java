@@ -1,7 +1,7 @@
 package conflicts;
 
 import com.renreria.notes.core.model.Note;
-import sync.ConflictDownloadListener;
+import app.cloud.ConflictDownloadListener;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import java.util.List;
  */
 public final class ConflictDownloadCallback implements ConflictDownloadListener {
   public final List<Note> notes;
-  public final ConflictStrategy strategy;
+  public final ConflictChoice strategy;
   public final String cloudDate;
-  public final ConflictHelper helper;
+  public final ConflictsCoordinator helper;
   public final String cloudId;
 
   public ConflictDownloadCallback(
-      ConflictHelper helper,
-      ConflictStrategy strategy,
+      ConflictsCoordinator helper,
+      ConflictChoice strategy,
       String cloudDate,
       String cloudId,
       List notes) {
@@ -33,25 +33,25 @@ public final class ConflictDownloadCallback implements ConflictDownloadListener 
   public final void onStarted() {}
 
   @Override
-  public final void onError(String message) {
+  public final void onDownloadFailed(String message) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-    ConflictHelper helper = this.helper;
-    ConflictStrategy strategy = this.strategy;
+    ConflictsCoordinator helper = this.helper;
+    ConflictChoice strategy = this.strategy;
     String cloudId = this.cloudId;
     String cloudDate = this.cloudDate;
     List<Note> notes = this.notes;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notes, "notes");
-    ConflictHelper.completeConflict(helper, strategy, cloudId, cloudDate, notes);
+    ConflictsCoordinator.completeConflict(helper, strategy, cloudId, cloudDate, notes);
   }
 
   @Override
   public final void onDownloaded(int index, String cloudId) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cloudId, "cloudId");
-    ConflictHelper helper = this.helper;
-    ConflictStrategy strategy = this.strategy;
+    ConflictsCoordinator helper = this.helper;
+    ConflictChoice strategy = this.strategy;
     String cloudDate = this.cloudDate;
     List<Note> notes = this.notes;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notes, "notes");
-    ConflictHelper.completeConflict(helper, strategy, cloudId, cloudDate, notes);
+    ConflictsCoordinator.completeConflict(helper, strategy, cloudId, cloudDate, notes);
   }
 }

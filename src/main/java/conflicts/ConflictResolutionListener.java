@@ -9,24 +9,24 @@ import java.util.Iterator;
  */
 public final class ConflictResolutionListener implements ConflictsViewModel.ConflictActions {
 
-  public final ConflictHelper helper;
+  public final ConflictsCoordinator helper;
 
-  public ConflictResolutionListener(ConflictHelper helper) {
+  public ConflictResolutionListener(ConflictsCoordinator helper) {
     this.helper = helper;
   }
 
   @Override
   public final void resolve(
-      long localId, String cloudId, String cloudDate, ConflictStrategy strategy) {
+      long localId, String cloudId, String cloudDate, ConflictChoice strategy) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cloudId, "cloudId");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cloudDate, "cloudDate");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(strategy, "strategy");
     switch (strategy) {
       case KEEP_LOCAL:
-        ConflictHelper.startUpload(this.helper, localId, cloudId, strategy);
+        ConflictsCoordinator.startUpload(this.helper, localId, cloudId, strategy);
         break;
       case KEEP_SERVER:
-        ConflictHelper.startResolve(this.helper, cloudId, cloudDate, strategy);
+        ConflictsCoordinator.startResolve(this.helper, cloudId, cloudDate, strategy);
         break;
       default:
         break;
@@ -34,9 +34,9 @@ public final class ConflictResolutionListener implements ConflictsViewModel.Conf
   }
 
   @Override
-  public final void resolveAll(ArrayList list, ConflictStrategy strategy) {
+  public final void resolveAll(ArrayList list, ConflictChoice strategy) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(strategy, "strategy");
-    ConflictHelper helper = this.helper;
+    ConflictsCoordinator helper = this.helper;
     // Items are handled in list order. The list must not change during the loop, or the iterator
     // can throw ConcurrentModificationException.
     Iterator iterator = list.iterator();
@@ -44,10 +44,10 @@ public final class ConflictResolutionListener implements ConflictsViewModel.Conf
       ConflictItem item = (ConflictItem) iterator.next();
       switch (strategy) {
         case KEEP_LOCAL:
-          ConflictHelper.startUpload(helper, item.localId, item.cloudId, strategy);
+          ConflictsCoordinator.startUpload(helper, item.id, item.cloudId, strategy);
           break;
         case KEEP_SERVER:
-          ConflictHelper.startResolve(helper, item.cloudId, item.cloudDate, strategy);
+          ConflictsCoordinator.startResolve(helper, item.cloudId, item.cloudDate, strategy);
           break;
         default:
           break;

@@ -7,10 +7,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.renreria.notes.R;
 import com.renreria.notes.core.model.Note;
 
-import download.ConflictDownloadListener;
-import download.DownloadProgressListener;
+import app.cloud.ConflictDownloadListener;
+import app.cloud.DownloadProgressListener;
 import app.document.ValueHolder;
-import notes.NotesViewModel;
+import notes.viewmodel.NoteViewModel2;
 import app.sync.SyncViewModel;
 
 import java.util.ArrayList;
@@ -27,14 +27,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConflictsCoordinator {
 
     public SyncViewModel syncViewModel;
-    public NotesViewModel notesViewModel;
+    public NoteViewModel2 notesViewModel;
     public ConflictsViewModel conflictsViewModel;
     public FragmentActivity activity;
-    public LifecycleOwner lifecycleOwner;
+    public LifecycleOwner fragmentManager;
     public DownloadProgressListener progressListener;
     public ConflictDownloadListener downloadListener;
 
-    public ConflictsCoordinator(FragmentActivity activity, ConflictsViewModel conflictViewModel, SyncViewModel syncViewModel, NotesViewModel notesViewModel, LifecycleOwner lifecycleOwner) {
+    public ConflictsCoordinator(FragmentActivity activity, ConflictsViewModel conflictViewModel, SyncViewModel syncViewModel, NoteViewModel2 notesViewModel, LifecycleOwner lifecycleOwner) {
         super();
         Intrinsics.checkNotNullParameter(conflictViewModel, "conflictViewModel");
         Intrinsics.checkNotNullParameter(syncViewModel, "syncViewModel");
@@ -43,7 +43,7 @@ public final class ConflictsCoordinator {
         this.conflictsViewModel = conflictViewModel;
         this.syncViewModel = syncViewModel;
         this.notesViewModel = notesViewModel;
-        this.lifecycleOwner = lifecycleOwner;
+        this.fragmentManager = lifecycleOwner;
     }
 
     /**
@@ -73,7 +73,7 @@ public final class ConflictsCoordinator {
      * no download starts.
      */
     public static final void startResolve(ConflictsCoordinator conflictsCoordinatorVar, String cloudIdVar, String cloudDateVar, ConflictChoice choiceVar) {
-        List notes = (List) conflictsCoordinatorVar.notesViewModel.notesData.getValue();
+        List notes = (List) conflictsCoordinatorVar.notesViewModel.getNotesData().getValue();
         if (notes != null) {
             Iterable<BookItem> items = conflictsCoordinatorVar.conflictsViewModel.items;
             ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -99,7 +99,7 @@ public final class ConflictsCoordinator {
      * of taking a new one, and nothing happens while notesData holds no list.
      */
     public static final void startUpload(ConflictsCoordinator conflictsCoordinatorVar, long noteId, String cloudIdVar, ConflictChoice choiceVar) {
-        List conflictsViewModelList = (List) conflictsCoordinatorVar.notesViewModel.notesData.getValue();
+        List conflictsViewModelList = (List) conflictsCoordinatorVar.notesViewModel.getNotesData().getValue();
         if (conflictsViewModelList != null) {
             Iterable<BookItem> items = conflictsCoordinatorVar.conflictsViewModel.items;
             ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -149,7 +149,7 @@ public final class ConflictsCoordinator {
                 pending.add(new BookItem(cloudId, null, ItemStatus.PENDING, available));
             }
 
-            List notes = (List) notesViewModel.notesData.getValue();
+            List notes = (List) notesViewModel.getNotesData().getValue();
             if (notes != null) {
                 conflictsViewModel.updateConflicts(pending, notes);
             }

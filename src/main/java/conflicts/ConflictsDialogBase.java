@@ -106,11 +106,11 @@ public final class ConflictsDialogBase {
                         }
                         View view = this.keepAllLocalButton;
                         if (view != null) {
-                            view.setOnClickListener(new TaggedClickListener(17, this));
+                            view.setOnClickListener(new IndexedClickListener(17, this));
                         }
                         View view2 = this.keepAllServerButton;
                         if (view2 != null) {
-                            view2.setOnClickListener(new IndexedClickListener(19, this));
+                            view2.setOnClickListener(new TaggedClickListener(19, this));
                             return;
                         }
                         return;

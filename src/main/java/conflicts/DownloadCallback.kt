@@ -4,7 +4,7 @@ import app.ink.scopeOf
 import transfer.ConflictDownloadListener
 import kotlinx.coroutines.launch
 
-class DownloadCallback(val helper: ConflictHelper) : ConflictDownloadListener {
+class DownloadCallback(val helper: ConflictsCoordinator) : ConflictDownloadListener {
     override fun onDocumentDownloadingStarted() {
         // Forwarded in a coroutine; a null syncHelper drops the event.
         scopeOf(helper.fragmentManager).launch { helper.syncHelper?.onDocumentDownloadingStarted() }

@@ -1,19 +1,19 @@
 package conflicts;
 
 import kotlinx.coroutines.CoroutineScope;
-import sync.ConflictDownloadListener;
+import app.cloud.ConflictDownloadListener;
 
 /**
  * Reports the end of one server download to helper.syncHelper as a coroutine step.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.renreria.notes.uicommon.conflicts.ConflictHelper$onSingleConflictDownloadServerPressed$1$onDocumentDownloadingEnded$1", f = "ConflictHelper.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.renreria.notes.uicommon.conflicts.ConflictsCoordinator$onSingleConflictDownloadServerPressed$1$onDocumentDownloadingEnded$1", f = "ConflictsCoordinator.kt", l = {}, m = "invokeSuspend")
 public final class ServerDownloadEndedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-  public final ConflictHelper helper;
+  public final ConflictsCoordinator helper;
   public final String cloudId;
   public final int index;
 
   public ServerDownloadEndedCoroutine(
-      ConflictHelper helper, String cloudId, int index, kotlin.coroutines.Continuation<? super ServerDownloadEndedCoroutine> completion) {
+      ConflictsCoordinator helper, String cloudId, int index, kotlin.coroutines.Continuation<? super ServerDownloadEndedCoroutine> completion) {
     super(2, (kotlin.coroutines.Continuation) completion);
     this.helper = helper;
     this.cloudId = cloudId;
@@ -36,7 +36,7 @@ public final class ServerDownloadEndedCoroutine extends kotlin.coroutines.jvm.in
   @Override
   public final Object invokeSuspend(Object result) {
     kotlin.ResultKt.throwOnFailure(result);
-    ConflictDownloadListener listener = this.helper.syncHelper;
+    ConflictDownloadListener listener = this.helper.downloadListener;
     // If syncHelper is null, the end of the download is dropped and nothing is reported.
     if (listener != null) {
       String cloudId = this.cloudId;

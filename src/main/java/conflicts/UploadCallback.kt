@@ -4,7 +4,7 @@ import app.ink.scopeOf
 import transfer.DownloadProgressListener
 import kotlinx.coroutines.launch
 
-class UploadCallback(val helper: ConflictHelper) : DownloadProgressListener {
+class UploadCallback(val helper: ConflictsCoordinator) : DownloadProgressListener {
     override fun onDocumentUploadingStarted() {
         // Forwarded in a coroutine; a null conflictHelper drops the event.
         scopeOf(helper.fragmentManager).launch { helper.conflictHelper?.onDocumentUploadingStarted() }

@@ -9,10 +9,10 @@ import com.renreria.nimbus.authentication.ui.signup.CountryPickerDialogFragment.
 import com.renreria.notes.R
 
 class CountryAdapter(
-    private val onCountrySelected: (Country) -> Unit
+    @JvmField val onCountrySelected: (Country) -> Unit
 ) : RecyclerView.Adapter<CountryAdapter.CountryViewHolder>() {
 
-    private val countries = mutableListOf<Country>()
+    @JvmField val countries = mutableListOf<Country>()
 
     class CountryViewHolder(val label: TextView) : RecyclerView.ViewHolder(label)
 

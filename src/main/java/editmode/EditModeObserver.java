@@ -20,7 +20,7 @@ import com.renreria.notes.R;
 import app.drawing.StrokeLayers;
 import editing.EditViewModel;
 import history.HistoryRecord;
-import history.InkStrokeSet;
+import ink.stroke.InkStrokeSet;
 import app.identity.EntityId;
 import app.ink.spline.Phase;
 import kotlin.Pair;

@@ -10,7 +10,7 @@ import com.renreria.canvas.base.lasso.ui.SelectionOverlay;
 import com.renreria.notes.R;
 import com.renreria.notes.edit.EditModeFragment;
 import kotlin.collections.CollectionsKt;
-import history.InkStrokeSet;
+import ink.stroke.InkStrokeSet;
 import app.identity.Entity;
 import app.identity.EntityId;
 import kotlin.Pair;

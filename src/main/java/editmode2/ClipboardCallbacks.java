@@ -8,7 +8,7 @@ import ink.node.StrokeFragment;
 import listener.ClipboardListener;
 import notes.viewmodel.NoteViewModel;
 import selection.ClipboardSelection;
-import stroke.InkStrokeSet;
+import ink.stroke.InkStrokeSet;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;

@@ -17,7 +17,7 @@ import geometry.Interpolation;
 import app.identity.ColorComponents;
 import app.identity.EntityId;
 import app.identity.IdentifiedEntity;
-import inkdata.InkStrokeSet;
+import ink.stroke.InkStrokeSet;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

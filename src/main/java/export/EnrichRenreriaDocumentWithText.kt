@@ -12,3 +12,19 @@ suspend fun enrichRenreriaDocumentWithText(documentBytes: ByteArray, client: Exp
     return client.getService()
             .enrichWdf(documentBytes.toRequestBody("application/octet-stream".toMediaType(), 0, documentBytes.size), documentName, locale, contentType, textOptions.name, urls)
 }
+
+/**
+ * The request of [enrichRenreriaDocumentWithText] as a block for submitRequest.
+ */
+class EnrichRenreriaDocumentWithText(
+    private val documentBytes: ByteArray,
+    private val client: ExportServiceHolder,
+    private val documentName: String,
+    private val locale: String,
+    private val contentType: String,
+    private val textOptions: SegmentKind,
+    private val urls: List<String>
+) : suspend () -> ResponseBody {
+    override suspend fun invoke(): ResponseBody =
+        enrichRenreriaDocumentWithText(documentBytes, client, documentName, locale, contentType, textOptions, urls)
+}

@@ -17,4 +17,8 @@ public final class ExportServiceHolder extends NimbusBaseClient {
         // service.
         this.lazyService = LazyKt.lazy(new ExportServiceLazy(this, config));
     }
+
+    public final ExportService getService() {
+        return lazyService.getValue();
+    }
 }

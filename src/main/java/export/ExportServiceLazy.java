@@ -4,7 +4,6 @@ import api.NimbusBaseClient;
 import http.TextSourcePair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import service.ServiceConfig;
 
 /**
  * Deferred builder for ExportService; the holder's lazy value runs it on first access instead of
@@ -12,7 +11,7 @@ import service.ServiceConfig;
  */
 public final class ExportServiceLazy extends Lambda implements Function0 {
     public final ExportServiceHolder holder;
-    public final ServiceConfig config;
+    public final TextSourcePair config;
 
     public ExportServiceLazy(ExportServiceHolder holder, TextSourcePair config) {
         super(0);
@@ -23,6 +22,6 @@ public final class ExportServiceLazy extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // ExportService's relative endpoint paths are used with this ink-to-text path string.
-        return (ExportService) NimbusBaseClient.request(this.holder, "v1/exports/ink-to-text/", ExportService.class, this.config, 8);
+        return (ExportService) NimbusBaseClient.createApi(this.holder, "v1/exports/ink-to-text/", ExportService.class, this.config);
     }
 }

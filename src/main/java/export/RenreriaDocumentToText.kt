@@ -11,3 +11,18 @@ suspend fun renreriaDocumentToText(documentBytes: ByteArray, client: ExportServi
     return client.getService()
             .renreriaDocToText(documentBytes.toRequestBody("application/octet-stream".toMediaType(), 0, documentBytes.size), documentName, locale, contentType, includeFormatting)
 }
+
+/**
+ * The request of [renreriaDocumentToText] as a block for submitRequest.
+ */
+class RenreriaDocumentToText(
+    private val documentBytes: ByteArray,
+    private val client: ExportServiceHolder,
+    private val documentName: String,
+    private val locale: String,
+    private val contentType: String,
+    private val includeFormatting: Boolean
+) : suspend () -> ResponseBody {
+    override suspend fun invoke(): ResponseBody =
+        renreriaDocumentToText(documentBytes, client, documentName, locale, contentType, includeFormatting)
+}

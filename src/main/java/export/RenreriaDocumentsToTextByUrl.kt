@@ -13,3 +13,19 @@ suspend fun renreriaDocumentsToTextByUrl(client: ExportServiceHolder, documentUr
     return client.getService()
             .byUrlWdfsToText(Gson().toJson(documentUrls).toRequestBody("application/json".toMediaType()), documentName, locale, contentType, includeFormatting, options.name)
 }
+
+/**
+ * The request of [renreriaDocumentsToTextByUrl] as a block for submitRequest.
+ */
+class RenreriaDocumentsToTextByUrl(
+    private val client: ExportServiceHolder,
+    private val documentUrls: List<String>,
+    private val documentName: String,
+    private val locale: String,
+    private val contentType: String,
+    private val includeFormatting: Boolean,
+    private val options: Quality
+) : suspend () -> ResponseBody {
+    override suspend fun invoke(): ResponseBody =
+        renreriaDocumentsToTextByUrl(client, documentUrls, documentName, locale, contentType, includeFormatting, options)
+}

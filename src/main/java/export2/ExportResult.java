@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The outcome of an export: a value, a server-reported error, a network failure, or any other
  * exception.
  */
-public abstract class ExportResult<T> {
+public abstract sealed class ExportResult<T> permits ExportResult.Success, ExportResult.Failure, ExportResult.NetworkFailure, ExportResult.ExceptionFailure {
 
     public static final class Success<T> extends ExportResult<T> {
         public final T value;
@@ -18,7 +18,7 @@ public abstract class ExportResult<T> {
         }
     }
 
-    public static final class Failure extends ExportResult {
+    public static final class Failure<T> extends ExportResult<T> {
         public final ExportError error;
 
         public Failure(ExportError error) {
@@ -26,7 +26,7 @@ public abstract class ExportResult<T> {
         }
     }
 
-    public static final class NetworkFailure extends ExportResult {
+    public static final class NetworkFailure<T> extends ExportResult<T> {
         public NetworkFailure(UnknownHostException exception) {
             super();
             // Rejects a null exception.
@@ -34,7 +34,7 @@ public abstract class ExportResult<T> {
         }
     }
 
-    public static final class ExceptionFailure extends ExportResult {
+    public static final class ExceptionFailure<T> extends ExportResult<T> {
         public ExceptionFailure(Exception exception) {
             super();
             // Rejects a null exception.

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import notelist.NoteListItem.HeaderItem;
+import app.notes.list.ListItem.HeaderItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

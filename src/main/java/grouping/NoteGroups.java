@@ -6,8 +6,8 @@ import com.renreria.notes.core.model.Note;
 
 import app.document.SortOrder;
 import kotlin.collections.CollectionsKt;
-import notelist.NoteListItem.HeaderItem;
-import notelist.NoteListItem.NoteItem;
+import app.notes.list.ListItem.HeaderItem;
+import app.notes.list.ListItem.NoteItem;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

@@ -6,8 +6,8 @@ import com.renreria.notes.core.model.Topic;
 
 import app.document.SortOrder;
 import kotlin.collections.CollectionsKt;
-import notelist.NoteListItem.HeaderItem;
-import notelist.NoteListItem.TopicItem;
+import app.notes.list.ListItem.HeaderItem;
+import app.notes.list.ListItem.TopicItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

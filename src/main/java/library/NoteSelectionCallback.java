@@ -2,7 +2,7 @@ package library;
 
 import androidx.recyclerview.selection.SelectionTracker;
 
-import items.LibraryItem;
+import app.notes.list.ListItem;
 
 public final class NoteSelectionCallback extends SelectionTracker.SelectionPredicate<Long> {
 
@@ -15,7 +15,7 @@ public final class NoteSelectionCallback extends SelectionTracker.SelectionPredi
     @Override
     public final boolean canSetStateForKey(Long key, boolean nextState) {
         // The placeholder item's id is never accepted.
-        return (key.longValue() == LibraryItem.Placeholder.INSTANCE.getId().longValue()) == false;
+        return (key.longValue() == ListItem.Placeholder.INSTANCE.getId()) == false;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.renreria.notes.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import library.observers.LibraryToEditModeAction;
+import library.observers.ActionLibraryFragmentToEditModeFragment;
 
 import navigation2.NavigationHost;
 
@@ -30,7 +30,7 @@ public final class ReadModeNavigator implements PlaybackListener {
    @Override
    public final void onPlayback(int pageNr, long noteId, boolean showRenameDialogOnExit) {
       // navigateTo does nothing unless the current destination defines this action.
-      NavigationHost.NavigationHostDefaults.navigateTo(this, new LibraryToEditModeAction(pageNr, noteId, showRenameDialogOnExit));
+      NavigationHost.NavigationHostDefaults.navigateTo(this, new ActionLibraryFragmentToEditModeFragment(pageNr, noteId, showRenameDialogOnExit));
    }
 
    @Override

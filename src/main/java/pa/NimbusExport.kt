@@ -1,7 +1,7 @@
 package pa
 
 import api.NimbusBaseClient
-import codec.encodeToBytes
+import app.ink.InkDocumentHelper
 import com.google.gson.Gson
 import com.renreria.document.RenreriaDocument
 import com.renreria.document.RenreriaDocumentCodec
@@ -56,7 +56,7 @@ class NimbusExport(config: TextSourcePair) {
      * Leaves the body unread, so the caller owns the ResponseBody and must close it.
      */
     private fun Result<ResponseBody>.toExportResultNoDecode(): ExportResult<ResponseBody> = when (this) {
-        is Result.Success -> ExportResult.Success(data)
+        is Result.Success -> ExportResult.Success(value)
         is Result.LibraryError -> exception.toExportError()
         is Result.UnknownHostError -> ExportResult.NetworkFailure(exception)
         is Result.ExceptionError -> ExportResult.ExceptionFailure(exception)
@@ -67,14 +67,14 @@ class NimbusExport(config: TextSourcePair) {
      * or closes it.
      */
     private fun Result<ResponseBody>.toExportResult(): ExportResult<InputStream> = when (this) {
-        is Result.Success -> ExportResult.Success(data.byteStream())
+        is Result.Success -> ExportResult.Success(value.byteStream())
         is Result.LibraryError -> exception.toExportError()
         is Result.UnknownHostError -> ExportResult.NetworkFailure(exception)
         is Result.ExceptionError -> ExportResult.ExceptionFailure(exception)
     }
 
     // A 400 response carries a JSON error body; 401 is an authorisation failure.
-    private fun HttpException.toExportError(): ExportResult.Failure = when (code()) {
+    private fun <T> HttpException.toExportError(): ExportResult.Failure<T> = when (code()) {
         // A 400 with no response or no error body yields null here, which falls through to the
         // elvis and throws UnknownException rather than returning a failure.
         400 -> response()?.errorBody()?.charStream()?.let {
@@ -107,7 +107,7 @@ class NimbusExport(config: TextSourcePair) {
     ).run {
         // Reads the whole reply into memory before decoding it into an InkModel.
         when (this) {
-            is Result.Success -> ExportResult.Success(ViewFinder.readInkModel(data.byteStream().readBytes()))
+            is Result.Success -> ExportResult.Success(ViewFinder.readInkModel(value.byteStream().readBytes()))
             is Result.LibraryError -> exception.toExportError()
             is Result.UnknownHostError -> ExportResult.NetworkFailure(exception)
             is Result.ExceptionError -> ExportResult.ExceptionFailure(exception)
@@ -116,23 +116,23 @@ class NimbusExport(config: TextSourcePair) {
 
     /**
      * Here `text` is the ExportServiceHolder property, not a parameter. With no list given, the
-     * brush preset names come from BrushPresets.Default.
+     * brush preset names come from BrushPresets.RenreriaBrushes.
      */
     suspend fun enrichRenreriaDocumentWithText(
         document: RenreriaDocument,
         language: String = "en_US",
-        textKind: TextKind = TextKind.PlainText,
-        quality: Quality = Quality.NormalQuality,
-        kind: SegmentKind = SegmentKind.Segment03,
-        list: List<String> = BrushPresets.Default.names
+        textKind: TextKind = TextKind.PlainText.INSTANCE,
+        quality: Quality = Quality.NormalQuality.INSTANCE,
+        kind: SegmentKind = SegmentKind.Segment03.INSTANCE,
+        list: List<String> = BrushPresets.RenreriaBrushes.INSTANCE.brushes
     ): ExportResult<RenreriaDocument> = NimbusBaseClient.submitRequest(
         EnrichRenreriaDocumentWithText(
-            document.encodeToBytes(), text, language, textKind.name, quality.name, kind, list
+            InkDocumentHelper.encodeDocument(document), text, language, textKind.name, quality.name, kind, list
         )
     ).run {
         // Decodes the reply stream into a new RenreriaDocument; the one passed in is not changed.
         when (this) {
-            is Result.Success -> ExportResult.Success(RenreriaDocumentCodec().decode(data.byteStream()))
+            is Result.Success -> ExportResult.Success(RenreriaDocumentCodec().decode(value.byteStream()))
             is Result.LibraryError -> exception.toExportError()
             is Result.UnknownHostError -> ExportResult.NetworkFailure(exception)
             is Result.ExceptionError -> ExportResult.ExceptionFailure(exception)
@@ -150,17 +150,17 @@ class NimbusExport(config: TextSourcePair) {
      */
     suspend fun exportRenreriaDocument(
         document: RenreriaDocument,
-        pageId: String,
+        pageId: String?,
         format: ExportFormat,
         prettyPrint: Boolean? = null
     ): ExportResult<InputStream> = when (format) {
         is ExportFormat.PdfFormat ->
             NimbusBaseClient.submitRequest(
-                ExportPdfBytes(document.encodeToBytes(), pages, format.variant)
+                ExportPdfBytes(InkDocumentHelper.encodeDocument(document), pages, format.variant)
             )
         is ExportFormat.SvgFormat ->
             NimbusBaseClient.submitRequest(
-                ExportSvgBytes(document.encodeToBytes(), pages, prettyPrint)
+                ExportSvgBytes(InkDocumentHelper.encodeDocument(document), pages, prettyPrint)
             )
         else -> exportRenreriaDocumentToImageFormat(document, pageId, format)
     }.toExportResult()
@@ -197,7 +197,7 @@ class NimbusExport(config: TextSourcePair) {
     ): ExportResult<InputStream> =
         NimbusBaseClient.submitRequest(
             RenreriaDocumentToText(
-                document.encodeToBytes(), text, language,
+                InkDocumentHelper.encodeDocument(document), text, language,
                 textKind.name, "DOC", onlySelectedPage
             )
         ).toExportResult()

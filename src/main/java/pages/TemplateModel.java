@@ -49,7 +49,7 @@ public final class TemplateModel {
          * Without the demoTemplates flag, 0 to 3 map to BLANK, LINED, SQUARED and DOTTED, and any
          * other index to NONE. With the flag, 4 is NONE and 5 to 7 are the newer variants.
          */
-        public static TemplateType fromIndex(int i) {
+        public static TemplateType typeForIndex(int i) {
             if (FeatureFlags.isEnabled("demoTemplates")) {
                 switch (i) {
                     case 0:

@@ -69,7 +69,7 @@ public final class ThumbnailTask implements Runnable {
             if (f2 == null) {
                 templateBitmap = null;
             } else {
-                templateBitmap = PageTemplateRenderer.renderTemplate(pageListAdapter.thumbnails, pageType, pageListAdapter.documentId, (int) f2.floatValue(), (int) fFloatValue, imageView.getWidth(), imageView.getHeight(), true, 128);
+                templateBitmap = pageListAdapter.thumbnails.createTemplateBitmap(pageType, pageListAdapter.documentId, (int) f2.floatValue(), (int) fFloatValue, imageView.getWidth(), imageView.getHeight(), true, false);
             }
         }
         // Skip the update if the list changed since this task was posted.

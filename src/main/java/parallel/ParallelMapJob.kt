@@ -11,7 +11,7 @@ suspend fun parallelForeach(
 ) {
     // Suspends until every entry's action ends. One failure cancels the rest and is rethrown.
     coroutineScope {
-        nums.map {
+        nums.entries.map {
             async(Dispatchers.Default) {
                 action.invoke(it)
             }

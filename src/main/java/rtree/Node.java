@@ -2,7 +2,6 @@ package rtree;
 
 import java.util.ArrayList;
 
-import historystack.HistoryStack;
 import kotlin.jvm.functions.Function1;
 import rtree.model.Entry;
 import rtree.model.Shape;
@@ -13,7 +12,7 @@ public interface Node<T, S extends Shape> extends Entry {
             Function1 consumer
     );
 
-    public abstract HistoryStack insertEntry(
+    public abstract NodeAndEntries insertEntry(
             LeafEntry<T, S> entry,
             boolean fromUnderflow
     );

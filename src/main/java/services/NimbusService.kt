@@ -9,9 +9,25 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.cloud.ConflictDownloadListener
+import app.cloud.DownloadProgressListener
+import app.documents.Document
 import app.documents.DocumentOpc
-import cloud.SyncItem
 import cloud.SyncStatus
+import app.document.AppStorageProvider
+import app.document.RenreriaDocumentConverter
+import app.ink.InkDocumentHelper
+import app.ink.spline.NoteUtils
+import app.nimbus.ConflictCheckCallback
+import app.nimbus.NimbusSessionManager
+import app.notes.sync.NoteListHolder
+import app.notes.sync.NoteListener
+import app.notes.sync.ResultListener
+import com.renreria.notes.services.CloudSyncManager
+import export2.BrushPresets
+import export2.TextKind
+import export2.TextProvider
+import kotlin.jvm.internal.Ref
 import com.microsoft.appcenter.crashes.Crashes
 import com.renreria.document.RenreriaDocument
 import com.renreria.notes.core.model.Note
@@ -19,16 +35,9 @@ import com.renreria.notes.core.model.SemanticEntity
 import com.renreria.notes.services.workers.TextRecognitionWorker
 import app.repository.DocumentRepository
 import app.errors.AuthException
-import errors.ExportException
-import errors.RequestException
-import app.export.ExportListener
+import app.errors.MessageException
+import app.errors.UnknownException
 import app.notes.sync.ExportState
-import export.FileExportListener
-import export.RecognitionWork
-import extensions.semanticEntities
-import extensions.setSourceUri
-import extensions.toByteArray
-import extensions.toolId
 import ink.model2.InkModel
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -44,27 +53,26 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.result.Result
 import pa.NimbusExport
-import notes.deepCopy
+import api.NimbusBaseClient
+import document.exchange.AddDocumentContinuation
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import notes.repository.NotesRepository
 import export2.ExportFormat
 import export2.ExportResult
-import results.ExportType
 import export2.Quality
-import results.SemanticProvider
-import app.nimbus.SyncCallback
-import sync.SyncOption
-import utils.DocumentConverter
 import app.document.NoteFileStorage
-import utils.NoteStorage
-import utils.SingletonHolder
 import app.document.ZipUtils
+import app.wikipedia.RequestWikiTitles
 import app.wikipedia.WikiRepository
 
-class NimbusService(private val context: Context) {
+class NimbusService(val context: Context) {
 
-   companion object : SingletonHolder<NimbusService, Context>(::NimbusService) {
-      private val TOOL_NAMES = listOf(toolId("ballpen"), toolId("fountainPen"))
+   companion object : AppStorageProvider<NimbusService, Context>(::NimbusService) {
+      private val TOOL_NAMES = BrushPresets.RenreriaBrushes.INSTANCE.brushes
+
+      fun getInstance(context: Context): NimbusService = get(context)
    }
 
    /**
@@ -79,21 +87,20 @@ class NimbusService(private val context: Context) {
    @Volatile
    private var isRunningQueue = false
 
-   private val sessionManager by lazy { SessionManager.getInstance(context) }
+   private val sessionManager by lazy { NimbusSessionManager.getInstance(context) }
    /**
     * Created on first use through getNimbusClient.
     */
-   private val lazyExport = lazy { NimbusExport(sessionManager.client) }
+   private val lazyExport = lazy { NimbusExport(sessionManager.createSyncRepository()) }
    /**
     * Reads the session client at construction, so the session manager is created with this
     * service.
     */
-   private val documentRepository = DocumentRepository(sessionManager.client)
+   val documentRepository = DocumentRepository(sessionManager.createSyncRepository())
    private val wikiRepository by lazy { WikiRepository(context) }
    private val notesRepository by lazy { NotesRepository(context) }
-   private val noteStorage by lazy { NoteStorage.getInstance(context) }
-   private val workManager = WorkManager.getInstance(context.applicationContext)
-   private val constraints = Constraints.Builder().apply { setRequiredNetworkType(NetworkType.CONNECTED) }.build()
+   val workManager = WorkManager.getInstance(context.applicationContext)
+   val syncConstraints = Constraints.Builder().apply { setRequiredNetworkType(NetworkType.CONNECTED) }.build()
    /**
     * Blocks held back by runOrQueue while recognition work is enqueued.
     */
@@ -121,10 +128,22 @@ class NimbusService(private val context: Context) {
       }
    }
 
-   private val lazySyncManager = lazy { SyncManager.getInstance(context.applicationContext) }
+   private val lazySyncManager = lazy { CloudSyncManager.getInstance(context.applicationContext) }
    private val fileStore by lazy { NoteFileStorage.getInstance(context) }
-   private val noteSyncTag = "Note_sync_tag"
-   private val topicSyncTag = "Topic_sync_tag"
+   val noteSyncTag = "Note_sync_tag"
+   val topicsSyncTag = "Topic_sync_tag"
+
+   /**
+    * Set while a sync chain of the workers runs, so only one runs at a time.
+    */
+   @Volatile
+   var isSyncRunning = false
+
+   /**
+    * A full sync waits while single notes are being uploaded.
+    */
+   val isSyncLocked: Boolean
+      get() = CloudSyncManager.syncingNoteIds.isNotEmpty()
 
    /**
     * True when there is no transitive data. Otherwise its page ids must match the page count, so 3
@@ -132,38 +151,38 @@ class NimbusService(private val context: Context) {
     */
    fun hasAllPages(note: Note): Boolean = note.transitiveData == null || (note.transitiveData?.pageIds != null && note.transitiveData?.pageIds?.size == note.pages.size)
 
-   suspend fun syncNote(note: Note, callback: SyncCallback? = null, forceExport: Boolean = false, item: SyncItem? = null) {
+   suspend fun syncNote(note: Note, callback: DownloadProgressListener? = null, forceExport: Boolean = false, item: Document? = null) {
       getSyncManager().uploadNote(note, callback, forceExport, item)
    }
 
-   private suspend fun recognizeDocument(document: RenreriaDocument, locale: String?, listener: ExportListener<List<Note>>) {
+   private suspend fun recognizeDocument(document: RenreriaDocument, locale: String?, listener: ResultListener<List<Note>>) {
       try {
          // Falls back to "en_US" when no locale is given. A network failure maps to Pending, so
          // the caller can retry later.
-         when (val result = getNimbusClient().recognize(document, locale ?: "en_US", null, TOOL_NAMES)) {
-            is ExportResult.Success -> listener.onResult(listOf(DocumentConverter.toNote(result.value)))
+         when (val result = getNimbusClient().enrichRenreriaDocumentWithText(document, locale ?: "en_US", list = TOOL_NAMES)) {
+            is ExportResult.Success -> listener.onResult(listOf(RenreriaDocumentConverter.toNote(result.value)))
             is ExportResult.Failure -> listener.onExportState(ExportState.Failure(result.error))
-            is ExportResult.NetworkFailure -> listener.onExportState(ExportState.Pending)
-            is ExportResult.ExceptionFailure -> listener.onExportState(ExportState.Cancelled)
+            is ExportResult.NetworkFailure -> listener.onExportState(ExportState.Pending.INSTANCE)
+            is ExportResult.ExceptionFailure -> listener.onExportState(ExportState.Cancelled.INSTANCE)
          }
-      } catch (e: RequestException) {
+      } catch (e: UnknownException) {
          Crashes.trackError(e)
-         listener.onExportState(ExportState.Cancelled)
+         listener.onExportState(ExportState.Cancelled.INSTANCE)
       } catch (e: AuthException) {
          Crashes.trackError(e)
-         listener.onExportState(ExportState.Unauthorized)
+         listener.onExportState(ExportState.Unauthorized.INSTANCE)
       }
    }
 
-   @Throws(ExportException::class)
+   @Throws(MessageException::class)
    suspend fun fetchRecognizedTitle(note: Note, fileName: (String) -> String): File? {
       // Returns null when the note was never uploaded, the document cannot be fetched, or it has
       // no temporary OPC link.
       val cloudId = note.cloudId ?: return null
       val document = getDocument(cloudId) ?: return null
-      val link = document.temporaryOPCLink ?: return null
+      val link = document.url ?: return null
       val languageCode = note.languageCode
-      val result = getNimbusClient().listResults(listOf(link), languageCode, ExportFormat.PlainText, true, Quality.HighestQuality)
+      val result = getNimbusClient().renreriaDocumentsToDocByUrl(listOf(link), languageCode, TextKind.PlainText.INSTANCE, true, Quality.HighestQuality.INSTANCE)
       return writeResponseToFile(result, fileName(note.title))
    }
 
@@ -178,12 +197,12 @@ class NimbusService(private val context: Context) {
          output.add(null)
          return output
       }
-      val link = getDocument(cloudId)?.temporaryOPCLink
+      val link = getDocument(cloudId)?.url
       if (link == null) {
          output.add(null)
          return output
       }
-      val result = getNimbusClient().exportPdf(listOf(link), Quality.HighestQuality)
+      val result = getNimbusClient().renreriaDocumentsToPdfByUrls(listOf(link), Quality.HighestQuality.INSTANCE)
       if (result is ExportResult.Success) {
          output.add(writeResponseToFile(result, fileName(note.title, "", "pdf")))
          return output
@@ -199,12 +218,12 @@ class NimbusService(private val context: Context) {
          output.add(null)
          return output
       }
-      val link = getDocument(cloudId)?.temporaryOPCLink
+      val link = getDocument(cloudId)?.url
       if (link == null) {
          output.add(null)
          return output
       }
-      val result = getNimbusClient().exportPptx(listOf(link), Quality.HighestQuality)
+      val result = getNimbusClient().renreriaDocumentsToPptxByUrls(listOf(link), Quality.HighestQuality.INSTANCE)
       if (result is ExportResult.Success) {
          output.add(writeStreamToFile(result, fileName(note.title, "", "pptx")))
          return output
@@ -225,12 +244,12 @@ class NimbusService(private val context: Context) {
          output.add(null)
          return output
       }
-      val link = document.temporaryOPCLink
+      val link = document.url
       if (link == null) {
          output.add(null)
          return output
       }
-      val result = getNimbusClient().exportDocument(listOf(link), Quality.HighestQuality)
+      val result = getNimbusClient().renreriaDocumentsToSvgByUrls(listOf(link), Quality.HighestQuality.INSTANCE)
       if (result is ExportResult.Success) {
          // The file extension follows the subtype of the returned content type.
          val subtype = result.value.contentType()?.subtype
@@ -277,21 +296,23 @@ class NimbusService(private val context: Context) {
       return output
    }
 
-   suspend fun resolveCloudStatus(status: SyncStatus, item: SyncItem): RequestState {
+   suspend fun resolveCloudStatus(status: SyncStatus, item: Document): RequestState {
       var state = RequestState.UNDEFINED
       // Missing re-adds the note to the cloud, Outdated uploads it, and any other status counts as
       // SUCCESS. An unknown cloud id leaves UNDEFINED.
       if (status is SyncStatus.Missing) {
-         val note = getNoteRepository().findNoteByCloudId(item.cloudId)
+         val note = getNoteRepository().findNoteById(item.documentId)
          if (note != null) {
             state = addDocumentToCloudOnExport(note)
          }
       } else if (status is SyncStatus.Outdated) {
-         val note = getNoteRepository().findNoteByCloudId(item.cloudId)
+         val note = getNoteRepository().findNoteById(item.documentId)
          if (note != null) {
             // As with addDocumentToCloudOnExport, the state stays UNDEFINED unless the callback
             // has run before syncNote returns.
-            syncNote(note, SyncCallback { synced -> state = if (synced) RequestState.SUCCESS else RequestState.CONFLICT }, item = item)
+            val result = Ref.ObjectRef<RequestState>().apply { element = state }
+            syncNote(note, ConflictCheckCallback(result), item = item)
+            state = result.element
          }
       } else {
          state = RequestState.SUCCESS
@@ -299,19 +320,19 @@ class NimbusService(private val context: Context) {
       return state
    }
 
-   suspend fun resolveSyncStatus(status: SyncStatus, note: Note, item: SyncItem): RequestState {
+   suspend fun resolveSyncStatus(status: SyncStatus, note: Note, item: Document): RequestState {
       var state = RequestState.UNDEFINED
       if (status is SyncStatus.Outdated) {
          // Reports SUCCESS as soon as the download call returns, because it gives no result.
-         downloadDocument(item, null)
+         applyLocalChanges(item, null)
          state = RequestState.SUCCESS
       } else if (status is SyncStatus.Deleted) {
-         val savedNote = getNoteRepository().findNoteById(note.id)
+         val savedNote = getNoteRepository().getNoteById(note.id)
          if (savedNote != null) {
             // The cloud copy is gone, so the note is uploaded again as a new document.
             savedNote.cloudId = null
             // Saved before re-adding, so the stored note no longer carries the old cloud id.
-            noteStorage.saveNote(savedNote, false, null)
+            notesRepository.saveNote(savedNote, false)
             state = addDocumentToCloudOnExport(savedNote)
          }
       } else if (status is SyncStatus.Conflict) {
@@ -325,37 +346,37 @@ class NimbusService(private val context: Context) {
    suspend fun exportNotes(
       target: List<Note>,
       fileName: (String, String, String) -> String,
-      listener: FileExportListener,
-      exportType: ExportType,
+      listener: NoteListener<List<File?>>,
+      exportType: ExportFormat,
       convert: suspend (RenreriaDocument, String?) -> ExportResult<InputStream>
    ) {
       val output = ArrayList<File?>()
       try {
          var conflictNote: Note? = null
          for (next in target) {
-            val note = next.deepCopy()
+            val note = NoteUtils.copyNote(next)
             val allPages = hasAllPages(note)
             // Notes with all pages are exported by the cloud from their document link. Others are
             // converted locally through convert.
-            if (exportType == ExportType.Svg) {
+            if (exportType is ExportFormat.SvgFormat) {
                if (allPages) {
                   requestFileExportByUrl(note, output, { exportDocumentFormats(note, fileName) }, { conflictNote = note })
                } else {
-                  val document = DocumentConverter.toRenreriaDocument(note)
+                  val document = RenreriaDocumentConverter.createDocumentFromNote(note)
                   output.addAll(convertToSvg(document, next, fileName, convert))
                }
-            } else if (exportType == ExportType.Pdf.Colored || exportType == ExportType.Pdf.Monochrome) {
+            } else if (exportType is ExportFormat.PdfFormat) {
                if (allPages) {
                   requestFileExportByUrl(note, output, { exportPdf(note, fileName) }, { conflictNote = note })
                } else {
-                  val document = DocumentConverter.toRenreriaDocument(note)
+                  val document = RenreriaDocumentConverter.createDocumentFromNote(note)
                   output.addAll(convertToPdf(document, note, fileName, convert))
                }
-            } else if (exportType == ExportType.Pptx) {
+            } else if (exportType is ExportFormat.PptxFormat) {
                if (allPages) {
                   requestFileExportByUrl(note, output, { exportPptx(note, fileName) }, { conflictNote = note })
                } else {
-                  val document = DocumentConverter.toRenreriaDocument(note)
+                  val document = RenreriaDocumentConverter.createDocumentFromNote(note)
                   output.addAll(convertToPptx(document, note, fileName, convert))
                }
             }
@@ -364,45 +385,45 @@ class NimbusService(private val context: Context) {
          // and the loop still exports the rest.
          val conflict = conflictNote
          if (conflict != null) {
-            listener.onConflict(conflict)
+            listener.onNote(conflict)
             return
          }
          // A single null entry cancels the whole export.
          if (output.contains(null)) {
-            listener.onExportState(ExportState.Cancelled)
+            listener.onExportState(ExportState.Cancelled.INSTANCE)
             return
          }
          listener.onResult(output)
-      } catch (e: ExportException) {
+      } catch (e: MessageException) {
          Crashes.trackError(e)
-         listener.onExportState(ExportState.Cancelled)
+         listener.onExportState(ExportState.Cancelled.INSTANCE)
       } catch (e: OutOfMemoryError) {
          Crashes.trackError(e)
-         listener.onExportState(ExportState.Cancelled)
+         listener.onExportState(ExportState.Cancelled.INSTANCE)
       }
    }
 
-   suspend fun recognizeSemantics(note: Note, inkModel: InkModel, pageIndex: Int, listener: ExportListener<List<SemanticEntity>>) {
+   suspend fun recognizeSemantics(note: Note, inkModel: InkModel, pageIndex: Int, listener: ResultListener<List<SemanticEntity>>) {
       try {
          val languageCode = note.languageCode
          // The Baidu provider is used only for Chinese users with a zh_CN locale.
          val result = if (isChineseLocale(languageCode)) {
-            getNimbusClient().analyzeInkModel(inkModel, SemanticProvider.Baidu, languageCode)
+            getNimbusClient().enrichInkModelWithSemantic(inkModel, TextProvider.BaiduProvider.INSTANCE, languageCode)
          } else {
-            getNimbusClient().analyzeInkModel(inkModel, SemanticProvider.Default, languageCode)
+            getNimbusClient().enrichInkModelWithSemantic(inkModel, TextProvider.TextRazorProvider.INSTANCE, languageCode)
          }
          handleSemanticResult(result, note.getPage(pageIndex)?.inkModelUri, languageCode, listener)
-      } catch (e: RequestException) {
+      } catch (e: UnknownException) {
          Crashes.trackError(e)
-         listener.onExportState(ExportState.Cancelled)
+         listener.onExportState(ExportState.Cancelled.INSTANCE)
       } catch (e: AuthException) {
          Crashes.trackError(e)
-         listener.onExportState(ExportState.Unauthorized)
+         listener.onExportState(ExportState.Unauthorized.INSTANCE)
       }
    }
 
    fun syncCloudMetadata(note: Note) {
-      val loadedNote = getNoteRepository().findNoteById(note.id)
+      val loadedNote = getNoteRepository().getNoteById(note.id)
       note.cloudId = loadedNote?.cloudId
       // Without a stored note, the note loses its cloud id and counts as modified.
       note.isModified = loadedNote?.isModified ?: true
@@ -434,18 +455,18 @@ class NimbusService(private val context: Context) {
       return file
    }
 
-   suspend fun handleSemanticResult(result: ExportResult<InkModel>, inkModelUri: String?, languageCode: String?, listener: ExportListener<List<SemanticEntity>>) {
+   suspend fun handleSemanticResult(result: ExportResult<InkModel>, inkModelUri: String?, languageCode: String?, listener: ResultListener<List<SemanticEntity>>) {
       when (result) {
          is ExportResult.Success -> {
             val inkModel = result.value
             if (inkModelUri != null) {
-               inkModel.setSourceUri(inkModelUri)
+               InkDocumentHelper.saveModel(inkModel, inkModelUri)
             }
             extractSemanticFromInkModel(result.value, languageCode, listener)
          }
          is ExportResult.Failure -> listener.onExportState(ExportState.Failure(result.error))
-         is ExportResult.NetworkFailure -> listener.onExportState(ExportState.Pending)
-         is ExportResult.ExceptionFailure -> listener.onExportState(ExportState.Cancelled)
+         is ExportResult.NetworkFailure -> listener.onExportState(ExportState.Pending.INSTANCE)
+         is ExportResult.ExceptionFailure -> listener.onExportState(ExportState.Cancelled.INSTANCE)
       }
    }
 
@@ -460,25 +481,25 @@ class NimbusService(private val context: Context) {
       } ?: false)
    }
 
-   suspend fun exportNotesToFiles(target: List<Note>, fileName: (String) -> String, listener: ExportListener<List<File?>>) {
+   suspend fun exportNotesToFiles(target: List<Note>, fileName: (String) -> String, listener: ResultListener<List<File?>>) {
       val output = target.map { note ->
-         val document = DocumentConverter.toRenreriaDocument(note)
+         val document = RenreriaDocumentConverter.createDocumentFromNote(note)
          val path = fileName(note.title)
          // The serialized document is wrapped in a stream so writeStreamToFile can be reused. The
          // output has one entry per note, in order.
-         val result: ExportResult<InputStream> = ExportResult.Success(ByteArrayInputStream(document.toByteArray()))
+         val result: ExportResult<InputStream> = ExportResult.Success(ByteArrayInputStream(InkDocumentHelper.encodeDocument(document)))
          writeStreamToFile(result, path)
       }
       listener.onResult(output)
    }
 
-   suspend fun recognizeNote(note: Note, locale: String?, flatten: Boolean, listener: ExportListener<List<Note>>) {
+   suspend fun recognizeNote(note: Note, locale: String?, flatten: Boolean, listener: ResultListener<List<Note>>) {
       // Offline requests report Pending without converting the note.
       if (!hasInternet()) {
-         listener.onExportState(ExportState.Pending)
+         listener.onExportState(ExportState.Pending.INSTANCE)
          return
       }
-      val document = DocumentConverter.toRenreriaDocument(note, flatten = flatten)
+      val document = RenreriaDocumentConverter.createDocumentFromNote(note, skipImages = flatten)
       runOrQueue { recognizeDocument(document, locale, listener) }
    }
 
@@ -499,7 +520,7 @@ class NimbusService(private val context: Context) {
     * Case-sensitive: the user country must be exactly "cn" and the locale exactly "zh_CN". Missing
     * user info gives false.
     */
-   fun isChineseLocale(locale: String?): Boolean = sessionManager.userInfo?.country.equals("cn", false) && locale == "zh_CN"
+   fun isChineseLocale(locale: String?): Boolean = sessionManager.cloudClient?.country.equals("cn", false) && locale == "zh_CN"
 
    // Queues the block while a recognition request is still enqueued.
    suspend fun runOrQueue(block: suspend () -> Unit) {
@@ -511,9 +532,12 @@ class NimbusService(private val context: Context) {
       block()
    }
 
-   suspend fun uploadFile(file: File) = documentRepository.uploadFile(file)
+   suspend fun uploadFile(file: File) = NimbusBaseClient.submitRequest(AddDocumentContinuation(file, documentRepository.documentExchangeClient))
 
-   suspend fun uploadBytes(bytes: ByteArray) = documentRepository.uploadBytes(bytes)
+   suspend fun uploadBytes(bytes: ByteArray) = NimbusBaseClient.submitRequest {
+      val client = documentRepository.documentExchangeClient
+      client.storageApi.createDocument(client.containerName, "renreria_document", bytes.toRequestBody("application/octet-stream".toMediaType()))
+   }
 
    /**
     * Adds the document storage link to the cloud once a note has been exported.
@@ -522,7 +546,9 @@ class NimbusService(private val context: Context) {
       // The state is read as soon as addDocument returns. It reflects the callback only if the
       // callback has already run, and otherwise stays UNDEFINED.
       var state = RequestState.UNDEFINED
-      getSyncManager().addDocument(note, SyncCallback { synced -> state = if (synced) RequestState.SUCCESS else RequestState.CONFLICT })
+      val result = Ref.ObjectRef<RequestState>().apply { element = state }
+      getSyncManager().addDocument(note, ConflictCheckCallback(result))
+      state = result.element
       return state
    }
 
@@ -532,7 +558,7 @@ class NimbusService(private val context: Context) {
       if (System.currentTimeMillis() - watchId >= 180000L) {
          return false
       }
-      if (!SyncManager.syncingNoteIds.contains(note.id) && !SyncManager.syncingCloudIds.contains(note.cloudId)) {
+      if (!CloudSyncManager.syncingNoteIds.contains(note.id) && !CloudSyncManager.syncingCloudIds.contains(note.cloudId)) {
          return false
       }
       // The note is still syncing, so wait and check again.
@@ -543,7 +569,7 @@ class NimbusService(private val context: Context) {
       return true
    }
 
-   suspend fun downloadDocument(item: SyncItem, options: Set<SyncOption>?) {
+   suspend fun applyLocalChanges(item: Document, options: Set<ConflictDownloadListener>?) {
       getSyncManager().downloadDocument(item, documentRepository, context, options)
    }
 
@@ -551,12 +577,12 @@ class NimbusService(private val context: Context) {
     * The work starts no earlier than 10 s after enqueueing. The connected-network constraint
     * applies only when replace is true.
     */
-   fun enqueueRecognitionWork(inputData: Data, replace: Boolean): RecognitionWork {
+   fun enqueueRecognitionWork(inputData: Data, replace: Boolean): NoteListHolder {
       val builder = OneTimeWorkRequest.Builder(TextRecognitionWorker::class.java)
          .setInputData(inputData)
          .setInitialDelay(10000L, TimeUnit.MILLISECONDS)
       if (replace) {
-         builder.setConstraints(constraints)
+         builder.setConstraints(syncConstraints)
       }
       val request = builder.build()
       workManager.enqueue(request)
@@ -571,7 +597,7 @@ class NimbusService(private val context: Context) {
             hasEnqueuedRequest = false
          }
       }
-      return RecognitionWork(data)
+      return NoteListHolder(data)
    }
 
    suspend fun convertToSvg(
@@ -588,7 +614,7 @@ class NimbusService(private val context: Context) {
             // Page numbers are 1-based and added only for multi-page notes. Three pages give "1",
             // "2", "3", and a single page gives "".
             val suffix = if (note.pages.size > 1) (index + 1).toString() else ""
-            val pageDocument = DocumentConverter.toRenreriaDocument(note, listOf(page.id))
+            val pageDocument = RenreriaDocumentConverter.createDocumentFromNote(note, listOf(page.id))
             val result = convert(pageDocument, page.id)
             // A failed page still adds one null entry. Later pages add nothing.
             output.add(writeStreamToFile(result, fileName(note.title, suffix, "svg")))
@@ -625,10 +651,10 @@ class NimbusService(private val context: Context) {
       return output
    }
 
-   suspend fun extractSemanticFromInkModel(inkModel: InkModel, locale: String?, listener: ExportListener<List<SemanticEntity>>) {
+   suspend fun extractSemanticFromInkModel(inkModel: InkModel, locale: String?, listener: ResultListener<List<SemanticEntity>>) {
       try {
          var entities: List<SemanticEntity>? = null
-         val allEntities = inkModel.semanticEntities()
+         val allEntities = InkDocumentHelper.buildSemanticEntities(inkModel)
          if (isChineseLocale(locale)) {
             if (allEntities != null) {
                // For Chinese locales, only entities that already carry an abstract are kept, and
@@ -642,20 +668,20 @@ class NimbusService(private val context: Context) {
          } else if (allEntities != null) {
             // Otherwise abstracts are fetched from the wiki repository, using "en_US" when no
             // locale is given.
-            entities = wikiRepository.fetchAbstracts(locale ?: "en_US", allEntities)
+            entities = RequestWikiTitles(wikiRepository, locale ?: "en_US", allEntities).requestWikiTitles()
          }
          listener.onResult(entities ?: emptyList())
       } catch (e: Throwable) {
          // Any failure, including errors, reports Pending instead of a partial result.
          Crashes.trackError(e)
-         listener.onExportState(ExportState.Pending)
+         listener.onExportState(ExportState.Pending.INSTANCE)
       }
    }
 
-   fun getSyncManager(): SyncManager = lazySyncManager.value
+   fun getSyncManager(): CloudSyncManager = lazySyncManager.value
 
    suspend fun getDocument(cloudId: String): DocumentOpc? {
-      val result = documentRepository.getDocument(cloudId, false)
+      val result = documentRepository.requestSession(cloudId, false)
       return if (result is Result.Success) result.value else null
    }
 

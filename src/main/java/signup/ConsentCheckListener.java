@@ -36,14 +36,14 @@ public final class ConsentCheckListener implements CompoundButton.OnCheckedChang
         switch(this.type) {
             case 0:
                 TermsAndConditionsFragment fragment = (TermsAndConditionsFragment) this.fragment;
-                fragment.onCheckboxChanged();
+                fragment.updateContinueEnabled();
                 break;
             case 1:
                 EULAFragment fragment1 = (EULAFragment)this.fragment;
-                // Only records the second box; the agree button still follows agreementChecked
+                // Only records the privacy box; the agree button still follows termsChecked
                 // alone.
-                fragment1.secondCheckboxChecked = isChecked;
-                ((Button) fragment1.findCachedViewById(R.id.agreeButton)).setEnabled(fragment1.agreementChecked);
+                fragment1.setPrivacyChecked(isChecked);
+                ((Button) fragment1.requireView().findViewById(R.id.agreeButton)).setEnabled(fragment1.getTermsChecked());
                 break;
             default:
                 ExperienceProgramFragment fragment2 = (ExperienceProgramFragment)this.fragment;
@@ -55,7 +55,7 @@ public final class ConsentCheckListener implements CompoundButton.OnCheckedChang
                 // is reconfigured.
                 sharedPreferences.edit().putBoolean("keyGoogleAnalyticsEnabled", isChecked).apply();
                 // Initialize runs on every change, before the new enabled flag is applied.
-                AnalyticsHelper.instance.initialize();
+                AnalyticsHelper.getInstance();
                 AnalyticsHelper.setEnabled(isChecked);
                 break;
         }

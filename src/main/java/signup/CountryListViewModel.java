@@ -24,10 +24,10 @@ public final class CountryListViewModel extends ViewModel {
         this.searchQuery = new MutableLiveData<>("");
 
         // Both derived values follow searchQuery and are recomputed whenever it changes.
-        MediatorLiveData emailFlow = (MediatorLiveData) Transformations.map(this.searchQuery, new ResultFilterListener(1, this));
+        MediatorLiveData emailFlow = (MediatorLiveData) Transformations.map(this.searchQuery, new ResultFilterListener(1, this)::apply);
         this.emailFlow = emailFlow;
 
-        MediatorLiveData passwordFlow = (MediatorLiveData) Transformations.map(this.searchQuery, new DisableTabCallback(4));
+        MediatorLiveData passwordFlow = (MediatorLiveData) Transformations.map(this.searchQuery, new DisableTabCallback(4)::apply);
         this.passwordFlow = passwordFlow;
     }
 }

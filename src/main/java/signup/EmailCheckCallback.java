@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.callback.ResultListener;
 import authentication.DefaultAuthMessage;
 import com.renreria.notes.R;
-import ba.PathData;
+import account.AuthErrorResponse;
 import http.NetworkResult;
 
 public final class EmailCheckCallback implements ResultListener {
@@ -23,7 +23,7 @@ public final class EmailCheckCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(@NonNull Object result) {
+    public final void onValue(@NonNull Object result) {
         // The result must be a Boolean; another type throws ClassCastException.
         boolean available = (Boolean) result;
         SignUpViewModel.EmailCheckState state;
@@ -44,7 +44,7 @@ public final class EmailCheckCallback implements ResultListener {
     }
 
     @Override
-    public final void onPair(@NonNull NetworkResult error, @NonNull PathData pathData) {
+    public final void onPair(@NonNull NetworkResult error, @NonNull AuthErrorResponse pathData) {
         // Resetting to UNCHECKED makes canSignUp false after a failed check.
         viewModel.emailAvailability.setValue(SignUpViewModel.EmailCheckState.UNCHECKED);
 

@@ -40,13 +40,13 @@ public final class FragmentObserver implements Observer {
                 // Replaces the adapter's countries and dispatches the computed difference
                 CountryAdapter adapter = (CountryAdapter) this.target;
                 List list = (List) value;
-                // The diff is computed before clear, while adapter.items still holds the old
-                // entries. The new list is also copied into items before the diff is dispatched,
+                // The diff is computed before clear, while adapter.countries still holds the old
+                // entries. The new list is also copied into countries before the diff is dispatched,
                 // so the adapter holds the new data when the updates arrive.
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
-                        new CountryAdapter.DiffCallback(CollectionsKt.toList(adapter.items), CollectionsKt.toList(list)), true);
-                adapter.items.clear();
-                adapter.items.addAll(list);
+                        new CountryAdapter.CountryDiffCallback(CollectionsKt.toList(adapter.countries), CollectionsKt.toList(list)), true);
+                adapter.countries.clear();
+                adapter.countries.addAll(list);
                 diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
                 break;
             }
@@ -69,14 +69,14 @@ public final class FragmentObserver implements Observer {
                 SignUpFragment fragment = (SignUpFragment) this.target;
                 Boolean shouldNavigate = (Boolean) value;
                 if (shouldNavigate) {
-                    fragment.proceed();
+                    fragment.onContinueClicked();
                 }
                 break;
             }
             // Every caseId other than 0, 1 and 2 lands here.
             default: {
                 OnBoardingPagesFragment fragment = (OnBoardingPagesFragment) this.target;
-                RecyclerView.Adapter pagerAdapter = ((ViewPager2) fragment.findCachedViewById(R.id.onBoardingPager)).getAdapter();
+                RecyclerView.Adapter pagerAdapter = ((ViewPager2) fragment.requireView().findViewById(R.id.onBoardingPager)).getAdapter();
                 if (pagerAdapter != null) {
                     pagerAdapter.notifyItemChanged(2);
                 }

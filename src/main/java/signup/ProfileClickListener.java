@@ -6,7 +6,7 @@ import cloud.ellazo.AuthRepository;
 import cloud.ellazo.ErrorConsumer;
 import cloud.ellazo.TokenResponseConsumer;
 
-import auth.AuthIntentFactory;
+import session.AuthManager;
 import auth.ResultForwarder;
 
 import authentication.AuthFragment;
@@ -55,14 +55,14 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ProfileCreationViewModel viewModel = (ProfileCreationViewModel) base.getViewModel();
                 // ProfileRegisterCallback sets this back to false on both success and error, so
                 // every submit must end in one of them.
-                viewModel.setHasValidInput(true);
-                AuthIntentFactory factory = AuthIntentFactory.instance;
+                viewModel.setLoading(true);
+                AuthManager factory = AuthManager.INSTANCE;
                 SignUpRequest request = viewModel.getRequest();
                 ProfileRegisterCallback callback = new ProfileRegisterCallback(viewModel);
                 // getClass() throws on a null reference, so a missing factory or repository fails
                 // before any request is sent.
                 factory.getClass();
-                AuthRepository repository = AuthIntentFactory.repository;
+                AuthRepository repository = AuthManager.repository;
                 ResultForwarder forwarder = new ResultForwarder(callback);
                 repository.getClass();
                 Single subscribed = repository.service.register(request).subscribeOn(Schedulers.io());

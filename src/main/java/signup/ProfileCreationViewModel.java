@@ -6,7 +6,7 @@ import cloud.ellazo.AuthRepository;
 import cloud.ellazo.AuthResponseConsumer;
 import cloud.ellazo.ErrorConsumer;
 
-import auth.AuthIntentFactory;
+import session.AuthManager;
 
 import authentication.AuthMessage;
 import authentication.AuthViewModel;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import account.CountriesResponse;
-import ba.PathData;
+import account.AuthErrorResponse;
 
 import validation.BundleUtils;
 
@@ -77,7 +77,7 @@ public final class ProfileCreationViewModel extends AuthViewModel {
         // text fields are filled.
         boolean enabled = this.isNameValid() && this.isPasswordValid() && this.getRequest().getCountryCode().length() > 0;
 
-        submitEnabled.setValue(enabled);
+        hasValidInput.setValue(enabled);
     }
 
     public final boolean isNameValid() {
@@ -104,10 +104,10 @@ public final class ProfileCreationViewModel extends AuthViewModel {
         if (showLoading) {
             // Only a visible load sets the flag, and only a visible load clears it in the
             // callbacks below.
-            this.setHasValidInput(true);
+            this.setLoading(true);
         }
 
-        AuthIntentFactory factory = AuthIntentFactory.instance;
+        AuthManager factory = AuthManager.INSTANCE;
         ResultListener callbacks = new ResultListener() {
             @Override
             public final void onValue(Object value) {
@@ -126,24 +126,24 @@ public final class ProfileCreationViewModel extends AuthViewModel {
                 // A silent load only caches the list. Nothing is pushed to observers.
                 if (showLoading) {
                     ProfileCreationViewModel.this.countriesLiveData.setValue(ProfileCreationViewModel.this.countries);
-                    ProfileCreationViewModel.this.setHasValidInput(false);
+                    ProfileCreationViewModel.this.setLoading(false);
                 }
             }
 
             @Override
-            public final void onPair(NetworkResult error, PathData path) {
+            public final void onPair(NetworkResult error, AuthErrorResponse path) {
                 // Errors from a silent load are dropped, leaving countries null for a later retry.
                 if (showLoading) {
                     ProfileCreationViewModel.this.postError(error);
-                    ProfileCreationViewModel.this.setHasValidInput(false);
+                    ProfileCreationViewModel.this.setLoading(false);
                 }
             }
         };
 
         factory.getClass();
-        AuthRepository repository = AuthIntentFactory.repository;
+        AuthRepository repository = AuthManager.repository;
         repository.getClass();
-        Single subscribed = repository.service.fetchCountries().subscribeOn(Schedulers.io());
+        Single subscribed = repository.service.fetchNomenclature().subscribeOn(Schedulers.io());
 
         Scheduler scheduler = AndroidSchedulers.mainThread();
         Single single = subscribed.observeOn(scheduler);

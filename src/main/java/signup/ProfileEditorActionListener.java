@@ -19,11 +19,11 @@ public final class ProfileEditorActionListener implements TextView.OnEditorActio
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // 6 is EditorInfo.IME_ACTION_DONE
         if (actionId == 6) {
-            ProfileCreationViewModel viewModel = ProfileCreationFragment.getProfileViewModel(fragment);
+            ProfileCreationViewModel viewModel = ProfileCreationFragment.getViewModelOf(fragment);
             // A password that is blank or whitespace only gets an error. A valid one clears it,
             // and the result is published at once.
             viewModel.passwordError = !viewModel.isPasswordValid() ? new NoneAuthMessage() : null;
-            ProfileCreationFragment.getProfileViewModel(fragment).updateMessages();
+            ProfileCreationFragment.getViewModelOf(fragment).updateMessages();
         }
         return false;
     }

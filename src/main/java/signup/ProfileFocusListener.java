@@ -21,11 +21,11 @@ public final class ProfileFocusListener implements View.OnFocusChangeListener {
         // Focus lost while the fragment is below RESUMED, as during pause or teardown, changes no
         // messages.
         if (!hasFocus && fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            ProfileCreationViewModel viewModel = ProfileCreationFragment.getProfileViewModel(fragment);
+            ProfileCreationViewModel viewModel = ProfileCreationFragment.getViewModelOf(fragment);
             // The error is set from isNameValid whatever the field is called. Blank text,
             // including whitespace only, sets it.
             viewModel.emailError = !viewModel.isNameValid() ? new BlankAuthMessage() : null;
-            ProfileCreationFragment.getProfileViewModel(fragment).updateMessages();
+            ProfileCreationFragment.getViewModelOf(fragment).updateMessages();
         }
     }
 }

@@ -26,9 +26,9 @@ public final class ProfileNameWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         String text = String.valueOf(s);
-        ProfileCreationViewModel viewModel = ProfileCreationFragment.getProfileViewModel(this.fragment);
+        ProfileCreationViewModel viewModel = ProfileCreationFragment.getViewModelOf(this.fragment);
         // The request is reassigned before the checks below, so they read the text just typed.
-        viewModel.request = SignUpRequest.copy(viewModel.getRequest(), null, null, null, text, null, null, false, 119);
+        viewModel.request = SignUpRequest.copy$default(viewModel.getRequest(), null, null, null, text, null, null, false, 119);
         viewModel.updateSubmitEnabled();
         viewModel.emailError = !viewModel.isNameValid() ? new BlankAuthMessage() : null;
         // Messages are republished only once the value is valid, so typing can clear an error but

@@ -21,9 +21,9 @@ public final class ProfilePasswordFocusListener implements View.OnFocusChangeLis
         // Validation runs only on focus loss while the fragment is at least RESUMED. Focus lost
         // during pause or teardown is ignored.
         if (!hasFocus && fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            ProfileCreationViewModel viewModel = ProfileCreationFragment.getProfileViewModel(fragment);
+            ProfileCreationViewModel viewModel = ProfileCreationFragment.getViewModelOf(fragment);
             viewModel.passwordError = !viewModel.isPasswordValid() ? new NoneAuthMessage() : null;
-            ProfileCreationFragment.getProfileViewModel(fragment).updateMessages();
+            ProfileCreationFragment.getViewModelOf(fragment).updateMessages();
         }
     }
 }

@@ -4,7 +4,7 @@ import app.callback.ResultListener;
 
 import http.NetworkResult;
 
-import ba.PathData;
+import account.AuthErrorResponse;
 
 public final class ProfileRegisterCallback implements ResultListener {
     public final ProfileCreationViewModel viewModel;
@@ -16,12 +16,12 @@ public final class ProfileRegisterCallback implements ResultListener {
     @Override
     public final void onValue(Object result) {
         viewModel.registered.setValue(Boolean.TRUE);
-        viewModel.setHasValidInput(false);
+        viewModel.setLoading(false);
     }
 
     @Override
-    public final void onPair(NetworkResult error, PathData path) {
+    public final void onPair(NetworkResult error, AuthErrorResponse path) {
         viewModel.postError(error);
-        viewModel.setHasValidInput(false);
+        viewModel.setLoading(false);
     }
 }

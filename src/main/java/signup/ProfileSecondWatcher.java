@@ -26,10 +26,10 @@ public final class ProfileSecondWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         String text = String.valueOf(s);
-        ProfileCreationViewModel viewModel = ProfileCreationFragment.getProfileViewModel(fragment);
+        ProfileCreationViewModel viewModel = ProfileCreationFragment.getViewModelOf(fragment);
         // The request is reassigned first so updateSubmitEnabled and isPasswordValid see the text
         // just typed.
-        viewModel.request = SignUpRequest.copy(viewModel.getRequest(), null, null, null, null, text, null, false, 111);
+        viewModel.request = SignUpRequest.copy$default(viewModel.getRequest(), null, null, null, null, text, null, false, 111);
         viewModel.updateSubmitEnabled();
         viewModel.passwordError = !viewModel.isPasswordValid() ? new NoneAuthMessage() : null;
         // Publishing only when valid means editing can clear the error but not raise it, which is

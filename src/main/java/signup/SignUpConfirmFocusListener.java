@@ -19,9 +19,9 @@ public final class SignUpConfirmFocusListener implements View.OnFocusChangeListe
         // The password is checked before its confirmation, then both results are published
         // together.
         if (!hasFocus && fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            SignUpFragment.getSignUpViewModel(fragment).validatePassword();
-            SignUpFragment.getSignUpViewModel(fragment).validateConfirmPassword(false);
-            SignUpFragment.getSignUpViewModel(fragment).publishMessages();
+            SignUpFragment.viewModelOf(fragment).validatePassword();
+            SignUpFragment.viewModelOf(fragment).validateConfirmPassword(false);
+            SignUpFragment.viewModelOf(fragment).postErrors();
         }
     }
 }

@@ -17,10 +17,10 @@ public final class SignUpEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // 6 is EditorInfo.IME_ACTION_DONE
         if (actionId == 6) {
-            // Messages are published before proceed, so they reflect this check.
-            SignUpFragment.getSignUpViewModel(fragment).validateConfirmPassword(true);
-            SignUpFragment.getSignUpViewModel(fragment).publishMessages();
-            fragment.proceed();
+            // Messages are published before onContinueClicked, so they reflect this check.
+            SignUpFragment.viewModelOf(fragment).validateConfirmPassword(true);
+            SignUpFragment.viewModelOf(fragment).postErrors();
+            fragment.onContinueClicked();
         }
         // Returning false leaves the keyboard's default Done handling in place.
         return false;

@@ -23,16 +23,16 @@ public final class SignUpEmailWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         String text = String.valueOf(s);
-        SignUpViewModel viewModel = SignUpFragment.getSignUpViewModel(fragment);
+        SignUpViewModel viewModel = SignUpFragment.viewModelOf(fragment);
         // The text is stored as confirmPassword before the refresh and the check, so both read the
         // new value.
         viewModel.confirmPassword = text;
-        viewModel.refreshSubmitEnabled();
+        viewModel.updateSignUpEnabled();
         viewModel.validateConfirmPassword(true);
         // Messages are published only when valid, so typing clears an error without raising a new
         // one.
-        if (viewModel.isConfirmPasswordValid()) {
-            viewModel.publishMessages();
+        if (viewModel.isPasswordConfirmed()) {
+            viewModel.postErrors();
         }
     }
 }

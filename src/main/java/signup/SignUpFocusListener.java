@@ -19,8 +19,8 @@ public final class SignUpFocusListener implements View.OnFocusChangeListener {
         // Only focus loss while resumed validates. Focus changes during pause or teardown leave
         // the messages as they were.
         if (!hasFocus && fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            SignUpFragment.getSignUpViewModel(fragment).validateConfirmPassword(true);
-            SignUpFragment.getSignUpViewModel(fragment).publishMessages();
+            SignUpFragment.viewModelOf(fragment).validateConfirmPassword(true);
+            SignUpFragment.viewModelOf(fragment).postErrors();
         }
     }
 }

@@ -24,17 +24,17 @@ public final class SignUpNameWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         String text = String.valueOf(s);
-        SignUpViewModel viewModel = SignUpFragment.getSignUpViewModel(fragment);
+        SignUpViewModel viewModel = SignUpFragment.viewModelOf(fragment);
         // Any edit resets the status to UNCHECKED, so a result for earlier text never applies to
         // the new text.
-        viewModel.emailStatus.setValue(SignUpViewModel.EmailStatus.UNCHECKED);
-        viewModel.request = SignUpRequest.copy(viewModel.request, text, null, null, null, null, null, false, 126);
-        viewModel.refreshSubmitEnabled();
+        viewModel.emailAvailability.setValue(SignUpViewModel.EmailCheckState.UNCHECKED);
+        viewModel.request = SignUpRequest.copy$default(viewModel.request, text, null, null, null, null, null, false, 126);
+        viewModel.updateSignUpEnabled();
         viewModel.validateEmail();
         // Messages are published only once the value is valid, so typing clears but never raises
         // an error.
         if (viewModel.isEmailValid()) {
-            viewModel.publishMessages();
+            viewModel.postErrors();
         }
     }
 }

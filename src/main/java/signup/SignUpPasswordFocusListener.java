@@ -19,8 +19,8 @@ public final class SignUpPasswordFocusListener implements View.OnFocusChangeList
         // Focus loss while resumed runs validateEmail and publishes the result. Other focus
         // changes do nothing.
         if (!hasFocus && fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            SignUpFragment.getSignUpViewModel(fragment).validateEmail();
-            SignUpFragment.getSignUpViewModel(fragment).publishMessages();
+            SignUpFragment.viewModelOf(fragment).validateEmail();
+            SignUpFragment.viewModelOf(fragment).postErrors();
         }
     }
 }

@@ -28,9 +28,9 @@ public final class SignUpPasswordWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         String text = String.valueOf(s);
-        SignUpViewModel viewModel = SignUpFragment.getSignUpViewModel(fragment);
-        viewModel.request = SignUpRequest.copy(viewModel.request, null, null, null, null, null, text, false, 95);
-        Regex[] patterns = PasswordStrength.PATTERNS;
+        SignUpViewModel viewModel = SignUpFragment.viewModelOf(fragment);
+        viewModel.request = SignUpRequest.copy$default(viewModel.request, null, null, null, null, null, text, false, 95);
+        Regex[] patterns = PasswordStrength.rules;
         int length = text.length();
         PasswordStrength strength;
         // Empty text is NONE rather than WEAK. For example, 8 characters is WEAK, and 10
@@ -43,7 +43,7 @@ public final class SignUpPasswordWatcher implements TextWatcher {
             if (text.length() < 9) {
                 matches = 0;
             } else {
-                Regex[] rules = PasswordStrength.PATTERNS;
+                Regex[] rules = PasswordStrength.rules;
                 matches = 0;
                 for (Regex rule : rules) {
                     if (rule.containsMatchIn(text)) {
@@ -54,18 +54,18 @@ public final class SignUpPasswordWatcher implements TextWatcher {
             strength = matches < 3 ? PasswordStrength.WEAK : PasswordStrength.STRONG;
         }
         viewModel.passwordStrength.setValue(strength);
-        viewModel.refreshSubmitEnabled();
+        viewModel.updateSignUpEnabled();
         // A password error is rechecked only after strength reaches STRONG, so typing can clear an
         // error but not raise one.
         if (viewModel.passwordStrength.getValue() == PasswordStrength.STRONG && viewModel.passwordError != null) {
             viewModel.validatePassword();
-            viewModel.publishMessages();
+            viewModel.postErrors();
         }
-        // A confirmation error is rechecked only when isConfirmPasswordValid now holds, clearing
+        // A confirmation error is rechecked only when isPasswordConfirmed now holds, clearing
         // it without adding new ones.
-        if (viewModel.isConfirmPasswordValid() && viewModel.confirmPasswordError != null) {
+        if (viewModel.isPasswordConfirmed() && viewModel.confirmPasswordError != null) {
             viewModel.validateConfirmPassword(false);
-            viewModel.publishMessages();
+            viewModel.postErrors();
         }
     }
 }

@@ -72,9 +72,9 @@ public final class SignUpViewModel extends AuthViewModel {
     }
 
     public final boolean hasEmailProblem() {
-        // Returns true unless loading holds exactly TRUE (set by updateSignUpEnabled) and the
-        // email is AVAILABLE; a null loading counts as a problem.
-        return !Objects.equals(loading.getValue(), Boolean.TRUE) || emailAvailability.getValue() != EmailCheckState.AVAILABLE;
+        // Returns true unless hasValidInput holds exactly TRUE (set by updateSignUpEnabled) and the
+        // email is AVAILABLE; a null value counts as a problem.
+        return !Objects.equals(hasValidInput.getValue(), Boolean.TRUE) || emailAvailability.getValue() != EmailCheckState.AVAILABLE;
     }
 
     public final void updateSignUpEnabled() {
@@ -83,7 +83,7 @@ public final class SignUpViewModel extends AuthViewModel {
 
         // Publishes true only when the email matches the pattern, the password is STRONG and the
         // confirmation matches.
-        loading.setValue(enabled);
+        hasValidInput.setValue(enabled);
     }
 
     public final boolean isEmailValid() {

@@ -32,14 +32,14 @@ public final class TermsCheckListener implements CompoundButton.OnCheckedChangeL
         switch(this.type) {
             case 0:
                 TermsAndConditionsFragment fragment = (TermsAndConditionsFragment) this.fragment;
-                fragment.onCheckboxChanged();
+                fragment.updateContinueEnabled();
                 break;
             default:
                 EULAFragment fragment1 = (EULAFragment)this.fragment;
                 // The flag is stored before the button is updated, so the button reflects this
                 // change.
-                fragment1.agreementChecked = isChecked;
-                ((Button) fragment1.findCachedViewById(R.id.agreeButton)).setEnabled(fragment1.agreementChecked);
+                fragment1.setTermsChecked(isChecked);
+                ((Button) fragment1.requireView().findViewById(R.id.agreeButton)).setEnabled(fragment1.getTermsChecked());
                 break;
         }
     }

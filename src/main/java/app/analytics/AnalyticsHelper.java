@@ -36,6 +36,15 @@ public final class AnalyticsHelper {
     }
 
     /**
+     * Tracks an event without properties.
+     *
+     * @param eventName Name of the event.
+     */
+    public final void trackEvent(String eventName) {
+        trackEvent$default(this, eventName, null, 6);
+    }
+
+    /**
      * Enables or disables App Center.
      *
      * @param enabled A flag to enable or disable App Center.
@@ -43,6 +52,10 @@ public final class AnalyticsHelper {
     public static void setEnabled(boolean enabled) {
         // Without a configured App Center nothing is changed and an error is logged.
         AppCenter.setEnabled(enabled);
+    }
+
+    public static AnalyticsHelper getInstance() {
+        return Companion.getInstance();
     }
 
     public static final class Companion {

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHelper
 import app.nimbus.EnrichAllNotesWorkLambda
-import app.nimbus.NimbusService
+import services.NimbusService
 import app.nimbus.NimbusSessionManager
 import kotlinx.coroutines.launch
 import prefs.PreferencesStore
@@ -36,10 +36,10 @@ class AuthenticationViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun startLogin(fragment: Fragment, signup: Boolean) {
         if(!signup){
-            AnalyticsHelper.trackEvent(AnalyticsHelper.instanceProvider.get(), "Login Initiated")
+            AnalyticsHelper.getInstance().trackEvent("Login Initiated")
         }
         else{
-            AnalyticsHelper.trackEvent(AnalyticsHelper.instanceProvider.get(), "Signup Initiated")
+            AnalyticsHelper.getInstance().trackEvent("Signup Initiated")
         }
         val request = getAuthModule().getAuthManager()
         AuthIntentFactory.prepare()
@@ -55,10 +55,10 @@ class AuthenticationViewModel(app: Application) : AndroidViewModel(app) {
 
     fun startLoginFromActivity(activity: FragmentActivity, signup: Boolean) {
         if(!signup){
-            AnalyticsHelper.trackEvent(AnalyticsHelper.instanceProvider.get(), "Login Initiated")
+            AnalyticsHelper.getInstance().trackEvent("Login Initiated")
         }
         else{
-            AnalyticsHelper.trackEvent(AnalyticsHelper.instanceProvider.get(), "Signup Initiated")
+            AnalyticsHelper.getInstance().trackEvent("Signup Initiated")
         }
         val request = getAuthModule().getAuthManager()
         AuthIntentFactory.prepare()
@@ -71,8 +71,7 @@ class AuthenticationViewModel(app: Application) : AndroidViewModel(app) {
         // Cancellation is tracked before the request code check, so it is logged for any request
         // code.
         if(resultCode == Activity.RESULT_CANCELED) {
-            AnalyticsHelper.trackEvent(
-                AnalyticsHelper.instanceProvider.get(),
+            AnalyticsHelper.getInstance().trackEvent(
                 "Login canceled"
             )
         }
@@ -89,13 +88,12 @@ class AuthenticationViewModel(app: Application) : AndroidViewModel(app) {
                 authModule.refreshCloudClient()
                // Analytics and note enrichment run only on the change to logged in, not on a
                // repeat result.
-               if(loggedIn.value != true) {AnalyticsHelper.trackEvent(
-                    AnalyticsHelper.instanceProvider.get(),
+               if(loggedIn.value != true) {AnalyticsHelper.getInstance().trackEvent(
                    "Login Successful"
                 )
 
                    viewModelScope.launch {
-                       syncManager.runOrQueue(EnrichAllNotesWorkLambda(freezePage = true, syncManager))
+                       syncManager.runOrQueue(EnrichAllNotesWorkLambda(true, syncManager, null) as suspend () -> Unit)
                    }
                 }
 

@@ -3,7 +3,7 @@ package app.brush2
 import app.brush.BaseUri
 import app.brush.BlendMode
 import app.checks.StringChecks
-import app.shape.ShapeType
+import app.ink.types.ShapeType
 import java.net.URI
 
 class RasterBrush @JvmOverloads constructor(

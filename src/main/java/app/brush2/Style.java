@@ -1,7 +1,7 @@
 package app.brush2;
 
 import kotlin.jvm.internal.Intrinsics;
-import validation.StringChecks;
+import app.checks.StringChecks;
 
 /**
  * Pairs a brush URI and a render mode URI with a particle seed and optional point properties.

@@ -1,7 +1,7 @@
 package app.callback;
 
 import http.NetworkResult;
-import ba.PathData;
+import account.AuthErrorResponse;
 
 /**
  * onPair delivers a network result and its path data in one call.
@@ -20,6 +20,6 @@ public interface ResultListener<T> {
      * @param resVal network result
      * @param pth    path data
      */
-    void onPair(NetworkResult resVal, PathData pth);
+    void onPair(NetworkResult resVal, AuthErrorResponse pth);
 
 }

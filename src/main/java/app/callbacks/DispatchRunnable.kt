@@ -4,7 +4,7 @@ import android.util.Log
 import app.canvas.CanvasViewModel
 import app.ink.selection.InkProcessor
 import app.strokes.HistoryRecord
-import app.strokes.InkStrokeSet
+import ink.stroke.InkStrokeSet
 import com.renreria.ink.format.tree.groups.StrokeGroupNode
 import com.renreria.notes.R
 import com.renreria.notes.edit.EditModeFragment

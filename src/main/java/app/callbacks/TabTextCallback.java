@@ -8,8 +8,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.renreria.notes.onboarding.eula.views.EULAFragment;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import eula.EulaDocument;
-import eula.OnBoardingPagerAdapter;
+import paging.EulaDocument;
+import paging.OnBoardingPagerAdapter;
 
 /**
  * termsAdapter and fragment change meaning with kind: a pager adapter and EULA fragment for the

@@ -76,12 +76,12 @@ public final class ColorValues implements ColorComponents {
     }
 
     @Override
-    public float getSkewX() {
+    public float getRotation() {
         return 0.0f;
     }
 
     @Override
-    public float getSkewY() {
+    public float getOffsetZ() {
         return 0.0f;
     }
 }

@@ -24,7 +24,7 @@ public final class ToolStyle implements Entity {
     }
 
     @Override
-    public Spline getStroke() {
+    public Spline getSpline() {
         return this.stroke;
     }
 
@@ -35,14 +35,14 @@ public final class ToolStyle implements Entity {
     }
 
     @Override
-    public VectorBrush getStrokeType() {
+    public VectorBrush getBrush() {
         BallpenTool ballpen = PenPresets.ballpen;
         // Always the eraser preset's fountainPen brush, whatever tool is current.
         return PenPresets.eraser.fountainPen;
     }
 
     @Override
-    public ColorComponents createColorProperties() {
+    public ColorComponents getColorComponents() {
         // Reads the current tool colour on every call
         return new ColorComponents() {
             // Each channel comes from android.graphics.Color as an int from 0 to 255 widened to
@@ -88,11 +88,11 @@ public final class ToolStyle implements Entity {
                 return 1.0f;
             }
 
-            public float getSkewX() {
+            public float getRotation() {
                 return 0.0f;
             }
 
-            public float getSkewY() {
+            public float getOffsetZ() {
                 return 0.0f;
             }
         };

@@ -1,8 +1,10 @@
 package app.constants;
 
+import androidx.test.espresso.idling.CountingIdlingResource;
+
 public final class AppConstants {
     /**
      * Created once when the class loads; being static final, it is never replaced.
      */
-    public static final h1.a_2 defaults = new h1.a_2();
+    public static final CountingIdlingResource defaults = new CountingIdlingResource("GLOBAL");
 }

@@ -1,7 +1,6 @@
 package app.conversion;
 
 import api.NimbusBaseClient;
-import config.ApiConfig;
 import http.TextSourcePair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ConversionApiProvider extends Lambda implements Function0 {
    public final ExportConversionService service;
-   public final ApiConfig retrofit;
+   public final TextSourcePair retrofit;
 
    public ConversionApiProvider(ExportConversionService service, TextSourcePair retrofit) {
       super(0);
@@ -22,6 +21,6 @@ public final class ConversionApiProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return (ExportConversionApi) NimbusBaseClient.request(this.service, "v1/exports/conversion/", ExportConversionApi.class, this.retrofit, 8);
+      return (ExportConversionApi) NimbusBaseClient.createApi(this.service, "v1/exports/conversion/", ExportConversionApi.class, this.retrofit);
    }
 }

@@ -1,5 +1,6 @@
 package app.conversion
 
+import okhttp3.ResponseBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
@@ -7,11 +8,11 @@ import java.io.File
 /**
  * The body reads from the file itself, so its bytes are not loaded into memory first.
  */
-class ExportPptxFile(val file: File,val client: ExportConversionService) {
+class ExportPptxFile(val file: File,val client: ExportConversionService) : suspend () -> ResponseBody {
     /**
      * send Renreria Document file to server to convert it to PPTX format.
      */
-    suspend operator fun invoke() = ExportConversionService.getApi (client).exportWdfToPptx(
+    override suspend operator fun invoke() = ExportConversionService.getApi (client).exportWdfToPptx(
         file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
     )
 }

@@ -68,18 +68,18 @@ public final class CurveSampler {
     public static final void splitSegment(float startValue, float startTime, float endValue, float endTime,
             float tolerance, Vector4 coefs, CurveSampler sampler) {
         SegmentMath.checkSplitError(startValue, startTime, endValue, endTime, coefs, tolerance,
-                new ScalarSplitCallback(startValue, startTime, tolerance, endValue, endTime, coefs, sampler));
+                new SegmentEmitter(startValue, startTime, tolerance, endValue, endTime, coefs, sampler));
     }
 
-    public static final void splitPlanarSegment(CurveSampler sampler, float x0, float y0, float t0, float x1, float y1,
+    public static final void splitBetween(CurveSampler sampler, float x0, float y0, float t0, float x1, float y1,
             float t1) {
-        sampler.checkMidpointSplit(x0, y0, t0, x1, y1, t1, new PlanarRecursionCallback(sampler, x0, y0, t0, x1, y1, t1));
+        sampler.checkMidpointSplit(x0, y0, t0, x1, y1, t1, new EmitLine(sampler, x0, y0, t0, x1, y1, t1));
     }
 
-    public static final void splitSpatialSegment(CurveSampler sampler, float x0, float y0, float z0, float t0, float x1,
+    public static final void splitRange(CurveSampler sampler, float x0, float y0, float z0, float t0, float x1,
             float y1, float z1, float t1) {
         sampler.checkCubicSplit(x0, y0, z0, t0, x1, y1, z1, t1,
-                new SpatialRecursionCallback(sampler, x0, y0, z0, t0, x1, y1, z1, t1));
+                new EmitCubic(sampler, x0, y0, z0, t0, x1, y1, z1, t1));
     }
 
     /**
@@ -111,7 +111,7 @@ public final class CurveSampler {
             float y0 = CubicEvaluator.evaluate(yCoefs, start);
             float x1 = CubicEvaluator.evaluate(xCoefs, end);
             float y1 = CubicEvaluator.evaluate(yCoefs, end);
-            checkMidpointSplit(x0, y0, start, x1, y1, end, new PlanarSplitCallback(this, x0, y0, start, x1, y1, end));
+            checkMidpointSplit(x0, y0, start, x1, y1, end, new BisectCurve(this, x0, y0, start, x1, y1, end));
         } else {
             Vector4 xCoefs = this.coefficients.get(layout.x);
             Vector4 yCoefs = this.coefficients.get(pathLayout.y);
@@ -123,7 +123,7 @@ public final class CurveSampler {
             float y1 = CubicEvaluator.evaluate(yCoefs, end);
             float z1 = CubicEvaluator.evaluate(zCoefs, end);
             checkCubicSplit(x0, y0, z0, start, x1, y1, z1, end,
-                    new SpatialSplitCallback(this, x0, y0, z0, start, x1, y1, z1, end));
+                    new BisectCubic(this, x0, y0, z0, start, x1, y1, z1, end));
         }
         int sizeIndex = pathLayout.size;
         // The size channel is split with its own scalar tolerance, independently of the position

@@ -15,6 +15,10 @@ public final class NoteFileStorage {
 
     public static final Companion Companion = new Companion();
 
+    public static NoteFileStorage getInstance(Context context) {
+        return Companion.get(context);
+    }
+
     public final File filesDir;
 
     public final File externalFilesDir;

@@ -33,6 +33,11 @@ public final class NoteSyncRepository
      * Supplies instances through AppStorageProvider, built by RepositoryConstructor.
      */
     public static final Companion Companion = new Companion();
+
+    public static NoteSyncRepository getInstance(Context context) {
+        return Companion.get(context);
+    }
+
     public final NoteSyncDao database;
     /**
      * All DAO calls below go through syncDao.delegate cast to NoteSyncDao, not through database.
@@ -197,6 +202,13 @@ public final class NoteSyncRepository
      */
     public static void saveNote(NoteSyncRepository repository, Note note, int i) {
         repository.saveNoteAndNotify(note, false, null);
+    }
+
+    /**
+     * Saves the note's sync model with the given before-states of its pages, and no page states.
+     */
+    public final NoteSyncModel saveNoteSync(Note note, HashMap<String, List<BlockState>> pageStates) {
+        return saveNoteSync$default(this, note, pageStates, null, 4);
     }
 
     /**

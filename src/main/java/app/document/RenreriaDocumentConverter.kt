@@ -19,6 +19,7 @@ import com.renreria.document.models.assets.InkAsset
 import com.renreria.document.models.units.Dim
 import com.renreria.document.models.units.Length
 import com.renreria.notes.core.model.BlockState
+import com.renreria.notes.core.model.ImageResolution
 import com.renreria.notes.core.model.Note
 import ink.model2.InkModel
 import java.io.File
@@ -139,7 +140,7 @@ object RenreriaDocumentConverter {
             inkBlock.setHeight(page.group.height)
             // skipImages drops both the template background and all foreground images.
             if (!skipImages) {
-                val templateUri = note.templateUri
+                val templateUri = note.getTemplateUri()
                 if (templateUri != null) {
                     // Every page gets the same template name, but each page opens its own stream
                     // on the file.
@@ -210,6 +211,24 @@ object RenreriaDocumentConverter {
         properties.modified = dateFormat.format(Date(note.lastModificationDate))
         return properties
     }
+    /**
+     * A note built from the document without storing anything: title, language, dates, size of
+     * the first page and the text recognized in its ink.
+     */
+    fun toNote(renreriaDocument: RenreriaDocument): Note {
+        val group = renreriaDocument.pages.firstOrNull()?.group
+        val note = Note(
+            creationDate = renreriaDocument.coreProperties?.created?.let { dateFormat.parse(it)?.time } ?: System.currentTimeMillis(),
+            lastModificationDate = renreriaDocument.coreProperties?.modified?.let { dateFormat.parse(it)?.time } ?: System.currentTimeMillis(),
+            title = renreriaDocument.coreProperties?.title ?: "",
+            languageCode = renreriaDocument.extendedProperties?.documentLocale ?: "",
+            width = group?.width?.value?.value ?: 0f,
+            height = group?.height?.value?.value ?: 0f,
+        )
+        note.recognizedText = InkDocumentHelper.joinTexts(getInkModels(renreriaDocument))
+        return note
+    }
+
     fun createNoteFromDocument(
         renreriaDocument: RenreriaDocument,
         repository: NotesRepository,
@@ -350,7 +369,7 @@ object RenreriaDocumentConverter {
             for (page3 in note.pages) {
                 val i6 = i5
                 i5++
-                val resolutions = ArrayList<String?>().apply {
+                val resolutions = ArrayList<ImageResolution>().apply {
                     if (note.pages.size > i6) {
                         addAll(note.pages[i6].foregroundImages.map { image -> NoteUtils.getImageResolution(image.uri) })
                     }

@@ -44,8 +44,8 @@ public final class ZipUtils {
      * entry order. The first failing entry aborts the rest, and files already written stay in
      * place.
      */
-    public static ArrayList unzip(File zipFile, String destDir) throws IOException, ZipException {
-        ArrayList fileList = new ArrayList();
+    public static ArrayList<File> unzip(File zipFile, String destDir) throws IOException, ZipException {
+        ArrayList<File> fileList = new ArrayList<>();
         File destinationFolder = new File(destDir);
         if (!destinationFolder.exists()) {
             destinationFolder.mkdirs();

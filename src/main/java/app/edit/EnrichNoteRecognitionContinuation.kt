@@ -1,6 +1,6 @@
 package app.edit
 
-import app.nimbus.NimbusService
+import services.NimbusService
 import app.nimbus.SyncedEnrichNoteLambda
 import com.renreria.notes.core.model.Note
 import com.renreria.notes.core.model.NotePages
@@ -10,5 +10,7 @@ import com.renreria.notes.core.model.NotePages
  */
 internal suspend fun EnrichNoteRecognitionContinuation(viewModel: EditModeViewModel, note: Note, pages: NotePages) {
 	val nimbusService = NimbusService.getInstance(viewModel.app)
-	nimbusService.runOrQueue(SyncedEnrichNoteLambda(note, pages, nimbusService, true))
+	// The lambda is a compiled suspend block (SuspendLambda), so it runs as one.
+	@Suppress("UNCHECKED_CAST")
+	nimbusService.runOrQueue(SyncedEnrichNoteLambda(note, pages, nimbusService, true, null) as suspend () -> Unit)
 }

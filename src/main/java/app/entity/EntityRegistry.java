@@ -58,7 +58,7 @@ public final class EntityRegistry {
      */
     public final void resolveEntities() {
         EntityMap map = new EntityMap();
-        Iterator<KnowledgeTriple> tripleIterator = model.knowledgeGraph.triples.iterator();
+        Iterator<KnowledgeTriple> tripleIterator = model.styles.triples.iterator();
         while (true) {
             boolean hasNext = tripleIterator.hasNext();
             String currentModelId = null;
@@ -217,7 +217,7 @@ public final class EntityRegistry {
             for (KnowledgeTriple triple : value.triples) {
                 // Only objects that are themselves subjects in the map become references; other
                 // objects are skipped. Both directions are stored without duplicates.
-                Entity referencedEntity = map.entities.get(triple.object);
+                Entity referencedEntity = map.entities.get(triple.value);
                 if (referencedEntity == null) {
                     continue;
                 }
@@ -244,7 +244,7 @@ public final class EntityRegistry {
                     && !Intrinsics.areEqual(candidate.predicate, "@"));
             KnowledgeTriple tuple3 = (KnowledgeTriple) found;
             if (tuple3 != null) {
-                value.ontologyType = tuple3.object;
+                value.ontologyType = tuple3.value;
             }
         }
         this.entityMap = map;

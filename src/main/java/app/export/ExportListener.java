@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.notes.sync.ExportState;
 import app.notes.sync.NoteListener;
 
-public final class ExportListener implements NoteListener {
+public final class ExportListener implements NoteListener<List<File>> {
     public final Exporter exporter;
 
     public ExportListener(Exporter exporter) {
@@ -19,9 +19,7 @@ public final class ExportListener implements NoteListener {
     }
 
     @Override
-    public final void onResult(Object result) {
-        // The result must be a List of File; anything else throws ClassCastException.
-        List<File> files = (List<File>) result;
+    public final void onResult(List<File> files) {
         Exporter exporter = this.exporter;
         ExportType exportType = exporter.requestExportType;
         // requestExportType has to be set before a result arrives, otherwise this throws.

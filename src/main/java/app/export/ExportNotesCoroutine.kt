@@ -9,15 +9,13 @@ import app.nimbus.ExportSvgContinuation
 import com.microsoft.appcenter.crashes.Crashes
 import com.renreria.notes.core.model.Note
 import files.FileUtils
-import imaging.saveBitmap
-import ink.io.InkModelReader
+import app.ink.spline.NoteUtils
+import app.uim.decode.ViewFinder
 import ink.model2.InkModel
-import ink.render.exportImage
-import ink.render.exportImageWithOverlays
-import ink.render.mergeBitmaps
-import ink.render.renderBitmap
+import ink.render.InkBitmapRenderer
 import java.io.File
 import java.io.FileInputStream
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Exports [notes] in the given [exportType] and reports the results through the
@@ -31,7 +29,7 @@ suspend fun exportNotesCoroutine(
     //create a reference to the Exporter
     val exporter: Exporter = viewModel.exporter.value as Exporter
     //clear out previous exports from share folder
-    val shareFolderPath = "${exporter.converter.rootDir?.absolutePath}/images/" + "/share"
+    val shareFolderPath = "${exporter.getConverter().externalFilesDir?.absolutePath}/images/" + "/share"
     // Only files are removed; subdirectories stay. listFiles() returns null when the folder can't
     // be listed. A failure here is logged and the export still runs.
     try {
@@ -53,7 +51,7 @@ suspend fun exportNotesCoroutine(
     exporter.requestExportType = exportType
     
     when {
-        exportType == ExportType.ImageType.PngType || exportType == ExportType.ImageType.JpegType -> {
+        exportType is ExportType.ImageType.PngType || exportType is ExportType.ImageType.JpegType -> {
             val imageType = exportType as ExportType.ImageType
             val list = ArrayList<ExportItem>()
             for (note in notes) {
@@ -66,7 +64,7 @@ suspend fun exportNotesCoroutine(
                     val inkModel: InkModel? = note.getPage(index0)?.inkModelUri?.let { uri ->
                         try {
                             FileInputStream(uri).use { stream ->
-                                InkModelReader.fromBytes(stream.readBytes())
+                                ViewFinder.decodeInkModel(stream.readBytes())
                             }
                         } catch (e: Exception) {
                             Crashes.trackError(e)
@@ -79,27 +77,30 @@ suspend fun exportNotesCoroutine(
                             // Pages are numbered from 1, and only when a note has more than one
                             // page. A single-page note's file gets no number.
                             val pageIndex = if (note.pages.size > 1) index.toString() else ""
-                            val toFilePath = exporter.converter.getSharePath(imageType.extension, note.title, pageIndex)
-                            val template = BitmapFactory.decodeFile(note.templateUri)
+                            val toFilePath = exporter.getConverter().getSharePath(imageType.extension, note.title, pageIndex)
+                            val template = BitmapFactory.decodeFile(note.getTemplateUri())
 
                             val overlay = note.getPageImageData(index0)
 
                             // Writes the file first. With a template, the file at the same path is
                             // then replaced by the merged image. If the overlay can't be rendered,
                             // this first file is kept.
-                            exportImage(
+                            InkBitmapRenderer.`exportWithOverlay$default`(
                                 toFilePath,
                                 inkModel,
                                 note.width?.toInt() ?: 0,
                                 note.height?.toInt() ?: 0,
-                                template = template,
-                                isJpg = isJpg,
-                                hasTemplate = template != null
+                                0,
+                                0,
+                                template,
+                                isJpg,
+                                template != null,
+                                0
                             )
 
                             if (template != null) {
                                 // Draw the page images separately and lay them over the template image
-                                val overlayBitmap = renderBitmap(
+                                val overlayBitmap = InkBitmapRenderer.composeBitmaps(
                                     inkModel,
                                     note.width?.toInt() ?: 0,
                                     note.height?.toInt() ?: 0,
@@ -111,18 +112,21 @@ suspend fun exportNotesCoroutine(
                                     false
                                 )
                                 if (overlayBitmap != null) {
-                                    saveBitmap(mergeBitmaps(template, overlayBitmap, if (isJpg) -1 else 0), toFilePath)
+                                    NoteUtils.saveBitmap(InkBitmapRenderer.overlayBitmap(template, overlayBitmap, if (isJpg) -1 else 0), toFilePath)
                                 }
                             } else {
                                 // Without a template, the page images are drawn into the file
                                 // written just above.
-                                exportImageWithOverlays(
+                                InkBitmapRenderer.`exportComposed$default`(
                                     toFilePath,
                                     inkModel,
                                     note.width?.toInt() ?: 0,
                                     note.height?.toInt() ?: 0,
-                                    bitmaps = overlay.bitmaps,
-                                    transforms = overlay.transforms
+                                    0,
+                                    0,
+                                    overlay.bitmaps,
+                                    overlay.transforms,
+                                    0
                                 )
                             }
 
@@ -132,15 +136,15 @@ suspend fun exportNotesCoroutine(
                             null
                         }
                     val status =
-                        if (shareFile != null && shareFile.isNotEmpty()) ExportStatus.Success
-                        else ExportStatus.Failure
+                        if (shareFile != null && shareFile.isNotEmpty()) ExportStatus.Success.INSTANCE
+                        else ExportStatus.Failure.INSTANCE
                     list += ExportItem(status, shareFile, imageType)
                 }
             }
-            exporter.callback.onExport(imageType, list)
+            exporter.callback.onExportReady(imageType, list)
         }
-        exportType == ExportType.ImageType.SvgType -> {
-            val repo = exporter.noteRepository
+        exportType is ExportType.ImageType.SvgType -> {
+            val repo = exporter.getNoteRepository()
             val action = PageExportAction(
                 exporter
             )
@@ -149,16 +153,16 @@ suspend fun exportNotesCoroutine(
             // When offline, only Pending is reported and nothing is queued. The export is not
             // retried from here.
             if (!repo.hasInternet()) {
-                listener.onExportState(ExportState.Pending)
+                listener.onExportState(ExportState.Pending.INSTANCE)
             } else {
                 repo.runOrQueue(
-                    ExportSvgContinuation(repo, notes, action, listener, null)
+                    ExportSvgContinuation(repo, notes, action, listener)
                 )
             }
         }
-        exportType == ExportType.DocType -> {
+        exportType is DocType -> {
             val extension = exportType.extension
-            val repo = exporter.noteRepository
+            val repo = exporter.getNoteRepository()
             val action = ExtensionNoteExportAction(
                 exporter,
                 extension
@@ -166,16 +170,16 @@ suspend fun exportNotesCoroutine(
             val listener = exporter.listener
 
             if (!repo.hasInternet()) {
-                listener.onExportState(ExportState.Pending)
+                listener.onExportState(ExportState.Pending.INSTANCE)
             } else {
                 repo.runOrQueue(
-                    ExportDocContinuation(repo, listener, notes, null, action)
+                    ExportDocContinuation(repo, listener, notes, action)
                 )
             }
         }
-        exportType == ExportType.PdfType -> {
+        exportType is PdfType -> {
             val extension = exportType.extension
-            val repo = exporter.noteRepository
+            val repo = exporter.getNoteRepository()
             val action = NoteExportTriAction(
                 exporter,
                 extension
@@ -183,40 +187,40 @@ suspend fun exportNotesCoroutine(
             val listener = exporter.listener
 
             if (!repo.hasInternet()) {
-                listener.onExportState(ExportState.Pending)
+                listener.onExportState(ExportState.Pending.INSTANCE)
             } else {
                 repo.runOrQueue(
-                    ExportPdfContinuation(repo, notes, action, listener, null)
+                    ExportPdfContinuation(repo, notes, action, listener)
                 )
             }
         }
         // Unlike the SVG, DOC, PDF and PPTX branches, this one doesn't check for internet first.
-        exportType == ExportType.WadocType -> {
+        exportType is WadocType -> {
             val extension = exportType.extension
-            exporter.noteRepository.exportNotesToFiles(
+            exporter.getNoteRepository().exportNotesToFiles(
                 notes,
-                MediaType(exporter, extension),
+                NoteExportAction(exporter, extension),
                 exporter.listener
             )
         }
-        exportType == ExportType.UimType -> {
+        exportType is UimType -> {
             val list = ArrayList<ExportItem>()
             for (note in notes) {
                 for ((index0, page) in note.pages.withIndex()) {
                     val index = index0 + 1
                     val pageIndex = if (note.pages.size > 1) index.toString() else ""
-                    val toFilePath = exporter.converter.getSharePath(exportType.extension, note.title, pageIndex)
+                    val toFilePath = exporter.getConverter().getSharePath(exportType.extension, note.title, pageIndex)
                     // An empty share path is a Failure and no copy is attempted. Otherwise the raw
                     // ink model file is copied as is, and any copy error turns this page into a
                     // Failure.
-                    var status: ExportStatus = if (toFilePath.isNotEmpty()) ExportStatus.Success else ExportStatus.Failure
+                    var status: ExportStatus = if (toFilePath.isNotEmpty()) ExportStatus.Success.INSTANCE else ExportStatus.Failure.INSTANCE
                     if (status is ExportStatus.Success) {
                         status = try {
                             FileUtils.copyFile(File(page.inkModelUri), File(toFilePath))
-                            ExportStatus.Success
+                            ExportStatus.Success.INSTANCE
                         } catch (ex: Exception) {
                             Crashes.trackError(ex)
-                            ExportStatus.Failure
+                            ExportStatus.Failure.INSTANCE
                         }
                     }
                     // The item is still added with the failed path, so each page gets exactly one
@@ -224,23 +228,34 @@ suspend fun exportNotesCoroutine(
                     list += ExportItem(status, toFilePath, exportType)
                 }
             }
-            exporter.callback.onExport(exportType, list)
+            exporter.callback.onExportReady(exportType, list)
         }
-        exportType == ExportType.PptxType -> {
-            val repo = exporter.noteRepository
+        exportType is PptxType -> {
+            val repo = exporter.getNoteRepository()
             val action = PptxExportAction(exporter)
             val listener = exporter.listener
 
             if (!repo.hasInternet()) {
-                listener.onExportState(ExportState.Pending)
+                listener.onExportState(ExportState.Pending.INSTANCE)
             } else {
                 repo.runOrQueue(
-                    ExportPptxContinuation(repo, notes, action, listener, null)
+                    ExportPptxContinuation(repo, notes, action, listener)
                 )
             }
         }
-        exportType == ExportType.ZipType -> {
+        exportType is ZipType -> {
         }
 
     }
+}
+
+/**
+ * [exportNotesCoroutine] as a block for launch.
+ */
+class ExportNotesCoroutine(
+    private val viewModel: ExportViewModel,
+    private val notes: List<Note>,
+    private val exportType: ExportType
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = exportNotesCoroutine(viewModel, notes, exportType)
 }

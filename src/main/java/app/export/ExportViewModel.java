@@ -38,6 +38,13 @@ public final class ExportViewModel extends AndroidViewModel {
     public final MutableLiveData exportDoneView = exportDone;
 
     /**
+     * Set by read mode: false when a pending export is reset after a failed or conflicting sync,
+     * true when the sync before an export succeeded.
+     */
+    public final MutableLiveData<Boolean> exportOptionsVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> dismissRequest = new MutableLiveData<>();
+
+    /**
      * Field initializers run before the constructor body, so statusCallback exists before the
      * ExporterFactory can read it.
      */

@@ -20,6 +20,6 @@ public final class NoteRepositoryLoader extends Lambda<NimbusService> implements
      */
     @Override
     public final NimbusService invoke() {
-        return (NimbusService) NimbusService.holder.get(context);
+        return NimbusService.Companion.getInstance(context);
     }
 }

@@ -1,11 +1,14 @@
 package app.forceupdate
 
-import cb.ServiceRegistry
+import app.result.Result
 import com.renreria.notes.services.forceupdate.AppNetworkMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 import prefs.PreferencesStore
+import network.NetworkMonitor
+import registry.ServiceRegistry
 
 class AppVersionCheck(
     updateScheduler: ServiceRegistry,
@@ -31,6 +34,27 @@ class AppVersionCheck(
             if (AppVersion.parse(it) > AppVersion.parse(currentVersion)) {
                 updateScheduler.onUpdateRequired()
             }
+        }
+    }
+
+    /**
+     * Fetches the minimum version, stores it and prompts when this app is older; a failed fetch
+     * falls back to the stored value.
+     */
+    suspend fun versionCheckTask() {
+        val minSupportVersion = withContext(Dispatchers.IO) {
+            forceUpdateClient.getMinSupportVersionNumber()
+        }
+        if (minSupportVersion is Result.Success) {
+            val versionNumber = minSupportVersion.value
+            preferences.prefs.edit()
+                .putString("keyStoredMinSupportVersion", versionNumber)
+                .apply()
+            if (AppVersion.parse(versionNumber) > AppVersion.parse(currentVersion)) {
+                updateScheduler.onUpdateRequired()
+            }
+        } else {
+            promptIfOutdated()
         }
     }
 }

@@ -12,7 +12,7 @@ import java.net.UnknownHostException
 class ForceUpdateClient : NimbusBaseClient(null) {
 
     val versionService = request(
-        contract = ForceUpdateService::class.java
+        service = ForceUpdateService::class.java
     )
 
     suspend fun getMinSupportVersionNumber(): app.result.Result<String> {

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import androidx.work.WorkInfo
 import androidx.work.workDataOf
 import services.NimbusService
 import app.notes.model.NoteGaldaTraData
@@ -20,6 +21,7 @@ import com.renreria.notes.core.model.Note
 import com.renreria.notes.core.model.NotePages
 import com.renreria.notes.core.model.SemanticCategory
 import com.renreria.notes.core.model.SemanticEntity
+import library.FragmentLiveDataObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -31,19 +33,23 @@ class GaldaTraViewModel(app: Application) : AndroidViewModel(app) {
     data class RecognitionRequest(val note: Note, val job: Job)
 
     private var currentRequest: RecognitionRequest? = null
-    private var currentNote: Note? = null
-    private var entities: List<SemanticEntity> = listOf()
-    private var selectedCategory: SemanticCategory? = null
+    var currentNote: Note? = null
+    var entities: List<SemanticEntity> = listOf()
+    var selectedCategory: SemanticCategory? = null
     private var workOperation: NoteListHolder? = null
-    private val workManager: NimbusService by lazy { NimbusService.getInstance(app) }
+    val workManager: NimbusService by lazy { NimbusService.getInstance(app) }
 
-    private val mutablePanelState = MutableLiveData(PresentationState.HIDDEN)
+    @JvmField
+    val mutablePanelState = MutableLiveData(PresentationState.HIDDEN)
+    @JvmField
     val panelState: LiveData<PresentationState> = mutablePanelState
 
-    private val mutableLoading = MutableLiveData(false)
+    @JvmField
+    val mutableLoading = MutableLiveData(false)
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableRecognitionState = MutableLiveData<CategoriesState>(CategoriesState.Empty)
+    @JvmField
+    val mutableRecognitionState = MutableLiveData<CategoriesState>(CategoriesState.Empty.instance)
     val recognitionState: LiveData<CategoriesState> = mutableRecognitionState
 
     private val mutableSelection = MutableLiveData<NoteGaldaTraData?>()
@@ -71,7 +77,7 @@ class GaldaTraViewModel(app: Application) : AndroidViewModel(app) {
         workOperation?.let {
             for (observer in it.items) {
                 observer?.let { item ->
-                    it.liveData.removeObserver(item)
+                    it.liveData.removeObserver(item as Observer<WorkInfo>)
                 }
             }
         }
@@ -162,7 +168,7 @@ class GaldaTraViewModel(app: Application) : AndroidViewModel(app) {
 
                     if (hwrTree != null) {
                         viewModelScope.launch(Dispatchers.IO) {
-                            SemanticRecognitionCoroutine(context = this@GaldaTraViewModel, note, position)
+                            runSemanticRecognition(this@GaldaTraViewModel, note, position)
                         }.also {
                             currentRequest = RecognitionRequest(note, it)
                         }
@@ -181,12 +187,12 @@ class GaldaTraViewModel(app: Application) : AndroidViewModel(app) {
                         // is treated as a missing handwriting tree and hides the panel with an
                         // error. Either way the observers are dropped, so the outcome is handled
                         // once, and other states are ignored.
-                        val observer = Observer<JobState?> { state ->
-                            val running = state == JobState.Running
+                        val observer = FragmentLiveDataObserver(29) { state ->
+                            val running = state == JobState.Running.INSTANCE
                             if (running) {
                                 viewModelScope.launch(Dispatchers.IO) {
-                                    SemanticRecognitionCoroutine(
-                                        context = this@GaldaTraViewModel,
+                                    runSemanticRecognition(
+                                        this@GaldaTraViewModel,
                                         note,
                                         position
                                     )
@@ -197,7 +203,7 @@ class GaldaTraViewModel(app: Application) : AndroidViewModel(app) {
 
                                 removeWorkObservers()
                             }
-                            else if (state == JobState.Finished || state == JobState.Queued) {
+                            else if (state == JobState.Finished.INSTANCE || state == JobState.Queued.INSTANCE) {
                                 mutablePanelState.postValue(PresentationState.HIDDEN)
                                 mutableRecognitionState.postValue(CategoriesState.Error(CategoriesState.Error.ErrorType.INVALID_HWR_TREE))
                                 removeWorkObservers()
@@ -225,7 +231,7 @@ class GaldaTraViewModel(app: Application) : AndroidViewModel(app) {
         currentRequest = null
         removeWorkObservers()
         mutablePanelState.value = PresentationState.HIDDEN
-        mutableRecognitionState.value = CategoriesState.Empty
+        mutableRecognitionState.value = CategoriesState.Empty.instance
         mutableLoading.value = false
     }
 
@@ -244,7 +250,7 @@ class GaldaTraViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Selects an entity in the panel.
      */
-    fun selectEntity(entity: SemanticEntity) {
+    fun selectEntity(entity: SemanticEntity?) {
         // Keeps the shown note id and list. With no selection yet, falls back to all entities of
         // the current note, or note id -1.
         val data = selection.value ?: NoteGaldaTraData(currentNote?.id ?: -1, entities, entity)

@@ -22,27 +22,34 @@ import prefs.RalbeTro
 /**
  * Observers of navigation see the zoom reset of navigate before the navigation event arrives.
  */
-class ReadModeViewModel(private val appPreferences: PreferencesStore) : ViewModel() {
+class ReadModeViewModel(@JvmField val appPreferences: PreferencesStore) : ViewModel() {
     
-    private var noteLayout: ConflictsCoordinator? = null
+    @JvmField
+    var noteLayout: ConflictsCoordinator? = null
+    @JvmField
     var semanticTabState: ExportData? = null
     
-    private val mutableActions: MutableEvent<RalbeTro> = MutableEvent<RalbeTro>()
+    @JvmField
+    val mutableActions: MutableEvent<RalbeTro> = MutableEvent<RalbeTro>()
     val actions: LiveData<RalbeTro> = mutableActions
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    @JvmField
+    val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableEditing = MutableLiveData<Boolean>()
+    @JvmField
+    val mutableEditing = MutableLiveData<Boolean>()
     val editing: LiveData<Boolean> = mutableEditing
 
-    private val mutableRenaming = MutableLiveData<Boolean>()
+    @JvmField
+    val mutableRenaming = MutableLiveData<Boolean>()
     val renaming: LiveData<Boolean> = mutableRenaming
 
     private val mutableNavigation: MutableEvent<NavigationTarget> = MutableEvent()
     val navigation: LiveData<NavigationTarget> = mutableNavigation
 
-    private val mutableZoom: MutableLiveData<Float> = MutableLiveData<Float>(1.0f)
+    @JvmField
+    val mutableZoom: MutableLiveData<Float> = MutableLiveData<Float>(1.0f)
     val zoom: LiveData<Float> = mutableZoom
 
     /**
@@ -50,32 +57,47 @@ class ReadModeViewModel(private val appPreferences: PreferencesStore) : ViewMode
      */
     private val mutableNoteId: MutableLiveData<Long> = MutableLiveData<Long>(-1L)
 
-    private val mutablePageIndex: MutableLiveData<Int> = MutableLiveData<Int>(0)
+    @JvmField
+    val mutablePageIndex: MutableLiveData<Int> = MutableLiveData<Int>(0)
+    @JvmField
     val pageIndex: LiveData<Int> = mutablePageIndex
 
-    private val mutableNote: MutableLiveData<Note> = MutableLiveData<Note>()
+    @JvmField
+    val mutableNote: MutableLiveData<Note> = MutableLiveData<Note>()
+    @JvmField
     val note: LiveData<Note> = mutableNote
 
-    private val mutableNotes: MutableLiveData<List<Note>> = MutableLiveData<List<Note>>()
+    @JvmField
+    val mutableNotes: MutableLiveData<List<Note>> = MutableLiveData<List<Note>>()
+    @JvmField
     val notes: LiveData<List<Note>> = mutableNotes
 
-    private val mutableProgress: MutableLiveData<Float> = MutableLiveData<Float>()
+    @JvmField
+    val mutableProgress: MutableLiveData<Float> = MutableLiveData<Float>()
     val progress: LiveData<Float> = mutableProgress
 
-    private val mutableSearchOpen: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    @JvmField
+    val mutableSearchOpen: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val searchOpen: LiveData<Boolean> = mutableSearchOpen
     
-    private var syncPending: Boolean = false
+    @JvmField
+    var syncPending: Boolean = false
+    @JvmField
     var pageSize: Pair<Int, Int>? = null
-    private val pendingRequests: MutableList<Any> = mutableListOf<Any>()
+    @JvmField
+    val pendingRequests: ArrayList<RalbeTro> = ArrayList<RalbeTro>()
 
+    @JvmField
     var pendingDelete: Boolean? = null
 
     // Sync Note related State
     var syncListener: NoteSyncRepository? = null
-    private var hasUnsavedChanges: Boolean = false
-    private val dirtyPages = HashSet<NotePage>()
-    private var hasPendingRename = false
+    @JvmField
+    var hasUnsavedChanges: Boolean = false
+    @JvmField
+    val dirtyPages = HashSet<NotePage>()
+    @JvmField
+    var hasPendingRename = false
 
     enum class NavigationTarget {
         NEXT_NOTE,
@@ -155,18 +177,18 @@ class ReadModeViewModel(private val appPreferences: PreferencesStore) : ViewMode
                 noteId = note.id,
                 cloudId = note.cloudId,
                 cloudVersion = note.cloudVersion,
-                name = note.title,
-                renamed = hasPendingRename,
-                pageTemplates = NoteUtils.getPageTemplateMap(note),
-                hasUnsavedChanges = hasUnsavedChanges,
-                allPages = note.allPageIds,
+                title = note.title,
+                isNoteRename = hasPendingRename,
+                templatePageIds = NoteUtils.getPageTemplateMap(note) as Map<String, String>,
+                hasPageOrderChanges = hasUnsavedChanges,
+                pageOrder = note.getAllPageIds(),
                 // only the pages changed since the last sync
-                pageStateMap = dirtyPages.associateByTo(HashMap<String, PageState>(), { it.pageId }) { page: NotePage ->
+                pageStates = dirtyPages.associateByTo(HashMap<String, PageState>(), { it.pageId }) { page: NotePage ->
                     PageState(
-                        stateId = page.pageId,
+                        pageId = page.pageId,
                         width = note.width,
                         height = note.height,
-                        preview = null
+                        afterState = null
                     )
                 }
             )

@@ -10,7 +10,7 @@ import com.renreria.notes.core.model.SemanticEntity
 class RecognitionCallback internal constructor(
     private val viewModel: GaldaTraViewModel,
     private val note: Note
-) : ResultListener {
+) : ResultListener<Any> {
 
     override fun onResult(result: Any) {
         val entities = result as List<SemanticEntity>
@@ -34,11 +34,12 @@ class RecognitionCallback internal constructor(
         // Each export state maps to exactly one error type; Pending is the offline case sent by
         // runSemanticRecognition.
         val error1 = when (error) {
-            ExportState.Idle -> CategoriesState.Error.ErrorType.INVALID_NOTE
-            ExportState.Pending -> CategoriesState.Error.ErrorType.NETWORK_ERROR
-            ExportState.Success -> CategoriesState.Error.ErrorType.UNAUTHORIZED
+            ExportState.Idle.INSTANCE -> CategoriesState.Error.ErrorType.INVALID_NOTE
+            ExportState.Pending.INSTANCE -> CategoriesState.Error.ErrorType.NETWORK_ERROR
+            ExportState.Success.INSTANCE -> CategoriesState.Error.ErrorType.UNAUTHORIZED
             is ExportState.Failure -> CategoriesState.Error.ErrorType.SERVER_ERROR
-            ExportState.Cancelled -> CategoriesState.Error.ErrorType.UNKNOWN
+            ExportState.Cancelled.INSTANCE -> CategoriesState.Error.ErrorType.UNKNOWN
+            else -> CategoriesState.Error.ErrorType.UNKNOWN
         }
         viewModel.mutableRecognitionState.value = CategoriesState.Error(error1)
     }

@@ -7,7 +7,7 @@ import app.ink.spline.Spline;
  * An identifiable stroke: its spline, its brush and its colour.
  */
 public interface Entity extends Identifiable {
-    Spline spline();
-    VectorBrush brush();
-    ColorComponents colorComponents();
+    Spline getSpline();
+    VectorBrush getBrush();
+    ColorComponents getColorComponents();
 }

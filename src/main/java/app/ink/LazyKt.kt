@@ -1,3 +1,5 @@
+@file:JvmName("LazyKt")
+
 package app.ink
 
 import android.content.Context
@@ -11,6 +13,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.annotation.StringRes
@@ -23,12 +26,16 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.forceupdate.NetworkType
+import app.callbacks.DialogResultCallback
+import app.ralbetro.DialogButtonClick
 import app.ralbetro.DialogEvent
+import app.ralbetro.DialogResultListener
 import app.ralbetro.MessageDialogFragment
 import app.ralbetro.RalbeTroDialogFragment
 import com.renreria.notes.R
 import com.renreria.notes.uicommon.dialog.InputDialogFragment
 import com.renreria.notes.uicommon.input.KeyPressedDispatcherOwner
+import com.renreria.notes.uicommon.input.KeyShortcut
 import com.renreria.notes.uicommon.input.ShortcutKeyListener
 import java.util.Collections
 import java.util.TreeSet
@@ -53,13 +60,12 @@ fun getNetworkType(networkCapabilities: NetworkCapabilities?): NetworkType {
  * Does nothing when the activity is not a KeyPressedDispatcherOwner; the listener is tied to
  * lifecycleOwner.
  */
-fun attachShortcut(
-    activity: FragmentActivity?,
+fun <T> FragmentActivity.attachShortcut(
     lifecycleOwner: LifecycleOwner,
-    shortcutSpec: Map<*, *>,
-    onTriggered: ((View?) -> Unit)?,
+    shortcutSpec: Map<T, KeyShortcut>,
+    onTriggered: (T) -> Boolean,
 ) {
-    (activity as? KeyPressedDispatcherOwner)?.keyPressedDispatcher.addListener(
+    (this as? KeyPressedDispatcherOwner)?.keyPressedDispatcher?.addCallback(
         lifecycleOwner,
         ShortcutKeyListener(shortcutSpec, onTriggered),
     )
@@ -246,6 +252,13 @@ fun Fragment.showInfoDialog(
     )
 }
 
+/**
+ * Lets the activity window take touches again after FLAG_NOT_TOUCHABLE blocked them.
+ */
+fun Fragment.clearActivityWindowFlag() {
+    activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+}
+
 fun Fragment.hideKeyboard() {
     val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     // The decor view's token closes the keyboard whichever view in the window has focus.
@@ -266,6 +279,38 @@ fun Fragment.setDialogResultHandler(
     // The event is null when the result carries no dialog event entry.
     childFragmentManager.setFragmentResultListener(requestKey, this) { key, result ->
         handler(key, result.getSerializable("com.renreria.notes.dialog.dialogEvent") as DialogEvent?, result)
+    }
+}
+
+/**
+ * Button results of a message dialog shown under requestKey; other events are dropped.
+ */
+fun Fragment.listenForDialogResult(
+    requestKey: String,
+    listener: (String, DialogButtonClick) -> Unit,
+) {
+    childFragmentManager.setFragmentResultListener(requestKey, this, DialogResultCallback(3, listener))
+}
+
+/**
+ * Results of an input dialog shown under requestKey: the event and the entered text.
+ */
+fun Fragment.listenForRenameResult(
+    requestKey: String,
+    listener: (String, DialogResultListener, String?) -> Unit,
+) {
+    childFragmentManager.setFragmentResultListener(requestKey, this, DialogResultCallback(1, listener))
+}
+
+/**
+ * Events of a teaching tip shown under requestKey; a result without an event is dropped.
+ */
+fun Fragment.listenForRalbeTro(
+    requestKey: String,
+    listener: (String, DialogEvent) -> Unit,
+) {
+    setDialogResultHandler(requestKey) { key, event, _ ->
+        event?.let { listener(key, it) }
     }
 }
 
@@ -512,7 +557,7 @@ fun List<*>.getLastIndex(): Int = size - 1
 
 fun arrayListOf(vararg elements: Any?): ArrayList<Any?> = if (elements.isEmpty()) ArrayList() else ArrayList(elements.asList())
 
-fun <T : Any> arrayListOfNotNull(vararg elements: T?): ArrayList<T> = elements.filterNotNullTo(ArrayList<T>())
+fun <T : Any> arrayListOfNotNull(vararg elements: T?): ArrayList<T> = ArrayList<T>().also { list -> elements.forEach { if (it != null) list.add(it) } }
 
 fun throwIndexOverflow() { throw ArithmeticException("Index overflow has happened.") }
 

@@ -53,6 +53,12 @@ class DataHelper : Encoder<Any> {
         this.`object` = noteDao
     }
 
+    /**
+     * The note store of a helper built from one.
+     */
+    val target: NoteStore
+        get() = `object` as NoteStore
+
     constructor(group: ViewGroup) {
         this.`object` = group.overlay
     }
@@ -117,7 +123,7 @@ class DataHelper : Encoder<Any> {
     }
 
     fun updateTopic(topic: Topic, modified: Boolean) {
-        topic.setModified(modified)
-        (`object` as TopicDao).saveTopic(topic)
+        topic.isModified = modified
+        (`object` as TopicDao).updateTopic(topic)
     }
 }

@@ -103,7 +103,7 @@ public final class LibraryNotesAdapter extends SelectableListAdapter {
         // Throws ClassCastException for anything that is not a NoteItem.
         ListItem.NoteItem noteItem = (ListItem.NoteItem) listItem;
         int i = NoteGroups.NONE;
-        ListItem.GroupTitle groupTitleHeaderFor = NoteGroups.NoteGroupBuilder.headerFor(context, noteItem.note, sortOrder, this.headerIndex);
+        ListItem.HeaderItem groupTitleHeaderFor = NoteGroups.NoteGroupBuilder.headerFor(context, noteItem.note, sortOrder, this.headerIndex);
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(this.items);
         boolean zContainsKey = this.headerIndex.containsKey(groupTitleHeaderFor.title);
@@ -112,7 +112,7 @@ public final class LibraryNotesAdapter extends SelectableListAdapter {
             arrayList.add(iHeaderPosition, groupTitleHeaderFor);
             iHeaderPosition++;
         }
-        // Counts on whichever GroupTitle instance headerFor returned.
+        // Counts on whichever HeaderItem instance headerFor returned.
         groupTitleHeaderFor.itemsCount++;
         noteItem.header = groupTitleHeaderFor;
         arrayList.add(iHeaderPosition, listItem);
@@ -142,8 +142,8 @@ public final class LibraryNotesAdapter extends SelectableListAdapter {
 
         @Override
         public final void bind(ListItem listItem, boolean z, boolean z2) {
-            if (listItem instanceof ListItem.GroupTitle) {
-                ListItem.GroupTitle groupTitle = (ListItem.GroupTitle) listItem;
+            if (listItem instanceof ListItem.HeaderItem) {
+                ListItem.HeaderItem groupTitle = (ListItem.HeaderItem) listItem;
                 ((TextView) this.rootView.findViewById(R.id.libraryHeader)).setText(groupTitle.title);
             } else {
                 if (!(listItem instanceof ListItem.NoteItem)) {

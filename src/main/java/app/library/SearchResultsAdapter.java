@@ -83,7 +83,7 @@ public final class SearchResultsAdapter extends SelectableListAdapter {
     public final void bindItem(Context context, ListItem listItem, SortOrder sortOrder) {
         ListItem.NoteItem noteItem = (ListItem.NoteItem) listItem;
         int i = NoteGroups.NONE;
-        ListItem.GroupTitle groupTitle = NoteGroups.NoteGroupBuilder.headerFor(context, noteItem.note, sortOrder, headerIndex);
+        ListItem.HeaderItem groupTitle = NoteGroups.NoteGroupBuilder.headerFor(context, noteItem.note, sortOrder, headerIndex);
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(items);
         boolean alreadyPresent = headerIndex.containsKey(groupTitle.title);
@@ -108,8 +108,8 @@ public final class SearchResultsAdapter extends SelectableListAdapter {
 
         @Override
         public final void bind(ListItem listItem, boolean z, boolean z1) {
-            if (listItem instanceof ListItem.GroupTitle) {
-                ListItem.GroupTitle groupTitle = (ListItem.GroupTitle) listItem;
+            if (listItem instanceof ListItem.HeaderItem) {
+                ListItem.HeaderItem groupTitle = (ListItem.HeaderItem) listItem;
                 ((TextView) this.rootView.findViewById(R.id.libraryHeader)).setText(groupTitle.title);
             } else {
                 if (!(listItem instanceof ListItem.NoteItem)) {

@@ -29,7 +29,7 @@ import androidx.recyclerview.selection.Selection;
 import androidx.recyclerview.selection.SelectionTracker;
 
 /**
- * Base adapter over ListItem entries keyed by id. GroupTitle entries are section headers and are
+ * Base adapter over ListItem entries keyed by id. HeaderItem entries are section headers and are
  * skipped by the select-all checks.
  */
 public abstract class SelectableListAdapter extends RecyclerView.Adapter<SelectableListAdapter.ItemViewHolder> {
@@ -38,7 +38,7 @@ public abstract class SelectableListAdapter extends RecyclerView.Adapter<Selecta
     public SelectionTracker<Long> selectionTracker;
     public final ArrayList items = new ArrayList();
     /**
-     * Maps a header title to its GroupTitle. It is replaced on every submitItems, so it matches
+     * Maps a header title to its HeaderItem. It is replaced on every submitItems, so it matches
      * the last submitted list.
      */
     public LinkedHashMap headerIndex = new LinkedHashMap();
@@ -63,7 +63,7 @@ public abstract class SelectableListAdapter extends RecyclerView.Adapter<Selecta
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
             ListItem listItem = (ListItem) it.next();
-            if (!(listItem instanceof ListItem.GroupTitle) && !getSelectionTracker().isSelected(listItem.getId())) {
+            if (!(listItem instanceof ListItem.HeaderItem) && !getSelectionTracker().isSelected(listItem.getId())) {
                 return false;
             }
         }
@@ -74,7 +74,7 @@ public abstract class SelectableListAdapter extends RecyclerView.Adapter<Selecta
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
             ListItem listItem = (ListItem) it.next();
-            if (!(listItem instanceof ListItem.GroupTitle)) {
+            if (!(listItem instanceof ListItem.HeaderItem)) {
                 getSelectionTracker().select(Long.valueOf(listItem.getId()));
             }
         }
@@ -111,18 +111,18 @@ public abstract class SelectableListAdapter extends RecyclerView.Adapter<Selecta
         Iterator it3 = arrayList.iterator();
         while (it3.hasNext()) {
             Object next = it3.next();
-            if (next instanceof ListItem.GroupTitle) {
+            if (next instanceof ListItem.HeaderItem) {
                 headers.add(next);
             }
         }
         ArrayList headerPairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(headers, 10));
         Iterator it4 = ((ArrayList) headers).iterator();
         while (it4.hasNext()) {
-            ListItem.GroupTitle groupTitle = (ListItem.GroupTitle) it4.next();
+            ListItem.HeaderItem groupTitle = (ListItem.HeaderItem) it4.next();
             String str = groupTitle.title;
             headerPairs.add(new Pair(str, groupTitle));
         }
-        // If two headers share a title, toMap keeps the later GroupTitle. For example, two "May"
+        // If two headers share a title, toMap keeps the later HeaderItem. For example, two "May"
         // headers map "May" to the second one.
         Map s = MapsKt.toMap(headerPairs);
         this.headerIndex = new LinkedHashMap(s);
@@ -156,7 +156,7 @@ public abstract class SelectableListAdapter extends RecyclerView.Adapter<Selecta
     @Override
     public final int getItemViewType(int i) {
         ListItem listItem = (ListItem) this.items.get(i);
-        if (listItem instanceof ListItem.GroupTitle) {
+        if (listItem instanceof ListItem.HeaderItem) {
             return 0;
         }
         if (listItem instanceof ListItem.NoteItem) {
@@ -179,7 +179,7 @@ public abstract class SelectableListAdapter extends RecyclerView.Adapter<Selecta
      * Without an existing header the result is 0, so a new header goes to the top. With one, the
      * result is the slot just after it; if indexOf returns -1, the result is also 0.
      */
-    public final int headerPosition(boolean z, ListItem.GroupTitle groupTitle) {
+    public final int headerPosition(boolean z, ListItem.HeaderItem groupTitle) {
         return z ? this.items.indexOf(groupTitle) + 1 : 0;
     }
 

@@ -1,6 +1,7 @@
 package app.nimbus;
 
 import app.cloud.DownloadProgressListener;
+import services.NimbusService;
 import java.util.Map;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -9,15 +10,15 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * download.
  */
 public final class ConflictCheckCallback implements DownloadProgressListener {
-    public final ObjectRef<NimbusService.SyncResult> result;
+    public final ObjectRef<NimbusService.RequestState> result;
 
-    public ConflictCheckCallback(ObjectRef<NimbusService.SyncResult> objectRef) {
+    public ConflictCheckCallback(ObjectRef<NimbusService.RequestState> objectRef) {
         this.result = objectRef;
     }
 
     @Override
     public final void onSuccess() {
-        this.result.element = NimbusService.SyncResult.SUCCESS;
+        this.result.element = NimbusService.RequestState.SUCCESS;
     }
 
     @Override
@@ -30,7 +31,7 @@ public final class ConflictCheckCallback implements DownloadProgressListener {
                 hasConflicts = true;
             }
             if (hasConflicts) {
-                this.result.element = NimbusService.SyncResult.CONFLICT;
+                this.result.element = NimbusService.RequestState.CONFLICT;
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.nimbus
 
-import callbacks.ResultCallback
+import callbacks.SyncResultCallback
 import androidx.work.WorkInfo
 
 /**
  * Reports the first conflict or error found in the output of a finished request,
  * or an empty result when the output holds none of them.
  */
-class ConflictErrorHandler(private val callback: ResultCallback?) : Function1<WorkInfo, Unit> {
+class ConflictErrorHandler(private val callback: SyncResultCallback?) : Function1<WorkInfo, Unit> {
     /**
      * Only SUCCEEDED and FAILED results are reported; ENQUEUED and any other state produce no
      * callback.

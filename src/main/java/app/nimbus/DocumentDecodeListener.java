@@ -9,6 +9,7 @@ import com.renreria.document.RenreriaDocument;
 import com.renreria.document.callbacks.DocumentDecoderListener;
 import com.renreria.document.models.CoreProperties;
 import com.renreria.notes.core.model.Note;
+import com.renreria.notes.services.CloudSyncManager;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -70,11 +71,9 @@ public final class DocumentDecodeListener implements DocumentDecoderListener {
                 coreProperties.setModified(this.document.getModified());
             }
 
-            RenreriaDocumentConverter renreriaDocumentConverter = RenreriaDocumentConverter.INSTANCE;
             String documentId2 = this.document.getDocumentId();
-            // The $default helper takes a mask of parameters left at their defaults. 64 is bit 6,
-            // so only the seventh parameter uses its default.
-            RenreriaDocumentConverter.createNoteFromDocument$default(renreriaDocumentConverter, renreriaDocument, this.syncManager.notesRepository, documentId2, this.document.getVersionNumber(), this.context, this.syncManager.getNoteSyncRepository(), 64);
+            // The sync block states are saved along with the note (syncBlocks true).
+            RenreriaDocumentConverter.INSTANCE.createNoteFromDocument(renreriaDocument, this.syncManager.notesRepository, documentId2, this.document.getVersionNumber(), this.context, this.syncManager.getNoteSyncRepository(), true);
 
             Iterable iterable = this.listeners;
             if (iterable != null) {

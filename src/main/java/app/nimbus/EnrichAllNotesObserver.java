@@ -1,6 +1,7 @@
 package app.nimbus;
 
 import androidx.work.WorkInfo;
+import services.NimbusService;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;

@@ -8,6 +8,7 @@ import androidx.work.WorkRequest;
 
 import com.renreria.notes.services.workers.AllNotesTextRecognitionWorker;
 import library.FragmentLiveDataObserver;
+import services.NimbusService;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -60,13 +61,13 @@ public final class EnrichAllNotesWorkLambda extends SuspendLambda implements Fun
         // The work starts no earlier than 10000 ms (10 s) after it is queued, and only when the
         // service's constraints allow.
         WorkRequest.Builder delayedBuilder = requestBuilder.setInitialDelay(10000L, TimeUnit.MILLISECONDS);
-        delayedBuilder.setConstraints(this.service.constraints);
+        delayedBuilder.setConstraints(this.service.getSyncConstraints());
         WorkRequest uploadWork = delayedBuilder.build();
-        WorkManager workManager = this.service.workManager;
+        WorkManager workManager = this.service.getWorkManager();
         workManager.enqueue(Collections.singletonList(uploadWork));
         // Observes this request by its id, so the queued flag follows only this work and not other
         // requests.
-        LiveData workInfosByIdLiveData = this.service.workManager.getWorkInfoByIdLiveData(uploadWork.getId());
+        LiveData workInfosByIdLiveData = this.service.getWorkManager().getWorkInfoByIdLiveData(uploadWork.getId());
         workInfosByIdLiveData.observeForever(new FragmentLiveDataObserver(28, new EnrichAllNotesObserver(this.service)));
         return Unit.INSTANCE;
     }

@@ -5,17 +5,18 @@ import com.renreria.notes.core.model.Note
 import export2.ExportFormat
 import app.ink.InkDocumentHelper
 import app.notes.sync.NoteListener
+import services.NimbusService
 import java.io.File
 
-internal suspend fun NimbusService.exportPptxContinuation(resultHolder: NoteListener<List<File>>, notes: List<Note>, resultNamer: (String, String, String) -> String) {
+internal suspend fun NimbusService.exportPptxContinuation(resultHolder: NoteListener<List<File?>>, notes: List<Note>, resultNamer: (String, String, String) -> String) {
     exportNotes(notes,
         resultNamer,
         resultHolder,
-        ExportFormat.PptxFormat,
+        ExportFormat.PptxFormat.INSTANCE,
         { doc, pathName ->
-            var f = InkDocumentHelper.saveDocumentToFile(doc, context)
+            var f = InkDocumentHelper.writeToFile(doc, context)
             // The document is written to a file first, because exportToPptx takes a file.
-            val ret = nimbusClient.exportToPptx(f)
+            val ret = getNimbusClient().exportToPptx(f)
 
             // The document file saved for the export is removed afterwards
             try {
@@ -30,4 +31,16 @@ internal suspend fun NimbusService.exportPptxContinuation(resultHolder: NoteList
             ret
         }
     )
+}
+
+/**
+ * [exportPptxContinuation] as a block for [NimbusService.runOrQueue].
+ */
+class ExportPptxContinuation(
+    private val service: NimbusService,
+    private val notes: List<Note>,
+    private val resultNamer: (String, String, String) -> String,
+    private val resultHolder: NoteListener<List<File?>>
+) : suspend () -> Unit {
+    override suspend fun invoke() = service.exportPptxContinuation(resultHolder, notes, resultNamer)
 }

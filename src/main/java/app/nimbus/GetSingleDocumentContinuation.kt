@@ -6,6 +6,7 @@ import okhttp3.ResponseBody
 import app.result.Result
 import retrofit2.HttpException
 import retrofit2.Response
+import services.NimbusService
 
 /**
  * The callback gets null if listDocuments returns any Result type not handled below.
@@ -32,4 +33,16 @@ internal suspend fun NimbusService.getSingleDocument(documentId: String, callbac
         singleResult = Result.ExceptionError(documentsResult.exception)
     }
     callback.invoke(singleResult)
+}
+
+/**
+ * [getSingleDocument] as a block for [NimbusService.runOrQueue]; the callback gets the outcome
+ * whenever there is one.
+ */
+class GetSingleDocumentContinuation(
+    private val service: NimbusService,
+    private val callback: (Result<Document>) -> Unit,
+    private val documentId: String
+) : suspend () -> Unit {
+    override suspend fun invoke() = service.getSingleDocument(documentId) { result -> result?.let(callback) }
 }

@@ -1,10 +1,10 @@
 package app.nimbus;
 
 import android.content.Context;
-import api.SyncRepository;
 import app.auth.UserInfo;
 import app.document.AppStorageProvider;
 import claims.TokenClaims;
+import http.TextSourcePair;
 import security.prefs.EncryptedPrefsHolder;
 import security.prefs.SyncPrefs;
 import session.AccessTokenProvider;
@@ -28,12 +28,16 @@ public final class NimbusSessionManager {
 
     public static final SessionManagerHolder SessionManagerHolder_instance = new SessionManagerHolder();
 
+    public static NimbusSessionManager getInstance(Context context) {
+        return SessionManagerHolder_instance.get(context);
+    }
+
     public NimbusSessionManager(Context context) {
         // A preference holder that already exists is reused, so every instance shares the same
         // preferences.
         this.authManager = AuthManager.INSTANCE;
         // Create the shared preference holders on first use and hand them to the auth manager
-        SyncPrefs.Companion syncPrefsLock = SyncPrefs.Companion;
+        SyncPrefs.Lock syncPrefsLock = SyncPrefs.lock;
         SyncPrefs syncPrefs = SyncPrefs.instance;
         if (syncPrefs == null) {
             synchronized (syncPrefsLock) {
@@ -42,7 +46,7 @@ public final class NimbusSessionManager {
             }
         }
         AuthManager.syncPrefs = syncPrefs;
-        EncryptedPrefsHolder.Companion encryptedPrefsLock = EncryptedPrefsHolder.Companion;
+        EncryptedPrefsHolder.Lock encryptedPrefsLock = EncryptedPrefsHolder.lock;
         EncryptedPrefsHolder encryptedPrefs = EncryptedPrefsHolder.instance;
         if (encryptedPrefs == null) {
             synchronized (encryptedPrefsLock) {
@@ -78,7 +82,7 @@ public final class NimbusSessionManager {
             claims = tokens.claims;
         }
         if (claims != null) {
-            this.cloudClient = new UserInfo(claims.getUserId(), claims.getEmail(), claims.getFirstName(), claims.getLastName());
+            this.cloudClient = new UserInfo(claims.getEmail(), claims.getFirstName(), claims.getLastName(), claims.getCountry());
         }
     }
 
@@ -89,10 +93,18 @@ public final class NimbusSessionManager {
         return AuthManager.tokens != null;
     }
 
-    public final SyncRepository createSyncRepository() {
+    public final AuthManager getAuthManager() {
+        return authManager;
+    }
+
+    public final UserInfo getCloudClient() {
+        return cloudClient;
+    }
+
+    public final TextSourcePair createSyncRepository() {
         AuthManager authManager = this.authManager;
         // Must run before the providers are built. Both providers share the same auth manager.
         AuthManager.ensureInitialized();
-        return new SyncRepository(new AccessTokenProvider(authManager), new TokenRefresher(authManager));
+        return new TextSourcePair(new AccessTokenProvider(authManager), new TokenRefresher(authManager));
     }
 }

@@ -1,13 +1,14 @@
 package app.nimbus
 
-import callbacks.ResultCallback
+import callbacks.SyncResultCallback
+import services.NimbusService
 import androidx.work.WorkInfo
 
 /**
  * Reports the outcome of a sync request. The service's pending-request flag is cleared on success,
  * or on failure when no known error key is present.
  */
-class NimbusSyncHandler(private val callback: ResultCallback?, private val service: NimbusService) : Function1<WorkInfo, Unit> {
+class NimbusSyncHandler(private val callback: SyncResultCallback?, private val service: NimbusService) : Function1<WorkInfo, Unit> {
     override fun invoke(result: WorkInfo) {
         if (result.state == WorkInfo.State.SUCCEEDED) {
             callback?.onSuccess(arrayOf(), arrayOf())

@@ -7,7 +7,8 @@ import com.renreria.notes.core.model.Note;
 import com.renreria.notes.core.model.NoteSyncModel;
 import com.renreria.notes.core.model.PageState;
 import com.renreria.notes.core.model.PartialNoteCloudVersion;
-import data.StoreHolder;
+import app.io.DataHelper;
+import com.renreria.notes.services.CloudSyncManager;
 import document.model.PageRootModel;
 import document.model.PageSyncDownloadModel;
 import document.model.SyncDownloadModel;
@@ -105,8 +106,8 @@ public final class PageConflictHandler extends Lambda implements Function1 {
                                                 // Written once per mismatched page, always with the
                                                 // same document version.
                                                 PartialNoteCloudVersion version = new PartialNoteCloudVersion(noteById.getId(), document.getVersionNumber());
-                                                StoreHolder storeHolder = syncManager.notesRepository.storeHolder;
-                                                ((NoteStore) storeHolder.store).updateCloudVersion(version);
+                                                DataHelper storeHolder = syncManager.notesRepository.getNoteStore();
+                                                ((NoteStore) storeHolder.getTarget()).updateCloudVersion(version);
                                                 updated = true;
                                             }
                                         }

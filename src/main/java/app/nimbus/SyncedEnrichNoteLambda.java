@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.Pair;
 import com.google.gson.Gson;
+import services.NimbusService;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.renreria.notes.services.NimbusService$syncedEnrichNoteWithHandwritingRecognition$2", f = "NimbusService.kt", l = {}, m = "invokeSuspend")
@@ -62,7 +63,7 @@ public final class SyncedEnrichNoteLambda extends SuspendLambda implements Funct
         }
         Data inputData = dataBuilder.build();
         NimbusService.Companion companion = NimbusService.Companion;
-        this.service.enqueueTextRecognitionWork(inputData, this.saveData);
+        this.service.enqueueRecognitionWork(inputData, this.saveData);
         return Unit.INSTANCE;
     }
 }

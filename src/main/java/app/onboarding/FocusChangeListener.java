@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ink.ViewPagerExtensions;
+import app.ink.LazyKt;
 
 import com.renreria.notes.R;
 import com.renreria.notes.onboarding.WhatsNewFragment;
@@ -44,16 +44,16 @@ public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocus
 				View focusChild = null;
 				// Each lookup may return null, and every use checks for it. In that case
 				// focusChild stays null and nothing is cleared.
-				ViewGroup recyclerView = (ViewPager2) whatsNewFragment.getViewById(R.id.onBoardingPager);
+				ViewGroup recyclerView = (ViewPager2) whatsNewFragment.requireView().findViewById(R.id.onBoardingPager);
 				if (recyclerView != null) {
 					focusChild = recyclerView.getChildAt(0);
 				}
 				// When no view gains focus, nothing is cleared.
 				if (newFocus != null) {
-					ViewPager2 viewPager = (ViewPager2) whatsNewFragment.getViewById(R.id.onBoardingPager);
+					ViewPager2 viewPager = (ViewPager2) whatsNewFragment.requireView().findViewById(R.id.onBoardingPager);
 					View recyclerView2 = null;
 					if (viewPager != null) {
-						recyclerView2 = ViewPagerExtensions.getRecyclerView(viewPager);
+						recyclerView2 = LazyKt.getCurrentPageView(viewPager);
 					}
 					// The view found under newFocus's id is searched only inside the pager's page
 					// list, so a view with the same id elsewhere is not matched.
@@ -68,17 +68,16 @@ public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocus
 			default: {
 				OnBoardingPagesFragment onBoardingPagesFragment = (OnBoardingPagesFragment) fragment;
 				View focusChild1 = null;
-				// This branch uses findCachedView where mode 0 uses getViewById; apart from that,
-				// both branches must keep the same steps.
-				ViewGroup recyclerView3 = (ViewPager2) onBoardingPagesFragment.findCachedView(R.id.onBoardingPager);
+				// Both branches must keep the same steps.
+				ViewGroup recyclerView3 = (ViewPager2) onBoardingPagesFragment.requireView().findViewById(R.id.onBoardingPager);
 				if (recyclerView3 != null) {
 					focusChild1 = recyclerView3.getChildAt(0);
 				}
 				if (newFocus != null) {
-					ViewPager2 viewPager2 = (ViewPager2) onBoardingPagesFragment.findCachedView(R.id.onBoardingPager);
+					ViewPager2 viewPager2 = (ViewPager2) onBoardingPagesFragment.requireView().findViewById(R.id.onBoardingPager);
 					View recyclerView4 = null;
 					if (viewPager2 != null) {
-						recyclerView4 = ViewPagerExtensions.getRecyclerView(viewPager2);
+						recyclerView4 = LazyKt.getCurrentPageView(viewPager2);
 					}
 					if (!Intrinsics.areEqual(recyclerView4 != null ? recyclerView4.findViewById(newFocus.getId()) : null, newFocus) && focusChild1 != null) {
 						focusChild1.clearFocus();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ink.ViewPagerExtensions;
+import app.ink.LazyKt;
 
 import com.renreria.notes.R;
 import com.renreria.notes.onboarding.WhatsNewFragment;
@@ -27,12 +27,12 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final void onPageSelected(int position) {
         // The page is stored before the pager lookup, so it is recorded even when the pager is not
         // found.
-        fragment.onBoardingViewModel.currentPage.set(position);
-        ViewPager2 onBoardingPager = (ViewPager2) fragment.getViewById(R.id.onBoardingPager);
+        fragment.viewModel.currentIndex.setValue(position);
+        ViewPager2 onBoardingPager = (ViewPager2) fragment.requireView().findViewById(R.id.onBoardingPager);
         if (onBoardingPager != null) {
             // Clearing focus on the page list also clears a focused view inside it, so the
             // previous page does not keep focus.
-            View recyclerView = ViewPagerExtensions.getRecyclerView(onBoardingPager);
+            View recyclerView = LazyKt.getCurrentPageView(onBoardingPager);
             if (recyclerView != null) {
                 recyclerView.clearFocus();
             }

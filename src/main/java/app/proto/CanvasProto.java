@@ -644,8 +644,8 @@ public final class CanvasProto {
                                 Bounds.Builder styleBuilder = null;
                                 Sequence.Builder transformBuilder = null;
                                 Color2.Builder boundsBuilder = null;
-                                Point.Builder velocityBuilder = null;
-                                Pose.Builder poseBuilder = null;
+                                ShapeGroup.Builder velocityBuilder = null;
+                                Drawing.Builder poseBuilder = null;
                                 // Each tag is (field number << 3) | 2, the length-delimited wire
                                 // type. So 10 is field 1, 18 is field 2, and so on up to 66 for
                                 // field 8. Changing a field number here needs the same change in
@@ -654,12 +654,12 @@ public final class CanvasProto {
                                     // A singular message field that appears more than once in the
                                     // input is merged with the earlier value rather than replaced.
                                     // A pose sent in two pieces therefore ends up as one combined
-                                    // Pose.
-                                    Pose currentPose = gesture.pose;
+                                    // Drawing.
+                                    Drawing currentPose = gesture.pose;
                                     if (currentPose != null) {
                                         poseBuilder = currentPose.toBuilder();
                                     }
-                                    Pose pose = gesture.pose = (Pose) input.readMessage(Pose.PARSER, extensionRegistry);
+                                    Drawing pose = gesture.pose = (Drawing) input.readMessage(Drawing.parser, extensionRegistry);
                                     if (poseBuilder != null) {
                                         poseBuilder.mergeFrom(pose);
                                         gesture.pose = poseBuilder.buildPartial();
@@ -667,11 +667,11 @@ public final class CanvasProto {
                                     continue;
                                 }
                                 if (tag == 18) {
-                                    Point currentVelocity = gesture.velocity;
+                                    ShapeGroup currentVelocity = gesture.velocity;
                                     if (currentVelocity != null) {
                                         velocityBuilder = currentVelocity.toBuilder();
                                     }
-                                    Point point = gesture.velocity = (Point) input.readMessage(Point.PARSER, extensionRegistry);
+                                    ShapeGroup point = gesture.velocity = (ShapeGroup) input.readMessage(ShapeGroup.parser, extensionRegistry);
                                     if (velocityBuilder != null) {
                                         velocityBuilder.mergeFrom(point);
                                         gesture.velocity = velocityBuilder.buildPartial();
@@ -699,7 +699,7 @@ public final class CanvasProto {
                                         gesture.points = new ArrayList<>();
                                         mutableBitField0 |= 8;
                                     }
-                                    gesture.points.add((GesturePoint) input.readMessage(GesturePoint.PARSER, extensionRegistry));
+                                    gesture.points.add((StrokeItem) input.readMessage(StrokeItem.parser, extensionRegistry));
                                     continue;
                                 }
                                 if (tag == 42) {
@@ -707,7 +707,7 @@ public final class CanvasProto {
                                         gesture.samples = new ArrayList<>();
                                         mutableBitField0 |= 0x10;
                                     }
-                                    gesture.samples.add((GestureSample) input.readMessage(GestureSample.PARSER, extensionRegistry));
+                                    gesture.samples.add((Dimensions) input.readMessage(Dimensions.parser, extensionRegistry));
                                     continue;
                                 }
                                 if (tag == 50) {
@@ -739,7 +739,7 @@ public final class CanvasProto {
                                         gesture.events = new ArrayList<>();
                                         mutableBitField0 |= 0x80;
                                     }
-                                    gesture.events.add((GestureEvent) input.readMessage(GestureEvent.PARSER, extensionRegistry));
+                                    gesture.events.add((ClipStyle) input.readMessage(ClipStyle.PARSER, extensionRegistry));
                                     continue;
                                 }
                                 // Fields with other tags are kept in unknownFields so writeTo
@@ -791,8 +791,8 @@ public final class CanvasProto {
                 return gesture;
             }
         };
-        public Pose pose;
-        public Point velocity;
+        public Drawing pose;
+        public ShapeGroup velocity;
         public Color2 bounds;
         public Sequence transform;
         public Bounds style;
@@ -800,9 +800,9 @@ public final class CanvasProto {
          * -1 means not yet computed, 1 means initialized and 0 means not initialized.
          */
         public byte memoizedIsInitialized = -1;
-        public List<GesturePoint> points;
-        public List<GestureSample> samples;
-        public List<GestureEvent> events;
+        public List<StrokeItem> points;
+        public List<Dimensions> samples;
+        public List<ClipStyle> events;
 
         public Gesture(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
@@ -842,14 +842,18 @@ public final class CanvasProto {
             return bounds == null ? Color2.DEFAULT_INSTANCE : bounds;
         }
 
-        public final Point getVelocity() {
-            Point velocity = this.velocity;
-            return velocity == null ? Point.DEFAULT_INSTANCE : velocity;
+        public static Gesture parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
-        public final Pose getPose() {
-            Pose pose = this.pose;
-            return pose == null ? Pose.DEFAULT_INSTANCE : pose;
+        public final ShapeGroup getVelocity() {
+            ShapeGroup velocity = this.velocity;
+            return velocity == null ? ShapeGroup.defaultInstance : velocity;
+        }
+
+        public final Drawing getPose() {
+            Drawing pose = this.pose;
+            return pose == null ? Drawing.defaultInstance : pose;
         }
 
         public final Sequence getTransform() {
@@ -950,7 +954,7 @@ public final class CanvasProto {
                 return super.equals(obj);
             }
             Gesture gesture = (Gesture) obj;
-            // Presence is compared before values. A message whose pose is set to an empty Pose
+            // Presence is compared before values. A message whose pose is set to an empty Drawing
             // differs from one with pose unset, even though getPose returns equal values for both.
             // The same rule holds for each singular field below.
             if ((this.pose != null) != (gesture.pose != null) || ((this.pose != null) && !getPose().equals(gesture.getPose()))) {
@@ -1073,14 +1077,14 @@ public final class CanvasProto {
          */
         public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements MessageOrBuilder {
             public int bitField0;
-            public Pose pose;
-            public Point velocity;
+            public Drawing pose;
+            public ShapeGroup velocity;
             public Color2 bounds;
             public Sequence transform;
             public Bounds style;
-            public List<GesturePoint> points = Collections.emptyList();
-            public List<GestureSample> samples = Collections.emptyList();
-            public List<GestureEvent> events = Collections.emptyList();
+            public List<StrokeItem> points = Collections.emptyList();
+            public List<Dimensions> samples = Collections.emptyList();
+            public List<ClipStyle> events = Collections.emptyList();
 
             public Builder() {
                 // reads the default instance so the message class is initialized
@@ -1216,10 +1220,10 @@ public final class CanvasProto {
                 // sides hold a pose, they are combined through a fresh builder, existing value
                 // first and incoming second. The other singular fields follow the same pattern.
                 if ((gesture.pose != null) == true) {
-                    Pose pose = gesture.getPose();
-                    Pose pose2 = this.pose;
+                    Drawing pose = gesture.getPose();
+                    Drawing pose2 = this.pose;
                     if (pose2 != null) {
-                        Pose.Builder builder = Pose.DEFAULT_INSTANCE.toBuilder();
+                        Drawing.Builder builder = Drawing.defaultInstance.toBuilder();
                         builder.mergeFrom(pose2);
                         builder.mergeFrom(pose);
                         this.pose = builder.buildPartial();
@@ -1229,10 +1233,10 @@ public final class CanvasProto {
                     onChanged();
                 }
                 if ((gesture.velocity != null) == true) {
-                    Point point = gesture.getVelocity();
-                    Point point2 = this.velocity;
+                    ShapeGroup point = gesture.getVelocity();
+                    ShapeGroup point2 = this.velocity;
                     if (point2 != null) {
-                        Point.Builder builder2 = Point.DEFAULT_INSTANCE.toBuilder();
+                        ShapeGroup.Builder builder2 = ShapeGroup.defaultInstance.toBuilder();
                         builder2.mergeFrom(point2);
                         builder2.mergeFrom(point);
                         this.velocity = builder2.buildPartial();
@@ -2575,7 +2579,7 @@ public final class CanvasProto {
                     // Header, and neither input is changed. With no current header, the incoming
                     // one is taken as it is.
                     if (currentHeader != null) {
-                        Header.Builder headerBuilder = Header.defaultInstance.toBuilder();
+                        Header.StrokeSetBuilder headerBuilder = Header.defaultInstance.toBuilder();
                         headerBuilder.mergeFrom(currentHeader);
                         headerBuilder.mergeFrom(otherHeader);
                         this.header = headerBuilder.buildPartial();
@@ -2670,16 +2674,16 @@ public final class CanvasProto {
                                 done = true;
                                 break;
                             case 10: {
-                                InterleaveAlgorithm.Builder subBuilder = null;
-                                InterleaveAlgorithm current = message.origin;
+                                StrokeStyle.StrokeStyleBuilder subBuilder = null;
+                                StrokeStyle current = message.origin;
                                 // If field 1 appears more than once, each later copy is merged
                                 // into the one already read instead of replacing it.
                                 if (current != null) {
                                     subBuilder = current.toBuilder();
                                 }
-                                InterleaveAlgorithm read = message.origin =
-                                        (InterleaveAlgorithm) input.readMessage(
-                                                InterleaveAlgorithm.parser, extensionRegistry);
+                                StrokeStyle read = message.origin =
+                                        (StrokeStyle) input.readMessage(
+                                                StrokeStyle.PARSER, extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(read);
                                     message.origin = subBuilder.buildPartial();
@@ -2721,7 +2725,7 @@ public final class CanvasProto {
                 return message;
             }
         };
-        public InterleaveAlgorithm origin;
+        public StrokeStyle origin;
         public int count;
         public byte memoizedIsInitialized = -1;
         // Holds either a String or the ByteString it was read as.
@@ -2766,11 +2770,11 @@ public final class CanvasProto {
             return s;
         }
 
-        public final InterleaveAlgorithm getOrigin() {
-            InterleaveAlgorithm current = origin;
+        public final StrokeStyle getOrigin() {
+            StrokeStyle current = origin;
             // An unset origin reads as the default instance and never as null; use the field
             // itself to test whether it was set.
-            return current == null ? InterleaveAlgorithm.DEFAULT_INSTANCE : current;
+            return current == null ? StrokeStyle.DEFAULT_INSTANCE : current;
         }
 
         public final String getLabel() {
@@ -2865,7 +2869,7 @@ public final class CanvasProto {
                 return super.equals(obj);
             }
             Stroke other = (Stroke) obj;
-            InterleaveAlgorithm ownOrigin = origin;
+            StrokeStyle ownOrigin = origin;
             // Presence is compared first, so an unset origin never equals one set to the default
             // instance, even though getOrigin returns equal values for both.
             if ((ownOrigin != null) != (other.origin != null)) {
@@ -2970,7 +2974,7 @@ public final class CanvasProto {
         }
 
         public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements MessageOrBuilder {
-            public InterleaveAlgorithm origin;
+            public StrokeStyle origin;
             public int count_;
             public Object title_ = "";
             public Object label_ = "";
@@ -3065,12 +3069,12 @@ public final class CanvasProto {
                     return;
                 }
                 if (other.origin != null) {
-                    InterleaveAlgorithm otherOrigin = other.getOrigin();
-                    InterleaveAlgorithm current = origin;
+                    StrokeStyle otherOrigin = other.getOrigin();
+                    StrokeStyle current = origin;
                     // When both sides have an origin, the two are merged field by field and the
                     // other message's set fields win; otherwise the other origin is taken as is.
                     if (current != null) {
-                        InterleaveAlgorithm.Builder merged = InterleaveAlgorithm.DEFAULT_INSTANCE.toBuilder();
+                        StrokeStyle.StrokeStyleBuilder merged = StrokeStyle.DEFAULT_INSTANCE.toBuilder();
                         merged.mergeFrom(current);
                         merged.mergeFrom(otherOrigin);
                         origin = merged.buildPartial();
@@ -4167,14 +4171,14 @@ public final class CanvasProto {
       return result;
     }
 
-    public Cursor2 sensorData_;
+    public Filter sensorData_;
 
     /**
      * A missing value reads as the default instance, so callers cannot tell unset from empty
      * through this getter.
      */
-    public final Cursor2 getSensorData() {
-      return sensorData_ == null ? Cursor2.defaultInstance : sensorData_;
+    public final Filter getSensorData() {
+      return sensorData_ == null ? Filter.DEFAULT_INSTANCE : sensorData_;
     }
 
     public int pressure_;
@@ -4227,7 +4231,7 @@ public final class CanvasProto {
       public int offsetY_ ;
 
       public int kind_ = 0;
-      public Cursor2 sensorData_ ;
+      public Filter sensorData_ ;
       public int pressure_ ;
 
       public int timestampDelta_ ;
@@ -4316,10 +4320,10 @@ public final class CanvasProto {
           // instance. Otherwise the other message's instance is shared, not copied.
           if (other.sensorData_ != null) {
             {
-              Cursor2 _v = other.getSensorData();
-              Cursor2 mf_ = this.sensorData_;
+              Filter _v = other.getSensorData();
+              Filter mf_ = this.sensorData_;
               if (mf_ != null) {
-                Cursor2.Builder _mb = Cursor2.defaultInstance.toBuilder();
+                Filter.PointBuilder _mb = Filter.DEFAULT_INSTANCE.toBuilder();
                 _mb.mergeFrom(mf_);
                 _mb.mergeFrom(_v);
                 this.sensorData_ = _mb.buildPartial();
@@ -7006,7 +7010,7 @@ public final class CanvasProto {
          * back unchanged.
          */
         public int pointerState_;
-        public List<CanvasProto.Entry> entries_;
+        public List<CanvasProto.Emboss> entries_;
 
         public volatile Object label;
 
@@ -7403,7 +7407,7 @@ public final class CanvasProto {
             public Object POSITION_Builder = "";
             public Object SHADE_Builder = "";
             public int pointerState_Builder = 0;
-            public List<CanvasProto.Entry> entries_Builder = Collections.emptyList();
+            public List<CanvasProto.Emboss> entries_Builder = Collections.emptyList();
 
             public Object label;
 
@@ -8096,11 +8100,11 @@ public final class CanvasProto {
 
     public static final Brush DEFAULT_INSTANCE = new Brush();
     public static final SearchRequestParser PARSER = new SearchRequestParser();
-    public Transform2 fill_;
-    public Transform2 stroke_;
+    public Settings fill_;
+    public Settings stroke_;
     public byte memoizedIsInitialized = -1;
     public volatile Object name_;
-    public List<Point> stops_;
+    public List<LayerOptions> stops_;
     public volatile Object label_;
     public volatile Object tag_;
 
@@ -8177,15 +8181,15 @@ public final class CanvasProto {
       return text;
     }
 
-    public final Transform2 getStroke() {
+    public final Settings getStroke() {
       // Returns the default instance when unset; use hasStroke to tell the two cases apart.
-      Transform2 stroke = stroke_;
-      return stroke == null ? Transform2.DEFAULT_INSTANCE : stroke;
+      Settings stroke = stroke_;
+      return stroke == null ? Settings.DEFAULT_INSTANCE : stroke;
     }
 
-    public final Transform2 getFill() {
-      Transform2 fill = fill_;
-      return fill == null ? Transform2.DEFAULT_INSTANCE : fill;
+    public final Settings getFill() {
+      Settings fill = fill_;
+      return fill == null ? Settings.DEFAULT_INSTANCE : fill;
     }
 
     public final boolean hasStroke() {
@@ -8429,10 +8433,10 @@ public final class CanvasProto {
         MessageOrBuilder {
 
       public int bitField0_;
-      public Transform2 fill_;
-      public Transform2 stroke_;
+      public Settings fill_;
+      public Settings stroke_;
       public Object name_ = "";
-      public List<Point> stops_ = Collections.emptyList();
+      public List<LayerOptions> stops_ = Collections.emptyList();
       public Object label_ = "";
       public Object tag_ = "";
 
@@ -8555,12 +8559,12 @@ public final class CanvasProto {
           onChanged();
         }
         if (other.hasFill()) {
-          Transform2 value = other.getFill();
-          Transform2 current = fill_;
+          Settings value = other.getFill();
+          Settings current = fill_;
           // When both sides have a fill, the two are merged field by field in a new builder;
           // buildPartial skips the initialization check.
           if (current != null) {
-            Transform2.Builder builder = Transform2.DEFAULT_INSTANCE.toBuilder();
+            Settings.SettingsBuilder builder = Settings.DEFAULT_INSTANCE.toBuilder();
             builder.mergeFrom(current);
             builder.mergeFrom(value);
             fill_ = builder.buildPartial();
@@ -8570,10 +8574,10 @@ public final class CanvasProto {
           onChanged();
         }
         if (other.hasStroke()) {
-          Transform2 value = other.getStroke();
-          Transform2 current = stroke_;
+          Settings value = other.getStroke();
+          Settings current = stroke_;
           if (current != null) {
-            Transform2.Builder builder = Transform2.DEFAULT_INSTANCE.toBuilder();
+            Settings.SettingsBuilder builder = Settings.DEFAULT_INSTANCE.toBuilder();
             builder.mergeFrom(current);
             builder.mergeFrom(value);
             stroke_ = builder.buildPartial();
@@ -12575,4 +12579,1366 @@ public final class CanvasProto {
     }
 
   }
+
+    public static final class Header extends GeneratedMessageV3 implements MessageOrBuilder {
+        Header(GeneratedMessageV3.Builder<?> builder) {
+            super(builder);
+        }
+
+        Header() {
+            points = Collections.emptyList();
+            segments = Collections.emptyList();
+            tags = Collections.emptyList();
+            colors = Collections.emptyList();
+            layers = Collections.emptyList();
+        }
+
+        /** Lets the parser in this package hand over the unknown fields it collected. */
+        void setParsedUnknownFields(UnknownFieldSet unknownFields) {
+            this.unknownFields = unknownFields;
+        }
+
+        @Override
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return rootMessageAccessors.ensureFieldAccessorsInitialized(Header.class, Header.StrokeSetBuilder.class);
+        }
+
+        public List<Brush5> points;
+
+        public List<ImageData> segments;
+
+        public List<Layer> tags;
+
+        public List<StrokeBatch> colors;
+
+        public List<Group2> layers;
+
+        private byte memoizedIsInitialized = -1;
+
+        @Override
+        public final boolean isInitialized() {
+            byte isInitialized = memoizedIsInitialized;
+            if (isInitialized == 1) return true;
+            if (isInitialized == 0) return false;
+
+            memoizedIsInitialized = 1;
+            return true;
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            for (int i = 0; i < points.size(); i++) {
+                output.writeMessage(1, points.get(i));
+            }
+            for (int i = 0; i < segments.size(); i++) {
+                output.writeMessage(2, segments.get(i));
+            }
+            for (int i = 0; i < tags.size(); i++) {
+                output.writeMessage(3, tags.get(i));
+            }
+            for (int i = 0; i < colors.size(); i++) {
+                output.writeMessage(4, colors.get(i));
+            }
+            for (int i = 0; i < layers.size(); i++) {
+                output.writeMessage(5, layers.get(i));
+            }
+            getUnknownFields().writeTo(output);
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSize;
+            if (size != -1) return size;
+
+            size = 0;
+            for (int i = 0; i < points.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(1, points.get(i));
+            }
+            for (int i = 0; i < segments.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(2, segments.get(i));
+            }
+            for (int i = 0; i < tags.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(3, tags.get(i));
+            }
+            for (int i = 0; i < colors.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(4, colors.get(i));
+            }
+            for (int i = 0; i < layers.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(5, layers.get(i));
+            }
+            size += getUnknownFields().getSerializedSize();
+            memoizedSize = size;
+            return size;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof Header)) {
+                return super.equals(obj);
+            }
+            Header other = (Header) obj;
+
+            if (!points.equals(other.points)) return false;
+            if (!segments.equals(other.segments)) return false;
+            if (!tags.equals(other.tags)) return false;
+            if (!colors.equals(other.colors)) return false;
+            if (!layers.equals(other.layers)) return false;
+            if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
+            }
+            int hash = 41;
+            hash = (19 * hash) + OPACITY_DESCRIPTOR.hashCode();
+            if (points.size() > 0) {
+                hash = (37 * hash) + 1;
+                hash = (53 * hash) + points.hashCode();
+            }
+            if (segments.size() > 0) {
+                hash = (37 * hash) + 2;
+                hash = (53 * hash) + segments.hashCode();
+            }
+            if (tags.size() > 0) {
+                hash = (37 * hash) + 3;
+                hash = (53 * hash) + tags.hashCode();
+            }
+            if (colors.size() > 0) {
+                hash = (37 * hash) + 4;
+                hash = (53 * hash) + colors.hashCode();
+            }
+            if (layers.size() > 0) {
+                hash = (37 * hash) + 5;
+                hash = (53 * hash) + layers.hashCode();
+            }
+            hash = (29 * hash) + getUnknownFields().hashCode();
+            memoizedHashCode = hash;
+            return hash;
+        }
+
+        @Override
+        public StrokeSetBuilder newBuilderForType() {
+            return defaultInstance.toBuilder();
+        }
+
+        @Override
+        public StrokeSetBuilder toBuilder() {
+            return this == defaultInstance ? new StrokeSetBuilder() : new StrokeSetBuilder().mergeStrokeSet(this);
+        }
+
+        @Override
+        protected StrokeSetBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+            return new StrokeSetBuilder(parent);
+        }
+
+        public static final class StrokeSetBuilder extends GeneratedMessageV3.Builder<StrokeSetBuilder> implements MessageOrBuilder {
+            private int bitField0_;
+            private List<Brush5> points = Collections.emptyList();
+            private List<ImageData> segments = Collections.emptyList();
+            private List<Layer> tags = Collections.emptyList();
+            private List<StrokeBatch> colors = Collections.emptyList();
+            private List<Group2> layers = Collections.emptyList();
+
+            StrokeSetBuilder() {
+            }
+
+            StrokeSetBuilder(GeneratedMessageV3.BuilderParent parent) {
+                super(parent);
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return rootMessageAccessors.ensureFieldAccessorsInitialized(Header.class, Header.StrokeSetBuilder.class);
+            }
+
+            @Override
+            public Descriptors.Descriptor getDescriptorForType() {
+                return OPACITY_DESCRIPTOR;
+            }
+
+            @Override
+            public Header getDefaultInstanceForType() {
+                return defaultInstance;
+            }
+
+            @Override
+            public Header build() {
+                Header result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
+            }
+
+            @Override
+            public Header buildPartial() {
+                Header result = new Header(this);
+                if ((bitField0_ & 0x1) != 0) {
+                    points = Collections.unmodifiableList(points);
+                    bitField0_ &= ~0x1;
+                }
+                result.points = points;
+                if ((bitField0_ & 0x2) != 0) {
+                    segments = Collections.unmodifiableList(segments);
+                    bitField0_ &= ~0x2;
+                }
+                result.segments = segments;
+                if ((bitField0_ & 0x4) != 0) {
+                    tags = Collections.unmodifiableList(tags);
+                    bitField0_ &= ~0x4;
+                }
+                result.tags = tags;
+                if ((bitField0_ & 0x8) != 0) {
+                    colors = Collections.unmodifiableList(colors);
+                    bitField0_ &= ~0x8;
+                }
+                result.colors = colors;
+                if ((bitField0_ & 0x10) != 0) {
+                    layers = Collections.unmodifiableList(layers);
+                    bitField0_ &= ~0x10;
+                }
+                result.layers = layers;
+                onBuilt();
+                return result;
+            }
+
+            @Override
+            public StrokeSetBuilder mergeFrom(Message other) {
+                if (other instanceof Header) {
+                    return mergeStrokeSet((Header) other);
+                }
+                super.mergeFrom(other);
+                return this;
+            }
+
+            public StrokeSetBuilder mergeStrokeSet(Header other) {
+                if (other == defaultInstance) return this;
+                if (!other.points.isEmpty()) {
+                    if (points.isEmpty()) {
+                        points = other.points;
+                        bitField0_ &= ~0x1;
+                    } else {
+                        ensurePointsIsMutable();
+                        points.addAll(other.points);
+                    }
+                }
+                if (!other.segments.isEmpty()) {
+                    if (segments.isEmpty()) {
+                        segments = other.segments;
+                        bitField0_ &= ~0x2;
+                    } else {
+                        ensureSegmentsIsMutable();
+                        segments.addAll(other.segments);
+                    }
+                }
+                if (!other.tags.isEmpty()) {
+                    if (tags.isEmpty()) {
+                        tags = other.tags;
+                        bitField0_ &= ~0x4;
+                    } else {
+                        ensureTagsIsMutable();
+                        tags.addAll(other.tags);
+                    }
+                }
+                if (!other.colors.isEmpty()) {
+                    if (colors.isEmpty()) {
+                        colors = other.colors;
+                        bitField0_ &= ~0x8;
+                    } else {
+                        ensureColorsIsMutable();
+                        colors.addAll(other.colors);
+                    }
+                }
+                if (!other.layers.isEmpty()) {
+                    if (layers.isEmpty()) {
+                        layers = other.layers;
+                        bitField0_ &= ~0x10;
+                    } else {
+                        ensureLayersIsMutable();
+                        layers.addAll(other.layers);
+                    }
+                }
+                mergeUnknownFields(other.getUnknownFields());
+                onChanged();
+                return this;
+            }
+
+            @Override
+            public StrokeSetBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                Header parsedMessage = null;
+                try {
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (Header) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
+                } finally {
+                    if (parsedMessage != null) {
+                        mergeStrokeSet(parsedMessage);
+                    }
+                }
+                return this;
+            }
+
+            private void ensurePointsIsMutable() {
+                if ((bitField0_ & 0x1) == 0) {
+                    points = new ArrayList<>(points);
+                    bitField0_ |= 0x1;
+                }
+            }
+
+            private void ensureSegmentsIsMutable() {
+                if ((bitField0_ & 0x2) == 0) {
+                    segments = new ArrayList<>(segments);
+                    bitField0_ |= 0x2;
+                }
+            }
+
+            private void ensureTagsIsMutable() {
+                if ((bitField0_ & 0x4) == 0) {
+                    tags = new ArrayList<>(tags);
+                    bitField0_ |= 0x4;
+                }
+            }
+
+            private void ensureColorsIsMutable() {
+                if ((bitField0_ & 0x8) == 0) {
+                    colors = new ArrayList<>(colors);
+                    bitField0_ |= 0x8;
+                }
+            }
+
+            private void ensureLayersIsMutable() {
+                if ((bitField0_ & 0x10) == 0) {
+                    layers = new ArrayList<>(layers);
+                    bitField0_ |= 0x10;
+                }
+            }
+
+        }
+
+        public static final Header defaultInstance = new Header();
+
+        public static final Parser<Header> PARSER = new ContainerParser();
+
+        @Override
+        public Parser<Header> getParserForType() {
+            return PARSER;
+        }
+
+        @Override
+        public Header getDefaultInstanceForType() {
+            return defaultInstance;
+        }
+    }
+
+    public static final class Layer extends GeneratedMessageV3 implements MessageOrBuilder {
+        Layer(GeneratedMessageV3.Builder<?> builder) {
+            super(builder);
+        }
+
+        Layer() {
+            name = "";
+            items = Collections.emptyList();
+        }
+
+        /** Lets the parser in this package hand over the unknown fields it collected. */
+        void setParsedUnknownFields(UnknownFieldSet unknownFields) {
+            this.unknownFields = unknownFields;
+        }
+
+        @Override
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return LayerAccessorTable.ensureFieldAccessorsInitialized(Layer.class, Layer.Builder.class);
+        }
+
+        public String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<ClipStyle> items;
+
+        private byte memoizedIsInitialized = -1;
+
+        @Override
+        public final boolean isInitialized() {
+            byte isInitialized = memoizedIsInitialized;
+            if (isInitialized == 1) return true;
+            if (isInitialized == 0) return false;
+
+            memoizedIsInitialized = 1;
+            return true;
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (!name.isEmpty()) {
+                GeneratedMessageV3.writeString(output, 1, name);
+            }
+            for (int i = 0; i < items.size(); i++) {
+                output.writeMessage(2, items.get(i));
+            }
+            getUnknownFields().writeTo(output);
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSize;
+            if (size != -1) return size;
+
+            size = 0;
+            if (!name.isEmpty()) {
+                size += GeneratedMessageV3.computeStringSize(1, name);
+            }
+            for (int i = 0; i < items.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(2, items.get(i));
+            }
+            size += getUnknownFields().getSerializedSize();
+            memoizedSize = size;
+            return size;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof Layer)) {
+                return super.equals(obj);
+            }
+            Layer other = (Layer) obj;
+
+            if (!name.equals(other.name)) return false;
+            if (!items.equals(other.items)) return false;
+            if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
+            }
+            int hash = 41;
+            hash = (19 * hash) + LayerDescriptor.hashCode();
+            hash = (37 * hash) + 1;
+            hash = (53 * hash) + name.hashCode();
+            if (items.size() > 0) {
+                hash = (37 * hash) + 2;
+                hash = (53 * hash) + items.hashCode();
+            }
+            hash = (29 * hash) + getUnknownFields().hashCode();
+            memoizedHashCode = hash;
+            return hash;
+        }
+
+        @Override
+        public Builder newBuilderForType() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        public Builder toBuilder() {
+            return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        @Override
+        protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements MessageOrBuilder {
+            private int bitField0_;
+            private String name = "";
+            private List<ClipStyle> items = Collections.emptyList();
+
+            Builder() {
+            }
+
+            Builder(GeneratedMessageV3.BuilderParent parent) {
+                super(parent);
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return LayerAccessorTable.ensureFieldAccessorsInitialized(Layer.class, Layer.Builder.class);
+            }
+
+            @Override
+            public Descriptors.Descriptor getDescriptorForType() {
+                return LayerDescriptor;
+            }
+
+            @Override
+            public Layer getDefaultInstanceForType() {
+                return DEFAULT_INSTANCE;
+            }
+
+            @Override
+            public Layer build() {
+                Layer result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
+            }
+
+            @Override
+            public Layer buildPartial() {
+                Layer result = new Layer(this);
+                result.name = name;
+                if ((bitField0_ & 0x1) != 0) {
+                    items = Collections.unmodifiableList(items);
+                    bitField0_ &= ~0x1;
+                }
+                result.items = items;
+                onBuilt();
+                return result;
+            }
+
+            @Override
+            public Builder mergeFrom(Message other) {
+                if (other instanceof Layer) {
+                    return mergeFrom((Layer) other);
+                }
+                super.mergeFrom(other);
+                return this;
+            }
+
+            public Builder mergeFrom(Layer other) {
+                if (other == DEFAULT_INSTANCE) return this;
+                if (!other.name.isEmpty()) {
+                    name = other.name;
+                }
+                if (!other.items.isEmpty()) {
+                    if (items.isEmpty()) {
+                        items = other.items;
+                        bitField0_ &= ~0x1;
+                    } else {
+                        ensureItemsIsMutable();
+                        items.addAll(other.items);
+                    }
+                }
+                mergeUnknownFields(other.getUnknownFields());
+                onChanged();
+                return this;
+            }
+
+            @Override
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                Layer parsedMessage = null;
+                try {
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (Layer) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
+                } finally {
+                    if (parsedMessage != null) {
+                        mergeFrom(parsedMessage);
+                    }
+                }
+                return this;
+            }
+
+            private void ensureItemsIsMutable() {
+                if ((bitField0_ & 0x1) == 0) {
+                    items = new ArrayList<>(items);
+                    bitField0_ |= 0x1;
+                }
+            }
+
+        }
+
+        public static final Layer DEFAULT_INSTANCE = new Layer();
+
+        public static final Parser<Layer> PARSER = new SectionParser();
+
+        @Override
+        public Parser<Layer> getParserForType() {
+            return PARSER;
+        }
+
+        @Override
+        public Layer getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+    }
+
+    public static final class Group2 extends GeneratedMessageV3 implements MessageOrBuilder {
+        Group2(GeneratedMessageV3.Builder<?> builder) {
+            super(builder);
+        }
+
+        Group2() {
+            name = "";
+            items = Collections.emptyList();
+        }
+
+        /** Lets the parser in this package hand over the unknown fields it collected. */
+        void setParsedUnknownFields(UnknownFieldSet unknownFields) {
+            this.unknownFields = unknownFields;
+        }
+
+        @Override
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return GroupAccessorTable.ensureFieldAccessorsInitialized(Group2.class, Group2.Builder.class);
+        }
+
+        public String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<Brush> items;
+
+        private byte memoizedIsInitialized = -1;
+
+        @Override
+        public final boolean isInitialized() {
+            byte isInitialized = memoizedIsInitialized;
+            if (isInitialized == 1) return true;
+            if (isInitialized == 0) return false;
+
+            memoizedIsInitialized = 1;
+            return true;
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (!name.isEmpty()) {
+                GeneratedMessageV3.writeString(output, 1, name);
+            }
+            for (int i = 0; i < items.size(); i++) {
+                output.writeMessage(2, items.get(i));
+            }
+            getUnknownFields().writeTo(output);
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSize;
+            if (size != -1) return size;
+
+            size = 0;
+            if (!name.isEmpty()) {
+                size += GeneratedMessageV3.computeStringSize(1, name);
+            }
+            for (int i = 0; i < items.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(2, items.get(i));
+            }
+            size += getUnknownFields().getSerializedSize();
+            memoizedSize = size;
+            return size;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof Group2)) {
+                return super.equals(obj);
+            }
+            Group2 other = (Group2) obj;
+
+            if (!name.equals(other.name)) return false;
+            if (!items.equals(other.items)) return false;
+            if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
+            }
+            int hash = 41;
+            hash = (19 * hash) + DELAY_FIELD_NUMBER.hashCode();
+            hash = (37 * hash) + 1;
+            hash = (53 * hash) + name.hashCode();
+            if (items.size() > 0) {
+                hash = (37 * hash) + 2;
+                hash = (53 * hash) + items.hashCode();
+            }
+            hash = (29 * hash) + getUnknownFields().hashCode();
+            memoizedHashCode = hash;
+            return hash;
+        }
+
+        @Override
+        public Builder newBuilderForType() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        public Builder toBuilder() {
+            return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        @Override
+        protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements MessageOrBuilder {
+            private int bitField0_;
+            private String name = "";
+            private List<Brush> items = Collections.emptyList();
+
+            Builder() {
+            }
+
+            Builder(GeneratedMessageV3.BuilderParent parent) {
+                super(parent);
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return GroupAccessorTable.ensureFieldAccessorsInitialized(Group2.class, Group2.Builder.class);
+            }
+
+            @Override
+            public Descriptors.Descriptor getDescriptorForType() {
+                return DELAY_FIELD_NUMBER;
+            }
+
+            @Override
+            public Group2 getDefaultInstanceForType() {
+                return DEFAULT_INSTANCE;
+            }
+
+            @Override
+            public Group2 build() {
+                Group2 result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
+            }
+
+            @Override
+            public Group2 buildPartial() {
+                Group2 result = new Group2(this);
+                result.name = name;
+                if ((bitField0_ & 0x1) != 0) {
+                    items = Collections.unmodifiableList(items);
+                    bitField0_ &= ~0x1;
+                }
+                result.items = items;
+                onBuilt();
+                return result;
+            }
+
+            @Override
+            public Builder mergeFrom(Message other) {
+                if (other instanceof Group2) {
+                    return mergeFrom((Group2) other);
+                }
+                super.mergeFrom(other);
+                return this;
+            }
+
+            public Builder mergeFrom(Group2 other) {
+                if (other == DEFAULT_INSTANCE) return this;
+                if (!other.name.isEmpty()) {
+                    name = other.name;
+                }
+                if (!other.items.isEmpty()) {
+                    if (items.isEmpty()) {
+                        items = other.items;
+                        bitField0_ &= ~0x1;
+                    } else {
+                        ensureItemsIsMutable();
+                        items.addAll(other.items);
+                    }
+                }
+                mergeUnknownFields(other.getUnknownFields());
+                onChanged();
+                return this;
+            }
+
+            @Override
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                Group2 parsedMessage = null;
+                try {
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (Group2) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
+                } finally {
+                    if (parsedMessage != null) {
+                        mergeFrom(parsedMessage);
+                    }
+                }
+                return this;
+            }
+
+            private void ensureItemsIsMutable() {
+                if ((bitField0_ & 0x1) == 0) {
+                    items = new ArrayList<>(items);
+                    bitField0_ |= 0x1;
+                }
+            }
+
+        }
+
+        public static final Group2 DEFAULT_INSTANCE = new Group2();
+
+        public static final Parser<Group2> PARSER = new SearchResultListParser();
+
+        @Override
+        public Parser<Group2> getParserForType() {
+            return PARSER;
+        }
+
+        @Override
+        public Group2 getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+    }
+
+    public static final class Snapshot extends GeneratedMessageV3 implements MessageOrBuilder {
+        Snapshot(GeneratedMessageV3.Builder<?> builder) {
+            super(builder);
+        }
+
+        Snapshot() {
+            title = "";
+            url = "";
+            items = Collections.emptyList();
+        }
+
+        /** Lets the parser in this package hand over the unknown fields it collected. */
+        void setParsedUnknownFields(UnknownFieldSet unknownFields) {
+            this.unknownFields = unknownFields;
+        }
+
+        @Override
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return blendAccessorTable.ensureFieldAccessorsInitialized(Snapshot.class, Snapshot.Builder.class);
+        }
+
+        public String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public int kind;
+
+        public long timestamp;
+
+        public List<Emboss> items;
+
+        private byte memoizedIsInitialized = -1;
+
+        @Override
+        public final boolean isInitialized() {
+            byte isInitialized = memoizedIsInitialized;
+            if (isInitialized == 1) return true;
+            if (isInitialized == 0) return false;
+
+            memoizedIsInitialized = 1;
+            return true;
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (!title.isEmpty()) {
+                GeneratedMessageV3.writeString(output, 1, title);
+            }
+            if (!url.isEmpty()) {
+                GeneratedMessageV3.writeString(output, 2, url);
+            }
+            if (kind != 0) {
+                output.writeEnum(3, kind);
+            }
+            if (timestamp != 0L) {
+                output.writeUInt64(4, timestamp);
+            }
+            for (int i = 0; i < items.size(); i++) {
+                output.writeMessage(5, items.get(i));
+            }
+            getUnknownFields().writeTo(output);
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSize;
+            if (size != -1) return size;
+
+            size = 0;
+            if (!title.isEmpty()) {
+                size += GeneratedMessageV3.computeStringSize(1, title);
+            }
+            if (!url.isEmpty()) {
+                size += GeneratedMessageV3.computeStringSize(2, url);
+            }
+            if (kind != 0) {
+                size += CodedOutputStream.computeEnumSize(3, kind);
+            }
+            if (timestamp != 0L) {
+                size += CodedOutputStream.computeUInt64Size(4, timestamp);
+            }
+            for (int i = 0; i < items.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(5, items.get(i));
+            }
+            size += getUnknownFields().getSerializedSize();
+            memoizedSize = size;
+            return size;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof Snapshot)) {
+                return super.equals(obj);
+            }
+            Snapshot other = (Snapshot) obj;
+
+            if (!title.equals(other.title)) return false;
+            if (!url.equals(other.url)) return false;
+            if (kind != other.kind) return false;
+            if (timestamp != other.timestamp) return false;
+            if (!items.equals(other.items)) return false;
+            if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
+            }
+            int hash = 41;
+            hash = (19 * hash) + blendDescriptor.hashCode();
+            hash = (37 * hash) + 1;
+            hash = (53 * hash) + title.hashCode();
+            hash = (37 * hash) + 2;
+            hash = (53 * hash) + url.hashCode();
+            hash = (37 * hash) + 3;
+            hash = (53 * hash) + kind;
+            hash = (37 * hash) + 4;
+            hash = (53 * hash) + Internal.hashLong(timestamp);
+            if (items.size() > 0) {
+                hash = (37 * hash) + 5;
+                hash = (53 * hash) + items.hashCode();
+            }
+            hash = (29 * hash) + getUnknownFields().hashCode();
+            memoizedHashCode = hash;
+            return hash;
+        }
+
+        @Override
+        public Builder newBuilderForType() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        public Builder toBuilder() {
+            return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        @Override
+        protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements MessageOrBuilder {
+            private int bitField0_;
+            private String title = "";
+            private String url = "";
+            private int kind = 0;
+            private long timestamp = 0L;
+            private List<Emboss> items = Collections.emptyList();
+
+            Builder() {
+            }
+
+            Builder(GeneratedMessageV3.BuilderParent parent) {
+                super(parent);
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return blendAccessorTable.ensureFieldAccessorsInitialized(Snapshot.class, Snapshot.Builder.class);
+            }
+
+            @Override
+            public Descriptors.Descriptor getDescriptorForType() {
+                return blendDescriptor;
+            }
+
+            @Override
+            public Snapshot getDefaultInstanceForType() {
+                return DEFAULT_INSTANCE;
+            }
+
+            @Override
+            public Snapshot build() {
+                Snapshot result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
+            }
+
+            @Override
+            public Snapshot buildPartial() {
+                Snapshot result = new Snapshot(this);
+                result.title = title;
+                result.url = url;
+                result.kind = kind;
+                result.timestamp = timestamp;
+                if ((bitField0_ & 0x1) != 0) {
+                    items = Collections.unmodifiableList(items);
+                    bitField0_ &= ~0x1;
+                }
+                result.items = items;
+                onBuilt();
+                return result;
+            }
+
+            @Override
+            public Builder mergeFrom(Message other) {
+                if (other instanceof Snapshot) {
+                    return mergeFrom((Snapshot) other);
+                }
+                super.mergeFrom(other);
+                return this;
+            }
+
+            public Builder mergeFrom(Snapshot other) {
+                if (other == DEFAULT_INSTANCE) return this;
+                if (!other.title.isEmpty()) {
+                    title = other.title;
+                }
+                if (!other.url.isEmpty()) {
+                    url = other.url;
+                }
+                if (other.kind != 0) {
+                    kind = other.kind;
+                }
+                if (other.timestamp != 0L) {
+                    timestamp = other.timestamp;
+                }
+                if (!other.items.isEmpty()) {
+                    if (items.isEmpty()) {
+                        items = other.items;
+                        bitField0_ &= ~0x1;
+                    } else {
+                        ensureItemsIsMutable();
+                        items.addAll(other.items);
+                    }
+                }
+                mergeUnknownFields(other.getUnknownFields());
+                onChanged();
+                return this;
+            }
+
+            @Override
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                Snapshot parsedMessage = null;
+                try {
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (Snapshot) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
+                } finally {
+                    if (parsedMessage != null) {
+                        mergeFrom(parsedMessage);
+                    }
+                }
+                return this;
+            }
+
+            private void ensureItemsIsMutable() {
+                if ((bitField0_ & 0x1) == 0) {
+                    items = new ArrayList<>(items);
+                    bitField0_ |= 0x1;
+                }
+            }
+
+        }
+
+        public static final Snapshot DEFAULT_INSTANCE = new Snapshot();
+
+        public static final Parser<Snapshot> PARSER = new DescriptorParser();
+
+        @Override
+        public Parser<Snapshot> getParserForType() {
+            return PARSER;
+        }
+
+        @Override
+        public Snapshot getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+    }
+
+    public static final class Blur extends GeneratedMessageV3 implements MessageOrBuilder {
+        Blur(GeneratedMessageV3.Builder<?> builder) {
+            super(builder);
+        }
+
+        Blur() {
+            name = "";
+            points = Collections.emptyList();
+        }
+
+        /** Lets the parser in this package hand over the unknown fields it collected. */
+        void setParsedUnknownFields(UnknownFieldSet unknownFields) {
+            this.unknownFields = unknownFields;
+        }
+
+        @Override
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return STROKE_MESSAGE_FIELD_ACCESSOR_TABLE.ensureFieldAccessorsInitialized(Blur.class, Blur.Builder.class);
+        }
+
+        public String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<Brush2> points;
+
+        public float width;
+
+        private byte memoizedIsInitialized = -1;
+
+        @Override
+        public final boolean isInitialized() {
+            byte isInitialized = memoizedIsInitialized;
+            if (isInitialized == 1) return true;
+            if (isInitialized == 0) return false;
+
+            memoizedIsInitialized = 1;
+            return true;
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (!name.isEmpty()) {
+                GeneratedMessageV3.writeString(output, 1, name);
+            }
+            for (int i = 0; i < points.size(); i++) {
+                output.writeMessage(2, points.get(i));
+            }
+            if (Float.floatToRawIntBits(width) != 0) {
+                output.writeFloat(3, width);
+            }
+            getUnknownFields().writeTo(output);
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSize;
+            if (size != -1) return size;
+
+            size = 0;
+            if (!name.isEmpty()) {
+                size += GeneratedMessageV3.computeStringSize(1, name);
+            }
+            for (int i = 0; i < points.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(2, points.get(i));
+            }
+            if (Float.floatToRawIntBits(width) != 0) {
+                size += CodedOutputStream.computeFloatSize(3, width);
+            }
+            size += getUnknownFields().getSerializedSize();
+            memoizedSize = size;
+            return size;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof Blur)) {
+                return super.equals(obj);
+            }
+            Blur other = (Blur) obj;
+
+            if (!name.equals(other.name)) return false;
+            if (!points.equals(other.points)) return false;
+            if (Float.floatToIntBits(width) != Float.floatToIntBits(other.width)) return false;
+            if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
+            }
+            int hash = 41;
+            hash = (19 * hash) + DRAG_FIELD_NUMBER.hashCode();
+            hash = (37 * hash) + 1;
+            hash = (53 * hash) + name.hashCode();
+            if (points.size() > 0) {
+                hash = (37 * hash) + 2;
+                hash = (53 * hash) + points.hashCode();
+            }
+            hash = (37 * hash) + 3;
+            hash = (53 * hash) + Float.floatToIntBits(width);
+            hash = (29 * hash) + getUnknownFields().hashCode();
+            memoizedHashCode = hash;
+            return hash;
+        }
+
+        @Override
+        public Builder newBuilderForType() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        public Builder toBuilder() {
+            return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        @Override
+        protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements MessageOrBuilder {
+            private int bitField0_;
+            private String name = "";
+            private List<Brush2> points = Collections.emptyList();
+            private float width = 0F;
+
+            Builder() {
+            }
+
+            Builder(GeneratedMessageV3.BuilderParent parent) {
+                super(parent);
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return STROKE_MESSAGE_FIELD_ACCESSOR_TABLE.ensureFieldAccessorsInitialized(Blur.class, Blur.Builder.class);
+            }
+
+            @Override
+            public Descriptors.Descriptor getDescriptorForType() {
+                return DRAG_FIELD_NUMBER;
+            }
+
+            @Override
+            public Blur getDefaultInstanceForType() {
+                return DEFAULT_INSTANCE;
+            }
+
+            @Override
+            public Blur build() {
+                Blur result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
+            }
+
+            @Override
+            public Blur buildPartial() {
+                Blur result = new Blur(this);
+                result.name = name;
+                if ((bitField0_ & 0x1) != 0) {
+                    points = Collections.unmodifiableList(points);
+                    bitField0_ &= ~0x1;
+                }
+                result.points = points;
+                result.width = width;
+                onBuilt();
+                return result;
+            }
+
+            @Override
+            public Builder mergeFrom(Message other) {
+                if (other instanceof Blur) {
+                    return mergeFrom((Blur) other);
+                }
+                super.mergeFrom(other);
+                return this;
+            }
+
+            public Builder mergeFrom(Blur other) {
+                if (other == DEFAULT_INSTANCE) return this;
+                if (!other.name.isEmpty()) {
+                    name = other.name;
+                }
+                if (!other.points.isEmpty()) {
+                    if (points.isEmpty()) {
+                        points = other.points;
+                        bitField0_ &= ~0x1;
+                    } else {
+                        ensurePointsIsMutable();
+                        points.addAll(other.points);
+                    }
+                }
+                if (Float.floatToRawIntBits(other.width) != 0) {
+                    width = other.width;
+                }
+                mergeUnknownFields(other.getUnknownFields());
+                onChanged();
+                return this;
+            }
+
+            @Override
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                Blur parsedMessage = null;
+                try {
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (Blur) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
+                } finally {
+                    if (parsedMessage != null) {
+                        mergeFrom(parsedMessage);
+                    }
+                }
+                return this;
+            }
+
+            private void ensurePointsIsMutable() {
+                if ((bitField0_ & 0x1) == 0) {
+                    points = new ArrayList<>(points);
+                    bitField0_ |= 0x1;
+                }
+            }
+
+        }
+
+        public static final Blur DEFAULT_INSTANCE = new Blur();
+
+        public static final Parser<Blur> PARSER = new ItemBatchParser();
+
+        @Override
+        public Parser<Blur> getParserForType() {
+            return PARSER;
+        }
+
+        @Override
+        public Blur getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+    }
 }

@@ -104,7 +104,7 @@ public final class SettingsParser extends AbstractParser<InputProto.Brush> {
                 if ((bitField & 2) != 0) {
                     // tags holds a c0_2, not an ArrayList, so it does not go through
                     // Collections.unmodifiableList like points.
-                    brush.tags = brush.tags.q();
+                    brush.tags = brush.tags.getUnmodifiableView();
                 }
 
                 brush.setParsedUnknownFields(unknownFields.build());
@@ -117,7 +117,7 @@ public final class SettingsParser extends AbstractParser<InputProto.Brush> {
         }
 
         if ((bitField & 2) != 0) {
-            brush.tags = brush.tags.q();
+            brush.tags = brush.tags.getUnmodifiableView();
         }
 
         brush.setParsedUnknownFields(unknownFields.build());

@@ -31,7 +31,7 @@ public final class InputTextWatcher implements TextWatcher {
             z = true;
         }
         if (z) {
-            this.fragment.sendResult(InputDialogFragment.ValidInputEvent.INSTANCE, editable != null ? editable.toString() : null);
+            this.fragment.sendResult(InputDialogFragment.ValidInputEvent.instance, editable != null ? editable.toString() : null);
         } else {
             this.fragment.validateInput(editable, this.maxLength);
         }

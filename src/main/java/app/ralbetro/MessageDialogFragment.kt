@@ -30,7 +30,7 @@ class MessageDialogFragment : DialogFragment() {
 	/**
 	 * Events are sent only when a request key was supplied; with no key they are dropped.
 	 */
-	fun sendDialogEvent(event: BaseDialogEvent) {
+	fun sendDialogEvent(event: DialogResultListener) {
 		arguments?.getString("com.renreria.notes.dialog.requestKey")?.also { requestKey ->
 			val result = bundleOf("com.renreria.notes.dialog.dialogEvent" to event)
 			setFragmentResult(requestKey, result)
@@ -93,7 +93,7 @@ class MessageDialogFragment : DialogFragment() {
 			val checkBox = view.findViewById<View>(R.id.checkbox) as CheckBox
 			// The checkbox starts from the "keyImgResize" preference, which defaults to false, and
 			// each toggle is written back through the listener.
-			checkBox.isChecked = preferencesStore.preferences.getBoolean("keyImgResize", false)
+			checkBox.isChecked = preferencesStore.prefs.getBoolean("keyImgResize", false)
 			checkBox.setOnCheckedChangeListener(PreferenceToggleListener(1, preferencesStore))
 			builder.setView(view)
 		}

@@ -723,4 +723,8 @@ class RalbeTroDialog(context: Context) :
         }
         super.show()
     }
+
+    companion object {
+        const val INIT_FLAG = 0
+    }
 }

@@ -15,7 +15,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentKt;
 
-import app.ink.ViewExtensions;
+import app.ink.LazyKt;
 
 import callout.CalloutDrawable;
 
@@ -128,7 +128,7 @@ public final class RalbeTroDialogFragment extends DialogFragment {
         // With no title given, the title view is hidden.
         if (string2 == null) {
             Intrinsics.checkNotNullExpressionValue(textView, "title");
-            ViewExtensions.setVisible(textView, false);
+            LazyKt.setVisibleOrGone(textView, false);
         } else {
             textView.setText(string2);
         }

@@ -1,5 +1,7 @@
 package app.readmode2;
 
+import app.ink.LazyKt;
+
 import com.renreria.notes.R;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import com.renreria.notes.uicommon.views.RenreriaPageController;
@@ -17,6 +19,6 @@ public final class BottomSheetDismissListener implements BottomSheetView.OnDismi
      */
     @Override
     public final void onDismiss(BottomSheetView bottomSheetView) {
-        a6.b_2.setPageControllerEnabled((RenreriaPageController) this.fragment.getCachedView(R.id.readPageController), true);
+        LazyKt.setVisibleOrGone((RenreriaPageController) this.fragment.getCachedView(R.id.readPageController), true);
     }
 }

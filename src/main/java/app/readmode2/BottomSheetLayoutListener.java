@@ -6,7 +6,7 @@ import com.renreria.notes.R;
 import com.renreria.notes.core.model.SemanticEntity;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import com.renreria.notes.readmode.view.GaldaTraBottomSheet;
-import com.renreria.notes.uicommon.input.InputTool;
+import com.renreria.notes.uicommon.input.KeyShortcut;
 import com.renreria.notes.uicommon.views.galdaTra.BottomSheetView;
 import kotlin.jvm.internal.Intrinsics;
 import app.galdatra.ReadModeViewModel;
@@ -36,7 +36,7 @@ public final class BottomSheetLayoutListener implements View.OnLayoutChangeListe
         // entity hides the sheet.
         if (semanticEntity != null) {
             ReadModeFragment readModeFragment = this.$readModeFragment;
-            Map<ReadModeViewModel.Tool, InputTool> inputTools = ReadModeFragment.INPUT_TOOLS;
+            Map<ReadModeViewModel.ReadModeAction, KeyShortcut> map = ReadModeFragment.shortcutMap;
             ((GaldaTraBottomSheet) readModeFragment.getCachedView(R.id.galdaTraDetails)).setEntity(semanticEntity);
             ((BottomSheetView) readModeFragment.getCachedView(R.id.bottomSheet)).setExpanded(readModeFragment.isTablet);
             return;

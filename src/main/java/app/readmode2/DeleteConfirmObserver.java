@@ -1,5 +1,7 @@
 package app.readmode2;
 
+import app.ink.LazyKt;
+
 import app.analytics.AnalyticsHelper;
 import app.galdatra.ReadModeViewModel;
 import com.renreria.notes.R;
@@ -24,12 +26,12 @@ public final class DeleteConfirmObserver extends kotlin.jvm.internal.Lambda impl
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         if (bool.booleanValue()) {
-            AnalyticsHelper.trackEvent$default(AnalyticsHelper.instanceProvider.get(), "Delete Started", null, 6);
+            AnalyticsHelper.trackEvent$default(AnalyticsHelper.getInstance(), "Delete Started", null, 6);
             ReadModeFragment readModeFragment = this.fragment;
-            Map<ReadModeViewModel.ReadModeShortcut, KeyShortcut> map = ReadModeFragment.shortcutMap;
+            Map<ReadModeViewModel.ReadModeAction, KeyShortcut> map = ReadModeFragment.shortcutMap;
             // The string tag identifies this dialog, so its result can be matched back to the
             // delete-note request.
-            a6.b_2.showConfirmDialog$default(readModeFragment, "com.renreria.notes.dialog.deleteNote", R.string.delete_note_button_label, R.string.delete_note_dialog_message, R.string.delete, R.string.cancel, null, 96);
+            LazyKt.showConfirmDialog(readModeFragment, "com.renreria.notes.dialog.deleteNote", R.string.delete_note_button_label, R.string.delete_note_dialog_message, R.string.delete, R.string.cancel, null);
         }
         return kotlin.Unit.INSTANCE;
     }

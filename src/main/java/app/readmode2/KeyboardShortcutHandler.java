@@ -13,7 +13,7 @@ public final class KeyboardShortcutHandler extends kotlin.jvm.internal.FunctionR
      */
     @Override
     public final Object invoke(Object obj) {
-        ReadModeViewModel.ReadModeShortcut readModeShortcut = (ReadModeViewModel.ReadModeShortcut) obj;
+        ReadModeViewModel.ReadModeAction readModeShortcut = (ReadModeViewModel.ReadModeAction) obj;
         ReadModeViewModel readModeViewModel = (ReadModeViewModel) this.receiver;
         switch (readModeShortcut) {
             case ZOOM_IN: {

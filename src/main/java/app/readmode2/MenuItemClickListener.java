@@ -1,5 +1,7 @@
 package app.readmode2;
 
+import app.ink.LazyKt;
+
 import app.export.ExportData;
 import app.export.ExportScope;
 import app.galdatra.ReadModeViewModel;
@@ -112,13 +114,13 @@ public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemCl
                         ExportScope exportScope = note.getPages().size() == 1 ? ExportScope.EXPORT_SELECTED_PAGE : ExportScope.EXPORT_SELECTED_PAGES;
                         ReadModeViewModel readModeViewModel4 = readModeFragment.readModeViewModel;
                         if (readModeViewModel4 != null) {
-                            readModeViewModel4.semanticTabState = new ExportData(a6.b_2.toNoteList(note), exportScope);
+                            readModeViewModel4.semanticTabState = new ExportData(LazyKt.listOfSingle(note), exportScope);
                             ReadModeViewModel readModeViewModel5 = readModeFragment.readModeViewModel;
                             if (readModeViewModel5 != null) {
                                 // Editing is switched on only after semanticTabState holds the
                                 // export data.
                                 readModeViewModel5.mutableEditing.setValue(Boolean.TRUE);
-                                readModeFragment.getSharedViewModel().exportRunning = false;
+                                readModeFragment.getExportViewModel().exporting = false;
                                 return;
                             }
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
@@ -144,11 +146,11 @@ public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemCl
                 ExportScope exportScope2 = note.getPages().size() == 1 ? ExportScope.EXPORT_SELECTED_PAGE : ExportScope.EXPORT_SELECTED_PAGES;
                 ReadModeViewModel readModeViewModel6 = readModeFragment.readModeViewModel;
                 if (readModeViewModel6 != null) {
-                    readModeViewModel6.semanticTabState = new ExportData(a6.b_2.toNoteList(note), exportScope2);
+                    readModeViewModel6.semanticTabState = new ExportData(LazyKt.listOfSingle(note), exportScope2);
                     ReadModeViewModel readModeViewModel7 = readModeFragment.readModeViewModel;
                     if (readModeViewModel7 != null) {
                         readModeViewModel7.mutableEditing.setValue(Boolean.TRUE);
-                        readModeFragment.getSharedViewModel().exportRunning = false;
+                        readModeFragment.getExportViewModel().exporting = false;
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");

@@ -1,6 +1,6 @@
 package app.readmode2;
 
-import app.auth.ServiceType;
+import app.auth.ExportOption;
 import app.galdatra.ReadModeViewModel;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import com.renreria.notes.uicommon.input.KeyShortcut;
@@ -18,9 +18,9 @@ public final class NavigateToSignInFunction extends kotlin.jvm.internal.Function
 
     @Override
     public final Object invoke(Object obj) {
-        ServiceType serviceType = (ServiceType) obj;
+        ExportOption serviceType = (ExportOption) obj;
         ReadModeFragment readModeFragment = (ReadModeFragment) this.receiver;
-        Map<ReadModeViewModel.ReadModeShortcut, KeyShortcut> map = ReadModeFragment.shortcutMap;
+        Map<ReadModeViewModel.ReadModeAction, KeyShortcut> map = ReadModeFragment.shortcutMap;
         readModeFragment.navigateToSignIn(serviceType);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.readmode2;
 
-import auth.ServiceType;
+import app.auth.ExportOption;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
-import com.renreria.notes.uicommon.input.InputTool;
+import com.renreria.notes.uicommon.input.KeyShortcut;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -22,11 +22,11 @@ public final class NavigateToSignInFunction2 extends FunctionReferenceImpl imple
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ServiceType serviceType = (ServiceType) obj;
+        ExportOption serviceType = (ExportOption) obj;
         // A null service type throws here, before any navigation.
         Intrinsics.checkNotNullParameter(serviceType, "p0");
         ReadModeFragment readModeFragment = (ReadModeFragment) this.receiver;
-        Map<ReadModeViewModel.Tool, InputTool> inputTools = ReadModeFragment.INPUT_TOOLS;
+        Map<ReadModeViewModel.ReadModeAction, KeyShortcut> map = ReadModeFragment.shortcutMap;
         readModeFragment.navigateToSignIn(serviceType);
         return Unit.INSTANCE;
     }

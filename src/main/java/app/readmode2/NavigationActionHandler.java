@@ -52,10 +52,10 @@ public final class NavigationActionHandler extends Lambda implements Function1 {
                 case NEXT_SEMANTIC_TAB:
                     // No range check is done here. TabLayout reports -1 when no tab is selected,
                     // so the offsets passed can be 0 or -2.
-                    fragment.selectSemanticTabByOffset(((TabLayout) fragment.getCachedView(R.id.semanticTabs)).getSelectedTabPosition() + 1);
+                    fragment.selectSemanticTab(((TabLayout) fragment.getCachedView(R.id.semanticTabs)).getSelectedTabPosition() + 1);
                     break;
                 case PREVIOUS_SEMANTIC_TAB:
-                    fragment.selectSemanticTabByOffset(((TabLayout) fragment.getCachedView(R.id.semanticTabs)).getSelectedTabPosition() - 1);
+                    fragment.selectSemanticTab(((TabLayout) fragment.getCachedView(R.id.semanticTabs)).getSelectedTabPosition() - 1);
                     break;
                 default:
                     break;

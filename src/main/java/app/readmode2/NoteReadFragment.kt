@@ -38,7 +38,8 @@ import notes.viewmodel.NoteViewModel2
 import pages.TemplateModel
 import app.galdatra.ReadModeViewModel
 import app.galdatra.GaldaTraViewModel
-import util.ContextUtils
+import app.ink.spline.NoteUtils
+import kotlinx.coroutines.CoroutineScope
 
 class NoteReadFragment : Fragment() {
     /**
@@ -47,7 +48,7 @@ class NoteReadFragment : Fragment() {
      */
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    private val noteRepository: NoteViewModel2 by lazy { ViewModelProvider(requireActivity()).get(NoteViewModel2::class.java) }
+    val noteRepository: NoteViewModel2 by lazy { ViewModelProvider(requireActivity()).get(NoteViewModel2::class.java) }
     private val navViewModel: NavViewModel by lazy { ViewModelProvider(requireActivity()).get(NavViewModel::class.java) }
 
     private val bitmapRenderer: PageTemplateRenderer by lazy { PageTemplateRenderer(requireContext()) }
@@ -69,13 +70,13 @@ class NoteReadFragment : Fragment() {
         if (noteId != null) {
             val note = noteRepository.getNote(noteId)
             updateHighlights(null, null)
-            NoteImageLoader.loadHighlightedImage(findViewCached(R.id.noteView) as HighlightedNoteView, note.pages[0].allContentImageUri, ImageType.FullImageType)
+            NoteImageLoader.loadHighlightedImage(findViewCached(R.id.noteView) as HighlightedNoteView, note!!.pages[0].allContentImageUri, ImageType.FullImageType.INSTANCE)
             (findViewCached(R.id.noteView) as HighlightedNoteView).setOnClickListener(NoteClickListener(this))
-            viewLifecycleOwner.lifecycleScope.launch(block = LoadNoteSizeCoroutine(note, this@NoteReadFragment))
+            viewLifecycleOwner.lifecycleScope.launch(block = LoadNoteSizeCoroutine(note, this@NoteReadFragment, null) as suspend CoroutineScope.() -> Unit)
 
 
             (this.findViewCached(R.id.noteView) as HighlightedNoteView).setScaleHandler(NoteContainerCallbacks(this))
-            (this.findViewCached(R.id.readModeZoomController) as ZoomController).setZoomResetListener(ResetZoomAction(this))
+            (this.findViewCached(R.id.readModeZoomController) as ZoomController).setZoomResetListener(ResetZoomAction(this) as () -> Unit)
             (this.findViewCached(R.id.readModeZoomController) as ZoomController).setLayoutZoomVisible(true)
         }
 
@@ -145,15 +146,15 @@ class NoteReadFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         pageViewModel.selection.observe(
             viewLifecycleOwner,
-            SemanticResultHandler(this)
+            SemanticResultHandler(this)::invoke
         )
         readModeViewModel.pageIndex.observe(
             viewLifecycleOwner,
-            PageNumberHandler(this)
+            PageNumberHandler(this)::invoke
         )
         readModeViewModel.progress.observe(
             viewLifecycleOwner,
-            ZoomFactorHandler(this)
+            ZoomFactorHandler(this)::invoke
         )
     }
 
@@ -167,7 +168,7 @@ class NoteReadFragment : Fragment() {
      * offsets are moved so the zoom follows the finger.
      */
     fun applyZoom(newProgress: Float, fingerCoords: Pair<Float, Float>?, oldProgress: Float?) {
-        readModeViewModel.zoom.value = newProgress
+        readModeViewModel.mutableZoom.value = newProgress
         val nW = ((findViewCached(R.id.noteView) as HighlightedNoteView).initSize.first.toFloat() * newProgress).toInt()
         val nH = ((findViewCached(R.id.noteView) as HighlightedNoteView).initSize.second.toFloat() * newProgress).toInt()
 
@@ -251,6 +252,7 @@ class NoteReadFragment : Fragment() {
         /**
          * Does nothing unless the note has a width and pageNum is below the page count.
          */
+        @JvmStatic
         fun loadPreview(fragment: NoteReadFragment, pageNum: Int) {
             fragment.readModeViewModel.note.value?.let {
                 val noteWidth = it.width?.toFloat()
@@ -258,9 +260,9 @@ class NoteReadFragment : Fragment() {
                     // Renders the template at note size, fitted to the view's current size; only
                     // possible when the note height is known.
                     val imageSize = it.height?.toFloat()?.let { noteHeight ->
-                        fragment.bitmapRenderer.renderTemplate(
-                            TemplateModel.TemplateTypeFactory.typeForIndex(it.templateType),
-                            it.templateUri,
+                        fragment.bitmapRenderer.createTemplateBitmap(
+                            TemplateModel.TemplateTypeFactory.typeForIndex(it.getTemplateType()),
+                            it.getTemplateUri(),
                             noteWidth.toInt(),
                             noteHeight.toInt(),
                             (fragment.findViewCached(R.id.noteView) as HighlightedNoteView).width, //Preview width
@@ -274,13 +276,13 @@ class NoteReadFragment : Fragment() {
                             // loaded instead.
                             val overlay = BitmapFactory.decodeFile(it.pages[pageNum].allContentImageUri)
                             overlay?.let { overlayImage ->
-                                fragment.bitmapRenderer.mergeBitmaps(template, overlayImage)
+                                PageTemplateRenderer.mergeBitmaps(template, overlayImage)
                             }
                         } else {
                             // Without a rendered template, the template file and page file are
                             // merged directly.
-                            it.templateUri?.let { templateUri ->
-                                fragment.bitmapRenderer.mergeBitmapFiles(
+                            it.getTemplateUri()?.let { templateUri ->
+                                PageTemplateRenderer.mergeBitmapFiles(
                                     templateUri,
                                     it.pages[pageNum].allContentImageUri
                                 )
@@ -288,12 +290,12 @@ class NoteReadFragment : Fragment() {
                         }
                     // Falls back to the page content image alone when no merged bitmap exists.
                     if(mergedImage == null) {
-                        NoteImageLoader.loadHighlightedImage(fragment.findViewCached(R.id.noteView) as HighlightedNoteView, it.pages[pageNum].allContentImageUri, ImageType.FullImageType)
+                        NoteImageLoader.loadHighlightedImage(fragment.findViewCached(R.id.noteView) as HighlightedNoteView, it.pages[pageNum].allContentImageUri, ImageType.FullImageType.INSTANCE)
                      } else {
                         val view = fragment.findViewCached(R.id.noteView) as HighlightedNoteView
-                        val typeOfImage = ImageType.FullImageType
+                        val typeOfImage = ImageType.FullImageType.INSTANCE
                         // Only load into the view while its activity is still alive
-                        val activity = ContextUtils.getActivity(view.context)
+                        val activity = NoteUtils.unwrapActivity(view.context)
                         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                             // The merged bitmap is built in memory and is not written to the disk
                             // cache.

@@ -23,8 +23,8 @@ public final class PageNavigationHandler implements StateCheck {
     @Override // ui.gesture.StateCheck
     public final boolean canZoom() {
         NoteReadFragment noteReadFragment = this.$readModeFragment;
-        int defaultState = NoteReadFragment.DEFAULT_STATE;
-        Object state = noteReadFragment.getPageViewModel().presentationState.getValue();
+        int defaultState = NoteReadFragment.NO_FLAGS;
+        Object state = noteReadFragment.getPageViewModel().panelState.getValue();
         PresentationState hidden = PresentationState.HIDDEN;
         boolean handled = true;
         if (state == hidden) {
@@ -52,8 +52,8 @@ public final class PageNavigationHandler implements StateCheck {
     @Override // ui.gesture.StateCheck
     public final boolean canSwipe() {
         NoteReadFragment noteReadFragment = this.$readModeFragment;
-        int defaultState = NoteReadFragment.DEFAULT_STATE;
-        Object state = noteReadFragment.getPageViewModel().presentationState.getValue();
+        int defaultState = NoteReadFragment.NO_FLAGS;
+        Object state = noteReadFragment.getPageViewModel().panelState.getValue();
         PresentationState hidden = PresentationState.HIDDEN;
         boolean handled = true;
         if (state == hidden) {

@@ -24,7 +24,7 @@ public final class PageNumberHandler extends Lambda implements Function1 {
         Integer pageNumber = (Integer) value;
         try {
             NoteReadFragment fragment = this.owner;
-            NoteViewModel2 noteViewModel = (NoteViewModel2) fragment.noteRepository.get();
+            NoteViewModel2 noteViewModel = fragment.getNoteRepository();
 
             // Page numbers that arrive while the note is still loading are skipped, not queued.
             if (!noteViewModel.isLoading) {

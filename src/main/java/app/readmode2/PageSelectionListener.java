@@ -30,7 +30,7 @@ public final class PageSelectionListener implements PageListAdapter.PageActionLi
         }
         ReadModeViewModel readModeViewModel = readModeFragment.readModeViewModel;
         if (readModeViewModel != null) {
-            NoteViewModel2.swapPages(notesViewModel, (Note) readModeViewModel.note.getValue(), i, i1, new PagesMovedAction(fragment));
+            notesViewModel.swapPages((Note) readModeViewModel.note.getValue(), i, i1, new PagesMovedAction(fragment));
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
             throw null;
@@ -64,7 +64,7 @@ public final class PageSelectionListener implements PageListAdapter.PageActionLi
                 if (value != null) {
                     NoteViewModel2 notesViewModel = fragment.notesViewModel;
                     if (notesViewModel != null) {
-                        NoteViewModel2.deleteNote$default(notesViewModel, value, z, 2);
+                        notesViewModel.updateNote(value, true, z);
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
                         throw null;

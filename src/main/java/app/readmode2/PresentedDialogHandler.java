@@ -34,7 +34,7 @@ public final class PresentedDialogHandler extends Lambda implements Function1 {
             if (exportData != null) {
                 // When the dialog ends, ClearPresentedFlagAction sets mutableEditing on the same
                 // view model back to FALSE.
-                BaseExportFragment.showExportDialog$default(this.fragment, exportData, new NavigateToSignInFunction(this.fragment), null, new HideSyncIndicatorAction(this.viewModel), new ClearPresentedFlagAction(this.viewModel), 36);
+                this.fragment.showExportDialog(exportData, new NavigateToSignInFunction(this.fragment), () -> Unit.INSTANCE, new HideSyncIndicatorAction(this.viewModel), new ClearPresentedFlagAction(this.viewModel));
             }
         }
 

@@ -33,14 +33,14 @@ public final class RalbeTroHandler extends Lambda implements Function1 {
             case EDIT_NOTE:
                 // Each tip has its own tag string and its own anchor view: the edit button or the
                 // semantic ink button.
-                LazyKt.showRalbeTro$default(fragment,
+                LazyKt.showIndicatorMessage(fragment,
                         "com.renreria.notes.ralbeTro.editNote",
-                        R.string.ralbetro_edit_text, null, R.id.edit, null, null, 0L, 116);
+                        R.string.ralbetro_edit_text, null, R.id.edit, null, null, 5000L);
                 break;
             case SEMANTIC_INK:
-                LazyKt.showRalbeTro$default(fragment,
+                LazyKt.showIndicatorMessage(fragment,
                         "com.renreria.notes.ralbeTro.galdaTra",
-                        R.string.ralbetro_semantic_text, null, R.id.galdaTra, null, null, 0L, 116);
+                        R.string.ralbetro_semantic_text, null, R.id.galdaTra, null, null, 5000L);
                 break;
             default:
                 break;

@@ -1,10 +1,12 @@
 package app.readmode2;
 
+import app.ink.LazyKt;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.ServiceType;
+import app.auth.ExportOption;
 import app.galdatra.PresentationState;
 import app.galdatra.ReadModeViewModel;
 import app.galdatra.GaldaTraViewModel;
@@ -35,7 +37,7 @@ public final class ReadModeClickListener implements View.OnClickListener {
         ReadModeFragment readModeFragment = this.fragment;
         switch (i) {
             case 0:
-                Map<ReadModeViewModel.ReadModeShortcut, KeyShortcut> map = ReadModeFragment.shortcutMap;
+                Map<ReadModeViewModel.ReadModeAction, KeyShortcut> map = ReadModeFragment.shortcutMap;
                 BrowsePageView browsePageView = (BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView);
                 // mScrap is keyed by view type, and each entry holds its own scrap heap.
                 RecyclerView.RecycledViewPool recycledViewPool = ((RecyclerView) browsePageView.findCachedViewById(R.id.pageRecyclerView)).getRecycledViewPool();
@@ -53,11 +55,11 @@ public final class ReadModeClickListener implements View.OnClickListener {
                     if (galdaTraViewModel != null) {
                         // The semantic panel is acted on only when it is not HIDDEN.
                         if (galdaTraViewModel.panelState.getValue() != PresentationState.HIDDEN) {
-                            readModeFragment.performAction(ServiceType.SEMANTIC);
+                            readModeFragment.handleExportOption(ExportOption.SEMANTIC);
                         }
                         // Page control stays disabled while search is open. The default branch and
                         // BottomSheetDismissListener turn it back on.
-                        a6.b_2.setPageControllerEnabled((RenreriaPageController) readModeFragment.getCachedView(R.id.readPageController), false);
+                        LazyKt.setVisibleOrGone((RenreriaPageController) readModeFragment.getCachedView(R.id.readPageController), false);
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("galdaTraViewModel");
@@ -66,9 +68,9 @@ public final class ReadModeClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
                 throw null;
             default:
-                Map<ReadModeViewModel.ReadModeShortcut, KeyShortcut> map2 = ReadModeFragment.shortcutMap;
-                readModeFragment.dismissBrowsePage();
-                a6.b_2.setPageControllerEnabled((RenreriaPageController) readModeFragment.getCachedView(R.id.readPageController), true);
+                Map<ReadModeViewModel.ReadModeAction, KeyShortcut> map2 = ReadModeFragment.shortcutMap;
+                readModeFragment.closeBrowsePage();
+                LazyKt.setVisibleOrGone((RenreriaPageController) readModeFragment.getCachedView(R.id.readPageController), true);
                 return;
         }
     }

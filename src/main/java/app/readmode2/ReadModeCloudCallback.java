@@ -35,7 +35,7 @@ public final class ReadModeCloudCallback implements ConflictDownloadListener {
         if (readModeViewModel != null) {
             readModeViewModel.syncPending = false;
             DimensionUtils.pendingNoteId = -1L;
-            this.fragment.getSharedViewModel().dismissRequest.setValue(Boolean.TRUE);
+            this.fragment.getExportViewModel().dismissRequest.setValue(Boolean.TRUE);
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");

@@ -34,7 +34,7 @@ public final class ReadModeSyncCallback implements DownloadProgressListener {
         if (readModeViewModel != null) {
             readModeViewModel.syncPending = false;
             DimensionUtils.pendingNoteId = -1L;
-            this.fragment.getSharedViewModel().dismissRequest.setValue(Boolean.TRUE);
+            this.fragment.getExportViewModel().dismissRequest.setValue(Boolean.TRUE);
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");

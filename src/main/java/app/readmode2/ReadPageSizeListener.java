@@ -18,7 +18,7 @@ public final class ReadPageSizeListener implements DimensionListener {
     @Override // ui.gesture.DimensionListener
     public final void onDimensionsChanged(int width, int height) {
         NoteReadFragment noteReadFragment = this.$readModeFragment;
-        int defaultState = NoteReadFragment.DEFAULT_STATE;
+        int defaultState = NoteReadFragment.NO_FLAGS;
         ReadModeViewModel readModeViewModel = noteReadFragment.getReadModeViewModel();
         readModeViewModel.pageSize = new Pair<>(Integer.valueOf(width), Integer.valueOf(height));
     }

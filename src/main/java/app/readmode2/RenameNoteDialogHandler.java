@@ -30,7 +30,7 @@ public final class RenameNoteDialogHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(isPresented, "isPresented");
         // A null value throws in the check above. A false value does nothing.
         if (isPresented) {
-            AnalyticsHelper analytics = AnalyticsHelper.instanceProvider.get();
+            AnalyticsHelper analytics = AnalyticsHelper.getInstance();
             // The analytics event is sent before the view model check, so it is recorded even if
             // that check then throws.
             AnalyticsHelper.trackEvent$default(analytics, "Note Rename Started", null, 6);
@@ -44,10 +44,10 @@ public final class RenameNoteDialogHandler extends Lambda implements Function1 {
                 // The current title prefills the input. If no note is loaded, the field starts
                 // empty.
                 String defaultInput = note != null ? note.getTitle() : null;
-                LazyKt.showTextInputDialog(fragment,
+                LazyKt.showInputDialog(fragment,
                         "com.renreria.notes.dialog.renameNote",
                         R.string.rename_note_dialog_title,
-                        R.string.rename, cancelTextRes, defaultInput, 66);
+                        R.string.rename, cancelTextRes, defaultInput);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("readModeViewModel");
                 throw null;

@@ -35,7 +35,7 @@ public final class SelectNoteAction extends kotlin.jvm.internal.Lambda implement
                 NoteViewModel2 notesViewModel = this.fragment.notesViewModel;
                 if (notesViewModel != null) {
                     final Note deletedNote = note;
-                    NoteViewModel2.deleteNote$default(notesViewModel, deletedNote, false, 6);
+                    notesViewModel.updateNote(deletedNote, true, false);
                     // The topic removed is the one whose id equals this note's id.
                     long j = this.note.getId();
                     TopicViewModel topicsViewModel = this.fragment.topicsViewModel;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.renreria.notes.core.model.SemanticEntity;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import com.renreria.notes.readmode.view.GaldaTraBottomSheet;
-import com.renreria.notes.uicommon.input.InputTool;
+import com.renreria.notes.uicommon.input.KeyShortcut;
 import com.renreria.notes.uicommon.views.galdaTra.BottomSheetView;
 import kotlin.Unit;
 import app.notes.model.NoteGaldaTraData;
@@ -39,7 +39,7 @@ public final class SemanticEntityObserver extends Lambda implements Function1 {
                 // Defer until the fragment's view has been laid out.
                 view.addOnLayoutChangeListener(new BottomSheetLayoutListener(semanticEntity, readModeFragment));
             } else if (semanticEntity != null) {
-                Map<ReadModeViewModel.Tool, InputTool> inputTools = ReadModeFragment.INPUT_TOOLS;
+                Map<ReadModeViewModel.ReadModeAction, KeyShortcut> map = ReadModeFragment.shortcutMap;
                 ((GaldaTraBottomSheet) readModeFragment.getCachedView(com.renreria.notes.R.id.galdaTraDetails)).setEntity(semanticEntity);
                 ((BottomSheetView) readModeFragment.getCachedView(com.renreria.notes.R.id.bottomSheet)).setExpanded(readModeFragment.isTablet);
             } else {

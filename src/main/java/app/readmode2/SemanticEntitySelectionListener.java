@@ -43,14 +43,14 @@ public final class SemanticEntitySelectionListener implements HighlightedNoteVie
             }
         }
         if (clickedEntity != null) {
-            AnalyticsHelper.trackEvent$default(AnalyticsHelper.instanceProvider.get(), "Selected Semantic Highlight", null, 6);
+            AnalyticsHelper.trackEvent$default(AnalyticsHelper.getInstance(), "Selected Semantic Highlight", null, 6);
             NoteReadFragment fragment = this.owner;
             fragment.getPageViewModel().selectEntity(clickedEntity);
             View pageController = fragment.requireActivity().findViewById(R.id.readPageController);
             Intrinsics.checkNotNullExpressionValue(pageController, "requireActivity().findVi\u2026(R.id.readPageController)");
             // While an entity is selected, the page controller is disabled and the browse sheet
             // hidden.
-            LazyKt.setViewEnabled(pageController, false);
+            LazyKt.setVisibleOrGone(pageController, false);
             ((BottomSheetView) fragment.requireActivity().findViewById(R.id.browsePageBottomSheet)).hide();
         }
 

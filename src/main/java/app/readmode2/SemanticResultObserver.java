@@ -1,5 +1,7 @@
 package app.readmode2;
 
+import app.ink.LazyKt;
+
 import app.analytics.AnalyticsHelper;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import kotlin.Unit;
@@ -28,25 +30,25 @@ public final class SemanticResultObserver extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         CategoriesState categoriesState = (CategoriesState) obj;
         if (categoriesState instanceof CategoriesState.Loaded) {
-            ReadModeFragment.setSemanticCategories(this.$readModeFragment, ((CategoriesState.Loaded) categoriesState).categories);
+            ReadModeFragment.updateSemanticTabs(this.$readModeFragment, ((CategoriesState.Loaded) categoriesState).categories);
         } else if (categoriesState instanceof CategoriesState.Error) {
-            AnalyticsHelper analyticsHelper = AnalyticsHelper.instanceProvider.get();
+            AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance();
             StringBuilder b = new StringBuilder("GaldaTra Error - ");
             CategoriesState.Error error = (CategoriesState.Error) categoriesState;
             b.append(error.type);
             // The event name is "GaldaTra Error - " followed by the error type.
-            AnalyticsHelper.trackEvent(analyticsHelper, b.toString(), null, 6);
+            AnalyticsHelper.trackEvent$default(analyticsHelper, b.toString(), null, 6);
             // UNKNOWN errors only set loading to TRUE. Any other type shows the internet error
             // dialog and resets recognition to Empty.
             if (error.type == CategoriesState.Error.ErrorType.UNKNOWN) {
                 this.$galdaTraViewModel.mutableLoading.setValue(Boolean.TRUE);
             } else {
                 ReadModeFragment readModeFragment2 = this.$readModeFragment;
-                Extensions.showDialog(readModeFragment2, "com.renreria.notes.dialog.semantic", com.renreria.notes.R.string.error_internet_title, com.renreria.notes.R.string.error_internet_message, android.R.string.ok, null, null, 112);
+                LazyKt.showConfirmDialog(readModeFragment2, "com.renreria.notes.dialog.semantic", com.renreria.notes.R.string.error_internet_title, com.renreria.notes.R.string.error_internet_message, android.R.string.ok, null, null);
                 this.$galdaTraViewModel.mutableRecognitionState.setValue(CategoriesState.Empty.instance);
             }
         } else if (categoriesState instanceof CategoriesState.Empty) {
-            ReadModeFragment.setSemanticCategories(this.$readModeFragment, EmptyList.INSTANCE);
+            ReadModeFragment.updateSemanticTabs(this.$readModeFragment, EmptyList.INSTANCE);
         }
         return Unit.INSTANCE;
     }

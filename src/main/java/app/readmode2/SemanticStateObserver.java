@@ -1,5 +1,7 @@
 package app.readmode2;
 
+import app.ink.LazyKt;
+
 import com.google.android.material.tabs.TabLayout;
 import com.renreria.notes.core.model.Note;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
@@ -38,19 +40,19 @@ public final class SemanticStateObserver extends Lambda implements Function1 {
         if (presentationState == PresentationState.PRESENTED) {
             TabLayout tabLayout = (TabLayout) this.$readModeFragment.getCachedView(com.renreria.notes.R.id.semanticTabs);
             Intrinsics.checkNotNullExpressionValue(tabLayout, "semanticTabs");
-            Extensions.setVisible(tabLayout, true);
+            LazyKt.setVisibleOrGone(tabLayout, true);
             ReadModeFragment.setExportLoading(this.$readModeFragment, false);
             RenreriaPageController renreriaPageController = (RenreriaPageController) this.$readModeFragment.getCachedView(com.renreria.notes.R.id.readPageController);
             Intrinsics.checkNotNullExpressionValue(renreriaPageController, "readPageController");
-            Extensions.setVisible(renreriaPageController, true);
+            LazyKt.setVisibleOrGone(renreriaPageController, true);
         } else if (presentationState == PresentationState.HIDDEN) {
             TabLayout tabLayout2 = (TabLayout) this.$readModeFragment.getCachedView(com.renreria.notes.R.id.semanticTabs);
             Intrinsics.checkNotNullExpressionValue(tabLayout2, "semanticTabs");
-            Extensions.setVisible(tabLayout2, false);
+            LazyKt.setVisibleOrGone(tabLayout2, false);
             ReadModeFragment readModeFragment = this.$readModeFragment;
             // Loading is cleared unless semanticVisible is exactly TRUE. A null value counts as
             // not TRUE, so loading is cleared then too.
-            if (!Intrinsics.areEqual((Boolean) readModeFragment.getPageViewModel().semanticVisible.getValue(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual((Boolean) readModeFragment.galdaTraViewModel.getLoading().getValue(), Boolean.TRUE)) {
                 ReadModeFragment.setExportLoading(readModeFragment, false);
             }
             GaldaTraViewModel galdaTraViewModel = this.$readModeFragment.galdaTraViewModel;
@@ -63,7 +65,7 @@ public final class SemanticStateObserver extends Lambda implements Function1 {
                 galdaTraViewModel.mutableSelection.postValue(new NoteGaldaTraData(id, emptyList, null));
                 RenreriaPageController renreriaPageController2 = (RenreriaPageController) this.$readModeFragment.getCachedView(com.renreria.notes.R.id.readPageController);
                 Intrinsics.checkNotNullExpressionValue(renreriaPageController2, "readPageController");
-                Extensions.setVisible(renreriaPageController2, true);
+                LazyKt.setVisibleOrGone(renreriaPageController2, true);
             } else {
                 // galdaTraViewModel must be set before any HIDDEN state arrives, or this
                 // throws.
@@ -80,7 +82,7 @@ public final class SemanticStateObserver extends Lambda implements Function1 {
             loadingView.setProgressText(progressText);
             RenreriaPageController renreriaPageController3 = (RenreriaPageController) this.$readModeFragment.getCachedView(com.renreria.notes.R.id.readPageController);
             Intrinsics.checkNotNullExpressionValue(renreriaPageController3, "readPageController");
-            Extensions.setVisible(renreriaPageController3, false);
+            LazyKt.setVisibleOrGone(renreriaPageController3, false);
         }
         // Runs for every state, including ones not matched above, so the options menu always
         // reflects the latest state.

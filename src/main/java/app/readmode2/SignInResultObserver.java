@@ -1,9 +1,9 @@
 package app.readmode2;
 
 import app.auth.AuthenticationViewModel;
-import auth.ServiceType;
+import app.auth.ExportOption;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
-import com.renreria.notes.uicommon.input.InputTool;
+import com.renreria.notes.uicommon.input.KeyShortcut;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -27,13 +27,13 @@ public final class SignInResultObserver extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ServiceType serviceType = (ServiceType) obj;
+        ExportOption serviceType = (ExportOption) obj;
         if (serviceType != null) {
             ReadModeFragment readModeFragment = this.$readModeFragment;
             AuthenticationViewModel serviceViewModel = this.$serviceViewModel;
-            Map<ReadModeViewModel.Tool, InputTool> inputTools = ReadModeFragment.INPUT_TOOLS;
-            readModeFragment.performAction(serviceType);
-            serviceViewModel.loginEvent.setValue(null);
+            Map<ReadModeViewModel.ReadModeAction, KeyShortcut> map = ReadModeFragment.shortcutMap;
+            readModeFragment.handleExportOption(serviceType);
+            serviceViewModel.getLoginEvent().setValue(null);
         }
         return Unit.INSTANCE;
     }

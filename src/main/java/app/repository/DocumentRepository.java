@@ -17,7 +17,8 @@ import document.exchange.UpdateDocumentFileContinuation;
 
 import app.documents.Directory;
 import app.documents.Document;
-import app.documents.DocumentItem;
+import app.documents.DirectoryInfo;
+import app.documents.DocumentInfo;
 import app.documents.DocumentOpc;
 
 import app.result.Result;
@@ -32,7 +33,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import document.model.SyncDownloadModel;
 
 /**
  * Both exchange clients are built from the same TextSourcePair. Every method except updateItem
@@ -52,21 +53,21 @@ public final class DocumentRepository extends NimbusBaseClient implements Sessio
 
     @Override // session.SessionApi
     public final Object requestSession(String str, boolean z, Continuation<? super Result<DocumentOpc>> continuation) {
-        return NimbusBaseClient.submitRequest(new GetDocumentContinuation(documentExchangeClient, str, z, null), continuation);
+        return submitRequest(new GetDocumentContinuation(documentExchangeClient, str, z), continuation);
     }
 
     public final Object listDocuments(boolean z, Continuation<? super Result<? extends List<Document>>> continuation) {
-        return NimbusBaseClient.submitRequest(new GetAllDocumentsContinuation(documentExchangeClient, z, null), continuation);
+        return submitRequest(new GetAllDocumentsContinuation(documentExchangeClient, z), continuation);
     }
 
     public final Object openStream(String str, Continuation<? super Result<? extends InputStream>> continuation) {
-        return NimbusBaseClient.submitRequest(new GetDocumentFileContinuation(documentExchangeClient, str, null), continuation);
+        return submitRequest(new GetDocumentFileContinuation(documentExchangeClient, str), continuation);
     }
 
     /**
      * Calls the document client directly, without submitRequest.
      */
-    public final Object updateItem(DocumentItem documentItem, Integer num, boolean z, ContinuationImpl continuationImpl) {
+    public final Object updateItem(DocumentInfo documentItem, Integer num, boolean z, Continuation<? super Result<SyncDownloadModel>> continuationImpl) {
         return this.documentExchangeClient.getDocumentPagesUpdates(documentItem, num, z, continuationImpl);
     }
 
@@ -74,7 +75,7 @@ public final class DocumentRepository extends NimbusBaseClient implements Sessio
      * Builds a directory update request from the directory's id, label, favourite flag and
      * document ids.
      */
-    public final Object createDocument(Directory directory, ContinuationImpl continuationImpl) {
+    public final Object createDocument(Directory directory, Continuation<? super Result<DirectoryInfo>> continuationImpl) {
         String id = directory.getId();
         String label = directory.getLabel();
         // A null label is sent as an empty string. favourite is passed through and may be null.
@@ -96,7 +97,7 @@ public final class DocumentRepository extends NimbusBaseClient implements Sessio
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
-        return NimbusBaseClient.submitRequest(new UpdateDirectoryCoroutine(label, favourite, list, directoryExchangeClient, id, null), continuationImpl);
+        return submitRequest(new UpdateDirectoryCoroutine(label, favourite, list, directoryExchangeClient, id), continuationImpl);
     }
 
     /**
@@ -104,10 +105,10 @@ public final class DocumentRepository extends NimbusBaseClient implements Sessio
      * as given.
      */
     public final Object uploadFile(String str, int i, File file, boolean z, Continuation<? super Result<DocumentUploadResponse>> continuation) {
-        return NimbusBaseClient.submitRequest(new UpdateDocumentFileContinuation(file, documentExchangeClient, str, i, z, null), continuation);
+        return submitRequest(new UpdateDocumentFileContinuation(file, documentExchangeClient, str, i, z), continuation);
     }
 
     public final Object uploadBytes(String str, int i, byte[] bArr, boolean z, Continuation<? super Result<DocumentUploadResponse>> continuation) {
-        return NimbusBaseClient.submitRequest(new UpdateDocumentContinuation(bArr, documentExchangeClient, str, i, z, null), continuation);
+        return submitRequest(new UpdateDocumentContinuation(bArr, documentExchangeClient, str, i, z), continuation);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Outcome of an operation: Success holds a value, and each error case holds the exception behind
  * it.
  */
-public abstract class Result <T> {
+public abstract sealed class Result <T> permits Result.Success, Result.LibraryError, Result.UnknownHostError, Result.ExceptionError {
 
     public static final class Success <T> extends Result <T> {
         /**
@@ -27,10 +27,9 @@ public abstract class Result <T> {
     }
 
     /**
-     * Error cases extend Result<Object>, so they cannot be assigned to Result<T> for a specific T
-     * without a cast.
+     * Error cases carry no value, so each takes whatever T the expected Result has.
      */
-    public static final class LibraryError extends Result <Object> {
+    public static final class LibraryError <T> extends Result <T> {
         public LibraryError(HttpException exception) {
 
             super();
@@ -46,7 +45,7 @@ public abstract class Result <T> {
      * Kept apart from other exceptions so that a host-name lookup failure can be handled on its
      * own.
      */
-    public static final class UnknownHostError extends Result <Object> {
+    public static final class UnknownHostError <T> extends Result <T> {
         public UnknownHostError(UnknownHostException exception) {
 
             super();
@@ -61,7 +60,7 @@ public abstract class Result <T> {
     /**
      * Holds any other exception, which must not be null.
      */
-    public static final class ExceptionError extends Result <Object> {
+    public static final class ExceptionError <T> extends Result <T> {
         public ExceptionError(Exception exception) {
 
             super();

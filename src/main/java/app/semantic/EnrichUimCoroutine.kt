@@ -3,6 +3,7 @@ package app.semantic
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -14,4 +15,24 @@ suspend fun enrichUimCoroutine(uimBytes: ByteArray, uimApiClient: EnrichmentApiF
         uimId,
         uimType
     )
+}
+
+/**
+ * The request of [enrichUimCoroutine] as a block for submitRequest. Like a plain ResponseBody
+ * call, a response outside 2xx throws HttpException, and the body is returned otherwise.
+ */
+class EnrichUimCoroutine(
+    private val viewFinder: ByteArray,
+    private val service: EnrichmentApiFactory,
+    private val provider: String,
+    private val text: String
+) : suspend () -> ResponseBody {
+    override suspend fun invoke(): ResponseBody {
+        val response = enrichUimCoroutine(viewFinder, service, provider, text)
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            throw HttpException(response)
+        }
+        return body
+    }
 }

@@ -13,4 +13,8 @@ public final class EnrichmentApiFactory extends NimbusBaseClient {
         // Passes this factory and the base-URL source to the provider that apiLazy wraps.
         this.apiLazy = LazyKt.lazy(new EnrichmentApiProvider(this, textSourcePair));
     }
+
+    public final EnrichmentApi getApi() {
+        return (EnrichmentApi) apiLazy.getValue();
+    }
 }

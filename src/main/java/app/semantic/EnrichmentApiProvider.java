@@ -1,7 +1,6 @@
 package app.semantic;
 
 import api.NimbusBaseClient;
-import config.ApiClientConfig;
 import http.TextSourcePair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class EnrichmentApiProvider extends Lambda implements Function0 {
     public final EnrichmentApiFactory apiFactory;
-    public final ApiClientConfig baseUrlProvider;
+    public final TextSourcePair baseUrlProvider;
 
     public EnrichmentApiProvider(final EnrichmentApiFactory apiFactory, final TextSourcePair baseUrlProvider) {
         super(0);
@@ -22,6 +21,6 @@ public final class EnrichmentApiProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (EnrichmentApi) NimbusBaseClient.createApi(this.apiFactory, "v1/exports/ner/", EnrichmentApi.class, this.baseUrlProvider, 8);
+        return (EnrichmentApi) NimbusBaseClient.createApi(this.apiFactory, "v1/exports/ner/", EnrichmentApi.class, this.baseUrlProvider);
     }
 }

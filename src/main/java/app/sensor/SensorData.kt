@@ -2,7 +2,7 @@ package app.sensor
 
 import app.identity.EntityId
 import app.identity.IdentifiedEntity
-import app.ink.context.SensorContextRepo
+import app.ink.types.SensorContextRepo
 import app.ink.input.ChannelData
 import app.ink.input.Document
 import app.ink.input.SensorChannelsContext

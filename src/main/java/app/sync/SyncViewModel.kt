@@ -36,8 +36,8 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
 
     private val networkMonitor = NimbusSessionManager.getInstance(app)
     private var syncSuspended: Boolean = false
-    private var isOnline: Boolean = false
-    private var syncPending: Boolean = false
+    var isOnline: Boolean = false
+    var syncPending: Boolean = false
     val conflictedDocuments = MutableEvent<Array<String>>()
 
     companion object {
@@ -70,8 +70,8 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
         }
     }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val periodicSyncRunnable = PeriodicSyncTask()
+    val mainHandler = Handler(Looper.getMainLooper())
+    val periodicSyncRunnable: Runnable = PeriodicSyncTask()
     private var syncListener = SyncListener()
 
     /**
@@ -205,6 +205,23 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
             } else {
                 setSyncStatus(SYNC_NOT_STARTED)
             }
+        }
+    }
+
+    /**
+     * Syncs now when online; the sync chain itself re-checks the login and the connection.
+     */
+    fun syncIn() {
+        if (isOnline) forceSync(syncListener, null)
+    }
+
+    /**
+     * Starts the periodic sync unless it is already pending; a logout removes it again.
+     */
+    fun syncOut() {
+        if (!syncPending) {
+            syncPending = true
+            mainHandler.postDelayed(periodicSyncRunnable, SYNC_FREQUENCY_MILLIS)
         }
     }
 

@@ -457,7 +457,7 @@ public final class NoteDaoImpl implements NoteStore {
   }
 
   @Override
-  public final ArrayList<Note> listNotes() {
+  public final ArrayList<Note> listPendingNotes() {
     final RoomSQLiteQuery _sql;
     _sql = RoomSQLiteQuery.acquire("SELECT * FROM NOTES WHERE isDeleted = 1", 0);
     __db.assertNotSuspendingTransaction();
@@ -554,7 +554,7 @@ public final class NoteDaoImpl implements NoteStore {
   }
 
   @Override
-  public final ArrayList<Note> listPendingNotes() {
+  public final ArrayList<Note> listNotes() {
     final RoomSQLiteQuery _sql;
     _sql = RoomSQLiteQuery.acquire("SELECT * FROM NOTES WHERE isDeleted = 0", 0);
     __db.assertNotSuspendingTransaction();

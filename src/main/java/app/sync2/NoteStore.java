@@ -16,10 +16,16 @@ public interface NoteStore {
     long insertNote(Note n);
     void deleteNote(Note n);
     Note loadNote(long noteId);
-    ArrayList listNotes();
-    ArrayList listPendingNotes();
+    /**
+     * The notes in use (not flagged deleted).
+     */
+    ArrayList<Note> listNotes();
+    /**
+     * The notes flagged deleted, waiting to be removed (also from the cloud).
+     */
+    ArrayList<Note> listPendingNotes();
     Note findNote(String id);
-    ArrayList findNotes(List ids);
+    ArrayList<Note> findNotes(List<Long> ids);
     void updateNote(Note n);
     /**
      * These update methods take a partial note model instead of a whole Note.

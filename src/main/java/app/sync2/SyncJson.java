@@ -27,6 +27,8 @@ import java.util.Set;
  * Every method shares one Gson instance, created on first use.
  */
 public final class SyncJson {
+    public static final SyncJson INSTANCE = new SyncJson();
+
     public static final class GsonHolder {
         public static final Gson gson() {
             Lazy gsonProvider = SyncJson.gsonProvider;

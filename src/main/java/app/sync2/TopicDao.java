@@ -18,5 +18,5 @@ public interface TopicDao {
 
     ArrayList<Topic> getAllTopics();
 
-    ArrayList<Topic> getActiveTopics();
+    ArrayList<Topic> getDeletedTopics();
 }

@@ -165,7 +165,7 @@ public final class TopicDaoImpl implements TopicDao {
     }
 
     @Override
-    public ArrayList<Topic> getActiveTopics() {
+    public ArrayList<Topic> getAllTopics() {
         // Only isDeleted = 0 counts as active. A row holding 2 appears neither here nor in
         // getDeletedTopics.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TOPICS WHERE isDeleted = 0", 0);

@@ -30,7 +30,7 @@ public final class AnalyticsClickListener implements View.OnClickListener {
             WhatsNewViewModel viewModel = pageFragment.getOnBoardingViewModel();
             viewModel.markWhatsNewSeen();
             viewModel.hasItems.setValue(Boolean.TRUE);
-            pageFragment.getOnBoardingViewModel().getPreferences().sharedPreferences.edit().putBoolean("keyAnalyticsSeen", true).apply();
+            pageFragment.getOnBoardingViewModel().getPreferences().prefs.edit().putBoolean("keyAnalyticsSeen", true).apply();
         } else {
             MutableLiveData<Integer> currentIndex = pageFragment.getOnBoardingViewModel().currentIndex;
             Object value = pageFragment.getOnBoardingViewModel().currentIndex.getValue();

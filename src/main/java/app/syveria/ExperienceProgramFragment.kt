@@ -93,8 +93,8 @@ open class ExperienceProgramFragment : OnBoardingPageFragment() {
     }
 
     private fun initializeAnalytics() {
-        AnalyticsHelper.instance.initialize()
-        AnalyticsHelper.isEnabled = true
+        AnalyticsHelper.getInstance()
+        AnalyticsHelper.setEnabled(true)
         with(requireContext()) {
             // The flag is stored in the private "<packageName>.pref" file. apply() writes it
             // asynchronously.
@@ -106,7 +106,7 @@ open class ExperienceProgramFragment : OnBoardingPageFragment() {
     private fun enableCheckbox() {
         templateLayout.descriptionCheckbox.apply {
             isVisible = true
-            setOnCheckedChangeListener(ConsentCheckListener(this@ExperienceProgramFragment))
+            setOnCheckedChangeListener(ConsentCheckListener(2, this@ExperienceProgramFragment))
             // This is set after the listener is attached, so ConsentCheckListener sees the initial
             // check if the box was unchecked.
             isChecked = true

@@ -1,8 +1,8 @@
 package app.syveria
 
-import app.onboarding.OnBoardingNavController
+import app.onboarding.OnBoardingView
 import com.renreria.notes.R
-import navigation2.AppNavigator
+import navigation2.NavigationFactory
 
 class FinalPageFragment : ExperienceProgramFragment() {
 
@@ -11,7 +11,11 @@ class FinalPageFragment : ExperienceProgramFragment() {
      * implement AppNavigator.
      */
     private val onBoardingNavController = lazy {
-        (activity as AppNavigator).provide(OnBoardingNavController::class.java) as OnBoardingNavController
+        (activity as NavigationFactory).provide(OnBoardingView::class.java) as OnBoardingView
+    }
+
+    companion object {
+        const val defaultIndex2 = 0
     }
 
     override fun setupPrimaryButton() {

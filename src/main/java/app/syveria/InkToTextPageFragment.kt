@@ -29,7 +29,7 @@ class InkToTextPageFragment : OnBoardingPageFragment() {
         super.onViewCreated(view, savedInstanceState)
         getOnBoardingViewModel()
             .message
-            .observe(viewLifecycleOwner, FragmentObserver(this))
+            .observe(viewLifecycleOwner, FragmentObserver(4, this))
 
         templateLayout.dropdownButton.apply {
             // Each entry of the typed array is itself a text array and becomes one label. use()
@@ -53,7 +53,7 @@ class InkToTextPageFragment : OnBoardingPageFragment() {
     override fun setupPrimaryButton() {
         templateLayout.primaryButton.setOnClickListener {
             // The message is marked read before the page is left.
-            getOnBoardingViewModel().markMessageAsRead()
+            getOnBoardingViewModel().markWhatsNewSeen()
             // The back stack entry makes Back return to this page. The new page's tag is
             // "galdaTraSetup".
             parentFragmentManager.beginTransaction()

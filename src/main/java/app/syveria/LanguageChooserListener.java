@@ -28,12 +28,12 @@ public final class LanguageChooserListener implements RenreriaDropdownChooser.On
         if (language != null) {
             // A language is semantic only when it appears in semantic_text_array.
             boolean isSemantic = ArraysKt.contains(semanticLanguages, language);
-            viewModel.getPreferences().setSemanticLanguage(language, isSemantic);
+            viewModel.getPreferences().setInkToTextSettings(language, isSemantic);
             Resources resources = viewModel.context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "appContext.resources");
             String languageCode = LanguageCodeMapper.toCode(resources, language);
             // The mapped code is saved with apply(), which writes asynchronously.
-            viewModel.getPreferences().sharedPreferences.edit()
+            viewModel.getPreferences().prefs.edit()
                     .putString("keyInkToTextRecognitionLanguageCode", languageCode).apply();
         }
     }

@@ -16,7 +16,7 @@ class LastPageFragment : OnBoardingPageFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         with(getOnBoardingViewModel()) {
-            preferences.sharedPreferences.edit().putBoolean("keyOnBoardingCompleted", true).apply()
+            preferences.prefs.edit().putBoolean("keyOnBoardingCompleted", true).apply()
             markWhatsNewSeen()
         }
     }

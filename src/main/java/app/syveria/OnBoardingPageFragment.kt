@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.renreria.notes.uicommon.views.RenreriaTemplateLayout
-import whatsnew.OnBoardingViewModel
+import whatsnew.WhatsNewViewModel
 
 /**
  * Subclasses must assign _templateLayout in onCreateView. templateLayout throws until they do.
@@ -13,7 +13,7 @@ import whatsnew.OnBoardingViewModel
 abstract class OnBoardingPageFragment : Fragment() {
 
     var _templateLayout: RenreriaTemplateLayout? = null
-    private lateinit var onBoardingViewModel: OnBoardingViewModel
+    private lateinit var onBoardingViewModel: WhatsNewViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -26,7 +26,7 @@ abstract class OnBoardingPageFragment : Fragment() {
 
         // The page must be nested in a parent fragment. Scoping to the parent lets all pages share
         // one view model.
-        onBoardingViewModel = ViewModelProvider((parentFragment as Fragment)).get(OnBoardingViewModel::class.java)
+        onBoardingViewModel = ViewModelProvider((parentFragment as Fragment)).get(WhatsNewViewModel::class.java)
 
         // Called only after the view model is set, because button handlers use it.
         setupPrimaryButton()

@@ -42,9 +42,10 @@ class WhatsInkSelectionFragment : OnBoardingPageFragment() {
                 val descriptionResId = descriptionTextResId!!
                 val titleResId = titleTextResId!!
                 image = AppCompatResources.getDrawable(context, drawableResId)
-                setTitle(titleResId)
-                setDescription(descriptionResId)
-                setPrimaryButtonText(buttonTextResId)
+                title = context.getString(titleResId)
+                description = context.getString(descriptionResId)
+                primaryButtonText = context.getString(buttonTextResId)
+                bindViews()
             }
         }
     }
@@ -54,7 +55,7 @@ class WhatsInkSelectionFragment : OnBoardingPageFragment() {
             setOnClickListener {
                 // The message is marked read before leaving. LastPageFragment then records
                 // completion.
-                getOnBoardingViewModel().markMessageAsRead()
+                getOnBoardingViewModel().markWhatsNewSeen()
                 // The entry is named "galdaTraSetup", as on the semantic ink page, and the new
                 // page is tagged "ok".
                 parentFragmentManager.beginTransaction()

@@ -22,8 +22,8 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         // Acts only on focus loss, and only when the fragment lifecycle is at least RESUMED.
         if (!hasFocus && this.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            LoginFormFragment.access$getViewModel$p(this.fragment).updateEmailError();
-            LoginFormFragment.access$getViewModel$p(this.fragment).postErrors();
+            LoginFormFragment.access$getViewModel(this.fragment).updateEmailError();
+            LoginFormFragment.access$getViewModel(this.fragment).postErrors();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class EmailTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String email = String.valueOf(charSequence);
-        LoginViewModel viewModel = LoginFormFragment.access$getViewModel$p(this.fragment);
+        LoginViewModel viewModel = LoginFormFragment.access$getViewModel(this.fragment);
         // Mask 2 keeps the existing password and replaces only the email.
         viewModel.emailInput = LoginRequest.copy$default(viewModel.emailInput, email, null, 2);
         boolean emailValid = viewModel.isEmailValid();
@@ -45,7 +45,7 @@ public final class EmailTextWatcher implements TextWatcher {
         } else {
             hasValidInput = false;
         }
-        viewModel.loading.setValue(hasValidInput);
+        viewModel.hasValidInput.setValue(hasValidInput);
         viewModel.updateEmailError();
         // Errors are posted only while the email is valid.
         if (viewModel.isEmailValid()) {

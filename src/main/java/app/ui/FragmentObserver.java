@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.syveria.InkToTextPageFragment;
-import app.syveria.PageFragment;
+import app.syveria.OnBoardingPageFragment;
 
 import com.renreria.nimbus.authentication.ui.login.LoginFormFragment;
 import com.renreria.nimbus.authentication.ui.signup.CountryPickerDialogFragment;
@@ -108,10 +108,10 @@ public final class FragmentObserver implements Observer {
             }
             // Every type other than 0 to 3 is treated as an InkToTextPageFragment.
             default: {
-                PageFragment pageFragment = (InkToTextPageFragment) this.fragment;
+                OnBoardingPageFragment pageFragment = (InkToTextPageFragment) this.fragment;
                 String result = (String) object;
                 // The primary button is enabled only for a non-null result.
-                pageFragment.getNavigationBar().getPrimaryButton().setEnabled(result != null);
+                pageFragment.getTemplateLayout().getPrimaryButton().setEnabled(result != null);
                 return;
             }
         }

@@ -2,8 +2,8 @@ package app.ui;
 
 import app.callback.ResultListener;
 
-import auth.response.AuthResult;
-import ba.PathData;
+import account.AuthErrorResponse;
+import cloud.ellazo.AuthRepository.AuthResult;
 
 import authentication.AuthMessage;
 import authentication.AuthViewModel;
@@ -34,17 +34,17 @@ public final class LoginCallback implements ResultListener<AuthResult> {
         Intrinsics.checkNotNullParameter(authResult, "result");
         // Publishes the login before clearing the flag.
         this.viewModel.loggedIn.setValue(Boolean.TRUE);
-        this.viewModel.setHasValidInput(false);
+        this.viewModel.setLoading(false);
     }
 
     @Override
-    public final void onPair(NetworkResult networkResult, PathData pathData) {
+    public final void onPair(NetworkResult networkResult, AuthErrorResponse pathData) {
         Intrinsics.checkNotNullParameter(networkResult, "error");
         AuthViewModel authViewModel = this.viewModel;
         if (pathData != null) {
             // A 401 appends an invalid-credentials message to the current messages instead of
             // replacing them.
-            if (pathData.getStatusCode() == 401) {
+            if (pathData.getStatus() == 401) {
                 InvalidCredentialsMessage message = new InvalidCredentialsMessage();
                 List<AuthMessage> list2 = authViewModel.messages.getValue();
                 List messageList2;
@@ -66,6 +66,6 @@ public final class LoginCallback implements ResultListener<AuthResult> {
         } else {
             authViewModel.postError(networkResult);
         }
-        this.viewModel.setHasValidInput(false);
+        this.viewModel.setLoading(false);
     }
 }

@@ -22,8 +22,8 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Form errors are posted before the login attempt.
-            LoginFormFragment.access$getViewModel$p(this.fragment).updateFormError();
-            LoginFormFragment.access$getViewModel$p(this.fragment).postErrors();
+            LoginFormFragment.access$getViewModel(this.fragment).updateFormError();
+            LoginFormFragment.access$getViewModel(this.fragment).postErrors();
             this.fragment.login();
         }
         // Returning false leaves the action unconsumed for the default handling.

@@ -31,7 +31,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String password = String.valueOf(charSequence);
-        LoginViewModel viewModel = LoginFormFragment.access$getViewModel$p(this.fragment);
+        LoginViewModel viewModel = LoginFormFragment.access$getViewModel(this.fragment);
         // Mask 1 keeps the existing email and replaces only the password.
         viewModel.emailInput = LoginRequest.copy$default(viewModel.emailInput, null, password, 1);
         boolean hasValidInput;
@@ -46,7 +46,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         } else {
             hasValidInput = false;
         }
-        viewModel.loading.setValue(hasValidInput);
+        viewModel.hasValidInput.setValue(hasValidInput);
         viewModel.updateFormError();
         String updatedPassword = viewModel.emailInput.getPassword();
         // Errors are posted only when the new password is not blank.

@@ -100,9 +100,9 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                         val navigationViewModel = libraryFragment.navigationViewModel
                         // A null state counts as collapsed, so the first click expands. For
                         // example, null gives expanded = true and true gives false.
-                        val expanded = navigationViewModel.isNavRailExpanded.value != true
-                        navigationViewModel.isNavRailExpanded.value = expanded
-                        navigationViewModel.appPreferences.preferences.edit()
+                        val expanded = navigationViewModel.navRailExpandedLive.value != true
+                        navigationViewModel.navRailExpandedLive.value = expanded
+                        navigationViewModel.appPreferences.prefs.edit()
                             .putBoolean("keyIsNavigationRailExpanded", expanded).apply()
                     }
 
@@ -113,7 +113,7 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                         // clicks do not stack copies. Selection and lastSelectedViewId are still
                         // updated on every click.
                         if (currentDestinationId != R.id.settingsFragment) {
-                            libraryFragment.navigationViewModel.selectedState.value = null
+                            libraryFragment.navigationViewModel.selectedItemIdState.value = null
                             libraryFragment.navController.navigate(R.id.settingsFragment, null, null)
                         }
                         libraryFragment.navigationView?.setSelectedView(view)
@@ -126,7 +126,7 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                         // The notes destination is re-entered even when already shown if
                         // lastTopicId is anything but -1L.
                         if (currentDestId != R.id.libraryNotesFragment || libraryFragment.topicsViewModel.lastTopicId != -1L) {
-                            libraryFragment.navigationViewModel.selectedState.value = null
+                            libraryFragment.navigationViewModel.selectedItemIdState.value = null
                             // Pending images are dropped only when this navigation actually
                             // happens.
                             libraryFragment.notesViewModel.pendingImages.clear()
@@ -139,7 +139,7 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                     R.id.topicsItem, R.id.topicsButton -> {
                         val currentDestId = libraryFragment.navController.currentDestination?.id
                         if (currentDestId != R.id.topicsFragment) {
-                            libraryFragment.navigationViewModel.selectedState.value = null
+                            libraryFragment.navigationViewModel.selectedItemIdState.value = null
                             libraryFragment.navController.navigate(R.id.topicsFragment, null, null)
                         }
                         libraryFragment.navigationView?.setSelectedView(view)
@@ -161,7 +161,7 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                         val currentDestinationId =
                             libraryFragment.navController.currentDestination?.id
                         if (currentDestinationId != R.id.syveriaSettingFragment) {
-                            libraryFragment.navigationViewModel.selectedState.value = null
+                            libraryFragment.navigationViewModel.selectedItemIdState.value = null
                             libraryFragment.navController.navigate(R.id.syveriaSettingFragment, null, null)
                         }
                         libraryFragment.navigationView?.setSelectedView(view)
@@ -197,7 +197,7 @@ class TaggedClickListener(val kind: Int, val target: Any) :
             }
 
             9 -> (target as LibraryNotesFragment).apply {
-                navigationViewModel.libEvent.value = -1L
+                navigationViewModel.timestampEvents.value = -1L
             }
 
             10 -> {
@@ -206,7 +206,7 @@ class TaggedClickListener(val kind: Int, val target: Any) :
             }
 
             11 -> (target as LibraryTopicsFragment).apply {
-                navigationViewModel.libEvent.value = -1L
+                navigationViewModel.timestampEvents.value = -1L
             }
 
             12 -> {
@@ -235,24 +235,24 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                     0
                 )
                 sp.edit().putBoolean("keyPrivacyAccepted", eulaFragment.termsChecked).apply()
-                (eulaFragment.navArgs.value as NavController)
+                eulaFragment.navController
                     .navigate(R.id.action_EULAFragment_to_onBoardingPagesFragment, null, null)
             }
 
             14 -> (target as ExperienceProgramFragment).apply {
-                whatsNewViewModel.currentPage.value = 5
+                getOnBoardingViewModel().currentIndex.value = 5
             }
 
             15 -> {
                 val fragment = target as LastPageFragment
-                with(fragment.whatsNewViewModel) {
+                with(fragment.getOnBoardingViewModel()) {
                     markWhatsNewSeen()
                     isLoading.value = true
                 }
             }
 
             16 -> (target as WelcomePageFragment).apply {
-                whatsNewViewModel.currentPage.value = 1
+                getOnBoardingViewModel().currentIndex.value = 1
             }
 
             17 -> {

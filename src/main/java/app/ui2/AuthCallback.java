@@ -36,7 +36,7 @@ import ui.export.ExportDialog;
             // This is written onto the shared ExportData before delegating, so client keeps the
             // last chosen type even if the request throws.
             client.exportType = exportType;
-            owner.handleExportRequest(exportType, client.notes, onSuccess, onRetry, autoRetry);
+            owner.handleExportRequest(exportType, client.exportNotes, onSuccess, onRetry, autoRetry);
         }
 
         @Override

@@ -13,14 +13,14 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHelper
 import app.auth.AuthenticationViewModel
 import app.auth.ExportOption
-import app.callbacks.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import app.export.DocType
 import app.export.ExportData
 import app.export.ExportItem
 import app.export.ExportNotesCoroutine
 import app.export.ExportStatus
 import app.export.ExportType
-import app.export.ExportType.Vector.SvgType
+import app.export.ExportType.ImageType.SvgType
 import app.export.ExportViewModel
 import app.export.PdfType
 import app.export.PptxType
@@ -47,7 +47,7 @@ abstract class BaseExportFragment : Fragment() {
         }
         // At most 10 notes can be exported at once
         when {
-            exportData.notes.size <= 10 -> {
+            exportData.exportNotes.size <= 10 -> {
                 // The tag check keeps repeated calls from stacking a second dialog.
                 if (childFragmentManager.findFragmentByTag(ExportDialog.logger.value) == null) {
                     exportDialog.show(childFragmentManager, ExportDialog.logger.value)
@@ -68,11 +68,11 @@ abstract class BaseExportFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val dialog = childFragmentManager.findFragmentByTag(ExportDialog.logger.value) as? ExportDialog
-        val exporting = notesViewModel.exporting
+        val exporting = exportViewModel.exporting
         // A dialog restored with the view is dismissed unless an export is running.
         if (dialog != null && !exporting) {
             dialog.dismiss()
-            notesViewModel.exporting = false
+            exportViewModel.exporting = false
         }
     }
 
@@ -81,22 +81,22 @@ abstract class BaseExportFragment : Fragment() {
      * when the view is destroyed.
      */
     @Suppress("RemoveExplicitTypeArguments")
-    fun observeExportState(l: (Boolean) -> Unit) = with(notesViewModel) {
+    fun observeExportState(l: (Boolean) -> Unit) = with(exportViewModel) {
         exportResultView.observe(viewLifecycleOwner, Observer<Pair<List<ExportItem>, ExportType>> {
             // all is true for an empty list, so an empty result takes the success path and shares
             // no files.
-            if (it.first.all { it.status == ExportStatus.Success }) {
+            if (it.first.all { it.exportStatus == ExportStatus.Success.INSTANCE }) {
                 handleExportSuccess(it.first, it.second)
             } else {
                 Toast.makeText(requireContext(), "Not yet implemented or unsuccessful exporting", Toast.LENGTH_SHORT).show()
             }
             exportDone.value = false
         })
-        noteSelectedView.observe(viewLifecycleOwner, Observer {
+        noteSelected.observe(viewLifecycleOwner, Observer {
             exportDone.value = false
             onNoteExported(it)
         })
-        storageWarningView.observe(viewLifecycleOwner, Observer {
+        storageWarning.observe(viewLifecycleOwner, Observer {
             Crashes.trackError(Exception("Export Network Error"))
             // Resetting the flag after the toast keeps LiveData from replaying true, and the
             // toast, to an observer added after the view is recreated.
@@ -106,7 +106,7 @@ abstract class BaseExportFragment : Fragment() {
                 storageWarning.value = false
             }
         })
-        exportFailureView.observe(viewLifecycleOwner, Observer {
+        exportFailure.observe(viewLifecycleOwner, Observer {
             Crashes.trackError(Exception("Export Unidentified Error"))
             if (it) {
                 exportDone.value = false
@@ -114,7 +114,7 @@ abstract class BaseExportFragment : Fragment() {
                 exportFailure.value = false
             }
         })
-        exportDoneView.observe(viewLifecycleOwner, Observer {
+        exportDone.observe(viewLifecycleOwner, Observer {
             l(it)
         })
     }
@@ -127,7 +127,7 @@ abstract class BaseExportFragment : Fragment() {
         // Share every exported file through the app's FileProvider
         val uris = ArrayList<Uri>()
         for (item in items) {
-            val path = item.path
+            val path = item.filePath
             if (!path.isNullOrEmpty()) {
                 val uri: Uri? = FileProvider.getUriForFile(
                         requireContext(),
@@ -145,14 +145,14 @@ abstract class BaseExportFragment : Fragment() {
         intent.type = mimetype
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
         exportLauncher.launch(intent)
-        AnalyticsHelper.instanceProvider().trackEvent("Export completed")
+        AnalyticsHelper.getInstance().trackEvent("Export completed")
     }
 
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
      * the fragment is created.
      */
-    private val exportLauncher = registerForActivityResult(ActivityResultCallback()) {
+    private val exportLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
     }
 
@@ -160,10 +160,10 @@ abstract class BaseExportFragment : Fragment() {
      * Shared with other fragments under the same parent fragment. requireParentFragment throws if
      * there is no parent fragment. Sign-in state comes from the activity's store instead.
      */
-    private val notesViewModel: ExportViewModel by createViewModelLazy(
+    val exportViewModel: ExportViewModel by createViewModelLazy(
             ExportViewModel::class, { requireParentFragment().viewModelStore }
     )
-    private val signInViewModel: AuthenticationViewModel by createViewModelLazy(
+    val signInViewModel: AuthenticationViewModel by createViewModelLazy(
             AuthenticationViewModel::class, { requireActivity().viewModelStore }
     )
 
@@ -173,13 +173,13 @@ abstract class BaseExportFragment : Fragment() {
             type: ExportType,
             selectedNotes: List<Note>
     ) {
-        if (selectedNotes.size > 1) AnalyticsHelper.instanceProvider().trackEvent("Multiple Export Started")
-        else AnalyticsHelper.instanceProvider().trackEvent("Export Started")
-        val exportViewModel = notesViewModel
+        if (selectedNotes.size > 1) AnalyticsHelper.getInstance().trackEvent("Multiple Export Started")
+        else AnalyticsHelper.getInstance().trackEvent("Export Started")
+        val exportViewModel = exportViewModel
         // The export runs on Dispatchers.IO. exportDone is set as soon as the export is launched,
         // and results arrive through exportResultView.
-        exportViewModel.viewModelScope.launch(Dispatchers.IO, block = ExportNotesCoroutine(exportViewModel, selectedNotes, type, null))
-        notesViewModel.exportDone.value = true
+        exportViewModel.viewModelScope.launch(Dispatchers.IO, block = ExportNotesCoroutine(exportViewModel, selectedNotes, type))
+        exportViewModel.exportDone.value = true
     }
 
     fun handleExportRequest(
@@ -197,15 +197,15 @@ abstract class BaseExportFragment : Fragment() {
         // This reads as: not logged in and the type is PDF, DOC, SVG or PPTX. That case routes to
         // sign-in with the matching option, and every other case exports at once.
         when {
-            (signInViewModel.isLoggedIn() || exportType != PdfType &&
-                    exportType != DocType &&
-                    exportType != SvgType &&
-                    exportType != PptxType).not() -> {
+            (signInViewModel.isLoggedIn() || exportType != PdfType.INSTANCE &&
+                    exportType != DocType.INSTANCE &&
+                    exportType != SvgType.INSTANCE &&
+                    exportType != PptxType.INSTANCE).not() -> {
                 when {
-                    exportType == SvgType -> navigateSignInListener(ExportOption.EXPORT_SVG)
-                    exportType == DocType -> navigateSignInListener(ExportOption.EXPORT_DOC)
-                    exportType == PdfType -> navigateSignInListener(ExportOption.EXPORT_PDF)
-                    exportType == PptxType -> navigateSignInListener(ExportOption.EXPORT_PPTX)
+                    exportType == SvgType.INSTANCE -> navigateSignInListener(ExportOption.EXPORT_SVG)
+                    exportType == DocType.INSTANCE -> navigateSignInListener(ExportOption.EXPORT_DOC)
+                    exportType == PdfType.INSTANCE -> navigateSignInListener(ExportOption.EXPORT_PDF)
+                    exportType == PptxType.INSTANCE -> navigateSignInListener(ExportOption.EXPORT_PPTX)
                 }
             }
             else -> startExport(exportType, selectedNotes)

@@ -41,7 +41,7 @@ class RequestWikiTitles(
 
         // Keys are lowercased titles, so matching ignores case. Pages with ID 0 are dropped, and
         // if two pages share a lowercased title, the later one wins in toMap.
-        val pagesByTitle = responses.flatMap { it.getOrNull()?.body()?.query?.allPages?.values.orEmpty() }
+        val pagesByTitle = responses.flatMap { it.getOrNull()?.body()?.query?.pages?.values.orEmpty() }
             .map { it.title?.lowercase(Locale.getDefault()) to it }
             .filter { it.second.pageId != 0 }
             .toMap()
@@ -51,10 +51,10 @@ class RequestWikiTitles(
         entities.mapNotNull { entity ->
             pagesByTitle[entity.wikiEntityTitle?.lowercase(Locale.getDefault())]?.let { page ->
                 entity.copy(
-                    wikiPageTitle = page.title,
-                    wikiExtract = page.extract,
-                    wikiFullUrl = page.fullUrl,
-                    wikiThumbnailUrl = page.thumbnail?.src,
+                    wikiEntityTitle = page.title,
+                    abstract = page.extract,
+                    articleUrl = page.fullUrl,
+                    thumbUri = page.thumbnail?.source,
                 )
             }
         }

@@ -16,7 +16,7 @@ class WikiPageFetch(
     suspend fun fetch() = client.api.fetchPage(
         language,
         titles.joinToString("|").replace(' ', '_'),
-        client.wikiThumbnailWidth.toString(),
+        client.thumbnailWidth.toString(),
         "query", "json", "pageimages|extracts|info",
         "url", "original|thumbnail", "1", "1", "1"
     )

@@ -8,11 +8,11 @@ import auth.LoginRequest;
 
 import auth.RefreshTokenRequest;
 
-import auth.response.EmailCheckResponse;
+import account.EmailAvailabilityResponse;
 
-import auth.response.Nomenclature;
+import account.CountriesResponse;
 
-import auth.response.TokenResponse;
+import account.AuthTokenResponse;
 
 import io.reactivex.Single;
 
@@ -32,20 +32,20 @@ import retrofit2.http.Query;
  */
 public interface AccountService {
     @POST("identity/nimbus/refresh-access-token")
-    Single<Response<TokenResponse>> refreshAccessToken(@Body RefreshTokenRequest request);
+    Single<Response<AuthTokenResponse>> refreshAccessToken(@Body RefreshTokenRequest request);
 
     @GET("identity/users/nomenclature")
-    Single<Response<Nomenclature>> fetchNomenclature();
+    Single<Response<CountriesResponse>> fetchNomenclature();
 
     @POST("identity/users/email-check")
-    Single<Response<EmailCheckResponse>> checkEmail(@Body EmailAvailabilityRequest emailAvailabilityRequest);
+    Single<Response<EmailAvailabilityResponse>> checkEmail(@Body EmailAvailabilityRequest emailAvailabilityRequest);
 
     @POST("identity/nimbus/register")
-    Single<Response<TokenResponse>> register(@Body SignUpRequest signUpRequest);
+    Single<Response<AuthTokenResponse>> register(@Body SignUpRequest signUpRequest);
 
     /**
      * The boolean is sent as the getBeijingToken query parameter alongside the request body.
      */
     @POST("identity/nimbus/login")
-    Single<Response<TokenResponse>> login(@Body LoginRequest loginRequest, @Query("getBeijingToken") boolean getBeijingToken);
+    Single<Response<AuthTokenResponse>> login(@Body LoginRequest loginRequest, @Query("getBeijingToken") boolean getBeijingToken);
 }

@@ -6,9 +6,9 @@ import api.NimbusBaseClient;
 
 import app.callback.ResultListener;
 
-import ba.PathData;
+import account.AuthErrorResponse;
 
-import auth.response.TokenResponse;
+import account.AuthTokenResponse;
 
 import http.NetworkResult;
 
@@ -69,9 +69,9 @@ public final class AuthRepository extends NimbusBaseClient {
          * NullPointerException.
          */
         public static final class Success extends AuthResult {
-            public final TokenResponse authTokenResponse;
+            public final AuthTokenResponse authTokenResponse;
 
-            public Success(TokenResponse authTokenResponse) {
+            public Success(AuthTokenResponse authTokenResponse) {
                 super();
                 this.authTokenResponse = authTokenResponse;
             }
@@ -109,14 +109,14 @@ public final class AuthRepository extends NimbusBaseClient {
     /**
      * On success, a token reaches onValue only if the body is present and its access token does
      * not blank; otherwise the result is Loading. On failure, the error body is parsed
-     * into PathData and passed along with Empty.
+     * into AuthErrorResponse and passed along with Empty.
      */
-    public static void notifyTokenResult(ResultListener listener, Response<TokenResponse> resp) throws IOException {
+    public static void notifyTokenResult(ResultListener listener, Response<AuthTokenResponse> resp) throws IOException {
 
-        TokenResponse authResult = (TokenResponse) resp.body();
+        AuthTokenResponse authResult = (AuthTokenResponse) resp.body();
         Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("onResponse: ", authResult), "message");
         if (resp.isSuccessful()) {
-            if (authResult == null || StringsKt.isBlank(authResult.getAccessToken())) {
+            if (authResult == null || StringsKt.isBlank(authResult.getMainToken())) {
                 listener.onPair(NetworkResult.Loading.INSTANCE, null);
                 return;
             } else {
@@ -128,9 +128,9 @@ public final class AuthRepository extends NimbusBaseClient {
             // A response with no error body yields a null string, which is handed to the parser as
             // is.
             String errorResponse = errorBody == null ? null : errorBody.string();
-            PathData pathData = null;
+            AuthErrorResponse pathData = null;
             try {
-                pathData = (PathData) new Gson().fromJson(errorResponse, PathData.class);
+                pathData = (AuthErrorResponse) new Gson().fromJson(errorResponse, AuthErrorResponse.class);
             } catch (JsonSyntaxException jpe) {
                 // An unparsable error body leaves pathData null.
             }
@@ -138,7 +138,7 @@ public final class AuthRepository extends NimbusBaseClient {
             // The listener is notified before the log line is built, so a problem while logging
             // cannot hold back the callback.
             listener.onPair(NetworkResult.Empty.INSTANCE, pathData);
-            String errorLog = "NOT SUCCESSFUL!!!\n                    |RESPONSE CODE: " + resp.code() + "\n                    |Message: " + (pathData == null ? null : pathData.getMessage()) + "\n                    |---------------------------------------";
+            String errorLog = "NOT SUCCESSFUL!!!\n                    |RESPONSE CODE: " + resp.code() + "\n                    |Message: " + (pathData == null ? null : pathData.getTitle()) + "\n                    |---------------------------------------";
             StringsKt.trimMargin(errorLog, "|");
         }
     }
@@ -147,12 +147,12 @@ public final class AuthRepository extends NimbusBaseClient {
      * The body is checked before the success flag. A failed response with no body or no usable
      * token therefore becomes Error(Loading) and never reaches the status-code mapping below.
      */
-    public static AuthResult toAuthResult(Response<TokenResponse> resp, String refreshToken) {
+    public static AuthResult toAuthResult(Response<AuthTokenResponse> resp, String refreshToken) {
 
         AuthResult authResult;
-        TokenResponse body = (TokenResponse) resp.body();
+        AuthTokenResponse body = (AuthTokenResponse) resp.body();
         Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("onResponse: ", body), "message");
-        if (body == null || StringsKt.isBlank(body.getAccessToken())) {
+        if (body == null || StringsKt.isBlank(body.getMainToken())) {
             authResult = new AuthResult.Error(NetworkResult.Loading.INSTANCE);
         } else if (resp.isSuccessful()) {
             authResult = new AuthResult.Success(body);

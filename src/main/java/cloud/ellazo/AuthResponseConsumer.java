@@ -2,9 +2,9 @@ package cloud.ellazo;
 
 import app.callback.ResultListener;
 
-import auth.response.EmailCheckResponse;
+import account.EmailAvailabilityResponse;
 
-import auth.response.Nomenclature;
+import account.CountriesResponse;
 
 import http.NetworkResult;
 
@@ -32,9 +32,9 @@ public final class AuthResponseConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 ResultListener listener = this.listener;
-                Response<Nomenclature> response = (Response) obj;
+                Response<CountriesResponse> response = (Response) obj;
                 Intrinsics.checkNotNullParameter(listener, "$listener");
-                Nomenclature nom = (Nomenclature) response.body();
+                CountriesResponse nom = (CountriesResponse) response.body();
 
                 // A failed call and a successful call with no body are reported the same way: Idle
                 // with a null payload.
@@ -49,9 +49,9 @@ public final class AuthResponseConsumer implements Consumer {
                 // The email check always ends in onValue, even when the call failed; a missing
                 // body reads as "not available".
                 ResultListener listener2 = this.listener;
-                Response<EmailCheckResponse> response2 = (Response) obj;
+                Response<EmailAvailabilityResponse> response2 = (Response) obj;
                 Intrinsics.checkNotNullParameter(listener2, "$listener");
-                EmailCheckResponse emailCheckResponse = (EmailCheckResponse) response2.body();
+                EmailAvailabilityResponse emailCheckResponse = (EmailAvailabilityResponse) response2.body();
                 boolean available = emailCheckResponse == null ? false : emailCheckResponse.isAvailable();
                 Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("Email Available: ", Boolean.valueOf(available)), "message");
                 listener2.onValue(Boolean.valueOf(available));

@@ -1,11 +1,12 @@
 package cloud.ellazo;
 
+import api.ApiService;
 import api.NimbusBaseClient;
 
 import http.TextSourcePair;
 
 public final class CloudClient extends NimbusBaseClient {
-    public final CloudSyncManager syncManager;
+    public final ApiService syncManager;
 
     /**
      * The sync service is created only after super() has run, so it is bound to this client and
@@ -13,6 +14,6 @@ public final class CloudClient extends NimbusBaseClient {
      */
     public CloudClient(TextSourcePair textSourcePair) {
         super("https://storage.example/");
-        this.syncManager = (CloudSyncManager) request(null, CloudSyncManager.class, textSourcePair);
+        this.syncManager = (ApiService) request(null, ApiService.class, textSourcePair);
     }
 }

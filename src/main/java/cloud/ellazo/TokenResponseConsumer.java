@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import app.callback.ResultListener;
 
-import auth.response.TokenResponse;
+import account.AuthTokenResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -35,7 +35,7 @@ public final class TokenResponseConsumer implements Consumer {
             case 0:
                 AuthRepository repository = this.repository;
                 ResultListener listener = this.tokenListener;
-                Response<TokenResponse> resp = (Response) obj;
+                Response<AuthTokenResponse> resp = (Response) obj;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(listener, "$tokenListener");
                 Intrinsics.checkNotNullExpressionValue(resp, "resp");
@@ -44,7 +44,7 @@ public final class TokenResponseConsumer implements Consumer {
             default:
                 AuthRepository repository2 = this.repository;
                 ResultListener listener2 = this.tokenListener;
-                Response<TokenResponse> resp2 = (Response) obj;
+                Response<AuthTokenResponse> resp2 = (Response) obj;
                 Intrinsics.checkNotNullParameter(repository2, "this$0");
                 Intrinsics.checkNotNullParameter(listener2, "$tokenListener");
                 Intrinsics.checkNotNullExpressionValue(resp2, "resp");

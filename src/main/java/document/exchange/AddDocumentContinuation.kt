@@ -3,6 +3,7 @@ package document.exchange
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
+import app.response.DocumentUploadResponse
 
 /**
  * Uploads a file as a document into the client's container.
@@ -13,13 +14,13 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class AddDocumentContinuation(
     private val file: File,
     private val client: DocumentExchangeClient
-) {
-    suspend operator fun invoke() = run {
+) : suspend () -> DocumentUploadResponse {
+    override suspend operator fun invoke() = run {
         // Sent as generic binary data; the file is read only when the request is written, so it
         // must still exist then.
         val mediaType = "application/octet-stream".toMediaType()
         val requestBody = file.asRequestBody(mediaType)
 
-        client.storageApi.upload(client.containerName, "renreria_document", requestBody)
+        client.storageApi.createDocument(client.containerName, "renreria_document", requestBody)
     }
 }

@@ -3,11 +3,11 @@ package document.exchange
 class DeleteDocumentContinuation(
     private val client: DocumentExchangeClient,
     private val documentId: String
-) {
+) : suspend () -> Unit {
     /**
      * Only the id is passed; no version accompanies the delete.
      */
-    suspend operator fun invoke() {
-        client.storageApi.delete(documentId)
+    override suspend operator fun invoke() {
+        client.storageApi.deleteDocument(documentId)
     }
 }

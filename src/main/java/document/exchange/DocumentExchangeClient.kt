@@ -1,10 +1,10 @@
 package document.exchange
 
-import api.CloudApi
-import api.StorageApi
+import api.ApiService
+import api.FileApi
 import app.documents.Action
 import app.documents.Document
-import app.documents.DocumentReference
+import app.documents.DocumentInfo
 import app.documents.Operation
 import app.result.Result
 import document.model.SyncDownloadModel
@@ -23,7 +23,7 @@ class DocumentExchangeClient internal constructor(httpClient: TextSourcePair) : 
 
     private val lazyState = lazy(ConverterFactory.INSTANCE)
     val containerName = "renreria_notes"
-    val storageApi = request("storage/", StorageApi::class.java, httpClient)
+    val storageApi = request("storage/", ApiService::class.java, httpClient)
     /**
      * Built on its own OkHttpClient, not the httpClient above. callTimeout bounds the whole call,
      * connect included, so 10 s is the effective limit.
@@ -35,7 +35,7 @@ class DocumentExchangeClient internal constructor(httpClient: TextSourcePair) : 
             .connectTimeout(30, TimeUnit.SECONDS)
             .callTimeout(10, TimeUnit.SECONDS)
             .build(),
-        CloudApi::class.java
+        FileApi::class.java
     )
     /**
      * Matches on operation and documentId only, so Start and Stop actions with the same pair count
@@ -50,10 +50,10 @@ class DocumentExchangeClient internal constructor(httpClient: TextSourcePair) : 
         return Pair(Action.Start(operation), document)
     }
 
-    suspend fun getDocumentPagesUpdates(document: DocumentReference, versionNumber: Int?, includeAssets: Boolean = false) : Result<SyncDownloadModel>{
+    suspend fun getDocumentPagesUpdates(document: DocumentInfo, versionNumber: Int?, includeAssets: Boolean = false) : Result<SyncDownloadModel>{
         // A null version is sent as an empty string; 7 is sent as "7".
         val versionNumberStr = if (versionNumber == null) "" else "$versionNumber"
-        val response = submitRequest { storageApi.getDocumentPages(document.documentId, versionNumberStr) }
+        val response = submitRequest { storageApi.getDocumentChanges(document.documentId, versionNumberStr) }
         return when {
             includeAssets && response is Result.Success -> {
                 // Without assets the page response is returned as is, with assetsBinaries left
@@ -65,7 +65,7 @@ class DocumentExchangeClient internal constructor(httpClient: TextSourcePair) : 
                     if (!assetsContent.containsKey(s)) {
                         // Downloads run one by one outside submitRequest, so a failed one throws
                         // instead of becoming a Result; use closes each response.
-                        cloudApi.getDocumentFile(url).use {
+                        cloudApi.downloadFile(url).use {
                             val content = it.bytes()
                             assetsContent[s] = content
                         }
@@ -95,7 +95,7 @@ class DocumentExchangeClient internal constructor(httpClient: TextSourcePair) : 
     suspend fun synchronize(documents: List<Document>): Result<List<Pair<Action, Document>>> {
         // retrieve data from server
 
-        return when (val response = submitRequest { storageApi.getAllDocuments(containerName, false) }) {
+        return when (val response = submitRequest { storageApi.getDocuments(containerName, false) }) {
             is Result.Success -> {
                 // delete ends up holding the server-side pass first and the client-side pass after
                 // it, and callers receive that order.
@@ -109,13 +109,13 @@ class DocumentExchangeClient internal constructor(httpClient: TextSourcePair) : 
                     if (!equalVersions) {
                         when {
                             clientDocument == null -> {
-                                val conflict = createConflict(Operation.Add, serverDocument)
+                                val conflict = createConflict(Operation.Add.INSTANCE, serverDocument)
                                 add.add(conflict)
                             }
                             // modified is a string, so only the exact text "true" counts as
                             // modified.
                             clientDocument.modified == true.toString() -> {
-                                val conflict = createConflict(Operation.Rename, serverDocument)
+                                val conflict = createConflict(Operation.Rename.INSTANCE, serverDocument)
                                 // At this point add holds only server-pass entries, so duplicates
                                 // are checked among those.
                                 if (!isDuplicateConflict(conflict, add)) {
@@ -123,7 +123,7 @@ class DocumentExchangeClient internal constructor(httpClient: TextSourcePair) : 
                                 }
                             }
                             else -> {
-                                val conflict = createConflict(Operation.Delete, serverDocument)
+                                val conflict = createConflict(Operation.Delete.INSTANCE, serverDocument)
                                 add.add(conflict)
                             }
                         }
@@ -141,18 +141,18 @@ class DocumentExchangeClient internal constructor(httpClient: TextSourcePair) : 
                     when {
                         // Documents with no id yet get Stop(Add) and are never looked up on the
                         // server.
-                        clientDocument.documentId.isEmpty() -> add.add(Pair(Action.Stop(Operation.Add), clientDocument))
+                        clientDocument.documentId.isEmpty() -> add.add(Pair(Action.Stop(Operation.Add.INSTANCE), clientDocument))
                         else -> {
                             val serverDocument = serverDocuments.firstOrNull { serverDocument -> clientDocument.documentId == serverDocument.documentId }
                             when {
                                 serverDocument == null -> {
                                     when {
                                         clientDocument.documentId.isNotEmpty() -> {
-                                            val conflict = createConflict(Operation.Move, clientDocument)
+                                            val conflict = createConflict(Operation.Move.INSTANCE, clientDocument)
                                             add.add(conflict)
                                         }
                                         else -> {
-                                            add.add(Pair(Action.Stop(Operation.Add), clientDocument))
+                                            add.add(Pair(Action.Stop(Operation.Add.INSTANCE), clientDocument))
                                         }
 
                                     }
@@ -164,9 +164,9 @@ class DocumentExchangeClient internal constructor(httpClient: TextSourcePair) : 
                                     // Same version while modified yields Stop(Delete); differing
                                     // versions yield a Rename conflict.
                                     if (clientDocument.versionNumber == serverDocument.versionNumber) {
-                                        add.add(Pair(Action.Stop(Operation.Delete), clientDocument))
+                                        add.add(Pair(Action.Stop(Operation.Delete.INSTANCE), clientDocument))
                                     } else {
-                                        val conflict = createConflict(Operation.Rename, clientDocument)
+                                        val conflict = createConflict(Operation.Rename.INSTANCE, clientDocument)
                                         if (!isDuplicateConflict(conflict, add)) {
                                             add.add(conflict)
                                         }

@@ -1,11 +1,13 @@
 package document.exchange
 
+import java.io.InputStream
+
 class GetDocumentFileContinuation(
     private val client: DocumentExchangeClient,
     private val documentId: String
-) {
+) : suspend () -> InputStream {
     /**
      * Goes through cloudApi, not storageApi, and opens the body's source as a stream.
      */
-    suspend operator fun invoke() = client.cloudApi.getDocumentFile(documentId).source().inputStream()
+    override suspend operator fun invoke(): InputStream = client.cloudApi.downloadFile(documentId).source().inputStream()
 }

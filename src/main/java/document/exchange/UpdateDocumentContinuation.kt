@@ -1,5 +1,7 @@
 package document.exchange
 
+import app.response.DocumentUploadResponse
+
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class UpdateDocumentContinuation(
@@ -8,11 +10,11 @@ class UpdateDocumentContinuation(
     private val documentId: String,
     private val version: Int,
     private val overwrite: Boolean
-) {
-    suspend operator fun invoke() = run {
+) : suspend () -> DocumentUploadResponse {
+    override suspend operator fun invoke() = run {
         // No media type is given here, unlike the file variant, so the body has no Content-Type.
         val requestBody = data.toRequestBody()
-        client.storageApi.updateDocument(
+        client.storageApi.updateDocumentOpc(
             this.documentId,
             version,
             overwrite,

@@ -1,5 +1,7 @@
 package document.exchange
 
+import app.response.DocumentUploadResponse
+
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -18,14 +20,14 @@ class UpdateDocumentFileContinuation(
     private val documentId: String,
     private val version: Int,
     private val overwrite: Boolean
-) {
-    suspend operator fun invoke() = run {
+) : suspend () -> DocumentUploadResponse {
+    override suspend operator fun invoke() = run {
         val mediaType = "application/octet-stream".toMediaType()
         // The file is read when the request is written, so it must exist and stay unchanged until
         // then.
         val requestBody = file.asRequestBody(mediaType)
         // Same call as the byte-array variant; only the body source differs.
-        client.storageApi.updateDocument(
+        client.storageApi.updateDocumentOpc(
             this.documentId,
             version,
             overwrite,

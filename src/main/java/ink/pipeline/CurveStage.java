@@ -7,7 +7,7 @@ import app.ink.spline.PathPoint;
 import app.ink.spline.Spline;
 import app.ink2.PathPositions;
 import app.ink2.StrokeProcessor;
-import app.util.ArrayHolder;
+import ink.buffer.ArrayHolder;
 import java.util.ArrayList;
 
 /**

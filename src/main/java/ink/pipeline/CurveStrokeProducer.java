@@ -54,11 +54,11 @@ public final class CurveStrokeProducer extends CurveStage {
     rightOutline.size = 0;
     leftOutline.size = 0;
     // Reset curve state.
-    curveState.currentTime = -1;
+    curveState.time = -1;
     curveState.lastSplitTime = -1;
     curveState.endX = 0;
-    curveState.accumulatedError = 0;
-    curveState.accumulatedDeviation = 0;
+    curveState.totalDist = 0;
+    curveState.totalDistY = 0;
   }
 
   /*
@@ -81,22 +81,22 @@ public final class CurveStrokeProducer extends CurveStage {
     // Save the sampler state.
     float savedStartX = curveState.startX;
     float savedStartY = curveState.startY;
-    float savedStartZ = curveState.startZ;
+    float savedStartZ = curveState.controlX;
     float savedEndX = curveState.endX;
     float savedEndY = curveState.endY;
-    float savedEndZ = curveState.endZ;
+    float savedEndZ = curveState.controlY;
     float savedLastSplitTime = curveState.lastSplitTime;
-    float savedCurrentTime = curveState.currentTime;
-    float savedAccumulatedError = curveState.accumulatedError;
-    float savedAccumulatedDeviation = curveState.accumulatedDeviation;
+    float savedCurrentTime = curveState.time;
+    float savedAccumulatedError = curveState.totalDist;
+    float savedAccumulatedDeviation = curveState.totalDistY;
     // Used for the look-ahead segment: it is sampled from a fresh state, and the saved values are
     // put back afterwards so the next real segment continues from the current segment's state.
     if (resetState) {
-      curveState.currentTime = -1;
+      curveState.time = -1;
       curveState.lastSplitTime = -1;
       curveState.endX = 0;
-      curveState.accumulatedError = 0;
-      curveState.accumulatedDeviation = 0;
+      curveState.totalDist = 0;
+      curveState.totalDistY = 0;
     }
     // sample internal polygons of a curve to approximate the curve.
     for (int i = 0; i < numSegments; i++) {
@@ -117,8 +117,8 @@ public final class CurveStrokeProducer extends CurveStage {
       // segment.
       if (curveState.sampleTimes.size() > 0) {
         // Reset error according to composite curve subdivision algorithm
-        curveState.accumulatedError = 0;
-        curveState.accumulatedDeviation = 0;
+        curveState.totalDist = 0;
+        curveState.totalDistY = 0;
         // Write the shape limited to the sampled times to output buffer.
         curveState.applyResult(output, outputLayout);
       }
@@ -127,14 +127,14 @@ public final class CurveStrokeProducer extends CurveStage {
       // Restore the sampler state.
       curveState.startX = savedStartX;
       curveState.startY = savedStartY;
-      curveState.startZ = savedStartZ;
+      curveState.controlX = savedStartZ;
       curveState.endX = savedEndX;
       curveState.endY = savedEndY;
-      curveState.endZ = savedEndZ;
+      curveState.controlY = savedEndZ;
       curveState.lastSplitTime = savedLastSplitTime;
-      curveState.currentTime = savedCurrentTime;
-      curveState.accumulatedError = savedAccumulatedError;
-      curveState.accumulatedDeviation = savedAccumulatedDeviation;
+      curveState.time = savedCurrentTime;
+      curveState.totalDist = savedAccumulatedError;
+      curveState.totalDistY = savedAccumulatedDeviation;
     }
   }
 
@@ -207,8 +207,8 @@ public final class CurveStrokeProducer extends CurveStage {
       addSamples(leftOutline, i, curveState.sampleTimes, false);
       if (curveState.sampleTimes.size() > 0) {
         // Reset error according to composite curve subdivision algorithm
-        curveState.accumulatedError = 0;
-        curveState.accumulatedDeviation = 0;
+        curveState.totalDist = 0;
+        curveState.totalDistY = 0;
         // Write the shape limited to the sampled times to output buffer.
         curveState.applyResult(leftOutline, outputLayout);
       }

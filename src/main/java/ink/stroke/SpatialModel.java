@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import historystack.HistoryStack;
-
 import kotlinx.coroutines.ThreadPoolDispatcherKt;
 
 import kotlin.Pair;
@@ -25,6 +23,7 @@ import kotlin.math.MathKt;
 import rtree.LeafEntry;
 import rtree.LeastEnlargementChooser;
 import rtree.Node;
+import rtree.NodeAndEntries;
 import rtree.QuadraticSplit;
 import rtree.RTreeConfig;
 import rtree.ShapeMapper;
@@ -227,8 +226,8 @@ public final class SpatialModel {
             Intrinsics.checkNotNullParameter(entry, "entry");
             Node root = tree.currentNode;
             if(root != null) {
-                HistoryStack deletion = root.insertEntry(entry, false);
-                Node node = (Node)deletion.b;
+                NodeAndEntries deletion = root.insertEntry(entry, false);
+                Node node = deletion.node;
                 if(node != null) {
                     Node currentRoot = tree.currentNode;
                     Intrinsics.checkNotNull(currentRoot);
@@ -237,7 +236,7 @@ public final class SpatialModel {
                         continue;
                     }
                 }
-                tree = new TreeInserter<>((Node)deletion.b, tree.depth - deletion.a - ((List)deletion.c).size(), tree.config).insertAll((List)deletion.c);
+                tree = new TreeInserter<>(deletion.node, tree.depth - deletion.countDeleted - deletion.entriesToAdd.size(), tree.config).insertAll(deletion.entriesToAdd);
             }
         }
         this.spatialTree = tree;

@@ -62,11 +62,11 @@ public class StrokeRenderer {
         this.configure(stroke, false);
         this.renderer.reset();
         this.renderer.start(spline, null);
-        ArrayHolder holder = this.renderer.holder;
+        ArrayHolder holder = this.renderer.coefficients;
         // When there is no holder, the path is not written here. The search methods require a
         // holder and fail without one.
         if (holder != null) {
-            holder.write(spline.path, range.index);
+            holder.load(spline.path, range.index);
         }
 
         this.renderer.sample(range.offset, this.strokePath);
@@ -176,9 +176,9 @@ public class StrokeRenderer {
         // give 1 - 0.3 = 0.7.
         while ((endIndex - startIndex + endOffset - startOffset > 0.01F ? 1 : 0) != 0) {
             PathPosition middle = PathPosition.Factory.fromOffsets(startOffset, endOffset, startIndex, endIndex);
-            ArrayHolder holder = this.renderer.holder;
+            ArrayHolder holder = this.renderer.coefficients;
             Intrinsics.checkNotNull(holder);
-            holder.write(strokePath, middle.index);
+            holder.load(strokePath, middle.index);
             this.renderer.sample(middle.offset, this.strokePath);
             pathState.query(this.strokePath, this.tempPoly);
             if (NoteDocumentFactory.pathsIntersect(region, PolygonHullProducer.ConvexHull.hull(this.tempPoly, polyAtEnd))) {
@@ -202,9 +202,9 @@ public class StrokeRenderer {
         Intrinsics.checkNotNullParameter(polyAtBegin, "polyAtBegin");
         while ((endIndex - startIndex + endOffset - startOffset > 0.01F ? 1 : 0) != 0) {
             PathPosition middle = PathPosition.Factory.fromOffsets(startOffset, endOffset, startIndex, endIndex);
-            ArrayHolder holder = this.renderer.holder;
+            ArrayHolder holder = this.renderer.coefficients;
             Intrinsics.checkNotNull(holder);
-            holder.write(strokePath, middle.index);
+            holder.load(strokePath, middle.index);
             this.renderer.sample(middle.offset, this.strokePath);
             pathState.query(this.strokePath, this.tempPoly);
             if (NoteDocumentFactory.pathsIntersect(region, PolygonHullProducer.ConvexHull.hull(polyAtBegin, this.tempPoly))) {
@@ -225,19 +225,19 @@ public class StrokeRenderer {
         pathState.attach(this.renderer);
         ColorComponents colors = stroke.getColorComponents();
         SpatialQuery query = pathState;
-        query.source = stroke.getSource();
+        query.source = stroke.getBrush();
         query.reset();
 
         // Size, extra and both colour triples are assigned after reset. Source is assigned before
         // it.
         pathState.size = colors.getSize();
-        pathState.extra = colors.getExtra();
+        pathState.extra = colors.getRotation();
         query = pathState;
-        Triple<Float, Float, Float> primary = new Triple<>(colors.getPrimary(), colors.getSecondary(), colors.getTertiary());
+        Triple<Float, Float, Float> primary = new Triple<>(colors.getScaleX(), colors.getScaleY(), colors.getScaleZ());
         query.getClass();
         query.primaryTriple = primary;
         query = pathState;
-        Triple<Float, Float, Float> alternate = new Triple<>(colors.getAltPrimary(), colors.getAltSecondary(), colors.getAltTertiary());
+        Triple<Float, Float, Float> alternate = new Triple<>(colors.getOffsetX(), colors.getOffsetY(), colors.getOffsetZ());
         query.getClass();
         query.altTriple = alternate;
         renderer.closed = closed;

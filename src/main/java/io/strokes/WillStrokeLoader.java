@@ -10,7 +10,7 @@ import app.uim.decode.ViewFinder;
 import app.geometry.Rect2;
 import app.identity.EntityId;
 import app.identity.IdentifiedEntity;
-import ink.InkStrokeSet;
+import ink.stroke.InkStrokeSet;
 import ink.model2.InkModel;
 import ink.node.StrokeNode;
 import app.sensor.StrokeSpline;
@@ -90,9 +90,9 @@ public final class WillStrokeLoader {
                         InkStrokeSet strokeSet = pair.getFirst();
                         WillStrokeColors colorCode = pair.getSecond();
 
-                        EntityId strokeId = strokeSet.id;
+                        EntityId strokeId = strokeSet.entityId;
                         Spline spline = strokeSet.spline;
-                        String brushName = strokeSet.brush.name;
+                        String brushName = strokeSet.brush.uri;
                         colorCode.getClass();
                         Float red = 0.0F;
                         Float green = 0.0F;
@@ -100,11 +100,12 @@ public final class WillStrokeLoader {
                         Float alpha = 0.0F;
 
                         PathPointProperties pathPointProperties = new PathPointProperties(red, green, blue, alpha, 4065);
-                        Style style = new Style(brushName, 1, pathPointProperties, strokeSet.styleTag);
-                        IdentifiedEntity identifiedEntity = strokeSet.entity;
+                        Style style = new Style(brushName, 1, pathPointProperties,
+                                strokeSet.blendMode != null ? strokeSet.blendMode : InkStrokeSet.DEFAULT_BLEND_MODE);
+                        IdentifiedEntity identifiedEntity = strokeSet.linkedEntity;
                         // The owning entity id stays null when the stored set has no entity.
                         EntityId id = identifiedEntity == null ? null : identifiedEntity.getId();
-                        StrokeSpline strokeSpline = new StrokeSpline(strokeId, spline, style, id, strokeSet.order,
+                        StrokeSpline strokeSpline = new StrokeSpline(strokeId, spline, style, id, strokeSet.anchorIndex,
                                 null, 0, 224);
 
                         // Add it

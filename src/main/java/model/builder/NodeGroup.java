@@ -58,7 +58,7 @@ public final class NodeGroup extends NodeContainer {
             node.tree = null;
             InkModel inkModel = newTree.inkModel;
             // Tells removeFrom whether the node sat in the model's main tree.
-            boolean isMainLayer = Intrinsics.areEqual(newTree, inkModel.mainTree);
+            boolean isMainLayer = Intrinsics.areEqual(newTree, inkModel.mainLayer);
             node.removeFrom(inkModel, isMainLayer);
         }
     }

@@ -12,11 +12,12 @@ import app.ink.spline.FloatArrayIterator
 import app.ink.spline.FloatList
 import app.ink.spline.Logger2
 import app.ink.spline.NoteUtils
-import app.ink.spline.PathLayout
+import app.ink.spline.PathPoint
 import app.ink.spline.PropertyIterator
 import app.ink.stroke.StrokeController
 import app.io.DataHelper
 import app.sync2.NoteStore
+import app.sync2.NoteSyncDao
 import com.microsoft.appcenter.crashes.Crashes
 import com.renreria.notes.core.db.RenreriaNotesDatabase
 import com.renreria.notes.core.model.Note
@@ -25,7 +26,7 @@ import com.renreria.notes.core.model.PageImageData
 import com.renreria.notes.core.model.PartialFilesToDelete
 import ink.model.InkNodeKey
 import ink.model2.InkModel
-import ink.node.StrokeFragment
+import ink.node.StrokeNode as StrokeFragment
 import ink.render.InkBitmapRenderer
 import ink.semantics.TriplePattern
 import java.io.File
@@ -45,6 +46,7 @@ class NotesRepository(val appContext: Context) {
 
     private val fileManager: NoteFileStorage by lazy { NoteFileStorage.getInstance(appContext) }
     val noteDao: NoteStore = RenreriaNotesDatabase.getInstance(appContext).topicDao()
+    @JvmField
     val noteStore = DataHelper(noteDao)
 
     private val syncManager: NoteSyncRepository by lazy { NoteSyncRepository.getInstance(appContext) }
@@ -52,7 +54,7 @@ class NotesRepository(val appContext: Context) {
     public fun deleteNote(note: Note) {
         // The database row goes first, then the files, then the sync models. File-deletion errors
         // are swallowed, so the sync models are still removed.
-        noteStore.target.deleteNote(note)
+        noteDao.deleteNote(note)
         deleteNoteFiles(note)
         getSyncManager().deleteSyncModels(note.id)
     }
@@ -76,7 +78,7 @@ class NotesRepository(val appContext: Context) {
 
     @Suppress("unused")
     fun getNotesWithoutInkModels(): java.util.ArrayList<Note> {
-        val notes = noteStore.target.listNotes()
+        val notes = noteDao.listNotes()
         val result = java.util.ArrayList<Note>()
         for (note in notes) {
             // This keeps notes where every page has a non-empty inkModelUri. Notes with no pages
@@ -89,11 +91,11 @@ class NotesRepository(val appContext: Context) {
     }
 
     fun getNoteById(id: Long): Note? {
-        return noteStore.target.loadNote(id);
+        return noteDao.loadNote(id);
     }
 
     public fun findNoteById(id: String): Note? {
-        return noteStore.target.findNote(id);
+        return noteDao.findNote(id);
     }
 
     fun getSyncManager(): NoteSyncRepository {
@@ -117,10 +119,10 @@ class NotesRepository(val appContext: Context) {
         val transforms = imageData.transforms.map { src -> Matrix().apply { set(src) } }
 
         note.getPage(pageIndex)?.let { page ->
-            val baseWidth = DataHelper(WeakReference(appContext.applicationContext)).widthPixels
+            val baseWidth = DataHelper(WeakReference(appContext.applicationContext)).getWidthPixels()
             var verticalResolution = baseWidth / width.toFloat() * height
             var horizontalResolution = baseWidth
-            val baseHeight = DataHelper(WeakReference(appContext.applicationContext)).heightPixels
+            val baseHeight = DataHelper(WeakReference(appContext.applicationContext)).getHeightPixels()
             // The image width is taken from the shorter screen side, and the height follows the
             // width/height ratio passed in. Example: on a 1080×2340 screen with width 1000 and
             // height 1400, the image is 1080×1512.
@@ -129,25 +131,29 @@ class NotesRepository(val appContext: Context) {
                 horizontalResolution = baseHeight
             }
 
-            InkBitmapRenderer.exportComposed(
-                outputUri = page.allContentImageUri,
-                inkModel = inkModel,
-                pageWidth = note.width?.toInt() ?: 0,
-                pageHeight = note.height?.toInt() ?: 0,
-                horizontalResolution = horizontalResolution,
-                verticalResolution = verticalResolution.toInt(),
-                imageCaches = imageData.bitmaps,
-                imageTransforms = transforms
+            InkBitmapRenderer.`exportComposed$default`(
+                page.allContentImageUri,
+                inkModel,
+                note.width?.toInt() ?: 0,
+                note.height?.toInt() ?: 0,
+                horizontalResolution,
+                verticalResolution.toInt(),
+                imageData.bitmaps,
+                transforms,
+                0
             )
 
-            InkBitmapRenderer.exportWithOverlay(
-                outputUri = page.inkOnlyImageUri,
-                inkModel = inkModel,
-                pageWidth = note.width?.toInt() ?: 0,
-                pageHeight = note.height?.toInt() ?: 0,
-                horizontalResolution = horizontalResolution,
-                verticalResolution = verticalResolution.toInt(),
-                overlay = null,
+            InkBitmapRenderer.`exportWithOverlay$default`(
+                page.inkOnlyImageUri,
+                inkModel,
+                note.width?.toInt() ?: 0,
+                note.height?.toInt() ?: 0,
+                horizontalResolution,
+                verticalResolution.toInt(),
+                null,
+                false,
+                false,
+                384
             )
         }
     }
@@ -177,16 +183,16 @@ class NotesRepository(val appContext: Context) {
                                 dbId = syncModel.dbId,
                                 pagesFilesToDelete = syncModel.pagesFilesToDelete
                             )
-                            getSyncManager().syncDao.dao.updateFilesToDelete(updSyncModel)
+                            (getSyncManager().syncDao.delegate as NoteSyncDao).updateFilesToDelete(updSyncModel)
                         }
                     }
 
-                InkDocumentHelper.saveInkModel(inkModel, newInkModelUri)
+                InkDocumentHelper.saveModel(inkModel, newInkModelUri)
                 it.inkModelUri = newInkModelUri
 
                 onSaved(oldInkModeUri, newInkModelUri)
             } else {
-                InkDocumentHelper.saveInkModel(inkModel, it.inkModelUri)
+                InkDocumentHelper.saveModel(inkModel, it.inkModelUri)
             }
         }
     }
@@ -382,7 +388,7 @@ class NotesRepository(val appContext: Context) {
                                 // values past about ±2^31 are treated as overflow, and that digit
                                 // count is rejected.
                                 if (scaled < -2.1474836E9f || scaled > 2.1474836E9f) {
-                                    Logger2.log("[convertFloatsToInts] Integer overflow => $rounded ? $value * $factor")
+                                    Logger2.requireMessage("[convertFloatsToInts] Integer overflow => $rounded ? $value * $factor")
                                     overflow = true
                                     break
                                 }
@@ -427,25 +433,25 @@ class NotesRepository(val appContext: Context) {
                     }
 
                     when {
-                        property == PathLayout.Property.X ||
-                                property == PathLayout.Property.Y ||
-                                property == PathLayout.Property.Z -> {
+                        property == PathPoint.Property.X ||
+                                property == PathPoint.Property.Y ||
+                                property == PathPoint.Property.Z -> {
                             precisions.position = kotlin.math.min(bitsPrecision, precisions.position)
                         }
-                        property == PathLayout.Property.SIZE -> {
+                        property == PathPoint.Property.SIZE -> {
                             precisions.size = kotlin.math.min(bitsPrecision, precisions.size)
                         }
-                        property == PathLayout.Property.ROTATION -> {
+                        property == PathPoint.Property.ROTATION -> {
                             precisions.rotation = kotlin.math.min(bitsPrecision, precisions.rotation)
                         }
-                        property == PathLayout.Property.SCALE_X ||
-                                property == PathLayout.Property.SCALE_Y ||
-                                property == PathLayout.Property.SCALE_Z -> {
+                        property == PathPoint.Property.SCALE_X ||
+                                property == PathPoint.Property.SCALE_Y ||
+                                property == PathPoint.Property.SCALE_Z -> {
                             precisions.scale = kotlin.math.min(bitsPrecision, precisions.scale)
                         }
-                        property == PathLayout.Property.OFFSET_X ||
-                                property == PathLayout.Property.OFFSET_Y ||
-                                property == PathLayout.Property.OFFSET_Z -> {
+                        property == PathPoint.Property.OFFSET_X ||
+                                property == PathPoint.Property.OFFSET_Y ||
+                                property == PathPoint.Property.OFFSET_Z -> {
                             precisions.offset = kotlin.math.min(bitsPrecision, precisions.offset)
                         }
                     }
@@ -495,13 +501,13 @@ class NotesRepository(val appContext: Context) {
         return null
     }
 
-    public fun saveTemplateBitmap(note: Note, bitmap: Bitmap) {
+    public fun saveTemplateBitmap(note: Note, bitmap: Bitmap?) {
         // The template path is assigned once and reused on every later save.
-        if (note.templateUri == null || note.templateUri!!.isBlank()) {
-            note.templateUri = getFileManager().getTemplatePath(note)
+        if (note.getTemplateUri() == null || note.getTemplateUri()!!.isBlank()) {
+            note.setTemplateUri(getFileManager().getTemplatePath(note))
         }
 
-        NoteUtils.saveBitmap(bitmap, note.templateUri)
+        NoteUtils.saveBitmap(bitmap, note.getTemplateUri())
 
         scheduleSave(note)
     }
@@ -515,7 +521,7 @@ class NotesRepository(val appContext: Context) {
 
 
     fun saveNote(incomingNote: Note, isSyncModel: Boolean) {
-        val dbNote = noteStore.target.loadNote(incomingNote.id);
+        val dbNote = noteDao.loadNote(incomingNote.id);
         // This keeps the stored cloud identity when the incoming copy has lost its cloudId, or
         // holds an older cloudVersion than the database. Saves coming from a sync model skip this
         // and overwrite the stored values.
@@ -526,11 +532,23 @@ class NotesRepository(val appContext: Context) {
             incomingNote.cloudVersion = dbNote.cloudVersion
             incomingNote.cloudId = dbNote.cloudId
         }
-        noteStore.target.updateNote(incomingNote)
+        noteDao.updateNote(incomingNote)
     }
 
     public fun insertNote(incomingNote: Note) : Long {
-        return noteStore.target.insertNote(incomingNote)
+        return noteDao.insertNote(incomingNote)
+    }
+
+    fun getAllNotes(): ArrayList<Note> {
+        return noteDao.listNotes()
+    }
+
+    fun getNotesById(ids: List<Long>): List<Note> {
+        return noteDao.findNotes(ids)
+    }
+
+    fun updateNote(note: Note) {
+        noteDao.updateNote(note)
     }
 
     public fun scheduleSave(note: Note) : Job {
@@ -552,7 +570,7 @@ class NotesRepository(val appContext: Context) {
                 while (views.iterator().hasNext()) {
                     val tree = views.iterator().next() as InkNodeKey
                     val viewMap = views.viewsByName
-                    views.model.let { model ->
+                    views.inkModel.let { model ->
                         val entriesIter = tree.tree.iterator();
                         val entries = model.entries;
                         while (entriesIter.hasNext()) {
@@ -564,7 +582,7 @@ class NotesRepository(val appContext: Context) {
                             model.styles.triples.removeAll(TriplePattern(id, null, null))
                         }
                     }
-                    viewMap.remove(tree.tree.name)
+                    viewMap.remove(tree.tree.treeName)
                 }
             }
         }
@@ -583,6 +601,7 @@ class NotesRepository(val appContext: Context) {
             }
         }
 
+        @JvmStatic
         fun deleteNoteFiles(note: Note) {
             val fileList = note.getAllFilePaths()
 
@@ -606,15 +625,16 @@ class NotesRepository(val appContext: Context) {
                 val th =
                     if (note.width == null || note.height == null) null else (thumbnailWidth * note.height!! / note.width!!).toInt()
 
-                InkBitmapRenderer.exportComposed(
-                    outputUri = page.allContentImageThumbnailUri,
-                    inkModel = inkModel,
-                    pageWidth = note.width?.toInt() ?: 0,
-                    pageHeight = note.height?.toInt() ?: 0,
-                    horizontalResolution = thumbnailWidth,
-                    verticalResolution = th ?: thumbnailWidth,
-                    imageCaches = imageData.bitmaps,
-                    imageTransforms = imageData.transforms
+                InkBitmapRenderer.`exportComposed$default`(
+                    page.allContentImageThumbnailUri,
+                    inkModel,
+                    note.width?.toInt() ?: 0,
+                    note.height?.toInt() ?: 0,
+                    thumbnailWidth,
+                    th ?: thumbnailWidth,
+                    imageData.bitmaps,
+                    imageData.transforms,
+                    0
                 )
             }
         }

@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$clearCloudId$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ClearCloudIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> onComplete;
-    public final NoteViewModel viewModel;
+    public final NoteViewModel2 viewModel;
 
-    public ClearCloudIdCoroutine(NoteViewModel noteViewModel, Function0<Unit> function0, Continuation continuation) {
+    public ClearCloudIdCoroutine(NoteViewModel2 noteViewModel, Function0<Unit> function0, Continuation continuation) {
         super(2, continuation);
         this.viewModel = noteViewModel;
         this.onComplete = function0;
@@ -53,13 +53,13 @@ public final class ClearCloudIdCoroutine extends SuspendLambda implements Functi
             note.setCloudVersion(0);
             arrayList.add(Unit.INSTANCE);
         }
-        NoteViewModel noteViewModel = this.viewModel;
+        NoteViewModel2 noteViewModel = this.viewModel;
         Iterator it2 = notesWithoutInkModels.iterator();
         while (it2.hasNext()) {
             Note note2 = (Note) it2.next();
             // Each note goes to the sync queue first and then to the local repository with the
             // true flag.
-            NoteSyncRepository.saveNote$default(noteViewModel.getSyncQueueService(), note2, 4);
+            NoteSyncRepository.saveNote(noteViewModel.getGetSyncQueueService(), note2, 4);
             noteViewModel.repository.saveNote(note2, true);
         }
         // These run only after every save, and onComplete runs last. They still run when there are

@@ -17,9 +17,9 @@ import notes.repository.NotesRepository;
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$deleteAllPages$1$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DeleteAllPagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Note note;
-    public final NoteViewModel viewModel;
+    public final NoteViewModel2 viewModel;
 
-    public DeleteAllPagesCoroutine(NoteViewModel noteViewModel, Note note, Continuation continuation) {
+    public DeleteAllPagesCoroutine(NoteViewModel2 noteViewModel, Note note, Continuation continuation) {
         super(2, continuation);
         this.viewModel = noteViewModel;
         this.note = note;

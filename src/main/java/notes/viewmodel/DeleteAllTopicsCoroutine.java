@@ -44,18 +44,18 @@ public final class DeleteAllTopicsCoroutine extends SuspendLambda implements Fun
         for (Number number : this.topicIds) {
             long longValue = number.longValue();
             // An id with no stored topic is skipped without error.
-            Topic findTopicById = ((TopicDao) this.viewModel.repository.dao).findTopicById(longValue);
+            Topic findTopicById = ((TopicDao) this.viewModel.repository.object).findTopicById(longValue);
             if (findTopicById != null) {
                 if (this.softDelete) {
                     findTopicById.setDeleted(true);
-                    this.viewModel.repository.setTopicModified(findTopicById, true);
+                    this.viewModel.repository.updateTopic(findTopicById, true);
                 } else {
-                    this.viewModel.repository.deleteTopic(findTopicById);
+                    ((TopicDao) this.viewModel.repository.object).deleteTopic(findTopicById);
                 }
             }
         }
         // The full id list is posted, including ids that had no topic.
-        this.viewModel.mutableNoteIds.post(this.topicIds);
+        this.viewModel.mutableNoteIds.postValue(this.topicIds);
         this.viewModel.loadTopics();
         return Unit.INSTANCE;
     }

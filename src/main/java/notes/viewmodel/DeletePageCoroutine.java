@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$deletePage$4", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DeletePageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Note note;
-    public final NoteViewModel viewModel;
+    public final NoteViewModel2 viewModel;
 
-    public DeletePageCoroutine(NoteViewModel noteViewModel, Note note, Continuation continuation) {
+    public DeletePageCoroutine(NoteViewModel2 noteViewModel, Note note, Continuation continuation) {
         super(2, continuation);
         this.viewModel = noteViewModel;
         this.note = note;

@@ -1,5 +1,7 @@
 package notes.viewmodel;
 
+import app.sync2.TopicDao;
+
 import com.renreria.notes.core.model.Topic;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -43,12 +45,12 @@ public final class DeleteTopicCoroutine extends SuspendLambda implements Functio
         // it through the repository.
         if (this.softDelete) {
             this.topic.setDeleted(true);
-            this.viewModel.repository.setTopicModified(this.topic, true);
+            this.viewModel.repository.updateTopic(this.topic, true);
         } else {
-            this.viewModel.repository.deleteTopic(this.topic);
+            ((TopicDao) this.viewModel.repository.object).deleteTopic(this.topic);
         }
         // The removal is posted before the reload, for both soft and hard deletes.
-        this.viewModel.mutableTopicRemoval.post(this.topic);
+        this.viewModel.mutableTopicRemoval.postValue(this.topic);
         this.viewModel.loadTopics();
         return Unit.INSTANCE;
     }

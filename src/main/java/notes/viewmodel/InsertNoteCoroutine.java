@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$insert$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class InsertNoteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Note note;
-    public final NoteViewModel viewModel;
+    public final NoteViewModel2 viewModel;
 
-    public InsertNoteCoroutine(NoteViewModel noteViewModel, Note note, Continuation continuation) {
+    public InsertNoteCoroutine(NoteViewModel2 noteViewModel, Note note, Continuation continuation) {
         super(2, continuation);
         this.viewModel = noteViewModel;
         this.note = note;

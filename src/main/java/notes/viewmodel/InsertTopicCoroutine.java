@@ -44,10 +44,10 @@ public final class InsertTopicCoroutine extends SuspendLambda implements Functio
         // getClass forces a null check on the repository. The next line throws if topic is null.
         repository.getClass();
         Intrinsics.checkNotNullParameter(topic, "topic");
-        long insertTopic = ((TopicDao) repository.dao).insertTopic(topic);
+        long insertTopic = ((TopicDao) repository.object).insertTopic(topic);
         // The id is set before the post so observers receive the topic with its stored id.
         this.topic.setId(insertTopic);
-        this.viewModel.mutableSelectedTopic.post(this.topic);
+        this.viewModel.mutableSelectedTopic.postValue(this.topic);
         return Unit.INSTANCE;
     }
 }

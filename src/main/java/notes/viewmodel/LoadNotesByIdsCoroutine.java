@@ -20,9 +20,9 @@ import notes.repository.NotesRepository;
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$loadNotes$2", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoadNotesByIdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Long> ids;
-    public final NoteViewModel viewModel;
+    public final NoteViewModel2 viewModel;
 
-    public LoadNotesByIdsCoroutine(NoteViewModel noteViewModel, List<Long> list, Continuation continuation) {
+    public LoadNotesByIdsCoroutine(NoteViewModel2 noteViewModel, List<Long> list, Continuation continuation) {
         super(2, continuation);
         this.viewModel = noteViewModel;
         this.ids = list;
@@ -50,8 +50,8 @@ public final class LoadNotesByIdsCoroutine extends SuspendLambda implements Func
         DataHelper noteStore = notesRepository.noteStore;
         noteStore.getClass();
         // The list from findNotes is posted without further filtering or reordering.
-        ArrayList notes = ((NoteStore) noteStore.dao).findNotes(list);
-        this.viewModel.filteredNotesLiveData.post(notes);
+        ArrayList notes = ((NoteStore) noteStore.object).findNotes(list);
+        this.viewModel.filteredNotesLiveData.postValue(notes);
         return Unit.INSTANCE;
     }
 }

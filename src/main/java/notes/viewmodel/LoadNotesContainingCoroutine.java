@@ -22,9 +22,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LoadNotesContainingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Set<Long> ids;
     public final String query;
-    public final NoteViewModel viewModel;
+    public final NoteViewModel2 viewModel;
 
-    public LoadNotesContainingCoroutine(NoteViewModel noteViewModel, Set<Long> set, String str, Continuation continuation) {
+    public LoadNotesContainingCoroutine(NoteViewModel2 noteViewModel, Set<Long> set, String str, Continuation continuation) {
         super(2, continuation);
         this.viewModel = noteViewModel;
         this.ids = set;
@@ -49,10 +49,10 @@ public final class LoadNotesContainingCoroutine extends SuspendLambda implements
         Iterable notes;
         // Reload from the repository when the database flag is set, otherwise use the current list.
         if (RenreriaNotesDatabase.initialized) {
-            NoteViewModel noteViewModel = this.viewModel;
+            NoteViewModel2 noteViewModel = this.viewModel;
             ArrayList<Note> notesWithoutInkModels = noteViewModel.repository.getNotesWithoutInkModels();
             noteViewModel.notesList = notesWithoutInkModels;
-            noteViewModel.notesLiveData.post(notesWithoutInkModels);
+            noteViewModel.notesLiveData.postValue(notesWithoutInkModels);
             companion.getClass();
             // The flag is cleared after one reload, so only the first search after it is set hits
             // the repository.
@@ -98,7 +98,7 @@ public final class LoadNotesContainingCoroutine extends SuspendLambda implements
         // observers run.
         this.viewModel.pendingImages.clear();
         this.viewModel.pendingImages.addAll(arrayList2);
-        this.viewModel.filteredNotesLiveData.post(arrayList2);
+        this.viewModel.filteredNotesLiveData.postValue(arrayList2);
         return Unit.INSTANCE;
     }
 }

@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$loadNotes$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoadNotesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final NoteViewModel viewModel;
+    public final NoteViewModel2 viewModel;
 
-    public LoadNotesCoroutine(NoteViewModel noteViewModel, Continuation continuation) {
+    public LoadNotesCoroutine(NoteViewModel2 noteViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = noteViewModel;
     }
@@ -37,12 +37,12 @@ public final class LoadNotesCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        NoteViewModel noteViewModel = this.viewModel;
+        NoteViewModel2 noteViewModel = this.viewModel;
         ArrayList<Note> notesWithoutInkModels = noteViewModel.repository.getNotesWithoutInkModels();
         // notesList is assigned before the post, so code reading notesList and observers of the
         // event see the same list.
         noteViewModel.notesList = notesWithoutInkModels;
-        noteViewModel.notesLiveData.post(notesWithoutInkModels);
+        noteViewModel.notesLiveData.postValue(notesWithoutInkModels);
         RenreriaNotesDatabase.Companion.getClass();
         // Clearing the flag makes a later search use the cached notes instead of reloading from
         // the repository.

@@ -36,8 +36,8 @@ public final class LoadTopicsCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The list is posted as returned, including when it is empty.
-        ArrayList allTopics = ((TopicDao) this.viewModel.repository.dao).getAllTopics();
-        this.viewModel.mutableTopics.post(allTopics);
+        ArrayList allTopics = ((TopicDao) this.viewModel.repository.object).getAllTopics();
+        this.viewModel.mutableTopics.postValue(allTopics);
         return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,18 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import android.net.Uri
 import app.document.MutableEvent
 import app.document.NoteSyncRepository
 import app.document.RenreriaDocumentConverter
 import app.ink.InkDocumentHelper
-import app.ink.spline.firstPageInkModel
-import app.ink.spline.removePageAt
+import app.ink.spline.NoteUtils
 import app.uim.decode.ViewFinder
 import com.microsoft.appcenter.crashes.Crashes
 import com.renreria.document.RenreriaDocumentCodec
 import com.renreria.notes.core.model.Note
 import com.renreria.notes.core.model.NotePage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -25,33 +26,41 @@ import notes.repository.NotesRepository
 import java.util.Collections
 
 class NoteViewModel2(val app: Application) : AndroidViewModel(app) {
+    @JvmField
     val repository = NotesRepository(app)
 
     var searchQuery: String = ""
 
-    private val notesLiveData = MutableLiveData<List<Note>>()
-    val notesData: LiveData<List<Note>> = notesLiveData
-    private var notesList = listOf<Note>()
+    @JvmField
+    val notesLiveData = MutableLiveData<List<Note>>()
+    @JvmField
+    val notesData: MutableLiveData<List<Note>> = notesLiveData
+    @JvmField
+    var notesList = listOf<Note>()
 
-    private val filteredNotesLiveData = MutableLiveData<List<Note>>()
+    @JvmField
+    val filteredNotesLiveData = MutableLiveData<List<Note>>()
     val filteredNotesData: LiveData<List<Note>> = filteredNotesLiveData
 
-    private val deletedNotesQueue = MutableEvent<Note>()
+    @JvmField
+    val deletedNotesQueue = MutableEvent<Note>()
     val deletedNotes: MutableEvent<Note> = deletedNotesQueue
 
-    private val selectedNoteLiveData = MutableLiveData<Note?>()
+    @JvmField
+    val selectedNoteLiveData = MutableLiveData<Note?>()
     val selectedNoteData: LiveData<Note?> = selectedNoteLiveData
 
     private val noteUpdatedLiveData = MutableLiveData<Note>()
     val noteUpdatedData: LiveData<Note> = noteUpdatedLiveData
 
-    private val syncingLiveData = MutableLiveData<Boolean>()
+    internal val syncingLiveData = MutableLiveData<Boolean>()
     val syncingData: LiveData<Boolean> = syncingLiveData
 
     private val pageSelectionQueue = MutableEvent<Int>()
     val pageSelectionData: MutableEvent<Int> = pageSelectionQueue
 
-    val pendingImages = mutableListOf<Any?>()
+    @JvmField
+    val pendingImages = mutableListOf<Note>()
 
     var isLoading = false
 
@@ -61,6 +70,7 @@ class NoteViewModel2(val app: Application) : AndroidViewModel(app) {
 
     val getSyncQueueService get() = syncQueueService
 
+    @JvmField
     var selectedNoteIds: MutableList<Long> = arrayListOf()
 
     /**
@@ -72,7 +82,7 @@ class NoteViewModel2(val app: Application) : AndroidViewModel(app) {
             note.apply {
                 isDeleted = true
                 repository.saveNote(this, false)
-                repository.deleteNoteFiles(this)
+                NotesRepository.deleteNoteFiles(this)
             }
         } else {
             repository.deleteNote(note)
@@ -95,17 +105,17 @@ class NoteViewModel2(val app: Application) : AndroidViewModel(app) {
         val noteSyncQueueService = getSyncQueueService
         val note = Note(
             title = path ?: "",
-            templateName = name ?: "",
+            languageCode = name ?: "",
             width = 0f,
             height = 0f
         )
         // The note is inserted first so that its id exists before pages are saved and it is queued
         // for sync.
         note.id = repository.insertNote(note)
-        RenreriaDocumentConverter.createPages(note, inkModels)
-        note.recognizedText = InkDocumentHelper.getRecognizedText(inkModels)
-        RenreriaDocumentConverter.savePages(note, inkModels, context, repository)
-        noteSyncQueueService.enqueueNote(note)
+        RenreriaDocumentConverter.updateNoteSize(note, inkModels)
+        note.recognizedText = InkDocumentHelper.joinTexts(inkModels)
+        RenreriaDocumentConverter.refreshPreview(note, inkModels, context, repository)
+        NoteSyncRepository.saveNote(noteSyncQueueService, note, 0)
         repository.saveNote(note, false)
 
         getSyncQueueService.saveNoteAndNotify(note, true, repository)
@@ -129,8 +139,8 @@ class NoteViewModel2(val app: Application) : AndroidViewModel(app) {
 
         if (doc != null) {
             // The imported note gets its own creation and modification dates
-            doc.coreProperties?.setCreated(null)
-            doc.coreProperties?.setModified(null)
+            doc.coreProperties?.created = null
+            doc.coreProperties?.modified = null
             val note = RenreriaDocumentConverter.createNoteFromDocument(
                 doc,
                 repository,
@@ -173,16 +183,16 @@ class NoteViewModel2(val app: Application) : AndroidViewModel(app) {
             else if (currentPage > pageIndex)
                 currentPage--
 
-            repository.deletePageFiles(pageIndex, note)
+            NotesRepository.deletePageFiles(pageIndex, note)
             // The page is recorded before removal, while it is still reachable by index.
             note.getPage(pageIndex)?.let(changedPages::add)
-            note.removePageAt(pageIndex)
+            NoteUtils.removePageAt(note, pageIndex)
             isFirstPageModified = isFirstPageModified || pageIndex == 0
         }
 
         // Page 0 changed, so its ink model is saved again.
         if (isFirstPageModified) {
-            note.firstPageInkModel?.let { repository.saveFirstPage(note, it) }
+            NoteUtils.getFirstPageInkModel(note)?.let { repository.saveFirstPage(note, it) }
         }
 
         if (changedPages.isNotEmpty()) {
@@ -191,7 +201,7 @@ class NoteViewModel2(val app: Application) : AndroidViewModel(app) {
 
         // The callback and the page selection run at once, while file cleanup continues on IO.
         changedPagesCallback(changedPages)
-        viewModelScope.launch (Dispatchers.IO, block = DeletePageCoroutine(this, note))
+        viewModelScope.launch (Dispatchers.IO, block = DeletePageCoroutine(this, note, null) as suspend CoroutineScope.() -> Unit)
         pageSelectionQueue.post(currentPage)
     }
 
@@ -207,7 +217,7 @@ class NoteViewModel2(val app: Application) : AndroidViewModel(app) {
     }
 
     fun updateNote(note: Note, withDate: Boolean = true, withUpdate: Boolean = false) {
-        viewModelScope.launch(Dispatchers.IO, block = UpdateNoteCoroutine(withUpdate, note, this, withDate))
+        viewModelScope.launch(Dispatchers.IO, block = UpdateNoteCoroutine(withUpdate, note, this, withDate, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -261,12 +271,12 @@ class NoteViewModel2(val app: Application) : AndroidViewModel(app) {
     private fun markForDeletion(selectedNotes: List<Long>) {
         repository.getNotesById(selectedNotes).forEach {
             val note = it
-            repository.deleteNoteFiles(note)
+            NotesRepository.deleteNoteFiles(note)
             note.isDeleted = true
 
             repository.updateNote(note)
 
-            repository.syncQueueService.deleteSyncModels(note.id)
+            repository.getSyncManager().deleteSyncModels(note.id)
         }
     }
 
@@ -278,11 +288,11 @@ class NoteViewModel2(val app: Application) : AndroidViewModel(app) {
     }
 
     fun refreshNotes() {
-        viewModelScope.launch(Dispatchers.IO, block = LoadNotesCoroutine(this))
+        viewModelScope.launch(Dispatchers.IO, block = LoadNotesCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    fun updateNotesList(notes: List<Note>) {
-        viewModelScope.launch(Dispatchers.IO, block = LoadNotesByIdsCoroutine(this, notes))
+    fun updateNotesList(notes: List<Long>) {
+        viewModelScope.launch(Dispatchers.IO, block = LoadNotesByIdsCoroutine(this, notes, null) as suspend CoroutineScope.() -> Unit)
     }
 
     private fun removeNoteFromList(removedNote: Note) {

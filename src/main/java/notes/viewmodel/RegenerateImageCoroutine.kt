@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 internal suspend fun NoteViewModel2.regenerateImageCoroutine(noteId: Long, pageId: Int) {
     val note = repository.getNoteById(noteId) ?: return
 
-    val inkUri = note.getPage(pageId)?.getInkModelUri()
+    val inkUri = note.getPage(pageId)?.inkModelUri
     var inkModel: InkModel? = null
     if (inkUri != null) {
         try {

@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.renreria.notes.core.viewmodels.NoteViewModel$setNotesCurrentlySyncing$1", f = "NoteViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SetNotesSyncingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HashSet<String> cloudIds;
-    public final NoteViewModel viewModel;
+    public final NoteViewModel2 viewModel;
 
-    public SetNotesSyncingCoroutine(HashSet<String> hashSet, NoteViewModel noteViewModel, Continuation continuation) {
+    public SetNotesSyncingCoroutine(HashSet<String> hashSet, NoteViewModel2 noteViewModel, Continuation continuation) {
         super(2, continuation);
         this.cloudIds = hashSet;
         this.viewModel = noteViewModel;

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.renreria.notes.core.db.RenreriaNotesDatabase
 import com.renreria.notes.core.model.Topic
 import app.io.DataHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -18,7 +19,8 @@ class TopicViewModel(
 ) : AndroidViewModel(application) {
 
     private val topicDao = RenreriaNotesDatabase.getInstance(application).templateDao()
-    private val repository = DataHelper(topicDao)
+    @JvmField
+    val repository = DataHelper(topicDao)
 
     /**
      * Each public property below refers to the same MutableLiveData object as the mutable one
@@ -56,9 +58,7 @@ class TopicViewModel(
     }
 
     fun loadTopics() {
-        viewModelScope.launch(Dispatchers.IO) {
-            loadTopicsCoroutine()
-        }
+        viewModelScope.launch(Dispatchers.IO, block = LoadTopicsCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -86,7 +86,7 @@ class TopicViewModel(
 
     fun updateTopic(topic: Topic) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.setTopicModified(topic, true)
+            repository.updateTopic(topic, true)
             // The topic is posted on Main only after it has been marked modified on IO.
             launch(Dispatchers.Main) {
                 mutableTopicUpdate.value = topic
@@ -95,8 +95,6 @@ class TopicViewModel(
     }
 
     fun deleteTopic(topic: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
-            updateNoteFromTopicAction(topic)
-        }
+        viewModelScope.launch(Dispatchers.IO, block = UpdateNoteFromTopicAction(this, topic, null) as suspend CoroutineScope.() -> Unit)
     }
 }

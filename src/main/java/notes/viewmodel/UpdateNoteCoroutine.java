@@ -24,11 +24,11 @@ public final class UpdateNoteCoroutine extends SuspendLambda implements Function
     public final Note note;
     public final boolean notifyChanged;
     public final boolean syncToCloud;
-    public final NoteViewModel viewModel;
+    public final NoteViewModel2 viewModel;
 
     // The first boolean is syncToCloud and the last is notifyChanged. Swapping them changes which
     // side effects run.
-    public UpdateNoteCoroutine(boolean z, Note note, NoteViewModel noteViewModel, boolean z2, Continuation continuation) {
+    public UpdateNoteCoroutine(boolean z, Note note, NoteViewModel2 noteViewModel, boolean z2, Continuation continuation) {
         super(2, continuation);
         this.syncToCloud = z;
         this.note = note;
@@ -60,7 +60,7 @@ public final class UpdateNoteCoroutine extends SuspendLambda implements Function
         this.viewModel.repository.saveNote(this.note, false);
         // The selected note is posted before the refresh, so observers get the updated note first.
         if (this.notifyChanged) {
-            this.viewModel.selectedNoteLiveData.post(this.note);
+            this.viewModel.selectedNoteLiveData.postValue(this.note);
         }
         this.viewModel.refreshNotes();
         // The filter is rebuilt from the ids currently shown. For example, filtered notes 3 and 7

@@ -41,7 +41,7 @@ public final class UpdateNoteFromTopicAction extends SuspendLambda implements Fu
         kotlin.ResultKt.throwOnFailure(obj);
         // Scans all stored topics, because one note can belong to several topics and each match
         // must be updated.
-        for (Topic topic : ((TopicDao) this.viewModel.repository.target).getAllTopics()) {
+        for (Topic topic : ((TopicDao) this.viewModel.repository.object).getAllTopics()) {
             // Boxed so contains() compares the id by value against the topic's note ids.
             if (topic.getNoteIds().contains(new Long(this.noteId))) {
                 topic.setLastModificationDate(System.currentTimeMillis());

@@ -44,9 +44,9 @@ public final class UpdateTopicsAction extends SuspendLambda implements Function2
             // An id of 0 marks a topic that was never stored, so it is inserted; any other id is
             // only flagged as modified.
             if (topic.getId() != 0) {
-                this.viewModel.repository.setTopicModified(topic, true);
+                this.viewModel.repository.updateTopic(topic, true);
             } else {
-                ((TopicDao) this.viewModel.repository.target).insertTopic(topic);
+                ((TopicDao) this.viewModel.repository.object).insertTopic(topic);
             }
         }
         // Reloads only after the whole batch is written, so the list shows every topic in it.

@@ -1,8 +1,5 @@
 package rtree.geometry
 
-import geometry.Bounds
-import geometry.Intersectable
-
 /**
  * Axis-aligned rectangle whose edges count as inside, so rectangles that only touch still
  * intersect. A zero-width or zero-height rectangle is accepted.
@@ -32,7 +29,7 @@ class Rectangle
  * Get the maximum y coordinate (upper right corner).
  */
     val maxY: Float
-) : Bounds, Intersectable {
+) : Geometry {
 
     // These start as copies of the constructor corners and feed the current* accessors; equals,
     // hashCode and intersects use the fixed corners instead.
@@ -56,6 +53,16 @@ class Rectangle
         }
 
     }
+
+    override fun minX(): Float = minX
+
+    override fun minY(): Float = minY
+
+    override fun maxX(): Float = maxX
+
+    override fun maxY(): Float = maxY
+
+    override fun overlap(r: Rectangle): Boolean = intersects(r)
 
     override fun currentMaxY(): Float {
         return curMaxY

@@ -38,10 +38,10 @@ class EntryDefault<T, S : Geometry> : LeafEntry<T, S> {
     constructor(value: T, geometry: S) {
         this.value_ = value
         this.geometry = geometry
-        this.x1 = geometry.curMinX
-        this.y1 = geometry.curMinY
-        this.x2 = geometry.curMaxX
-        this.y2 = geometry.curMaxY
+        this.x1 = geometry.currentMinX()
+        this.y1 = geometry.currentMinY()
+        this.x2 = geometry.currentMaxX()
+        this.y2 = geometry.currentMaxY()
     }
 
     /**

@@ -6,7 +6,7 @@ import com.renreria.notes.splash.view.SplashFragment;
 
 import kotlin.Unit;
 
-import idling.IdlingResourceHolder;
+import app.constants.AppConstants;
 
 import navigationimpl.SplashNavigation;
 
@@ -29,7 +29,7 @@ public final class SplashNavigationObserver extends Lambda implements Function1 
         Intrinsics.checkNotNullExpressionValue(splashScreenTimeFinished, "splashScreenTimeFinished");
         if (splashScreenTimeFinished) {
             // Decrements the idling counter held while the splash screen is shown
-            CountingIdlingResource idlingCounter = IdlingResourceHolder.counter;
+            CountingIdlingResource idlingCounter = AppConstants.defaults;
             // The counter is decremented only when it is non-zero, so a call at zero leaves it at
             // zero.
             if (!idlingCounter.isIdleNow()) {
@@ -38,12 +38,12 @@ public final class SplashNavigationObserver extends Lambda implements Function1 
             // Onboarding comes first. After that, the library opens only when both the analytics
             // flag and the what's-new flag are set; otherwise the notices screen is shown.
             if (!((PreferencesStore) this.fragment.appPreferences.getValue()).prefs.getBoolean("keyOnBoardingCompleted", false)) {
-                ((SplashNavigation) this.fragment.navController.getValue()).goToOnBoardingFromSplash();
+                ((SplashNavigation) this.fragment.navController.getValue()).goToOnboarding();
             } else if (((PreferencesStore) this.fragment.appPreferences.getValue()).prefs.getBoolean("keyAnalyticsSeen", false)
                     && ((PreferencesStore) this.fragment.appPreferences.getValue()).prefs.getBoolean("keyWhatsNewSeen1.12", false)) {
                 ((SplashNavigation) this.fragment.navController.getValue()).goToLibraryFromSplash();
             } else {
-                ((SplashNavigation) this.fragment.navController.getValue()).goToNoticesFromSplash();
+                ((SplashNavigation) this.fragment.navController.getValue()).goToWhatsNew();
             }
         }
 

@@ -37,7 +37,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
             case 1: {
                 InputDialogFragment fragment = (InputDialogFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                InputDialogFragment.dispatchButtonClick(fragment, DialogButtonClick.POSITIVE_CLICK);
+                InputDialogFragment.notifyResult(fragment, DialogButtonClick.POSITIVE_CLICK);
                 fragment.dismiss();
                 return;
             }

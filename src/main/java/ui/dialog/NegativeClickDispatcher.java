@@ -38,14 +38,14 @@ public final class NegativeClickDispatcher implements DialogInterface.OnClickLis
             case 1: {
                 InputDialogFragment fragment = (InputDialogFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                InputDialogFragment.dispatchButtonClick(fragment, DialogButtonClick.NEGATIVE_CLICK);
+                InputDialogFragment.notifyResult(fragment, DialogButtonClick.NEGATIVE_CLICK);
                 fragment.dismiss();
                 return;
             }
             case 2: {
                 MessageDialogFragment fragment = (MessageDialogFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.dispatchButtonClick(DialogButtonClick.NEGATIVE_CLICK);
+                fragment.sendDialogEvent(DialogButtonClick.NEGATIVE_CLICK);
                 fragment.dismiss();
                 return;
             }

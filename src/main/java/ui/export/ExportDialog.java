@@ -44,7 +44,7 @@ public final class ExportDialog extends BottomSheetDialogFragment {
     public ExportScope exportType;
     public ExportListener cancelListener;
     public final TaggedClickListener clickListener = new TaggedClickListener(20, this);
-    public final static Lazy logger$delegate = LazyKt.lazy(TagLookup.INSTANCE);
+    public final static Lazy<String> logger = LazyKt.lazy(TagLookup.INSTANCE);
 
     @Override
     public final void onDestroyView() {

@@ -13,7 +13,7 @@ import android.net.Uri
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.WindowManager
-import app.document.OutlineProducer
+import document.TemplateType
 import com.renreria.notes.R
 import java.io.InputStream
 
@@ -30,16 +30,16 @@ class PageTemplateRenderer(val context: Context) {
     }
 
     private val templateResIds = mapOf(
-        OutlineProducer.SQUARED to R.drawable.page_template_squared,
-        OutlineProducer.LINED to R.drawable.page_template_lined,
-        OutlineProducer.DOTTED to R.drawable.page_template_dotted,
-        OutlineProducer.SQUARED_NEW to R.drawable.page_template_squared_2px,
-        OutlineProducer.LINED_NEW to R.drawable.page_template_lined_2px,
-        OutlineProducer.DOTTED_NEW to R.drawable.page_template_dotted_2px
+        TemplateType.SQUARED to R.drawable.page_template_squared,
+        TemplateType.LINED to R.drawable.page_template_lined,
+        TemplateType.DOTTED to R.drawable.page_template_dotted,
+        TemplateType.SQUARED_NEW to R.drawable.page_template_squared_2px,
+        TemplateType.LINED_NEW to R.drawable.page_template_lined_2px,
+        TemplateType.DOTTED_NEW to R.drawable.page_template_dotted_2px
     )
 
     fun createTemplateBitmap(
-        template: OutlineProducer,
+        template: TemplateType,
         path: String?,
         renderWidth: Int,
         renderHeight: Int,
@@ -49,11 +49,11 @@ class PageTemplateRenderer(val context: Context) {
         squareImage: Boolean = false
     ): Bitmap? {
         return when (template) {
-            OutlineProducer.NONE -> {
+            TemplateType.NONE -> {
                 // Without a path there is nothing to decode, so this gives null.
                 path?.let { decodeCroppedRegion(context, null, it, renderWidth, renderHeight, toWidth, toHeight, subsample, squareImage) }
             }
-            OutlineProducer.BLANK -> {
+            TemplateType.BLANK -> {
                 var nw: Int? = renderWidth
                 val dm = metrics
                 var nw2 = dm.widthPixels
@@ -179,6 +179,7 @@ class PageTemplateRenderer(val context: Context) {
          * @param page Page Bitmap
          * @return merged Bitmap
          */
+        @JvmStatic
         fun mergeBitmaps(background: Bitmap, page: Bitmap ): Bitmap {
             val result = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(result)
@@ -200,6 +201,7 @@ class PageTemplateRenderer(val context: Context) {
          * @param pathToDocumentTemplate path to the document template
          * @param pageUri path to the page Bitmap
          */
+        @JvmStatic
         fun mergeBitmapFiles(pathToDocumentTemplate: String, pageUri: String): Bitmap? {
             // Returns null if either path is empty or either file fails to decode.
             if(pathToDocumentTemplate.isNotEmpty() && pageUri.isNotEmpty()) {
@@ -212,6 +214,7 @@ class PageTemplateRenderer(val context: Context) {
             return null
         }
 
+        @JvmStatic
         fun mergeBitmapsScaled(wider: Bitmap, narrow: Bitmap): Bitmap {
             val widthScale = narrow.width.toFloat() / wider.width.toFloat()
             val heightScale = narrow.height.toFloat() / wider.height.toFloat()

@@ -24,7 +24,7 @@ import app.ink.types.InputType;
 import app.ink.types.PlacementMode;
 import app.ink.types.SensorContextRepo;
 import app.ink.types.ShapeType;
-import app.ink.types.UnitType;
+import app.proto.CanvasProto.UnitType;
 
 import app.brush.BlendMode;
 import app.brush.Brush;
@@ -43,8 +43,8 @@ import app.geometry.Rect2;
 import app.identity.EntityId;
 import app.identity.IdentifiedEntity;
 
-import app.knowledge.KnowledgeGraph;
-import app.knowledge.KnowledgeTriple;
+import knowledge.KnowledgeGraph;
+import knowledge.KnowledgeTriple;
 import app.knowledge.ViewNames;
 
 import app.proto.CanvasProto;

@@ -3,6 +3,7 @@ package app.ink.input
 import androidx.navigation.m
 import app.identity.EntityId
 import app.identity.IdentifiedEntity
+import app.ink.types.InputType
 import java.util.Locale
 
 class InkInputProvider(val inkInput: InputType) : IdentifiedEntity() {

@@ -3,7 +3,7 @@ package app.ink.input;
 import androidx.navigation.m;
 
 import app.identity.IdentifiedEntity;
-import app.units.UnitType;
+import app.proto.CanvasProto.UnitType;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -272,7 +272,7 @@ public final class ContourTask extends u_2 {
                         Node rootNode = spatialTree.currentNode;
                         // An empty tree has no root node, so the query finds nothing.
                         if (rootNode != null) {
-                            rootNode.search(shapeMapper, nodeCollector);
+                            rootNode.forEachEntry(shapeMapper, nodeCollector);
                         }
 
                         int resultCount = queryResults.size();
@@ -335,7 +335,7 @@ public final class ContourTask extends u_2 {
                 ShapeMapper areaMapper = new ShapeMapper(searchArea);
                 Node rootNode = spatialTree.currentNode;
                 if (rootNode != null) {
-                    rootNode.search(areaMapper, nodeCollector);
+                    rootNode.forEachEntry(areaMapper, nodeCollector);
                 }
 
                 // Strokes already stored from edge crossings skip the polygon intersection test.

@@ -6,7 +6,7 @@ import androidx.fragment.app.u_2;
 
 import app.identity.ColorComponents;
 import app.identity.Entity;
-import app.ink.model.InkStrokeSet;
+import ink.stroke.InkStrokeSet;
 import app.ink.stroke.ColorStyle;
 import app.ink.stroke.ShapeUtils;
 import erase.EraseWholeStrokeManipulation;
@@ -51,9 +51,9 @@ public final class SelectionTask extends u_2 {
             for (Entity stroke : strokes) {
                 // Only red, green and blue are compared, so alpha is ignored and a stroke
                 // differing only in alpha is left unchanged.
-                boolean matches = stroke.getColor().getRed() == Color.red(color.intValue())
-                        && stroke.getColor().getGreen() == Color.green(color.intValue())
-                        && stroke.getColor().getBlue() == Color.blue(color.intValue());
+                boolean matches = stroke.getColorComponents().getRed() == Color.red(color.intValue())
+                        && stroke.getColorComponents().getGreen() == Color.green(color.intValue())
+                        && stroke.getColorComponents().getBlue() == Color.blue(color.intValue());
 
                 if (matches) {
                     continue;
@@ -61,8 +61,8 @@ public final class SelectionTask extends u_2 {
 
                 selected.add(stroke);
                 InkStrokeSet strokeSet = ShapeUtils.copyWithoutFill((InkStrokeSet) stroke, false);
-                ColorComponents colorComponents = strokeSet.style;
-                strokeSet.style = new ColorStyle(colorComponents, color);
+                ColorComponents colorComponents = strokeSet.colorComponents;
+                strokeSet.colorComponents = new ColorStyle(colorComponents, color);
                 pending.add(strokeSet);
             }
         }

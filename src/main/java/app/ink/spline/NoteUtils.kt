@@ -75,6 +75,21 @@ object NoteUtils {
         return (combined and (1 shl property.ordinal)) != 0
     }
 
+    /**
+     * Index of property among the properties set in the layout mask (ordinal order), or -1 when
+     * the layout lacks it.
+     */
+    fun indexOfProperty(layout: Int, property: PathPoint.Property): Int {
+        if (!isFlagSet(layout, property)) return -1
+        return Integer.bitCount(layout and ((1 shl property.ordinal) - 1))
+    }
+
+    /**
+     * Number of properties (values per point) in the layout mask.
+     */
+    fun propertyCount(layout: Int): Int = Integer.bitCount(layout)
+
+    @JvmStatic
     fun openUrlInCustomTab(fragment: Fragment, url: String?) {
         val intent = Intent("android.intent.action.VIEW")
         // A session extra holding a null binder marks this as a Custom Tabs intent without a bound
@@ -92,6 +107,7 @@ object NoteUtils {
         ContextCompat.startActivity(context, intent, null)
     }
 
+    @JvmStatic
     fun setButtonTint(button: AppCompatImageButton, color: Int) {
         val filter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP)
         button.drawable.setColorFilter(filter)
@@ -123,6 +139,7 @@ object NoteUtils {
      * i is the index of an x value and length counts floats, not points. Values are read as (x, y)
      * pairs from i up to i + length. Example: i = 0 and length = 4 reads the pairs at 0 and 2.
      */
+    @JvmStatic
     fun getBoundingBoxInRange(i: Int, length: Int, array: FloatList): Bounds {
         // The first pair seeds the bounds, so at least one pair must exist at i even when length
         // is 0.
@@ -242,7 +259,7 @@ object NoteUtils {
         // The first two constructor arguments are fixed values, not taken from syncModel.
         return NoteSyncModel(
             0,
-            null,
+            UUID.randomUUID().toString(),
             noteId,
             cloudId,
             cloudVersion,
@@ -264,6 +281,7 @@ object NoteUtils {
         )
     }
 
+    @JvmStatic
     fun saveBitmap(bitmap: Bitmap?, str: String) {
         // The file is created or truncated before the null check, so a null bitmap leaves an empty
         // file.
@@ -280,6 +298,7 @@ object NoteUtils {
         fileOutputStream.close()
     }
 
+    @JvmStatic
     fun containsIgnoreCase(str: String?, text: String): Boolean {
         // A null str gives false. An empty text matches any non-null str.
         return str != null && str.lowercase(Locale.getDefault()).contains(
@@ -295,6 +314,7 @@ object NoteUtils {
         }
     }
 
+    @JvmStatic
     fun getNavController(i: Int, fragment: Fragment): NavController {
         fragment.checkAttached()
         val findFragmentById = fragment.childFragmentManager.findFragmentById(i)
@@ -333,6 +353,7 @@ object NoteUtils {
         return sb.substring(0, length)
     }
 
+    @JvmStatic
     fun unwrapActivity(context: Context?): Activity? {
         return if (context is Activity) {
             val activity: Activity? = context as Activity?
@@ -373,6 +394,7 @@ object NoteUtils {
      * only the set flags below it. Example: i = 0b1011 and ordinal 3 leaves 0b011 below it, so the
      * index is 2. A property whose flag is clear gets -1.
      */
+    @JvmStatic
     fun getFlagIndex(i: Int, property: PathPoint.Property): Int {
         val i2 = 1 shl property.ordinal
         var i3 = i and i2
@@ -391,6 +413,7 @@ object NoteUtils {
         return i5
     }
 
+    @JvmStatic
     fun bitCount(i: Int): Int {
         var i2 = 0
         var i3 = i
@@ -403,6 +426,7 @@ object NoteUtils {
         return i2
     }
 
+    @JvmStatic
     fun getFirstPageInkModel(note: Note): InkModel? {
         val notePage: NotePage? = note.pages.firstOrNull()
         if (notePage != null) {
@@ -452,6 +476,7 @@ object NoteUtils {
         return ImageResolution(toDp("0"), toDp("0"))
     }
 
+    @JvmStatic
     fun getThumbnailWidth(context: Context): Int {
         // The padding is subtracted for both sides, and each dimension is rounded before
         // subtracting.
@@ -541,7 +566,7 @@ object NoteUtils {
                     val str11 = toDp("0")
                     val str12 = toDp("0")
                     val fitMode = FitMode.FILL.value
-                    val str13 = BlockStateData.imageForegroundData
+                    val str13 = BlockStateData.INSTANCE.imageForegroundData
                     val str14 = image.transform
                     BlockState(
                         "image",
@@ -653,7 +678,7 @@ object NoteUtils {
             val str8 = toDp("0")
             val fitMode = FitMode.FILL.value
             val hashMap =
-                if (addTemplateData) BlockStateData.imageBackgroundData else null
+                if (addTemplateData) BlockStateData.INSTANCE.imageBackgroundData else null
             val str9 = if (disableTemplateTransform) "" else null
             BlockState(
                 "image",
@@ -677,6 +702,7 @@ object NoteUtils {
         }
     }
 
+    @JvmStatic
     fun computeThumbnailSize(note: Note, appContext: Context): Pair<Int, Int> {
         val dataHelper = DataHelper(WeakReference<Context>(appContext))
         val widthPixels = dataHelper.getWidthPixels()
@@ -702,6 +728,7 @@ object NoteUtils {
         return Pair(widthPixels, heightPixels)
     }
 
+    @JvmStatic
     fun matrixToString(matrix: Matrix): String {
         val values = FloatArray(9)
         matrix.getValues(values)

@@ -11,34 +11,34 @@ import app.identity.ColorComponents;
  */
 public final class ColorStyle implements ColorComponents {
     public float size;
-    public float height;
-    public float lineSpacing;
-    public float opacity;
-    public float strokeWidth;
+    public float rotation;
+    public float scaleX;
+    public float scaleY;
+    public float scaleZ;
     public float alpha;
-    public float scale;
-    public float spacing;
+    public float offsetX;
+    public float offsetY;
     public float red;
     public float green;
     public float blue;
-    public float brightness;
+    public float offsetZ;
 
     /**
      * color is unboxed for the Color calls, so a null color throws NullPointerException.
      */
     public ColorStyle(ColorComponents base, Integer color) {
         this.size = base.getSize();
-        this.height = base.height();
-        this.lineSpacing = base.lineSpacing();
-        this.opacity = base.opacity();
-        this.strokeWidth = base.strokeWidth();
-        this.alpha = base.alpha();
-        this.scale = base.scale();
-        this.spacing = base.spacing();
+        this.rotation = base.getRotation();
+        this.scaleX = base.getScaleX();
+        this.scaleY = base.getScaleY();
+        this.scaleZ = base.getScaleZ();
+        this.alpha = base.getAlpha();
+        this.offsetX = base.getOffsetX();
+        this.offsetY = base.getOffsetY();
         this.red = (float) Color.red(color);
         this.green = (float) Color.green(color);
         this.blue = (float) Color.blue(color);
-        this.brightness = base.brightness();
+        this.offsetZ = base.getOffsetZ();
     }
 
     @Override
@@ -47,57 +47,57 @@ public final class ColorStyle implements ColorComponents {
     }
 
     @Override
-    public final float height() {
-        return this.height;
+    public final float getRotation() {
+        return this.rotation;
     }
 
     @Override
-    public final float lineSpacing() {
-        return this.lineSpacing;
+    public final float getScaleX() {
+        return this.scaleX;
     }
 
     @Override
-    public final float opacity() {
-        return this.opacity;
+    public final float getScaleY() {
+        return this.scaleY;
     }
 
     @Override
-    public final float strokeWidth() {
-        return this.strokeWidth;
+    public final float getScaleZ() {
+        return this.scaleZ;
     }
 
     @Override
-    public final float alpha() {
+    public final float getAlpha() {
         return this.alpha;
     }
 
     @Override
-    public final float scale() {
-        return this.scale;
+    public final float getOffsetX() {
+        return this.offsetX;
     }
 
     @Override
-    public final float spacing() {
-        return this.spacing;
+    public final float getOffsetY() {
+        return this.offsetY;
     }
 
     @Override
-    public final float red() {
+    public final float getRed() {
         return this.red;
     }
 
     @Override
-    public final float green() {
+    public final float getGreen() {
         return this.green;
     }
 
     @Override
-    public final float blue() {
+    public final float getBlue() {
         return this.blue;
     }
 
     @Override
-    public final float brightness() {
-        return this.brightness;
+    public final float getOffsetZ() {
+        return this.offsetZ;
     }
 }

@@ -10,7 +10,7 @@ import app.identity.EntityId;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import ink.node.StrokeFragment;
+import ink.node.StrokeNode;
 import ink.node.TreeNode;
 
 import drawing.PathRenderer;
@@ -20,7 +20,7 @@ import app.ink.spline.NoteUtils;
 import app.ink.spline.PathPoint;
 import app.ink.spline.Spline;
 
-import strokes.InkStrokeSet;
+import ink.stroke.InkStrokeSet;
 
 import model.builder.NodeGroup;
 
@@ -39,7 +39,7 @@ public final class ShapeUtils {
     public static final void applyMatrix(InkStrokeSet $this$applyMatrix, PathRenderer renderer1, Matrix transformationMatrix, Integer tint) {
         Intrinsics.checkNotNullParameter($this$applyMatrix, "<this>");
         Intrinsics.checkNotNullParameter(transformationMatrix, "transformationMatrix");
-        renderer1.applyTool(ToolResolver.resolve($this$applyMatrix.tool.id));
+        renderer1.applyTool(ToolResolver.resolve($this$applyMatrix.brush.id));
         float[] matrixValues = new float[9];
         transformationMatrix.getValues(matrixValues);
         float[] affineValues = {matrixValues[0], matrixValues[1], matrixValues[2], matrixValues[5], matrixValues[1], matrixValues[3]};
@@ -99,31 +99,31 @@ public final class ShapeUtils {
             // to those do not reach this object.
             final ColorComponents tintColorComponents = new ColorComponents() {
                 public float size;
-                public float height;
-                public float lineSpacing;
-                public float opacity;
-                public float strokeWidth;
+                public float rotation;
+                public float scaleX;
+                public float scaleY;
+                public float scaleZ;
                 public float alpha;
-                public float scale;
-                public float spacing;
+                public float offsetX;
+                public float offsetY;
                 public float red;
                 public float green;
                 public float blue;
-                public float brightness;
+                public float offsetZ;
 
                 {
                     this.size = $this$applyMatrix.colorComponents.getSize();
-                    this.height = $this$applyMatrix.colorComponents.height();
-                    this.lineSpacing = $this$applyMatrix.colorComponents.lineSpacing();
-                    this.opacity = $this$applyMatrix.colorComponents.opacity();
-                    this.strokeWidth = $this$applyMatrix.colorComponents.strokeWidth();
-                    this.alpha = $this$applyMatrix.colorComponents.alpha();
-                    this.scale = $this$applyMatrix.colorComponents.scale();
-                    this.spacing = $this$applyMatrix.colorComponents.spacing();
+                    this.rotation = $this$applyMatrix.colorComponents.getRotation();
+                    this.scaleX = $this$applyMatrix.colorComponents.getScaleX();
+                    this.scaleY = $this$applyMatrix.colorComponents.getScaleY();
+                    this.scaleZ = $this$applyMatrix.colorComponents.getScaleZ();
+                    this.alpha = $this$applyMatrix.colorComponents.getAlpha();
+                    this.offsetX = $this$applyMatrix.colorComponents.getOffsetX();
+                    this.offsetY = $this$applyMatrix.colorComponents.getOffsetY();
                     this.red = Color.red((int) tint);
                     this.green = Color.green((int) tint);
                     this.blue = Color.blue((int) tint);
-                    this.brightness = $this$applyMatrix.colorComponents.brightness();
+                    this.offsetZ = $this$applyMatrix.colorComponents.getOffsetZ();
                 }
 
                 @Override
@@ -132,58 +132,58 @@ public final class ShapeUtils {
                 }
 
                 @Override
-                public final float height() {
-                    return this.height;
+                public final float getRotation() {
+                    return this.rotation;
                 }
 
                 @Override
-                public final float lineSpacing() {
-                    return this.lineSpacing;
+                public final float getScaleX() {
+                    return this.scaleX;
                 }
 
                 @Override
-                public final float opacity() {
-                    return this.opacity;
+                public final float getScaleY() {
+                    return this.scaleY;
                 }
 
                 @Override
-                public final float strokeWidth() {
-                    return this.strokeWidth;
+                public final float getScaleZ() {
+                    return this.scaleZ;
                 }
 
                 @Override
-                public final float alpha() {
+                public final float getAlpha() {
                     return this.alpha;
                 }
 
                 @Override
-                public final float scale() {
-                    return this.scale;
+                public final float getOffsetX() {
+                    return this.offsetX;
                 }
 
                 @Override
-                public final float spacing() {
-                    return this.spacing;
+                public final float getOffsetY() {
+                    return this.offsetY;
                 }
 
                 @Override
-                public final float red() {
+                public final float getRed() {
                     return this.red;
                 }
 
                 @Override
-                public final float green() {
+                public final float getGreen() {
                     return this.green;
                 }
 
                 @Override
-                public final float blue() {
+                public final float getBlue() {
                     return this.blue;
                 }
 
                 @Override
-                public final float brightness() {
-                    return this.brightness;
+                public final float getOffsetZ() {
+                    return this.offsetZ;
                 }
             };
             $this$applyMatrix.colorComponents = tintColorComponents;
@@ -196,7 +196,7 @@ public final class ShapeUtils {
      */
     public static final InkStrokeSet copyWithoutFill(InkStrokeSet $this$copyWithoutFill, boolean assignNewId) {
         Intrinsics.checkNotNullParameter($this$copyWithoutFill, "<this>");
-        InkStrokeSet strokeSetCopy = InkStrokeSet.copy$default($this$copyWithoutFill, $this$copyWithoutFill.spline.copy(), $this$copyWithoutFill.tool, $this$copyWithoutFill.colorComponents, (int) 24);
+        InkStrokeSet strokeSetCopy = $this$copyWithoutFill.copy($this$copyWithoutFill.spline.copy(), $this$copyWithoutFill.brush, $this$copyWithoutFill.colorComponents);
         if (!assignNewId) {
             EntityId it = $this$copyWithoutFill.entityId;
             Intrinsics.checkNotNullParameter(it, "<set-?>");
@@ -213,7 +213,7 @@ public final class ShapeUtils {
         Intrinsics.checkNotNullParameter($this$copyAllAttr, "<this>");
         ArrayList dest$iv$iv = new ArrayList();
         for (InkStrokeSet strokeSet : $this$copyAllAttr) {
-            InkStrokeSet copy = InkStrokeSet.copy$default(strokeSet, strokeSet.spline.copy(), null, null, 30);
+            InkStrokeSet copy = strokeSet.copy(strokeSet.spline.copy(), strokeSet.brush, strokeSet.colorComponents);
             EntityId it = strokeSet.entityId;
             Intrinsics.checkNotNullParameter(it, "<set-?>");
             copy.entityId = it;
@@ -223,14 +223,14 @@ public final class ShapeUtils {
     }
 
     /**
-     * Removes every StrokeFragment child of the group; other children stay.
+     * Removes every StrokeNode child of the group; other children stay.
      */
     public static final void removeConnectors(NodeGroup $this$removeConnectors) {
         Iterator it$iv$iv = CollectionsKt.toList($this$removeConnectors.children).iterator();
         while (it$iv$iv.hasNext()) {
             TreeNode it = (TreeNode) it$iv$iv.next();
-            if (it instanceof StrokeFragment) {
-                $this$removeConnectors.removeNode((StrokeFragment) it);
+            if (it instanceof StrokeNode) {
+                $this$removeConnectors.removeNode((StrokeNode) it);
             }
         }
     }

@@ -21,7 +21,7 @@ import ink.model.InkTree;
 import ink.model2.InkModel;
 import ink.model2.SensorDataRegistry;
 
-import ink.node.StrokeFragment;
+import ink.node.StrokeNode;
 import ink.node.TreeNode;
 
 import ink.stroke.InkStrokeSet;
@@ -123,7 +123,7 @@ public final class StrokeController {
             Integer anchorIndex = willStroke.anchorIndex;
             StrokeSpline strokeSpline = new StrokeSpline(entityId, spline, style, linkedId, anchorIndex, null, 0, 224);
             strokeSpline.state = willStroke.state;
-            nodeGroup.addNode(new StrokeFragment(strokeSpline, null));
+            nodeGroup.addNode(new StrokeNode(strokeSpline, null));
         }
     }
 
@@ -141,7 +141,7 @@ public final class StrokeController {
     }
 
     public final synchronized void removeStroke(EntityId strokeID) {
-        StrokeFragment strokeFragment;
+        StrokeNode strokeFragment;
         Intrinsics.checkNotNullParameter(strokeID, "strokeID");
         NodeGroup nodeGroup = getCurrentStrokeSet();
         if (nodeGroup != null) {
@@ -152,8 +152,8 @@ public final class StrokeController {
                     break;
                 }
                 TreeNode next = treeIterator.next();
-                if (next instanceof StrokeFragment) {
-                    strokeFragment = (StrokeFragment) next;
+                if (next instanceof StrokeNode) {
+                    strokeFragment = (StrokeNode) next;
                 } else {
                     strokeFragment = null;
                 }

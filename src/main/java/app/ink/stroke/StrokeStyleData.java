@@ -130,12 +130,12 @@ public final class StrokeStyleData implements ColorComponents {
     }
 
     @Override
-    public final float getAlphaChannel() {
+    public final float getAlpha() {
         return this.alphaChannel;
     }
 
     @Override
-    public final float getBlueChannel() {
+    public final float getBlue() {
         return this.blueChannel;
     }
 
@@ -145,7 +145,7 @@ public final class StrokeStyleData implements ColorComponents {
     }
 
     @Override
-    public final float getGreenChannel() {
+    public final float getGreen() {
         return this.greenChannel;
     }
 
@@ -170,7 +170,7 @@ public final class StrokeStyleData implements ColorComponents {
     }
 
     @Override
-    public final float getRedChannel() {
+    public final float getRed() {
         return this.redChannel;
     }
 

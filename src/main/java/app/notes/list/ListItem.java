@@ -164,6 +164,14 @@ public abstract class ListItem {
         public ListItem.HeaderItem header;
         public boolean locked;
 
+        public NoteItem(Note note) {
+            this(note, null, 2);
+        }
+
+        public NoteItem(Note note, ListItem.HeaderItem header) {
+            this(note, header, 0);
+        }
+
         /**
          * locked always starts false and is mutable, so it is set after construction.
          */
@@ -238,6 +246,29 @@ public abstract class ListItem {
             builder.append(this.locked);
             builder.append(')');
             return builder.toString();
+        }
+    }
+
+    /**
+     * Stands for "no item": it has the key that touches outside any item report, so that key can
+     * be refused for selection.
+     */
+    public static final class Placeholder extends ListItem {
+        public static final Placeholder INSTANCE = new Placeholder();
+
+        private Placeholder() {
+        }
+
+        public long getId() {
+            return 95945896L;
+        }
+
+        public String getTitle() {
+            return "";
+        }
+
+        public Long getLastModificationDate() {
+            return 0L;
         }
     }
 }

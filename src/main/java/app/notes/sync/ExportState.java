@@ -34,4 +34,11 @@ public abstract class ExportState {
         public static final Success INSTANCE = new Success();
     }
 
+    /**
+     * The server refused the request because the login is no longer valid.
+     */
+    public static final class Unauthorized extends ExportState {
+        public static final Unauthorized INSTANCE = new Unauthorized();
+    }
+
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.browse.view.PageTemplateRenderer
 import app.document.NoteFileStorage
-import app.document.PageTemplate
 import com.renreria.notes.core.model.Note
+import document.TemplateType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import notes.repository.NotesRepository
@@ -33,7 +33,7 @@ class TemplatesViewModel(app: Application) : AndroidViewModel(app) {
      * Does nothing unless settings is true. The template is rendered with the note's existing
      * templateUri, before a blank one is filled in.
      */
-    fun saveTemplateForNote(template: PageTemplate, note: Note, settings: Boolean) {
+    fun saveTemplateForNote(template: TemplateType, note: Note, settings: Boolean) {
         if (settings) {
             val width = note.width?.toFloat()
             val height = note.height?.toFloat()
@@ -41,23 +41,22 @@ class TemplatesViewModel(app: Application) : AndroidViewModel(app) {
             // Both dimensions are needed to render; if either is missing, null is passed on to
             // saveTemplateBitmap.
             val op =
-                if (width != null && height != null) thumbnailRenderer.renderTemplate(
+                if (width != null && height != null) thumbnailRenderer.createTemplateBitmap(
                     template,
-                    note.templateUri,
+                    note.getTemplateUri(),
                     width.toInt(),
                     height.toInt(),
                     0,
                     0,
-                    false,
-                    240
+                    false
                 )
                 else
                     null
 
-            val uri = note.templateUri
+            val uri = note.getTemplateUri()
 
             if (uri.isNullOrBlank())
-                note.templateUri = lazyTemplateManager.value.getTemplatePath(note)
+                note.setTemplateUri(lazyTemplateManager.value.getTemplatePath(note))
 
             viewModelScope.launch(Dispatchers.IO) {
                 templateStore.saveTemplateBitmap(note, op)

@@ -56,11 +56,11 @@ import app.sensor.StrokeSpline;
 import ink.model.InkTree;
 import tree.InkView;
 
-import types.InkState;
-import types.InputType;
-import types.ScatterMode;
-import types.ShapeKind;
-import types.UnitType;
+import app.ink.types.InputType;
+import app.ink.types.PlacementMode;
+import app.ink.types.SensorContextRepo;
+import app.ink.types.ShapeType;
+import app.proto.CanvasProto.UnitType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,7 +118,7 @@ public final class UimDecoder {
 
                   this.decoderState.state = nextState;
                   CanvasProto.Gesture pbGesture = CanvasProto.Gesture.parseFrom(data);
-                  InkMigration.migrate(pbGesture, null, this.navigator, this.inkModel);
+                  InkMigration.migrateInputData(pbGesture, null, this.navigator, this.inkModel);
                } else {
                   // This must run before decoding, so an out-of-order or repeated chunk is
                   // rejected before it can change the model. A known FourCC that is not listed
@@ -465,19 +465,19 @@ public final class UimDecoder {
 
          // An unknown state becomes UNRECOGNIZED and fails before this point or at the null check
          // below.
-         InkState state = null;
+         SensorContextRepo state = null;
          switch (pbState.getNumber()) {
             case 0:
-               state = InkState.PLANE;
+               state = SensorContextRepo.PLANE;
                break;
             case 1:
-               state = InkState.HOVERING;
+               state = SensorContextRepo.HOVERING;
                break;
             case 2:
-               state = InkState.IN_VOLUME;
+               state = SensorContextRepo.IN_VOLUME;
                break;
             case 3:
-               state = InkState.VOLUME_HOVERING;
+               state = SensorContextRepo.VOLUME_HOVERING;
                break;
          }
 
@@ -553,7 +553,7 @@ public final class UimDecoder {
          int modeValue = pbRasterBrush.getScatterModeValue();
          // Maps 0 to NONE, 1 to RANDOM and 2 to TRAJECTORY. Any other value throws at the null
          // check.
-         ScatterMode mode = modeValue != 0 ? (modeValue != 1 ? (modeValue != 2 ? null : ScatterMode.TRAJECTORY) : ScatterMode.RANDOM) : ScatterMode.NONE;
+         PlacementMode mode = modeValue != 0 ? (modeValue != 1 ? (modeValue != 2 ? null : PlacementMode.TRAJECTORY) : PlacementMode.RANDOM) : PlacementMode.NONE;
          Objects.requireNonNull(mode);
          List<ByteString> shapeTextures = pbRasterBrush.getShapeTextureList();
          ArrayList<byte[]> textures = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shapeTextures, 10));
@@ -613,11 +613,11 @@ public final class UimDecoder {
             if (pbPrototype.getCoordXCount() == 0 && !"".equals(pbPrototype.getShapeURI())) {
                String shapeUri = pbPrototype.getShapeURI();
                String baseUri = StringsKt.split(shapeUri, new String[]{"?"}, false, 0).get(0);
-               ShapeKind shape = ShapeKind.ELLIPSE;
+               ShapeType shape = ShapeType.ELLIPSE;
                if (!"will://brush/3.0/shape/Ellipse".equals(baseUri)) {
-                  shape = ShapeKind.CIRCLE;
+                  shape = ShapeType.CIRCLE;
                   if (!"will://brush/3.0/shape/Circle".equals(baseUri)) {
-                     shape = ShapeKind.STAR;
+                     shape = ShapeType.STAR;
                      if (!"will://brush/3.0/shape/Star".equals(baseUri)) {
                         shape = null;
                      }

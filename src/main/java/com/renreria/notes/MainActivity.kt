@@ -10,13 +10,13 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.auth.AuthenticationViewModel
-import app.io.ToolbarActivity
 import app.browse.bundle.BrowseBundleReader
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
@@ -27,6 +27,7 @@ import com.renreria.notes.uicommon.input.OnKeyPressedDispatcher
 import app.document.FeatureFlags
 import app.forceupdate.AppVersionCheck
 import app.forceupdate.NetworkStateListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation2.NavigationFactory
@@ -44,10 +45,12 @@ import prefs.PreferencesStore
 import registry.ServiceRegistry
 import app.sync.SyncViewModel
 import app.templates.ui.TemplatesViewModel
-import notes.viewmodel.NoteViewModel
+import notes.viewmodel.ClearCloudIdCoroutine
 import notes.viewmodel.NoteViewModel2
+import notes.viewmodel.regenerateImageCoroutine
+import pages.TemplateModel
 
-class MainActivity : ToolbarActivity(), NavigationFactory, KeyPressedDispatcherOwner {
+class MainActivity : AppCompatActivity(), NavigationFactory, KeyPressedDispatcherOwner {
 
     var dialog: AlertDialog? = null
 
@@ -69,7 +72,7 @@ class MainActivity : ToolbarActivity(), NavigationFactory, KeyPressedDispatcherO
     private val mKeyPressedDispatcher: OnKeyPressedDispatcher =
         OnKeyPressedDispatcher()
 
-    private val analytics: AnalyticsHelper = AnalyticsHelper.get()
+    private val analytics: AnalyticsHelper = AnalyticsHelper.getInstance()
 
     /**
      * ViewModel related to sync
@@ -164,34 +167,36 @@ class MainActivity : ToolbarActivity(), NavigationFactory, KeyPressedDispatcherO
         AppCenter.start(application, Analytics::class.java, Crashes::class.java)
         // Analytics stays off unless the feature flag and the stored preference are both on; the
         // preference defaults to off.
-        analytics.setEnabled(
+        AnalyticsHelper.setEnabled(
             FeatureFlags.isEnabled("analytics") &&
-                appPreferences.sharedPreferences.getBoolean("keyGoogleAnalyticsEnabled", false)
+                appPreferences.prefs.getBoolean("keyGoogleAnalyticsEnabled", false)
         )
         // The install event is tracked once; the flag is saved only after tracking.
-        if (!appPreferences.sharedPreferences.getBoolean("keyAppInstalledEvent", false)) {
+        if (!appPreferences.prefs.getBoolean("keyAppInstalledEvent", false)) {
             analytics.trackEvent("appInstalled")
-            appPreferences.sharedPreferences.edit().putBoolean("keyAppInstalledEvent", true).apply()
+            appPreferences.prefs.edit().putBoolean("keyAppInstalledEvent", true).apply()
         }
 
         authenticationViewModel = ViewModelProvider(this).get(AuthenticationViewModel::class.java)
         noteViewModel = ViewModelProvider(this).get(NoteViewModel2::class.java)
-        val noteAppViewModel = ViewModelProvider(this).get(NoteViewModel::class.java)
+        val noteAppViewModel = ViewModelProvider(this).get(NoteViewModel2::class.java)
         val templatesViewModel = ViewModelProvider(this).get(TemplatesViewModel::class.java)
 
         // Finish the work left for the note saved in the last onPause
-        val lastOnPauseSavedNoteId = appPreferences.sharedPreferences.getLong("keyLastOnPauseSavedNoteId", -1L)
+        val lastOnPauseSavedNoteId = appPreferences.prefs.getLong("keyLastOnPauseSavedNoteId", -1L)
         // -1 means no pending note. Both id and page are required; with only the id stored,
         // nothing runs and nothing is cleared.
         if (lastOnPauseSavedNoteId != -1L) {
-            val lastOnPauseSavedNotePage = appPreferences.sharedPreferences.getInt("keyLastOnPauseSavedNotePage", -1)
+            val lastOnPauseSavedNotePage = appPreferences.prefs.getInt("keyLastOnPauseSavedNotePage", -1)
             if (lastOnPauseSavedNotePage != -1) {
                 noteViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    noteViewModel.regenerateImage(lastOnPauseSavedNoteId, lastOnPauseSavedNotePage)
+                    noteViewModel.regenerateImageCoroutine(lastOnPauseSavedNoteId, lastOnPauseSavedNotePage)
                 }
 
                 templatesViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    templatesViewModel.saveTemplate(lastOnPauseSavedNoteId, true)
+                    noteViewModel.getNote(lastOnPauseSavedNoteId)?.let { note ->
+                        templatesViewModel.saveTemplateForNote(TemplateModel.TemplateTypeFactory.typeForIndex(note.getTemplateType()), note, true)
+                    }
                 }
 
                 // Cleared as soon as the jobs are launched, not when they finish.
@@ -204,23 +209,24 @@ class MainActivity : ToolbarActivity(), NavigationFactory, KeyPressedDispatcherO
         authenticationViewModel.loggedIn.observe(this) {
             if (it) {
                 // login detected
-                val lastUsername = appPreferences.sharedPreferences.getString("keyLastUsername", null)
+                val lastUsername = appPreferences.prefs.getString("keyLastUsername", null)
                 // A missing or blank saved username counts as the same user, so a first login
                 // syncs without clearing cloud ids.
                 val lastLoggedInUserIsTheSameAsPreviosMaybe = lastUsername.isNullOrBlank() ||
-                    appPreferences.sharedPreferences.getString("keyLastUsername", null) ==
-                    authenticationViewModel.getUserAccount()?.email
+                    appPreferences.prefs.getString("keyLastUsername", null) ==
+                    authenticationViewModel.userAccount?.email
                 if (!lastLoggedInUserIsTheSameAsPreviosMaybe) {
                     // a different user logged in: clear the note cloud ids, then sync and save the username
                     val onCloudIdsCleared = SaveLastUsernameAction(this)
-                    noteViewModel.viewModelScope.launch(Dispatchers.IO) {
-                        noteViewModel.clearCloudIds(onCloudIdsCleared)
-                    }
+                    noteViewModel.viewModelScope.launch(
+                        Dispatchers.IO,
+                        block = ClearCloudIdCoroutine(noteViewModel, onCloudIdsCleared, null) as suspend CoroutineScope.() -> Unit
+                    )
 
                 } else {
                     // same user, or no saved username: trigger the sync
                     syncViewModel.apply {
-                        isOnline = networkMonitor.isConnected()
+                        isOnline = AppNetworkMonitor.getInstance(this@MainActivity).isConnected
                         // syncIn is started before syncOut.
                         viewModelScope.launch {
                             syncIn()
@@ -252,7 +258,7 @@ class MainActivity : ToolbarActivity(), NavigationFactory, KeyPressedDispatcherO
         )
         // Online: check right away. Offline: prompt from what is already stored, start the check
         // anyway, and listen for network changes.
-        if (appVersionCheck.networkMonitor.isConnected()) {
+        if (appVersionCheck.networkMonitor.isConnected) {
             appVersionCheck.scope.launch {
                 appVersionCheck.versionCheckTask()
             }

@@ -1,6 +1,7 @@
 package com.renreria.notes
 
 import androidx.lifecycle.viewModelScope
+import com.renreria.notes.services.forceupdate.AppNetworkMonitor
 import kotlinx.coroutines.launch
 
 /**
@@ -9,15 +10,15 @@ import kotlinx.coroutines.launch
 class SaveLastUsernameAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         activity.syncViewModel.apply {
-            isOnline = networkMonitor.isConnected()
+            isOnline = AppNetworkMonitor.getInstance(activity).isConnected
             viewModelScope.launch {
                 syncIn()
                 syncOut()
             }
         }
         // A null email stores no username, which the next login treats as unset.
-        activity.appPreferences.sharedPreferences.edit()
-            .putString("keyLastUsername", activity.authenticationViewModel.getUserAccount()?.email)
+        activity.appPreferences.prefs.edit()
+            .putString("keyLastUsername", activity.authenticationViewModel.userAccount?.email)
             .apply()
     }
 }

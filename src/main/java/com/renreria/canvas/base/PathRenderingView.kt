@@ -35,13 +35,13 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.roundToInt
 import listeners.BitmapDrawingListener
 import listeners.ViewChangeListener
-import ink.node.StrokeFragment
+import ink.node.StrokeNode as StrokeFragment
 import scroll.EdgeScrollHandler
 import shape.VectorTool
 import app.ink.spline.Phase
 import state.EditState
 import strokes.HistoryRecord
-import strokes.InkStrokeSet
+import ink.stroke.InkStrokeSet
 import app.tool.BallpenTool
 import app.tool.ColorChangerTool
 import app.tool.EraserTool

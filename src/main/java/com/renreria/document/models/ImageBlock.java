@@ -57,6 +57,13 @@ public final class ImageBlock extends ContentBlock {
      * Bit 2 of i puts ScaleType.FILL in place of scaleType, and bit 4 makes imageType null.
      * Example: i = 6 gives FILL and a null imageType. The relation is always passed through.
      */
+    /**
+     * FILL and no image type, as with both bits set below.
+     */
+    public ImageBlock(Relation relation) {
+        this(relation, ScaleType.FILL, null);
+    }
+
     public ImageBlock(Relation relation, ScaleType scaleType, String str, int i, DefaultConstructorMarker marker) {
         this(relation, (i & 2) != 0 ? ScaleType.FILL : scaleType, (i & 4) != 0 ? null : str);
     }

@@ -41,7 +41,7 @@ public final class CreateNoteActivity extends AppCompatActivity {
         if (intent.getClipData() != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            MessageDialogFragment.DialogLauncher.showWithResources(this, supportFragmentManager, "com.renreria.notes.dialog.imageAnnotation", R.string.create_note_image_annotation_not_supported_title, R.string.create_note_image_annotation_not_supported_message, android.R.string.ok, null, null, null);
+            MessageDialogFragment.DialogLauncher.INSTANCE.showWithResources(this, supportFragmentManager, "com.renreria.notes.dialog.imageAnnotation", R.string.create_note_image_annotation_not_supported_title, R.string.create_note_image_annotation_not_supported_message, android.R.string.ok, null, null, null);
             return;
         }
         // A plain create-note launch is passed on to MainActivity as a VIEW of the createnote

@@ -8,24 +8,27 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import app.onboarding.FocusChangeListener
+import app.onboarding.OnBoardingView
+import app.onboarding.PageChangeCallback
 import app.callbacks.DisableTabCallback
 import app.syveria.FinalPageFragment
 import app.syveria.WhatsInkSelectionFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.renreria.notes.R
-import com.renreria.notes.core.AppNavigator
+import navigation2.NavigationFactory
 import paging.OnBoardingPagerAdapter
 import prefs.PreferencesStore
 import whatsnew.WhatsNewViewModel
 
 class WhatsNewFragment : Fragment() {
-    private lateinit var viewModel: WhatsNewViewModel
+    lateinit var viewModel: WhatsNewViewModel
     private val prefs by lazy {
         PreferencesStore(requireContext())
     }
-    private val navController: OnBoardingNavController by lazy {
-        (activity as AppNavigator).provide(OnBoardingNavController::class.java) as OnBoardingNavController
+    private val navController: OnBoardingView by lazy {
+        (activity as NavigationFactory).provide(OnBoardingView::class.java) as OnBoardingView
     }
     private val isTablet by lazy {
         resources.getBoolean(R.bool.isTablet)
@@ -55,7 +58,7 @@ class WhatsNewFragment : Fragment() {
     }
 
     private val focusListener by lazy {
-        FocusChangeListener(this)
+        FocusChangeListener(0, this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -152,7 +155,7 @@ class WhatsNewFragment : Fragment() {
         val tabLayout = requireView().findViewById<TabLayout>(R.id.onBoardingPagerIndicator)
         // With a single page the dot indicator is hidden.
         tabLayout.isVisible = pages.size > 1
-        TabLayoutMediator(tabLayout, pager, DisableTabCallback()).attach()
+        TabLayoutMediator(tabLayout, pager, DisableTabCallback(5)).attach()
         // the indicator is display-only
         tabLayout.isEnabled = false
     }

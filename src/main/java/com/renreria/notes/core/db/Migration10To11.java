@@ -114,14 +114,14 @@ public final class Migration10To11 extends Migration {
                         if (width != null) {
                             float f = width.floatValue();
                             if (height != null) {
-                                num3 = Integer.valueOf((int) ((height.floatValue() * RenreriaNotesDatabase.Companion.getThumbnailImageSize2(RenreriaNotesDatabase.Companion)) / f));
+                                num3 = Integer.valueOf((int) ((height.floatValue() * RenreriaNotesDatabase.Companion.getThumbnailImageSize(RenreriaNotesDatabase.Companion)) / f));
                             }
                         }
                         // A missing width or height is passed as 0.
                         int width2 = width != null ? (int) width.floatValue() : 0;
                         int height2 = height != null ? (int) height.floatValue() : 0;
-                        int thumbnailSize = RenreriaNotesDatabase.Companion.getThumbnailImageSize2(RenreriaNotesDatabase.Companion);
-                        int num2 = num3 != null ? num3.intValue() : RenreriaNotesDatabase.Companion.getThumbnailImageSize2(RenreriaNotesDatabase.Companion);
+                        int thumbnailSize = RenreriaNotesDatabase.Companion.getThumbnailImageSize(RenreriaNotesDatabase.Companion);
+                        int num2 = num3 != null ? num3.intValue() : RenreriaNotesDatabase.Companion.getThumbnailImageSize(RenreriaNotesDatabase.Companion);
                         InkBitmapRenderer.exportWithOverlay$default(thumbnailPath, inkModel, width2, height2, thumbnailSize, num2, null, false, false, 384);
                     }
                     // Every page gets fresh random UUIDs, so the ids differ each time the

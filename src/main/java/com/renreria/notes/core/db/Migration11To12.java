@@ -23,7 +23,7 @@ import app.sync2.SyncJson;
  */
 public final class Migration11To12 extends Migration {
 
-    public final RenreriaNotesDatabase.AutoMigrationSpec11To12 callback = new RenreriaNotesDatabase.AutoMigrationSpec11To12();
+    public final RenreriaNotesDatabase.AutoMigrationSpecB callback = new RenreriaNotesDatabase.AutoMigrationSpecB();
 
     public Migration11To12() {
         super(11, 12);

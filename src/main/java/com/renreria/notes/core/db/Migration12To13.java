@@ -24,7 +24,7 @@ import app.sync2.SyncJson;
  */
 public final class Migration12To13 extends Migration {
 
-    public final RenreriaNotesDatabase.AutoMigrationSpec12To13 callback = new RenreriaNotesDatabase.AutoMigrationSpec12To13();
+    public final RenreriaNotesDatabase.AutoMigrationSpecC callback = new RenreriaNotesDatabase.AutoMigrationSpecC();
 
     public Migration12To13() {
         super(12, 13);

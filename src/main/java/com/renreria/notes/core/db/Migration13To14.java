@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class Migration13To14 extends Migration {
 
-    public final RenreriaNotesDatabase.AutoMigrationSpec13To14 callback = new RenreriaNotesDatabase.AutoMigrationSpec13To14();
+    public final RenreriaNotesDatabase.AutoMigrationSpecD callback = new RenreriaNotesDatabase.AutoMigrationSpecD();
 
     public Migration13To14() {
         super(13, 14);

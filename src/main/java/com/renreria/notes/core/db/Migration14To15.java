@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class Migration14To15 extends Migration {
 
-    public final RenreriaNotesDatabase.AutoMigrationSpec14To15 callback = new RenreriaNotesDatabase.AutoMigrationSpec14To15();
+    public final RenreriaNotesDatabase.AutoMigrationSpecE callback = new RenreriaNotesDatabase.AutoMigrationSpecE();
 
     public Migration14To15() {
         super(14, 15);

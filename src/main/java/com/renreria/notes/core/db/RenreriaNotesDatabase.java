@@ -63,7 +63,7 @@ public abstract class RenreriaNotesDatabase extends RoomDatabase {
          int inkModelIdPosition = notesCursor.getColumnIndex("inkModelUri");
          int widthPosition = notesCursor.getColumnIndex("width");
          int heightPosition = notesCursor.getColumnIndex("height");
-         Object gson = SyncJson.gson;
+         Object gson = SyncJson.gsonProvider;
 
          while (notesCursor.moveToNext()) {
             long noteId = notesCursor.getLong(idPosition);
@@ -134,7 +134,7 @@ public abstract class RenreriaNotesDatabase extends RoomDatabase {
                // Falls back to a square thumbnail when either note dimension is null.
                int thumbnailHeight = scaledHeight != null ? scaledHeight.intValue() : RenreriaNotesDatabase.Companion.getThumbnailImageSize(RenreriaNotesDatabase.Companion);
                EmptyList empty = EmptyList.INSTANCE;
-               InkBitmapRenderer.exportComposed(thumbnailPath, model, noteWidth, noteHeight, thumbnailWidth, thumbnailHeight, empty, empty, 512);
+               InkBitmapRenderer.exportComposed$default(thumbnailPath, model, noteWidth, noteHeight, thumbnailWidth, thumbnailHeight, empty, empty, 512);
             }
 
             // Runs for every note, so a note without readable models gets the JSON of an empty
@@ -144,6 +144,10 @@ public abstract class RenreriaNotesDatabase extends RoomDatabase {
 
       }
    };
+
+   public static RenreriaNotesDatabase getInstance(Context context) {
+      return Companion.getInstance(context);
+   }
 
    public abstract NoteStore topicDao();
 
@@ -172,8 +176,8 @@ public abstract class RenreriaNotesDatabase extends RoomDatabase {
       public final RenreriaNotesDatabase getInstance(Context context) {
          // Paths and thumbnail size are refreshed on every call, even when the database already
          // exists.
-         RenreriaNotesDatabase.pathsHolder = NoteFileStorage.Companion.create(context);
-         int thumbnailWidth = NoteUtils.getThumbnailWidth(context);
+         RenreriaNotesDatabase.pathsHolder = NoteFileStorage.Companion.get(context);
+         int thumbnailWidth = NoteUtils.INSTANCE.getThumbnailWidth(context);
          RenreriaNotesDatabase.thumbnailImageSizeProperty.setValue(this, delegatedProperties[0], thumbnailWidth);
          RenreriaNotesDatabase database = RenreriaNotesDatabase.instance;
          if (database == null) {

@@ -26,24 +26,25 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsHelper
 import app.auth.ExportOption
 import app.browse.view.BrowseMenuParser
-import countrypicker.ClickHandler
-import app.data.AppStorage
+import app.ui.TaggedClickListener
+import app.document.NoteSyncRepository
 import app.export.DocType
 import app.export.ExportData
 import app.export.ExportScope
 import app.export.ExportType
 import app.export.PdfType
+import app.export.ExportType.ImageType.SvgType
 import app.export.PptxType
 import app.ink.DimensionUtils
-import app.ink.bindKeyboardShortcuts
+import app.ink.attachShortcut
 import app.ink.clearActivityWindowFlag
-import app.ink.getTooltip
+import app.ink.getTooltipText
 import app.ink.listenForDialogResult
 import app.ink.listenForRenameResult
 import app.ink.listenForRalbeTro
-import app.ink.setViewVisible
+import app.ink.setVisibleOrGone
 import app.ink.showConfirmDialog
-import pages.PageListAdapter
+import pages.TemplateModel
 import app.readmode2.BottomSheetDismissListener
 import app.readmode2.BottomSheetVisibilityHandler
 import app.readmode2.CurrentPageObserver
@@ -52,12 +53,12 @@ import app.readmode2.MenuItemClickListener
 import app.readmode2.NavigateToSignInFunction2
 import app.readmode2.NavigationActionHandler
 import app.readmode2.NoResultsSnackbarObserver
-import app.readmode2.NoteUpdateObserver
-import app.readmode2.NotesListObserver
+import app.readmode2.NoteSaveCallback
+import app.readmode2.GaldaTraListObserver
+import app.readmode2.DeleteConfirmObserver
 import app.readmode2.OptionsMenuVisibilityObserver
 import app.readmode2.PageSelectedHandler
 import app.readmode2.PageSelectionListener
-import app.readmode2.PagesEventObserver
 import app.readmode2.PresentedDialogHandler
 import app.readmode2.ReadModeClickListener
 import app.readmode2.ReadModeCloudCallback
@@ -66,7 +67,7 @@ import app.readmode2.ReadModeFragmentArgs
 import app.readmode2.ReadModePageChangeListener
 import app.readmode2.ReadModeSyncCallback
 import app.readmode2.RenameNoteDialogHandler
-import app.readmode2.RenameResultCallback
+import app.readmode2.SelectNoteAction
 import app.readmode2.SelectionObserver
 import app.readmode2.SemanticEntityObserver
 import app.readmode2.SemanticResultObserver
@@ -78,7 +79,7 @@ import app.readmode2.ZoomLogger
 import app.galdatra.PresentationState
 import app.galdatra.ReadModeViewModel
 import app.galdatra.GaldaTraViewModel
-import app.galdatra.ViewModelsHolder
+import app.galdatra.NotesViewModelFactory
 import prefs.PreferencesStore
 import prefs.RalbeTro
 import app.sync.SyncViewModel
@@ -87,15 +88,17 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.renreria.notes.R
-import com.renreria.notes.core.AppNavigator
+import navigation2.NavigationFactory as AppNavigator
 import com.renreria.notes.core.model.Note
+import com.renreria.notes.core.model.NotePage
 import com.renreria.notes.core.model.SemanticCategory
-import com.renreria.notes.readmode.navigation.ReadNavController
-import com.renreria.notes.uicommon.dialog.DialogButtonEvent
-import com.renreria.notes.uicommon.dialog.DialogDismissEvent
-import app.ralbetro.DialogEvent
+import note.NoteNavigation as ReadNavController
+import app.ralbetro.DialogButtonClick as DialogButtonEvent
+import app.ralbetro.DialogEvent as DialogDismissEvent
+import app.ralbetro.DialogResultListener as DialogEvent
 import com.renreria.notes.uicommon.input.KeyShortcut
 import com.renreria.notes.uicommon.views.BrowsePageView
+import menu.MenuItem as BrowseMenuItem
 import com.renreria.notes.uicommon.views.LoadingView
 import com.renreria.notes.uicommon.views.RenreriaPageController
 import com.renreria.notes.uicommon.views.galdaTra.BottomSheetView
@@ -106,6 +109,7 @@ import navigation.NavViewModelFactory
 import notes.viewmodel.NoteViewModel2
 import notes.viewmodel.TopicViewModel
 import java.util.ArrayList
+import java.util.LinkedList
 
 /**
  * Use this fragment to display user's content in read-only mode.
@@ -122,19 +126,21 @@ class ReadModeFragment : BaseExportFragment() {
         // Lazy because the nav host fragment can only be looked up through an attached activity.
         Navigation.findNavController(requireActivity(), R.id.readModeNavHostFragment)
     }
-    private lateinit var readModeViewModel: ReadModeViewModel
-    private lateinit var syncViewModel: SyncViewModel
-    private lateinit var inkToTextViewModel: NavViewModel
-    private lateinit var galdaTraViewModel: GaldaTraViewModel
-    private lateinit var notesViewModel: NoteViewModel2
-    private lateinit var topicsViewModel: TopicViewModel
+    lateinit var readModeViewModel: ReadModeViewModel
+    lateinit var syncViewModel: SyncViewModel
+    lateinit var navigationViewModel: NavViewModel
+    lateinit var galdaTraViewModel: GaldaTraViewModel
+    lateinit var notesViewModel: NoteViewModel2
+    lateinit var topicsViewModel: TopicViewModel
     private lateinit var conflictViewModel: ConflictsViewModel
     /**
      * Stays 0 until onViewCreated fills it from the current note or the navigation arguments.
      */
     private var selectedNoteId = 0L
-    private var isTablet = false
-    private var pendingCount: Int = 0
+    @JvmField
+    var isTablet = false
+    @JvmField
+    var pendingCount: Int = 0
 
     /**
      * Holds views of the current view hierarchy only. onDestroyView clears it so a recreated view
@@ -154,6 +160,8 @@ class ReadModeFragment : BaseExportFragment() {
         }
         return cached as T?
     }
+
+    fun getCachedView(@IdRes viewId: Int): View? = cacheView(viewId)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -184,8 +192,8 @@ class ReadModeFragment : BaseExportFragment() {
      * happens only on a positive click.
      */
     private fun onDeleteDialogEvent(s: String, e: DialogButtonEvent) {
-        val note = readModeViewModel.currentNote.value ?: return
-        readModeViewModel.deleteDialogRequest.value = false
+        val note = readModeViewModel.note.value ?: return
+        readModeViewModel.mutableLoading.value = false
         if (e == DialogButtonEvent.POSITIVE_CLICK) {
             closeBrowsePage()
             AnalyticsHelper.getInstance().trackEvent("Note Delete Completed")
@@ -195,12 +203,12 @@ class ReadModeFragment : BaseExportFragment() {
             // mode, since there is no neighbour to show.
             if (currentList?.size == 1) {
                 with(readModeViewModel) {
-                    pageTransforms.clear()
-                    transformsLoaded = false
-                    transformsChanged = false
+                    dirtyPages.clear()
+                    hasUnsavedChanges = false
+                    hasPendingRename = false
                 }
                 deleteNote(note)
-                navController.hostNavController.popBackStack() // navigate back
+                navController.navController.popBackStack() // navigate back
             } else {
                 currentList?.let {
                     val index = currentList.indexOfFirst { note.id == it.id }
@@ -209,7 +217,7 @@ class ReadModeFragment : BaseExportFragment() {
                     // index 0 selects index 1. The current note is switched before the delete is
                     // issued.
                     val nextIndex = if (index == currentList.size - 1) (index - 1) else (index + 1)
-                    readModeViewModel.setCurrentNote(currentList[nextIndex])
+                    readModeViewModel.openNote(currentList[nextIndex])
                     deleteNote(note)
                 }
             }
@@ -223,15 +231,15 @@ class ReadModeFragment : BaseExportFragment() {
     private fun onRenameDialogEvent(s: String, e: DialogEvent, id: String?) {
         if (e is DialogButtonEvent) {
             if (e == DialogButtonEvent.POSITIVE_CLICK && id != null) {
-                val note = readModeViewModel.currentNote.value
+                val note = readModeViewModel.note.value
                 note?.let {
-                    notesViewModel.renameNote(note, id, RenameResultCallback(this, note))
+                    notesViewModel.renameNote(note, id, SelectNoteAction(this, note) as () -> Unit)
                 }
                 AnalyticsHelper.getInstance().trackEvent("Rename Note Completed")
             } else {
                 AnalyticsHelper.getInstance().trackEvent("Rename Note Canceled")
             }
-            readModeViewModel.renameDialogRequest.value = false
+            readModeViewModel.mutableRenaming.value = false
         }
     }
 
@@ -247,23 +255,23 @@ class ReadModeFragment : BaseExportFragment() {
                 else -> return
             }
             with(readModeViewModel) {
-                pendingTeachingTips.remove(tppRalbeTro)
-                preferencesStore.setRalbeTroShown(tppRalbeTro)
-                pendingTeachingTips.firstOrNull()?.let { ralbeTroRequest.postValue(it) }
+                pendingRequests.remove(tppRalbeTro)
+                appPreferences.markRalbeTroDisplayed(tppRalbeTro)
+                pendingRequests.firstOrNull()?.let { mutableActions.postValue(it) }
             }
         }
     }
 
     private fun onDeletePageDialogEvent(s: String, e: DialogButtonEvent) {
         if (e == DialogButtonEvent.POSITIVE_CLICK) {
-            val note = readModeViewModel.currentNote.value
+            val note = readModeViewModel.note.value
             if (note != null) {
                 val fileUris: List<String>
                 val browsePageView = cacheView<BrowsePageView>(R.id.browsePageView)
                 // In selection mode with at least one page picked, the selected pages are deleted.
                 // Otherwise only the current page is deleted, identified by its thumbnail URI, or
                 // "" if the page index has no page.
-                if (browsePageView!!.isSelectionMode && !browsePageView.selectionList.isEmpty()) {
+                if (browsePageView!!.selectionMode && !browsePageView.selectionList.isEmpty()) {
                     fileUris = browsePageView.selectionList
                 } else {
                     fileUris = ArrayList(1)
@@ -272,13 +280,13 @@ class ReadModeFragment : BaseExportFragment() {
                 }
 
                 // delete the selected pages (or the current page)
-                notesViewModel.deletePages(note, fileUris, cacheView<RenreriaPageController>(R.id.readPageController)!!.position, SelectionObserver(this))
+                notesViewModel.removePages(note, fileUris, cacheView<RenreriaPageController>(R.id.readPageController)!!.position, SelectionObserver(this) as (HashSet<NotePage>) -> Unit)
 
                 // leave selection mode if it is active
-                if (browsePageView.isSelectionMode) {
+                if (browsePageView.selectionMode) {
                     // Done after deletePages is called so that the selection list passed above is
                     // still the one in use.
-                    browsePageView.exitSelectionMode() // makes selection OFF
+                    browsePageView.toggleSelectionMode() // makes selection OFF
                 }
             }
         } else {
@@ -288,7 +296,7 @@ class ReadModeFragment : BaseExportFragment() {
 
     fun deleteNote(note: Note) {
         notesViewModel.deleteNote(note, signInViewModel.isLoggedIn()) { }
-        topicsViewModel.removeNotes(listOf(note.id)) { }
+        topicsViewModel.removeNotesFromTopic(listOf(note.id)) { }
     }
 
     /**
@@ -298,10 +306,10 @@ class ReadModeFragment : BaseExportFragment() {
      */
     fun handleExportOption(serviceType: ExportOption) {
         if (signInViewModel.isLoggedIn()) {
-            readModeViewModel.currentNote.value?.let {
+            readModeViewModel.note.value?.let {
                 when (serviceType) {
                     ExportOption.SEMANTIC -> {
-                        galdaTraViewModel.startGaldaTra(cacheView<RenreriaPageController>(R.id.readPageController)!!.position, it)
+                        galdaTraViewModel.togglePanel(cacheView<RenreriaPageController>(R.id.readPageController)!!.position, it)
                     }
                     ExportOption.ITT -> {
                         val noteId = it.id
@@ -316,7 +324,7 @@ class ReadModeFragment : BaseExportFragment() {
 
                         // Saved in the arguments so onViewCreated can reselect this note when the
                         // user returns to this fragment.
-                        readModeViewModel.currentNote.value?.let { current ->
+                        readModeViewModel.note.value?.let { current ->
                             requireArguments().putLong("lastSelectedNoteID", current.id)
                         }
 
@@ -331,27 +339,27 @@ class ReadModeFragment : BaseExportFragment() {
             }
             // Runs independently of the current note, so a queued export still starts when
             // currentNote is null.
-            readModeViewModel.pendingExport?.let { data ->
-                data.notes?.let {
+            readModeViewModel.semanticTabState?.let { data ->
+                data.exportNotes?.let {
                     when (serviceType) {
                         ExportOption.EXPORT_DOC -> {
-                            startExport(DocType, it)
+                            startExport(DocType.INSTANCE, it)
                         }
                         ExportOption.EXPORT_SVG -> {
-                            startExport(ExportType.ImageType.SvgType, it)
+                            startExport(SvgType.INSTANCE, it)
                         }
                         ExportOption.EXPORT_PPTX -> {
-                            startExport(PptxType, it)
+                            startExport(PptxType.INSTANCE, it)
                         }
                         ExportOption.EXPORT_PDF -> {
-                            startExport(PdfType, it)
+                            startExport(PdfType.INSTANCE, it)
                         }
                         else -> {
                             /* not handled */
                         }
                     }
                 }
-                readModeViewModel.pendingExport = null
+                readModeViewModel.semanticTabState = null
             }
         } else {
             navigateToSignIn(serviceType)
@@ -377,11 +385,11 @@ class ReadModeFragment : BaseExportFragment() {
      * arrive in.
      */
     private val semanticCategories =
-        listOf(SemanticCategory.Event,
-            SemanticCategory.Person,
-            SemanticCategory.Term,
-            SemanticCategory.Place,
-            SemanticCategory.Organisation)
+        listOf(SemanticCategory.Event.INSTANCE,
+            SemanticCategory.Person.INSTANCE,
+            SemanticCategory.Term.INSTANCE,
+            SemanticCategory.Place.INSTANCE,
+            SemanticCategory.Organisation.INSTANCE)
 
     private val semanticTabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabReselected(p0: TabLayout.Tab?) {
@@ -394,11 +402,11 @@ class ReadModeFragment : BaseExportFragment() {
             // The tag is the id set by configureTab. The "All" tab has a null tag and maps to a
             // null category, which means no filter.
             val category = when (p0?.tag) {
-                R.id.event_tab ->  SemanticCategory.Event
-                R.id.person_tab -> SemanticCategory.Person
-                R.id.place_tab -> SemanticCategory.Place
-                R.id.term_tab -> SemanticCategory.Term
-                R.id.organisation_tab -> SemanticCategory.Organisation
+                R.id.event_tab ->  SemanticCategory.Event.INSTANCE
+                R.id.person_tab -> SemanticCategory.Person.INSTANCE
+                R.id.place_tab -> SemanticCategory.Place.INSTANCE
+                R.id.term_tab -> SemanticCategory.Term.INSTANCE
+                R.id.organisation_tab -> SemanticCategory.Organisation.INSTANCE
                 else -> null
             }
             galdaTraViewModel.let {
@@ -413,11 +421,11 @@ class ReadModeFragment : BaseExportFragment() {
 
     fun addSemanticTab(layout: TabLayout, category: SemanticCategory?) {
         when(category) {
-            SemanticCategory.Event -> configureTab(layout, category, R.string.event, R.drawable.ic_btn_semantic_event, R.id.event_tab)
-            SemanticCategory.Person -> configureTab(layout, category, R.string.person, R.drawable.ic_btn_semantic_person, R.id.person_tab)
-            SemanticCategory.Place -> configureTab(layout, category, R.string.place, R.drawable.ic_btn_semantic_place, R.id.place_tab)
-            SemanticCategory.Organisation -> configureTab(layout, category, R.string.organisation, R.drawable.ic_btn_semantic_org, R.id.organisation_tab)
-            SemanticCategory.Term -> configureTab(layout, category, R.string.term_concept, R.drawable.ic_btn_semantic_term, R.id.term_tab)
+            SemanticCategory.Event.INSTANCE -> configureTab(layout, category, R.string.event, R.drawable.ic_btn_semantic_event, R.id.event_tab)
+            SemanticCategory.Person.INSTANCE -> configureTab(layout, category, R.string.person, R.drawable.ic_btn_semantic_person, R.id.person_tab)
+            SemanticCategory.Place.INSTANCE -> configureTab(layout, category, R.string.place, R.drawable.ic_btn_semantic_place, R.id.place_tab)
+            SemanticCategory.Organisation.INSTANCE -> configureTab(layout, category, R.string.organisation, R.drawable.ic_btn_semantic_org, R.id.organisation_tab)
+            SemanticCategory.Term.INSTANCE -> configureTab(layout, category, R.string.term_concept, R.drawable.ic_btn_semantic_term, R.id.term_tab)
             null -> configureTab(layout, null, R.string.all, R.drawable.ic_btn_semantic_all, null)
             else -> {
             }
@@ -444,10 +452,17 @@ class ReadModeFragment : BaseExportFragment() {
     }
 
     fun closeBrowsePage() {
-        if (cacheView<BrowsePageView>(R.id.browsePageView)!!.isSelectionMode) {
-            cacheView<BrowsePageView>(R.id.browsePageView)!!.exitSelectionMode() // clear selection and make it OFF if selection mode is ON
+        if (cacheView<BrowsePageView>(R.id.browsePageView)!!.selectionMode) {
+            cacheView<BrowsePageView>(R.id.browsePageView)!!.toggleSelectionMode() // clear selection and make it OFF if selection mode is ON
         }
-        readModeViewModel.browsePageVisible.value = false
+        readModeViewModel.mutableSearchOpen.value = false
+    }
+
+    /**
+     * Read mode is never fullscreen: the system bars hidden by edit mode are shown again.
+     */
+    private fun updateSystemUi() {
+        activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, bundle: Bundle?): View {
@@ -460,7 +475,7 @@ class ReadModeFragment : BaseExportFragment() {
      * Saves the current note id so it is restored after sign-in returns to this fragment.
      */
     fun navigateToSignIn(serviceType: ExportOption) {
-        readModeViewModel.currentNote.value?.let {
+        readModeViewModel.note.value?.let {
             requireArguments().putLong("lastSelectedNoteID", it.id)
         }
         navHostController.navigate(
@@ -500,28 +515,28 @@ class ReadModeFragment : BaseExportFragment() {
         // Every menu item first leaves browse-page and selection mode.
         closeBrowsePage()
 
-        val note = readModeViewModel.currentNote.value
+        val note = readModeViewModel.note.value
         note?.let {
             when (menuItem.itemId) {
                 R.id.edit -> {
                     if (galdaTraViewModel.panelState.value == PresentationState.PRESENTED) {
-                        galdaTraViewModel.hidePanel()
+                        galdaTraViewModel.togglePanel(cacheView<RenreriaPageController>(R.id.readPageController)!!.position, it)
                     }
 
                     snackbar?.dismiss()
 
-                    notesViewModel.isEditing = false
+                    notesViewModel.isLoading = false
                     // Stored before the edit screen opens so the same note is reselected when read
                     // mode's view is recreated.
                     requireArguments().putLong("lastSelectedNoteID", note.id)
 
-                    navController.openEditMode(cacheView<RenreriaPageController>(R.id.readPageController)!!.position, it.id)
+                    navController.openNoteFromLibrary(cacheView<RenreriaPageController>(R.id.readPageController)!!.position, it.id)
                     with(readModeViewModel) {
                         // Zoom is reset to 1 and the focus point is cleared, so returning from
                         // edit mode starts unzoomed.
-                        zoomLevel.value = 1f
-                        zoomFocus = null
-                        browsePageVisible.value = false
+                        mutableZoom.value = 1f
+                        pageSize = null
+                        mutableSearchOpen.value = false
                     }
                 }
                 R.id.galdaTra -> {
@@ -532,8 +547,8 @@ class ReadModeFragment : BaseExportFragment() {
                     handleExportOption(ExportOption.ITT)
                 }
                 R.id.export -> {
-                    readModeViewModel.pendingExport = ExportData(listOf(note), ExportScope.EXPORT_NOTE)
-                    readModeViewModel.exportDialogRequest.value = true
+                    readModeViewModel.semanticTabState = ExportData(listOf(note), ExportScope.EXPORT_NOTE)
+                    readModeViewModel.mutableEditing.value = true
                 }
                 R.id.topics -> {
                     // Uses selectedNoteId from onViewCreated, not the current note, as the single
@@ -553,7 +568,7 @@ class ReadModeFragment : BaseExportFragment() {
                         R.id.action_readModeFragment_to_topicManagerFragment
                     }
 
-                    readModeViewModel.currentNote.value?.let { current ->
+                    readModeViewModel.note.value?.let { current ->
                         requireArguments().putLong("lastSelectedNoteID", current.id)
                     }
 
@@ -565,13 +580,13 @@ class ReadModeFragment : BaseExportFragment() {
                             null)
                 }
                 R.id.deleteNote -> {
-                    readModeViewModel.deleteDialogRequest.value = true
+                    readModeViewModel.mutableLoading.value = true
                 }
                 R.id.renameNote -> {
-                    readModeViewModel.renameDialogRequest.value = true
+                    readModeViewModel.mutableRenaming.value = true
                 }
                 android.R.id.home -> {
-                    navController.hostNavController.popBackStack()
+                    navController.navController.popBackStack()
                 }
             }
         }
@@ -606,10 +621,10 @@ class ReadModeFragment : BaseExportFragment() {
         for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
             when (item.itemId) {
-                R.id.galdaTra -> MenuItemCompat.setTooltipText(item, getTooltip(resources, R.string.tooltip_semantic_ink, null))
-                R.id.edit -> MenuItemCompat.setTooltipText(item, getTooltip(resources, R.string.read_mode_tooltip_edit_note, null))
-                R.id.inkToText -> MenuItemCompat.setTooltipText(item, getTooltip(resources, R.string.tooltip_ink_to_text, null))
-                R.id.export -> MenuItemCompat.setTooltipText(item, getTooltip(resources, R.string.tooltip_export, null))
+                R.id.galdaTra -> MenuItemCompat.setTooltipText(item, getTooltipText(resources, R.string.tooltip_semantic_ink, null))
+                R.id.edit -> MenuItemCompat.setTooltipText(item, getTooltipText(resources, R.string.read_mode_tooltip_edit_note, null))
+                R.id.inkToText -> MenuItemCompat.setTooltipText(item, getTooltipText(resources, R.string.tooltip_ink_to_text, null))
+                R.id.export -> MenuItemCompat.setTooltipText(item, getTooltipText(resources, R.string.tooltip_export, null))
                 else -> {
                     // do nothing
                 }
@@ -620,39 +635,39 @@ class ReadModeFragment : BaseExportFragment() {
     override fun onResume() {
         super.onResume()
 
-        val note = readModeViewModel.currentNote.value
+        val note = readModeViewModel.note.value
         note?.let {
             // Reloads the note by id because it may have changed while in edit mode. The editing
             // flag is reset for the same reason.
-            readModeViewModel.setCurrentNote(notesViewModel.getNote(it.id))
-            notesViewModel.isEditing = false
+            notesViewModel.getNote(it.id)?.let { reloaded -> readModeViewModel.openNote(reloaded) }
+            notesViewModel.isLoading = false
         }
 
         // reload the notes shown in the pager
         readModeViewModel.notes.value?.let {
-            notesViewModel.loadNotes(it.map { it.id })
+            notesViewModel.updateNotesList(it.map { it.id })
         }
 
         // load note pages
-        readModeViewModel.currentNote.value?.also { current ->
-            cacheView<RenreriaPageController>(R.id.readPageController)!!.setPageUris(current.allImageUris)
-            cacheView<BrowsePageView>(R.id.browsePageView)!!.setPages(current.allImageThumbnailUris, true)
+        readModeViewModel.note.value?.also { current ->
+            cacheView<RenreriaPageController>(R.id.readPageController)!!.setPageUris(current.getAllImageUris())
+            cacheView<BrowsePageView>(R.id.browsePageView)!!.setImageUris(current.getAllImageThumbnailUris() as LinkedList<String>, true)
         }
 
-        ((activity as AppNavigator).provide(ReadNavController::class.java) as ReadNavController).hostNavController.currentBackStackEntry?.savedStateHandle?.let { handle ->
+        ((activity as AppNavigator).provide(ReadNavController::class.java) as ReadNavController).navController.currentBackStackEntry?.savedStateHandle?.let { handle ->
             handle.get<Int>(KEY_SELECTED_PAGE_INDEX)?.let {
                 // A page index left by the screen that was just closed is applied here and then
                 // removed, so it takes effect only once.
                 cacheView<RenreriaPageController>(R.id.readPageController)!!.position = it
             }
         }
-        ((activity as AppNavigator).provide(ReadNavController::class.java) as ReadNavController).hostNavController.currentBackStackEntry?.savedStateHandle?.let { handle ->
+        ((activity as AppNavigator).provide(ReadNavController::class.java) as ReadNavController).navController.currentBackStackEntry?.savedStateHandle?.let { handle ->
             handle.remove<Int>(KEY_SELECTED_PAGE_INDEX)
         }
 
         if (readModeViewModel.notes.value == null) {
             // re-emit the last note list
-            notesViewModel.currentNoteList.value = notesViewModel.lastNoteList
+            notesViewModel.notesData.value = notesViewModel.notesList
         }
     }
 
@@ -660,7 +675,7 @@ class ReadModeFragment : BaseExportFragment() {
         super.onViewCreated(view, bundle)
 
         val prefsStore = PreferencesStore(requireContext())
-        val viewModelsHolder = ViewModelsHolder(this, prefsStore, bundle)
+        val viewModelsHolder = NotesViewModelFactory(this, prefsStore, bundle)
         val navViewModelFactory = NavViewModelFactory(this, prefsStore, bundle)
         // Only ReadModeViewModel uses this fragment's own store with the custom factory.
         // NoteViewModel2, TopicViewModel, SyncViewModel and ConflictsViewModel come from the
@@ -670,10 +685,10 @@ class ReadModeFragment : BaseExportFragment() {
         notesViewModel = ViewModelProvider(requireActivity()).get(NoteViewModel2::class.java)
         // A retained note list means the view was recreated, so the full reload is skipped.
         if (readModeViewModel.notes.value == null) {
-            notesViewModel.loadAllNotes()
+            notesViewModel.refreshNotes()
         }
 
-        inkToTextViewModel = ViewModelProvider(requireActivity().viewModelStore, navViewModelFactory).get(NavViewModel::class.java)
+        navigationViewModel = ViewModelProvider(requireActivity().viewModelStore, navViewModelFactory).get(NavViewModel::class.java)
 
         topicsViewModel = ViewModelProvider(requireActivity()).get(TopicViewModel::class.java)
 
@@ -682,65 +697,65 @@ class ReadModeFragment : BaseExportFragment() {
         // A coordinator kept in the view model outlives the view. Its activity, view models and
         // lifecycle owner are rebound to the current ones instead of keeping the old ones. A new
         // coordinator is created only on first use.
-        readModeViewModel.conflictsCoordinator = readModeViewModel.conflictsCoordinator?.apply {
+        readModeViewModel.noteLayout = readModeViewModel.noteLayout?.apply {
             activity = requireActivity()
-            conflictViewModel = this@ReadModeFragment.conflictViewModel
+            conflictsViewModel = this@ReadModeFragment.conflictViewModel
             syncViewModel = this@ReadModeFragment.syncViewModel
             notesViewModel = this@ReadModeFragment.notesViewModel
             lifecycleOwner = this@ReadModeFragment.viewLifecycleOwner
         } ?: ConflictsCoordinator(requireActivity(), conflictViewModel, syncViewModel, notesViewModel, viewLifecycleOwner)
         // Callbacks are reassigned on every view creation so they point at this fragment instance.
-        readModeViewModel.conflictsCoordinator!!.cloudCallback = ReadModeCloudCallback(this@ReadModeFragment)
-        readModeViewModel.conflictsCoordinator!!.syncCallback = ReadModeSyncCallback(this@ReadModeFragment)
+        readModeViewModel.noteLayout!!.downloadListener = ReadModeCloudCallback(this@ReadModeFragment)
+        readModeViewModel.noteLayout!!.progressListener = ReadModeSyncCallback(this@ReadModeFragment)
 
         cacheView<TabLayout>(R.id.semanticTabs)!!.addOnTabSelectedListener(semanticTabSelectedListener)
-        cacheView<BottomSheetView>(R.id.bottomSheet)!!.findViewById<ImageButton>(R.id.semanticDetailsCollapseButton).setOnClickListener(ClickHandler(17, this))
+        cacheView<BottomSheetView>(R.id.bottomSheet)!!.findViewById<ImageButton>(R.id.semanticDetailsCollapseButton).setOnClickListener(TaggedClickListener(17, this))
         cacheView<BottomSheetView>(R.id.bottomSheet)!!.setOnSlideListener(semanticBottomSheetListener)
 
-        observeExportState(ShowLoadingOverlayFunction(this))
+        observeExportState(ShowLoadingOverlayFunction(this) as (Boolean) -> Unit)
 
-        notesViewModel.notesList.observe(viewLifecycleOwner, NotesListObserver(this))
-        notesViewModel.noteUpdates.observe(viewLifecycleOwner, NoteUpdateObserver(notesViewModel))
-        notesViewModel.pagesEvent.observe(viewLifecycleOwner, PagesEventObserver(this))
+        notesViewModel.notesData.observe(viewLifecycleOwner, GaldaTraListObserver(this)::invoke)
+        notesViewModel.noteUpdatedData.observe(viewLifecycleOwner, NoteSaveCallback(notesViewModel)::invoke)
+        notesViewModel.pageSelectionData.observe(viewLifecycleOwner, CurrentPageObserver(this)::invoke)
 
-        readModeViewModel.deleteDialogEvent.observe(viewLifecycleOwner, CurrentPageObserver(this))
-        readModeViewModel.exportDialogEvent.observe(viewLifecycleOwner, PresentedDialogHandler(readModeViewModel, this))
-        readModeViewModel.renameDialogEvent.observe(viewLifecycleOwner, RenameNoteDialogHandler(this))
-        readModeViewModel.zoomEvent.observe(viewLifecycleOwner, ZoomLogger(this))
-        readModeViewModel.navigationEvent.observe(viewLifecycleOwner, NavigationActionHandler(this))
-        readModeViewModel.ralbeTroEvent.observe(viewLifecycleOwner, RalbeTroHandler(this))
-        readModeViewModel.pageEvent.observe(viewLifecycleOwner, PageSelectedHandler(this))
-        readModeViewModel.bottomSheetEvent.observe(viewLifecycleOwner, BottomSheetVisibilityHandler(this))
+        readModeViewModel.loading.observe(viewLifecycleOwner, DeleteConfirmObserver(this)::invoke)
+        readModeViewModel.editing.observe(viewLifecycleOwner, PresentedDialogHandler(readModeViewModel, this)::invoke)
+        readModeViewModel.renaming.observe(viewLifecycleOwner, RenameNoteDialogHandler(this)::invoke)
+        readModeViewModel.zoom.observe(viewLifecycleOwner, ZoomLogger(this)::invoke)
+        readModeViewModel.navigation.observe(viewLifecycleOwner, NavigationActionHandler(this)::invoke)
+        readModeViewModel.actions.observe(viewLifecycleOwner, RalbeTroHandler(this)::invoke)
+        readModeViewModel.pageIndex.observe(viewLifecycleOwner, PageSelectedHandler(this)::invoke)
+        readModeViewModel.searchOpen.observe(viewLifecycleOwner, BottomSheetVisibilityHandler(this)::invoke)
 
-        galdaTraViewModel.panelState.observe(viewLifecycleOwner, SemanticStateObserver(this))
-        galdaTraViewModel.semanticResults.observe(viewLifecycleOwner, SemanticResultObserver(this, galdaTraViewModel))
-        galdaTraViewModel.noResultsEvent.observe(viewLifecycleOwner, NoResultsSnackbarObserver(this, galdaTraViewModel))
-        galdaTraViewModel.selectedEntity.observe(viewLifecycleOwner, SemanticEntityObserver(this))
-        galdaTraViewModel.hwrAvailable.observe(viewLifecycleOwner, OptionsMenuVisibilityObserver(this))
+        galdaTraViewModel.panelState.observe(viewLifecycleOwner, SemanticStateObserver(this)::invoke)
+        galdaTraViewModel.recognitionState.observe(viewLifecycleOwner, SemanticResultObserver(this, galdaTraViewModel)::invoke)
+        galdaTraViewModel.loading.observe(viewLifecycleOwner, NoResultsSnackbarObserver(this, galdaTraViewModel)::invoke)
+        galdaTraViewModel.selection.observe(viewLifecycleOwner, SemanticEntityObserver(this)::invoke)
+        galdaTraViewModel.hwrAvailable.observe(viewLifecycleOwner, OptionsMenuVisibilityObserver(this)::invoke)
 
         val signInViewModel = signInViewModel
-        signInViewModel.signInResult.observe(viewLifecycleOwner, SignInResultObserver(this, signInViewModel))
+        signInViewModel.loginEvent.observe(viewLifecycleOwner, SignInResultObserver(this, signInViewModel)::invoke)
 
-        conflictViewModel.conflictEvent.observe(viewLifecycleOwner, ReadModeEventObserver(this))
+        conflictViewModel.conflictEvent.observe(viewLifecycleOwner, ReadModeEventObserver(this)::invoke)
 
         // The view model's current note wins over the navigation argument, so a recreated view
         // keeps the note the user moved to instead of the one read mode was opened with.
         selectedNoteId =
-            if (readModeViewModel.currentNote.value != null) { readModeViewModel.currentNote.value!!.id
+            if (readModeViewModel.note.value != null) { readModeViewModel.note.value!!.id
             } else { ReadModeFragmentArgs.fromBundle(requireArguments()).selectedNoteId }
 
         isTablet = resources.getBoolean(R.bool.isTablet)
 
         if (notesViewModel.getNote(selectedNoteId) == null) {
             // the note no longer exists
-            navController.hostNavController.popBackStack()
+            navController.navController.popBackStack()
         }
 
         val note = notesViewModel.getNote(selectedNoteId)
-        readModeViewModel.setCurrentNote(note!!)
+        readModeViewModel.openNote(note!!)
 
         // Keeps an existing AppStorage and fetches the instance only when none has been set.
-        readModeViewModel.appStorage = readModeViewModel.appStorage ?: AppStorage.getInstance(requireActivity().applicationContext)
+        readModeViewModel.syncListener = readModeViewModel.syncListener ?: NoteSyncRepository.getInstance(requireActivity().applicationContext)
 
         with(requireActivity() as AppCompatActivity) {
             // The toolbar is set up at once if the view is already laid out. Otherwise the
@@ -771,10 +786,10 @@ class ReadModeFragment : BaseExportFragment() {
                 notesInTab
                         .firstOrNull() { it.id == lastSelectedNoteID }
                         ?.let {
-                            setCurrentNote(it)
+                            openNote(it)
 
                             (cacheView<ViewPager2>(R.id.galdaTraPager) as ViewPager2).let { pager ->
-                                val indexNext = notesInTab.indexOfFirst { note -> note.id == currentNote.value?.id }
+                                val indexNext = notesInTab.indexOfFirst { note -> note.id == this.note.value?.id }
 
                                 // Jumps without animation so the pager opens on the restored note.
                                 pager.setCurrentItem(indexNext, false)
@@ -784,20 +799,20 @@ class ReadModeFragment : BaseExportFragment() {
             this@ReadModeFragment.requireArguments().remove("lastSelectedNoteID")
         }
 
-        val selectedNote = readModeViewModel.currentNote.value
+        val selectedNote = readModeViewModel.note.value
         // bind page details
         selectedNote?.also {
             val browsePageView = cacheView<BrowsePageView>(R.id.browsePageView)!!
             // A template type with no match keeps the pageInfo's existing template.
-            val template = PageListAdapter.typeForIndex(it.templateType)
-            val pageInfo = browsePageView.pageInfo
-            pageInfo.width = it.width
-            pageInfo.height = it.height
+            val template = TemplateModel.TemplateTypeFactory.typeForIndex(it.getTemplateType())
+            val pageInfo = browsePageView.pageAdapter
+            pageInfo.pageWidth = it.width
+            pageInfo.pageHeight = it.height
             if (template != null) {
-                pageInfo.template = template
+                pageInfo.pageType = template
             }
-            pageInfo.templateUri = it.templateUri
-            cacheView<BrowsePageView>(R.id.browsePageView)!!.setPages(it.allImageThumbnailUris, false)
+            pageInfo.documentId = it.getTemplateUri()
+            cacheView<BrowsePageView>(R.id.browsePageView)!!.setImageUris(it.getAllImageThumbnailUris() as LinkedList<String>, false)
         }
         cacheView<BrowsePageView>(R.id.browsePageView)!!.setPageAdapterListener(PageSelectionListener(this))
         cacheView<BrowsePageView>(R.id.browsePageView)!!.setCurrentPage(cacheView<RenreriaPageController>(R.id.readPageController)!!.position)
@@ -806,7 +821,7 @@ class ReadModeFragment : BaseExportFragment() {
             requireContext(),
             R.xml.readmode_browse_page_menu_items
         )
-            .also { cacheView<BrowsePageView>(R.id.browsePageView)!!.setMenuItems(it, MenuItemClickListener(this)) }
+            .also { cacheView<BrowsePageView>(R.id.browsePageView)!!.setMenuItems(it as List<BrowseMenuItem>, MenuItemClickListener(this)) }
         cacheView<BrowsePageView>(R.id.browsePageView)!!.setBtnCloseBrowsePageListener(ReadModeClickListener(this, 1))
 
         cacheView<BottomSheetView>(R.id.browsePageBottomSheet)!!.setOnDismissListener(BottomSheetDismissListener(this))
@@ -814,9 +829,9 @@ class ReadModeFragment : BaseExportFragment() {
 
         val pageController = cacheView<RenreriaPageController>(R.id.readPageController)!!
         pageController.let {
-            it.setNoteCreationEnabled(false)
-            readModeViewModel.currentNote.value?.let { note ->
-                it.setPageUris(note.allImageUris)
+            it.noteCreationEnabled = false
+            readModeViewModel.note.value?.let { note ->
+                it.setPageUris(note.getAllImageUris())
             }
             // The controller starts at the first page. A page index saved by another screen is
             // applied later, in onResume.
@@ -826,10 +841,10 @@ class ReadModeFragment : BaseExportFragment() {
         pageController.setOnBrowsePageClickedListener(ReadModeClickListener(this, 0))
 
         // The shortcuts are tied to the view lifecycle, so they stop when this view is destroyed.
-        requireActivity().bindKeyboardShortcuts(viewLifecycleOwner, shortcutMap, KeyboardShortcutHandler(readModeViewModel))
+        requireActivity().attachShortcut(viewLifecycleOwner, shortcutMap, KeyboardShortcutHandler(readModeViewModel) as (ReadModeViewModel.ReadModeAction) -> Boolean)
     }
 
-    override fun checkNoteConflicts(note: Note) {
+    override fun onNoteExported(note: Note) {
         val cloudId = note.cloudId
         // A note with no cloud id cannot be matched to a cloud copy, so the failure message is
         // shown instead.
@@ -838,8 +853,8 @@ class ReadModeFragment : BaseExportFragment() {
         } else {
             // Flagged before resolving starts, while the coordinator's callbacks may still be
             // running.
-            readModeViewModel.isResolvingConflict = true
-            readModeViewModel.conflictsCoordinator?.resolveConflicts(
+            readModeViewModel.syncPending = true
+            readModeViewModel.noteLayout?.showPendingConflicts(
                     listOf(note.cloudId ?: "").toTypedArray(),
                     listOf("").toTypedArray()
             )
@@ -853,7 +868,7 @@ class ReadModeFragment : BaseExportFragment() {
         override fun onStateChanged(bottomSheet: View, state: Int) {
             // Hiding the browse sheet shows the page controller again.
             if (state == BottomSheetBehavior.STATE_HIDDEN) {
-                cacheView<RenreriaPageController>(R.id.readPageController)!!.setViewVisible(true)
+                cacheView<RenreriaPageController>(R.id.readPageController)!!.setVisibleOrGone(true)
             }
         }
     }
@@ -867,13 +882,13 @@ class ReadModeFragment : BaseExportFragment() {
             // The collapse button appears only while the sheet is fully expanded on a non-tablet
             // layout. In every other state it is hidden.
             if (state == BottomSheetBehavior.STATE_EXPANDED && !isTablet) {
-                bottomSheet.findViewById<ImageButton>(R.id.semanticDetailsCollapseButton).setViewVisible(true)
+                bottomSheet.findViewById<ImageButton>(R.id.semanticDetailsCollapseButton).setVisibleOrGone(true)
             } else {
-                bottomSheet.findViewById<ImageButton>(R.id.semanticDetailsCollapseButton).setViewVisible(false)
+                bottomSheet.findViewById<ImageButton>(R.id.semanticDetailsCollapseButton).setVisibleOrGone(false)
             }
 
             if (state == BottomSheetBehavior.STATE_HIDDEN) {
-                cacheView<RenreriaPageController>(R.id.readPageController)!!.setViewVisible(true)
+                cacheView<RenreriaPageController>(R.id.readPageController)!!.setVisibleOrGone(true)
             }
         }
     }
@@ -887,10 +902,11 @@ class ReadModeFragment : BaseExportFragment() {
         private const val PRESENTED_DIALOG_DELETE_PAGES = "com.renreria.notes.dialog.deletePages"
         private const val KEY_SELECTED_PAGE_INDEX = "selectedPageKey"
 
+        @JvmStatic
         fun setExportLoading(fragment: ReadModeFragment, loading: Boolean) {
             // block screen interaction
             fragment.cacheView<LoadingView>(R.id.loadingIndicator)!!.setProgressText(fragment.getString(R.string.export_loading_label))
-            fragment.cacheView<LoadingView>(R.id.loadingIndicator)!!.setViewVisible(loading)
+            fragment.cacheView<LoadingView>(R.id.loadingIndicator)!!.setVisibleOrGone(loading)
             if (loading) {
                 // FLAG_NOT_TOUCHABLE makes the whole window ignore touches while export loads. It
                 // is cleared when loading ends and in onPause.
@@ -900,6 +916,7 @@ class ReadModeFragment : BaseExportFragment() {
             }
         }
 
+        @JvmStatic
         fun showDeletePagesDialog(fragment: ReadModeFragment, isMultiSelectionMode: Boolean) {
             if (isMultiSelectionMode) {
                 fragment.showConfirmDialog(PRESENTED_DIALOG_DELETE_PAGES, R.string.delete_pages, R.string.delete_pages_message, R.string.delete, R.string.cancel)
@@ -908,6 +925,7 @@ class ReadModeFragment : BaseExportFragment() {
             }
         }
 
+        @JvmStatic
         fun updateSemanticTabs(fragment: ReadModeFragment, categories: List<SemanticCategory?>) {
 
             val semanticTabs = fragment.cacheView<TabLayout>(R.id.semanticTabs)!!
@@ -925,16 +943,17 @@ class ReadModeFragment : BaseExportFragment() {
 
         }
 
+        @JvmStatic
         fun resetExportState(fragment: ReadModeFragment) {
             with(fragment) {
                 exportViewModel.exportOptionsVisible.value = false
                 // Restarts a queued export that has a type, checking sign-in first, and then drops
                 // it whether or not it had a type.
-                readModeViewModel.pendingExport?.run {
+                readModeViewModel.semanticTabState?.run {
                     exportType?.let {
-                        exportWithSignInCheck(it, notes, NavigateToSignInFunction2(fragment))
+                        handleExportRequest(it, exportNotes, NavigateToSignInFunction2(fragment) as (ExportOption) -> Unit)
                     }
-                    readModeViewModel.pendingExport = null
+                    readModeViewModel.semanticTabState = null
                 }
             }
         }
@@ -943,10 +962,11 @@ class ReadModeFragment : BaseExportFragment() {
          * Ctrl+Tab moves to the next semantic tab, Ctrl+Shift+Tab to the previous one, and
          * Ctrl+Enter starts rename. The other actions use the shared KeyShortcut presets.
          */
+        @JvmField
         val shortcutMap = mapOf(
                 ReadModeViewModel.ReadModeAction.ZOOM_IN to KeyShortcut.ZOOM_IN,
                 ReadModeViewModel.ReadModeAction.ZOOM_OUT to KeyShortcut.ZOOM_OUT,
-                ReadModeViewModel.ReadModeAction.RESET_ZOOM to KeyShortcut.RESET_ZOOM,
+                ReadModeViewModel.ReadModeAction.RESET_ZOOM to KeyShortcut.ZOOM_RESET,
                 ReadModeViewModel.ReadModeAction.DELETE_NOTE to KeyShortcut.DELETE,
                 ReadModeViewModel.ReadModeAction.PREVIOUS_NOTE to KeyShortcut.PREVIOUS,
                 ReadModeViewModel.ReadModeAction.NEXT_NOTE to KeyShortcut.NEXT,

@@ -14,7 +14,7 @@ import network.NetworkMonitor
 import app.forceupdate.NetworkStateListener
 import network.NetworkTracker
 import app.forceupdate.NetworkType
-import utils.toNetworkType
+import app.ink.getNetworkType
 
 class AppNetworkMonitor(context: Context): LifecycleObserver, NetworkMonitor {
     companion object {
@@ -83,7 +83,7 @@ class AppNetworkMonitor(context: Context): LifecycleObserver, NetworkMonitor {
         networkTracker.activeNetwork = activeNetwork
         networkTracker.isConnected = capabilities != null &&
                 capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        networkTracker.networkType = capabilities.toNetworkType()
+        networkTracker.networkType = getNetworkType(capabilities)
         // Seeds the current state at once; the callback registered below reports only later
         // changes.
         networkTracker.onChange(networkTracker.isConnected, networkTracker.networkType ?: NetworkType.UNDEFINED)

@@ -12,7 +12,8 @@ import services.NimbusService
 import app.nimbus.NimbusSessionManager
 import notes.repository.NotesRepository
 import app.repository.DocumentRepository
-import result.NimbusResult
+import api.NimbusBaseClient
+import document.exchange.DeleteDocumentContinuation
 import app.sync.worker.NoteSyncCloudIdRemover
 import app.sync.worker.NoteSyncListener
 
@@ -21,7 +22,7 @@ class NoteSyncWorker(appContext: Context, params: WorkerParameters) : CoroutineW
     /**
      * The document repository.
      */
-    private val syncRepository = DocumentRepository(NimbusSessionManager.get(appContext).createSyncRepository())
+    private val syncRepository = DocumentRepository(NimbusSessionManager.getInstance(appContext).createSyncRepository())
 
     /**
      * The Nimbus service. Lazy loaded.
@@ -36,12 +37,14 @@ class NoteSyncWorker(appContext: Context, params: WorkerParameters) : CoroutineW
     /**
      * Ids of the documents that are in conflict during the synchronization.
      */
-    private val conflictIds = arrayListOf<String>()
+    @JvmField
+    val conflictIds = arrayListOf<String>()
 
     /**
      * Modified dates of the documents that are in conflict during the synchronization.
      */
-    private val conflictDates = arrayListOf<String>()
+    @JvmField
+    val conflictDates = arrayListOf<String>()
 
     /**
      * @return The Nimbus service.
@@ -61,39 +64,39 @@ class NoteSyncWorker(appContext: Context, params: WorkerParameters) : CoroutineW
 
         // Get notes that should be synchronized
         val syncDocuments = NoteSyncHelper.collectNotes(nimbusNotes, false) { note ->
-            getSyncService().database.exportNote(note, null)
+            getSyncService().syncNote(note)
         }
 
         // Synchronize the list of notes
-        val operationResults = syncRepository.localSource.synchronize(syncDocuments)
+        val operationResults = syncRepository.documentExchangeClient.synchronize(syncDocuments)
 
         val result = when (operationResults) {
-            is NimbusResult.Success -> handleNimbusResult(operationResults.data)
-            is NimbusResult.ServerError -> Result.failure(
+            is app.result.Result.Success -> handleNimbusResult(operationResults.value)
+            is app.result.Result.LibraryError -> Result.failure(
                 Data.Builder()
-                    .putString("key_nimbus_server_error", operationResults.error.toString())
+                    .putString("key_nimbus_server_error", operationResults.exception.toString())
                     .build()
             )
-            is NimbusResult.NetworkError -> Result.failure(
+            is app.result.Result.UnknownHostError -> Result.failure(
                 Data.Builder()
-                    .putString("key_network_error", operationResults.error.toString())
+                    .putString("key_network_error", operationResults.exception.toString())
                     .build()
             )
-            is NimbusResult.GeneralError -> Result.failure(
+            is app.result.Result.ExceptionError -> Result.failure(
                 Data.Builder()
-                    .putString("key_general_error", operationResults.error.toString())
+                    .putString("key_general_error", operationResults.exception.toString())
                     .build()
             )
         }
 
         // Update the list of NoteSyncModel objects
-        val syncModelDao = getSyncService().database.syncModelRepository.source.dao
+        val syncModelDao = getSyncService().getSyncManager().getNoteSyncRepository().database
         // This runs for every outcome, failures included, so the sent-for-sync flag is cleared
         // even when synchronization failed. A null list leaves everything unchanged.
         syncModelDao.getAllSyncModels()?.forEach {
             if (it.isSentForSync) {
                 it.isSentForSync = false
-                getSyncService().database.syncModelRepository.update(it)
+                getSyncService().getSyncManager().getNoteSyncRepository().updateSyncModel(it)
             }
         }
 
@@ -106,11 +109,11 @@ class NoteSyncWorker(appContext: Context, params: WorkerParameters) : CoroutineW
      * Deletes the notes marked for deletion, also from the cloud when they have a cloud id.
      */
     private suspend fun deleteMarkedNotes() {
-        noteStore.noteDao.getNotesMarkedForDeletion().forEach { localNote ->
+        noteStore.noteDao.listPendingNotes().forEach { localNote ->
             if (localNote.cloudId?.isNotEmpty() == true) {
                 // The cloud copy is deleted only when the note has a non-empty cloud id. The local
                 // note is deleted either way.
-                syncRepository.localSource.deleteDocument(localNote.cloudId!!)
+                NimbusBaseClient.submitRequest(DeleteDocumentContinuation(syncRepository.documentExchangeClient, localNote.cloudId!!))
             }
             noteStore.deleteNote(localNote)
         }
@@ -141,8 +144,7 @@ class NoteSyncWorker(appContext: Context, params: WorkerParameters) : CoroutineW
                         getSyncService().applyLocalChanges(document, null)
                     }
                     is Operation.Add -> {
-                        val service = getSyncService()
-                        service.database.pushFile(document, service.context, service.api, null)
+                        getSyncService().applyLocalChanges(document, null)
                     }
                     is Operation.Rename -> {
                         // A rename counts as a conflict. Ids and dates are added in pairs, so the
@@ -159,7 +161,7 @@ class NoteSyncWorker(appContext: Context, params: WorkerParameters) : CoroutineW
         // With conflicts, cloud ids are removed first, then both lists go out as arrays of equal
         // length.
         if (conflictIds.size > 0) {
-            getSyncService().database.removeCloudIds(NoteSyncCloudIdRemover(this))
+            getSyncService().getSyncManager().checkConflictsForIncompleteResponse { NoteSyncCloudIdRemover(this).invoke(it) }
             return Result.success(
                 Data.Builder()
                     .putAll(
@@ -183,12 +185,12 @@ class NoteSyncWorker(appContext: Context, params: WorkerParameters) : CoroutineW
         when (operation) {
             is Operation.Add -> {
                 noteStore.findNoteById(document.documentId)?.let { addedNote ->
-                    getSyncService().database.exportNote(addedNote, null)
+                    getSyncService().syncNote(addedNote)
                 }
             }
             is Operation.Delete -> {
                 noteStore.findNoteById(document.documentId)?.let { addedNote ->
-                    getSyncService().syncNote(addedNote, NoteSyncListener(this@NoteSyncWorker), document = document)
+                    getSyncService().syncNote(addedNote, NoteSyncListener(this@NoteSyncWorker), item = document)
                 }
             }
             else -> Unit

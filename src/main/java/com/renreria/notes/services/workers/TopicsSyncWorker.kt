@@ -20,13 +20,15 @@ import document.exchange.DeleteDirectoryCoroutine
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
+import app.io.DataHelper
+import app.sync2.TopicDao
 import notes.repository.NotesRepository
-import topics.TopicsRepository
 
 class TopicsSyncWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
 
-    private val topicStore: TopicsRepository = TopicsRepository(RenreriaNotesDatabase.getInstance(appContext).templateDao())
+    private val topicDao: TopicDao = RenreriaNotesDatabase.getInstance(appContext).templateDao()
+    private val topicStore = DataHelper(topicDao)
     private val noteRepository: NotesRepository = NotesRepository(appContext)
     private val cloudClient: DocumentRepository
 
@@ -44,10 +46,10 @@ class TopicsSyncWorker(appContext: Context, workerParams: WorkerParameters) :
         // synchronize below.
         deleteMarkedTopics()
 
-        val topicList = topicStore.dao.getAllTopics()
+        val topicList = topicDao.getAllTopics()
         val localDirectories = collectTopicDirectories(topicList)
 
-        val nimbusResult = cloudClient.remoteSource.synchronize(localDirectories)
+        val nimbusResult = cloudClient.directoryExchangeClient.synchronize(localDirectories)
         return if (nimbusResult is app.result.Result.Success) {
             handleNimbusResult(nimbusResult.value)
         } else {
@@ -95,21 +97,21 @@ class TopicsSyncWorker(appContext: Context, workerParams: WorkerParameters) :
                                 noteIds = directory.documents.toNoteIdSet(),
                                 isFavourite = directory.favourite ?: false
                             )
-                            topicStore.dao.insertTopic(newTopic)
+                            topicDao.insertTopic(newTopic)
                         }
 
                         is Operation.Delete -> {
-                            val topic = topicStore.dao.findTopicByCloudId(directory.id)
+                            val topic = topicDao.findTopicByCloudId(directory.id)
                             topic.title = directory.label ?: topic.title
                             topic.cloudLastModificationDate = dateFormat.parse(directory.lastModified)?.time
                             topic.noteIds = directory.documents.toNoteIdSet()
                             topic.isFavourite = directory.favourite ?: topic.isFavourite
-                            topicStore.setTopicModified(topic, false)
+                            topicStore.updateTopic(topic, false)
                         }
 
-                        is Operation.Update -> {
-                            val topic = topicStore.dao.findTopicByCloudId(directory.id)
-                            topicStore.deleteTopic(topic)
+                        is Operation.Move -> {
+                            val topic = topicDao.findTopicByCloudId(directory.id)
+                            topicDao.deleteTopic(topic)
                         }
                     }
                 }
@@ -129,22 +131,23 @@ class TopicsSyncWorker(appContext: Context, workerParams: WorkerParameters) :
     }
 
     /**
-     * A null document list gives an empty set, and repeated notes count once.
+     * A null document list gives an empty set, repeated notes count once, and documents without
+     * a local note are left out.
      */
     private fun List<Document>?.toNoteIdSet(): HashSet<Long> {
         val ids = HashSet<Long>()
         this?.forEach {
             val note = noteRepository.findNoteById(it.documentId)
-            ids.add(note.id)
+            note?.let { found -> ids.add(found.id) }
         }
         return ids
     }
 
     private suspend fun handleCloudSyncOperation(operation: Operation, directory: Directory) {
-        val topic = topicStore.dao.findTopicByCloudId(directory.id)
+        val topic = topicDao.findTopicByCloudId(directory.id)
 
         when (operation) {
-            is Operation.Update -> {} // Ignore updates
+            is Operation.Move -> {} // Ignore moves
             is Operation.Add -> addTopicToCloud(topic.toDirectory(true), topic)
             is Operation.Delete -> updateTopicInCloud(topic.toDirectory(true), topic)
         }
@@ -153,16 +156,16 @@ class TopicsSyncWorker(appContext: Context, workerParams: WorkerParameters) :
     private suspend fun deleteMarkedTopics() {
         // Every topic returned here is removed locally. Topics that have a cloud id are first
         // pushed to the cloud without documents and then deleted there.
-        for (topic in topicStore.dao.getActiveTopics()) {
+        for (topic in topicDao.getDeletedTopics()) {
             if (!topic.cloudId.isNullOrEmpty()) {
                 val dir = topic.toDirectory(false)
                 cloudClient.createDocument(dir)
 
                 NimbusBaseClient.submitRequest(
-                    DeleteDirectoryCoroutine(cloudClient.remoteSource, topic.cloudId!!, null)
+                    DeleteDirectoryCoroutine(cloudClient.directoryExchangeClient, topic.cloudId!!)
                 )
             }
-            topicStore.deleteTopic(topic)
+            topicDao.deleteTopic(topic)
         }
     }
 
@@ -173,16 +176,16 @@ class TopicsSyncWorker(appContext: Context, workerParams: WorkerParameters) :
             val notes = this.noteIds.mapNotNull {
                 noteRepository.getNoteById(it)
             }
-            NoteSyncHelper.instance.toDocuments(notes, true, null)
+            NoteSyncHelper.collectNotes(notes, true, null)
         } else emptyList()
 
         // A missing cloud id becomes an empty id, and a null or zero modification time becomes an
         // empty lastModified.
         val directory = Directory(
-            id = this.cloudId ?: "",
-            label = this.title,
-            favourite = this.isFavourite,
-            lastModified = this.cloudLastModificationDate?.let { time ->
+            this.cloudId ?: "",
+            this.title,
+            this.isFavourite,
+            this.cloudLastModificationDate?.let { time ->
                 if (time == 0L) {
                     ""
                 } else {
@@ -195,8 +198,8 @@ class TopicsSyncWorker(appContext: Context, workerParams: WorkerParameters) :
                     "" + dir + "Z"
                 }
             } ?: "",
-            documents = documents,
-            isModified = this.isModified
+            documents,
+            this.isModified
         )
         return directory
     }
@@ -207,7 +210,7 @@ class TopicsSyncWorker(appContext: Context, workerParams: WorkerParameters) :
                 label = dir.label ?: "",
                 favourite = dir.favourite,
                 documents = dir.documents?.map { doc -> doc.documentId } ?: emptyList(),
-                client = cloudClient.remoteSource
+                client = cloudClient.directoryExchangeClient
             )
         )
         handleDirectoryResponse(result, topic)
@@ -227,7 +230,7 @@ class TopicsSyncWorker(appContext: Context, workerParams: WorkerParameters) :
             topic.cloudLastModificationDate = lastModified.time
             topic.isModified = false
 
-            topicStore.setTopicModified(topic, false)
+            topicStore.updateTopic(topic, false)
         }
     }
 

@@ -1,12 +1,12 @@
 package com.renreria.notes.splash.view
 
 import android.os.Bundle
-import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.nimbus.CallbackObserver
 import app.constants.AppConstants
 import com.renreria.notes.R
 import navigation2.NavigationFactory
@@ -23,9 +23,12 @@ class SplashFragment() : Fragment() {
          * getAndIncrement returns the previous count, so only the first call sees zero.
          */
         const val INITIAL_STATE = 0
+
+        const val defaultIndex = 0
     }
 
-    private val contextHelper: Lazy<PreferencesStore> = lazy {
+    @JvmField
+    val appPreferences: Lazy<PreferencesStore> = lazy {
         PreferencesStore(requireContext())
     }
 
@@ -37,6 +40,7 @@ class SplashFragment() : Fragment() {
     }
 
     // Resolved through the hosting activity; used by the splash navigation observer.
+    @JvmField
     val navController: Lazy<SplashNavigation> = lazy {
         (activity as NavigationFactory).provide(SplashNavigation::class.java) as SplashNavigation
     }
@@ -51,12 +55,10 @@ class SplashFragment() : Fragment() {
         val contentView = inflater.inflate(R.layout.splash_screen_layout, container, false)
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and a
         // recreated view doesn't add a duplicate.
-        viewModel.value.state.observe(viewLifecycleOwner, SplashNavigationObserver(this))
+        viewModel.value.state.observe(viewLifecycleOwner, CallbackObserver(6, SplashNavigationObserver(this)))
 
-        // Only the first splash shown in this process samples the uptime.
-        if (AppConstants.defaults.counter.getAndIncrement() == INITIAL_STATE) {
-            SystemClock.uptimeMillis()
-        }
+        // Held busy while the splash is shown; the navigation observer decrements it.
+        AppConstants.defaults.increment()
         // The task starts only after the observer is registered, so no state it posts is missed.
         // Every new view starts another task.
         SplashLoadTask(viewModel.value).start()

@@ -15,6 +15,9 @@ public final class KeyShortcut {
     public static final KeyShortcut EXTEND_SELECTION_RIGHT = new KeyShortcut(new KeyCombo(2, 22));
     public static final KeyShortcut EXTEND_SELECTION_LEFT = new KeyShortcut(new KeyCombo(2, 21));
     public static final KeyShortcut CLOSE = new KeyShortcut(new KeyCombo(0, 111));
+    // Ctrl+Page Up / Ctrl+Page Down: previous / next note in read mode.
+    public static final KeyShortcut PREVIOUS = new KeyShortcut(new KeyCombo(4096, 92));
+    public static final KeyShortcut NEXT = new KeyShortcut(new KeyCombo(4096, 93));
 
     public final KeyCombo[] keyCombos;
 

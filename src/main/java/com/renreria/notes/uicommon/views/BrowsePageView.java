@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import menu.MenuItemModel;
+import menu.MenuItem;
 
 import pages.PageListAdapter;
 import pages.PageMenuAdapter;
@@ -102,11 +102,11 @@ public final class BrowsePageView extends LinearLayout {
     public final void toggleSelectionMode() {
         selectionMode = !(selectionMode);
         if (!selectionMode) {
-            pageAdapter.removeSelected();
+            pageAdapter.clearSelection();
         }
         PageMenuAdapter menu = menuAdapter;
-        menu.selectMode = selectionMode;
-        Iterator<MenuItemModel> iterator = menu.items.iterator();
+        menu.isSelectMode = selectionMode;
+        Iterator<MenuItem> iterator = menu.items.iterator();
         int selectAllIndex = 0;
         while (true) {
             if (!iterator.hasNext()) {
@@ -119,7 +119,7 @@ public final class BrowsePageView extends LinearLayout {
             selectAllIndex++;
         }
         menu.notifyItemChanged(selectAllIndex);
-        Iterator<MenuItemModel> iterator1 = menu.items.iterator();
+        Iterator<MenuItem> iterator1 = menu.items.iterator();
         int addPageIndex = 0;
         while (true) {
             if (!iterator1.hasNext()) {
@@ -163,10 +163,10 @@ public final class BrowsePageView extends LinearLayout {
         }
     }
 
-    public final void setMenuItems(List<MenuItemModel> items, final PageMenuAdapter.OnMenuItemClickListener onClickListener) {
+    public final void setMenuItems(List<MenuItem> items, final PageMenuAdapter.OnMenuItemClickListener onClickListener) {
         Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.menuAdapter.items = items;
-        this.menuAdapter.onMenuItemClickListener = onClickListener;
+        this.menuAdapter.listener = onClickListener;
         this.menuAdapter.context = getContext();
         RecyclerView menuView = (RecyclerView) this.findCachedView(R.id.menuRecyclerView);
         menuView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
@@ -186,8 +186,8 @@ public final class BrowsePageView extends LinearLayout {
         PageListAdapter adapter = pageAdapter;
         // Read before being overwritten, so that both the old and the new position are passed to
         // notifyItemChanged().
-        int previousPage = adapter.currentPage;
-        adapter.currentPage = movedPos;
+        int previousPage = adapter.selectedPosition;
+        adapter.selectedPosition = movedPos;
         adapter.notifyItemChanged(previousPage);
         adapter.notifyItemChanged(movedPos);
         touchCallback.draggedPosition = movedPos;
@@ -199,7 +199,7 @@ public final class BrowsePageView extends LinearLayout {
 
     public final void setPageAdapterListener(final PageListAdapter.PageActionListener pageActionListener) {
         Intrinsics.checkNotNullParameter(pageActionListener, "listener");
-        this.pageAdapter.pageActionListener = pageActionListener;
+        this.pageAdapter.listener = pageActionListener;
     }
 
     /**
@@ -208,7 +208,7 @@ public final class BrowsePageView extends LinearLayout {
     public final void setPageAddingEnabled(boolean enabled) {
         PageMenuAdapter menu = menuAdapter;
         menu.addEnabled = enabled;
-        Iterator<MenuItemModel> iterator = menu.items.iterator();
+        Iterator<MenuItem> iterator = menu.items.iterator();
         int addPageIndex = 0;
         while (true) {
             if (!iterator.hasNext()) {

@@ -18,7 +18,7 @@ import app.canvas.CanvasViewModel;
 import app.canvas.CanvasViewModel.EditViewModelListener;
 import app.identity.EntityId;
 import app.image.ClipboardSelection;
-import app.ink.model.InkStrokeSet;
+import ink.stroke.InkStrokeSet;
 import app.ink.spline.FloatList;
 import app.ink.stroke.MatrixUtils;
 import app.ink.stroke.ShapeUtils;

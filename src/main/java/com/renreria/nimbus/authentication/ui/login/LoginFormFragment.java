@@ -35,12 +35,12 @@ import app.ink.TextInputLayoutHelper;
 import bindings.LoginFormBinding;
 
 import cloud.ellazo.ErrorConsumer;
-import cloud.ellazo.SyveriaAuthRepository;
+import cloud.ellazo.AuthRepository;
 import cloud.ellazo.TokenResponseConsumer;
 
 import auth.LoginRequest;
 
-import authentry.AuthIntentFactory;
+import session.AuthManager;
 import authentry.LoginResultListener;
 
 import io.reactivex.Scheduler;
@@ -260,7 +260,7 @@ public final class LoginFormFragment extends AuthFragment<LoginViewModel> {
     }
 
     @Override
-    public void setSubmitted(List<? extends AuthMessage> fieldErrors) {
+    public void setMessages(List<? extends AuthMessage> fieldErrors) {
         boolean emailHasError;
         boolean passwordHasError;
         Intrinsics.checkNotNullParameter(fieldErrors, "fieldErrors");
@@ -283,7 +283,7 @@ public final class LoginFormFragment extends AuthFragment<LoginViewModel> {
                 }
             }
         }
-        TextInputLayoutHelper.setHasError(signInEmailField, emailHasError);
+        TextInputLayoutHelper.setErrorVisible(signInEmailField, emailHasError);
 
         LoginFormBinding binding2 = this.binding;
         if (binding2 == null) {
@@ -303,7 +303,7 @@ public final class LoginFormFragment extends AuthFragment<LoginViewModel> {
                 }
             }
         }
-        TextInputLayoutHelper.setHasError(signInPasswordField, passwordHasError);
+        TextInputLayoutHelper.setErrorVisible(signInPasswordField, passwordHasError);
     }
 
     /**
@@ -318,14 +318,14 @@ public final class LoginFormFragment extends AuthFragment<LoginViewModel> {
         }
         if (binding.loginButton.isEnabled()) {
             LoginViewModel loginViewModel = (LoginViewModel) getViewModel();
-            loginViewModel.setHasValidInput(true);
-            AuthIntentFactory authIntentFactory = AuthIntentFactory.INSTANCE;
+            loginViewModel.setLoading(true);
+            AuthManager authIntentFactory = AuthManager.INSTANCE;
             // The request object held by the view model is sent as is.
             LoginRequest loginRequest = loginViewModel.emailInput;
             LoginCallback loginCallback = new LoginCallback(loginViewModel);
             authIntentFactory.getClass();
             Intrinsics.checkNotNullParameter(loginRequest, "request");
-            SyveriaAuthRepository syveriaAuthRepository = AuthIntentFactory.repository;
+            AuthRepository syveriaAuthRepository = AuthManager.repository;
             LoginResultListener resultListener = new LoginResultListener(loginCallback);
             syveriaAuthRepository.getClass();
             // The request runs on the IO scheduler; its result is delivered on the main thread.

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.FragmentKt;
 import com.renreria.nimbus.authentication.ui.views.RenreriaIdHeaderView;
 import com.renreria.notes.R;
 
-import solver.LibraryBinding;
+import databinding.RenreriaIdFragmentLoginBinding;
 import app.ink.DimensionUtils;
 import password.LinkSpec;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
  * Hosts LoginFormFragment in a child container and shows a sign-up link unless the email is fixed.
  */
 public final class LoginFragment extends Fragment {
-    public LibraryBinding binding;
+    public RenreriaIdFragmentLoginBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public final class LoginFragment extends Fragment {
                 i = R.id.signInLoginFormContainer;
                 FragmentContainerView fragmentContainerView = (FragmentContainerView) view.findViewById(i);
                 if (fragmentContainerView != null) {
-                    this.binding = new LibraryBinding((ConstraintLayout) view, textView, renreriaIdHeaderView, fragmentContainerView);
+                    this.binding = new RenreriaIdFragmentLoginBinding((ConstraintLayout) view, textView, renreriaIdHeaderView, fragmentContainerView);
                     return view;
                 }
             }
@@ -87,7 +87,7 @@ public final class LoginFragment extends Fragment {
         boolean z2 = bundle3 != null && bundle3.getBoolean("presetEmailFixed");
 
         if (z2) {
-            LibraryBinding binding = this.binding;
+            RenreriaIdFragmentLoginBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -108,7 +108,7 @@ public final class LoginFragment extends Fragment {
                 }
             }
 
-            LibraryBinding binding2 = this.binding;
+            RenreriaIdFragmentLoginBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -17,11 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renreria.notes.R
 import countrypicker.CountryAdapter
 import signup.CountryListViewModel
-import solver.LibraryBinding
+import signup.FragmentObserver
+import databinding.RenreriaIdDialogCountryPickerBinding
 
 class CountryPickerDialogFragment : DialogFragment() {
 
-    lateinit var binding: LibraryBinding
+    lateinit var binding: RenreriaIdDialogCountryPickerBinding
 
     lateinit var viewModel: CountryListViewModel
 
@@ -47,7 +48,7 @@ class CountryPickerDialogFragment : DialogFragment() {
                 if (searchField != null) {
                     // The cast throws if the layout root is not a LinearLayout.
                     val root = view as LinearLayout
-                    binding = LibraryBinding(root, clearButton, recyclerView, searchField)
+                    binding = RenreriaIdDialogCountryPickerBinding(root, clearButton, recyclerView, searchField)
                     return root
                 }
             }
@@ -60,19 +61,18 @@ class CountryPickerDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val adapter = CountryAdapter { country ->
-            val listener: OnCountrySelectedListener = parentFragment as OnCountrySelectedListener
+            val listener: OnCountrySelectedListener = targetFragment as OnCountrySelectedListener
             listener.onCountrySelected(country)
             dismiss()
         }
 
         (binding.recyclerView as RecyclerView).adapter = adapter
 
-        viewModel.emailFlow.observe(viewLifecycleOwner, {
-            adapter.submitList(it)
-        })
+        viewModel.emailFlow.observe(viewLifecycleOwner, FragmentObserver(0, adapter))
 
+        // The clear button is shown only while there is search text.
         viewModel.passwordFlow.observe(viewLifecycleOwner, {
-            it.status
+            binding.clearButton.visibility = if (it == true) View.VISIBLE else View.GONE
         })
 
         (binding.clearButton as ImageView).setOnClickListener {

@@ -72,6 +72,6 @@ public final class EmailVerificationFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        currentBinding.signInResendTv.setOnClickListener(new TaggedClickListener(1, this));
+        currentBinding.text.setOnClickListener(new TaggedClickListener(1, this));
     }
 }

@@ -36,7 +36,6 @@ import signup.ProfileCreationViewModel;
 import signup.ProfileEditorActionListener;
 import signup.ProfileFocusListener;
 import signup.ProfileNameWatcher;
-import profile.ProfileObserver;
 import signup.ProfilePasswordFocusListener;
 import signup.ProfileSecondWatcher;
 
@@ -64,7 +63,7 @@ public final class ProfileCreationFragment extends AuthFragment<ProfileCreationV
         // changes.
         ViewModel viewModel = new ViewModelProvider(this).get(ProfileCreationViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ionViewModel::class.java)");
-        this.viewModel = (AuthViewModel) viewModel;
+        this.viewModel = (ProfileCreationViewModel) viewModel;
         Bundle bundle = getArguments();
         SignUpRequest request;
         if (bundle != null) {
@@ -130,8 +129,8 @@ public final class ProfileCreationFragment extends AuthFragment<ProfileCreationV
         ProfileCreationViewModel viewModel = getViewModel();
         // Observers are tied to the view lifecycle, so they are dropped when the view is destroyed
         // and added again when it is recreated.
-        viewModel.registered.observe(getViewLifecycleOwner(), new ProfileObserver(1, this));
-        viewModel.countries.observe(getViewLifecycleOwner(), new FragmentObserver(2, this));
+        viewModel.registered.observe(getViewLifecycleOwner(), new signup.FragmentObserver(1, this));
+        viewModel.countriesLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(2, this));
 
         ProfileCreationBinding currentBinding = binding;
         if (currentBinding == null) {
@@ -140,7 +139,7 @@ public final class ProfileCreationFragment extends AuthFragment<ProfileCreationV
         }
         TextInputLayout firstNameField = (TextInputLayout) currentBinding.signUpFirstNameField;
         Intrinsics.checkNotNullExpressionValue(firstNameField, "");
-        TextInputLayoutHelper.setUp(firstNameField, requireContext());
+        TextInputLayoutHelper.setup(firstNameField, requireContext());
         // getEditText can return null. Each listener is attached only when an edit text exists.
         EditText editText = firstNameField.getEditText();
         if (editText != null) {
@@ -159,7 +158,7 @@ public final class ProfileCreationFragment extends AuthFragment<ProfileCreationV
         }
         TextInputLayout lastNameField = (TextInputLayout) currentBinding.signUpLastNameField;
         Intrinsics.checkNotNullExpressionValue(lastNameField, "");
-        TextInputLayoutHelper.setUp(lastNameField, requireContext());
+        TextInputLayoutHelper.setup(lastNameField, requireContext());
         editText = lastNameField.getEditText();
         if (editText != null) {
             editText.addTextChangedListener(new ProfileSecondWatcher(this));
@@ -182,7 +181,7 @@ public final class ProfileCreationFragment extends AuthFragment<ProfileCreationV
         }
         TextInputLayout countryField = (TextInputLayout) currentBinding.signUpCountryField;
         Intrinsics.checkNotNullExpressionValue(countryField, "");
-        TextInputLayoutHelper.setUp(countryField, requireContext());
+        TextInputLayoutHelper.setup(countryField, requireContext());
         // The end icon and the edit text each get their own click listener.
         countryField.setEndIconOnClickListener(new ProfileClickListener(this, 0));
 
@@ -238,7 +237,7 @@ public final class ProfileCreationFragment extends AuthFragment<ProfileCreationV
         // Builds a new request from the current one instead of changing it in place, carrying the
         // selected country code and the language code. The submit state is then recomputed with
         // the new values.
-        viewModel.request = SignUpRequest.copy(request, null, code, langCode, null, null, null, false, 121);
+        viewModel.request = SignUpRequest.copy$default(request, null, code, langCode, null, null, null, false, 121);
         viewModel.updateSubmitEnabled();
     }
 
@@ -292,7 +291,7 @@ public final class ProfileCreationFragment extends AuthFragment<ProfileCreationV
         }
         // Also called with false, so each call replaces the previous error state instead of only
         // adding errors.
-        TextInputLayoutHelper.setErrorShown(firstNameField, firstNameError);
+        TextInputLayoutHelper.setErrorVisible(firstNameField, firstNameError);
 
         currentBinding = binding;
         if (currentBinding == null) {
@@ -308,6 +307,6 @@ public final class ProfileCreationFragment extends AuthFragment<ProfileCreationV
                 break;
             }
         }
-        TextInputLayoutHelper.setErrorShown(lastNameField, lastNameError);
+        TextInputLayoutHelper.setErrorVisible(lastNameField, lastNameError);
     }
 }

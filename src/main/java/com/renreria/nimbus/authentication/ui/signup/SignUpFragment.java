@@ -6,7 +6,7 @@ import app.ink.TextInputLayoutHelper;
 import app.lasso.ActionClickListener;
 import app.ui.FragmentObserver;
 
-import account.AuthIntentFactory;
+import session.AuthManager;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ import com.renreria.notes.R;
 
 import cloud.ellazo.AuthResponseConsumer;
 import cloud.ellazo.ErrorConsumer;
-import cloud.ellazo.SyveriaAuthRepository;
+import cloud.ellazo.AuthRepository;
 
 import kotlin.Unit;
 
@@ -58,7 +58,6 @@ import signup.SignUpEditorActionListener;
 import signup.SignUpFocusListener;
 import signup.SignUpNavigateAction;
 import signup.SignUpPasswordFocusListener;
-import signup.SignUpStateObserver;
 import signup.SignUpViewModel;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -103,10 +102,10 @@ public final class SignUpFragment extends AuthFragment<SignUpViewModel> {
                 EmailCheckCallback thisCallback = new EmailCheckCallback(thisViewModel);
                 String email = thisViewModel.request.getEmail();
                 Intrinsics.checkNotNullParameter(email, "email");
-                SyveriaAuthRepository repository = AuthIntentFactory.repository;
+                AuthRepository repository = AuthManager.repository;
                 // The request runs on Schedulers.io(). Its result is observed on the Android main
                 // thread, so the callback may update view-model state and views.
-                Single subscribed = repository.service.checkEmailAvailability(new EmailAvailabilityRequest(email)).subscribeOn(Schedulers.io());
+                Single subscribed = repository.service.checkEmail(new EmailAvailabilityRequest(email)).subscribeOn(Schedulers.io());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 Single single = new SingleObserveOn<>(subscribed, mainThread);
                 AuthResponseConsumer onSuccess = new AuthResponseConsumer(thisCallback, 1);
@@ -244,7 +243,7 @@ public final class SignUpFragment extends AuthFragment<SignUpViewModel> {
         // Both observers use the view lifecycle, so they stop when the view is destroyed and never
         // touch a stale binding.
         viewModel.passwordStrength.observe(getViewLifecycleOwner(), new FragmentObserver(3, this));
-        viewModel.submitEvent.observe(getViewLifecycleOwner(), new SignUpStateObserver(2, this));
+        viewModel.submitEvent.observe(getViewLifecycleOwner(), new signup.FragmentObserver(2, this));
         binding.button.setOnClickListener(new ActionClickListener(4, this));
 
         TextView textView = binding.nameLabel;
@@ -290,7 +289,7 @@ public final class SignUpFragment extends AuthFragment<SignUpViewModel> {
     /**
      * The strength label and the strength text always share one visibility.
      */
-    public final void setFieldsVisibility(int vis) {
+    public final void setPasswordStrengthVisibility(int vis) {
         binding.parentLabel.setVisibility(vis);
         binding.documentsError.setVisibility(vis);
     }

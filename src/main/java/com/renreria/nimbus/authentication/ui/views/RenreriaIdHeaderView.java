@@ -44,7 +44,7 @@ public final class RenreriaIdHeaderView extends LinearLayout {
                 setOrientation(LinearLayout.VERTICAL);
 
                 if (attrs != null) {
-                    TypedArray styledAttributes = context.obtainStyledAttributes(attrs, BundleArgumentDelegate.toolbarAttrs, 0, 0);
+                    TypedArray styledAttributes = context.obtainStyledAttributes(attrs, BundleArgumentDelegate.titledViewAttrs, 0, 0);
                     ((TextView) binding.titleView).setText(styledAttributes.getString(1));
                     String subtitle = styledAttributes.getString(0);
                     // An absent or blank subtitle hides the view instead of leaving an empty line

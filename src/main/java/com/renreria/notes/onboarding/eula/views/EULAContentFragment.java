@@ -24,7 +24,7 @@ import kotlin.LazyKt;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 
-import nc.EulaDocument;
+import paging.EulaDocument;
 
 import kotlin.jvm.functions.Function0;
 

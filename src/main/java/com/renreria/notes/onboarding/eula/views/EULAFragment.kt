@@ -28,7 +28,9 @@ class EULAFragment : Fragment() {
     /**
      * Both flags start false on each new fragment.
      */
+    @JvmField
     var privacyChecked = false
+    @JvmField
     var termsChecked = false
     private val privacyLanguages by lazy {
         resources.getStringArray(R.array.privacy_languages)
@@ -68,7 +70,7 @@ class EULAFragment : Fragment() {
         TabLayoutMediator(
             requireView().findViewById<TabLayout>(R.id.termsOfUseTabLayout),
             requireView().findViewById<ViewPager2>(R.id.termsOfUseViewPager),
-            TabTextCallback(adapter, this)
+            TabTextCallback(1, adapter, this)
         ).attach()
         val pager = requireView().findViewById<ViewPager2>(R.id.termsOfUseViewPager)
         // The pager's inner RecyclerView and its fling field are reached by declared field name.
@@ -93,7 +95,7 @@ class EULAFragment : Fragment() {
 
 
         requireView().findViewById<Button>(R.id.agreeButton).setOnClickListener(
-            TaggedClickListener(this)
+            TaggedClickListener(13, this)
         )
         requireContext().apply {
             if (getSharedPreferences(
@@ -120,11 +122,11 @@ class EULAFragment : Fragment() {
             showCheckBox
         requireView().findViewById<CheckBox>(R.id.privacyPolicyCheckBox)
             .setOnCheckedChangeListener(
-                ConsentCheckListener(this)
+                ConsentCheckListener(1, this)
             )
         requireView().findViewById<CheckBox>(R.id.termsCheckBox).setOnCheckedChangeListener(
             TermsCheckListener(
-                this
+                1, this
             )
         )
         // The agree button starts disabled on every view creation, whatever the stored flags say.

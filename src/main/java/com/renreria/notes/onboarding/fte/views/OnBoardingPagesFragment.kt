@@ -15,11 +15,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.renreria.notes.R
-import com.renreria.notes.core.AppNavigator
 import app.onboarding.FocusChangeListener
-import com.renreria.notes.onboarding.OnBoardingNavController
-import onboardingadapter.OnBoardingPagerAdapter
-import onboardingmodel.OnBoardingViewModel
+import app.onboarding.OnBoardingView
+import app.ink.getCurrentPageView
+import navigation2.NavigationFactory
+import paging.OnBoardingPagerAdapter
 import onboardingpages.OnBoardingPageChangeCallback
 import onboardingpages.OnBoardingPagesFragmentArgs
 import app.syveria.ExperienceProgramFragment
@@ -29,7 +29,7 @@ import app.syveria.LastPageFragment
 import app.syveria.OnBoardingPageFragment
 import app.syveria.GaldaTraPageFragment
 import app.syveria.WelcomePageFragment
-import utils.pageView
+import whatsnew.WhatsNewViewModel
 
 class OnBoardingPagesFragment : Fragment() {
 
@@ -37,9 +37,9 @@ class OnBoardingPagesFragment : Fragment() {
      * Registered in onResume and removed in onPause, so focus changes are tracked only while the
      * fragment is resumed.
      */
-    private val focusListener: ViewTreeObserver.OnGlobalFocusChangeListener by lazy{ FocusChangeListener(this) }
-    private val navController: OnBoardingNavController by lazy {
-        (activity as AppNavigator).getNavController(OnBoardingNavController::class.java) as OnBoardingNavController
+    private val focusListener: ViewTreeObserver.OnGlobalFocusChangeListener by lazy{ FocusChangeListener(1, this) }
+    private val navController: OnBoardingView by lazy {
+        (activity as NavigationFactory).provide(OnBoardingView::class.java) as OnBoardingView
     }
     /**
      * Six pages, indexes 0 to 5. The last one, LastPageFragment, matches pager_indicator_index.
@@ -83,7 +83,7 @@ class OnBoardingPagesFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val viewModel = ViewModelProvider(this).get(OnBoardingViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(WhatsNewViewModel::class.java)
         // Swiping is disabled, so pages move only when currentItem is set, as it is here from
         // currentIndex.
         viewModel.currentIndex.observe(viewLifecycleOwner, Observer { requireView().findViewById<ViewPager2>(R.id.onBoardingPager).currentItem = it })
@@ -123,7 +123,7 @@ class OnBoardingPagesFragment : Fragment() {
         super.onResume()
         // The focus listener is added only after this requestFocus/clearFocus pair, so it never
         // sees these two focus changes.
-        view?.findViewById<ViewPager2>(R.id.onBoardingPager)?.pageView()?.apply {
+        view?.findViewById<ViewPager2>(R.id.onBoardingPager)?.getCurrentPageView()?.apply {
             requestFocus()
             clearFocus()
         }
@@ -134,7 +134,7 @@ class OnBoardingPagesFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
 
-        val viewModel = ViewModelProvider(this).get(OnBoardingViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(WhatsNewViewModel::class.java)
 
         requireView().findViewById<ViewPager2>(R.id.onBoardingPager).adapter = OnBoardingPagerAdapter(this, pages)
         requireView().findViewById<ViewPager2>(R.id.onBoardingPager).isUserInputEnabled = false

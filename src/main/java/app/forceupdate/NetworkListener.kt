@@ -1,0 +1,5 @@
+package app.forceupdate
+
+interface NetworkListener {
+    fun onNetworkChanged(connected: Boolean, networkType: NetworkType)
+}

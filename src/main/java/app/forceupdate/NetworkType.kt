@@ -1,0 +1,7 @@
+package app.forceupdate
+
+enum class NetworkType {
+    UNDEFINED,
+    WIFI,
+    CELLULAR
+}

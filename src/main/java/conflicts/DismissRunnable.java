@@ -1,0 +1,19 @@
+package conflicts;
+
+import android.app.Dialog;
+
+/**
+ * Closes the dialog when it runs.
+ */
+public final class DismissRunnable implements Runnable {
+    public final Dialog dialog;
+
+    public DismissRunnable(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,306 @@
+package editmode;
+
+import android.content.res.Resources;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.canvas.CanvasViewModel;
+import app.identity.EntityId;
+import app.viewmodel.CacheStatusViewModel;
+import clipboard.ClipboardSelection;
+import com.renreria.canvas.base.PathRenderingView;
+import com.renreria.canvas.base.lasso.clipboard.ui.PasteSelectionLayout;
+import com.renreria.canvas.base.lasso.ui.SelectionControlLayout;
+import com.renreria.notes.R;
+import ink.model2.InkModel;
+import listener.DrawingController;
+import listener.GestureHandler;
+import listener.ZoomController2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Base of the note editor: it owns the canvas (pathRenderingView) with its view model, the two
+ * lasso selection layouts and the selection view model, and it pans the canvas. The editor
+ * fragment adds the toolbar, the pages and the note on top of it.
+ */
+public abstract class EditFragment extends Fragment {
+    /** Selection level the canvas starts with. */
+    public static final int DEFAULT_VALUE = 0;
+
+    // One pan moves the visible rect by this share of its size.
+    private static final float PAN_FRACTION = 0.05f;
+
+    public CanvasViewModel viewModel;
+    public CacheStatusViewModel selectionManager;
+    /** Class of the selection layout that currently shows a selection, or null. */
+    public Class<?> selectionLayoutClass;
+    public final DelayedActions undoManager = new DelayedActions();
+    public GestureHandler stateListener;
+    public ZoomController2 listener;
+    public DrawingController hoverHandler;
+    /** Run when the canvas reports that its pending work is done. */
+    public Function0<Unit> pendingAction;
+
+    private final HashMap<Integer, View> viewCache = new HashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getEditViewModel();
+        getSelectionViewModel();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PathRenderingView pathRenderingView = (PathRenderingView) _$_findCachedViewById(R.id.pathRenderingView);
+        if (pathRenderingView != null) {
+            pathRenderingView.setTransformationsListener(new TransformationHandler(this));
+            pathRenderingView.updateSelectionMode(DEFAULT_VALUE, false);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Views of the old hierarchy must not be handed out for the next one.
+        viewCache.clear();
+        undoManager.cancelAll();
+    }
+
+    /** Finds a view of the fragment's layout and caches it by id; null before the view exists. */
+    public View _$_findCachedViewById(int id) {
+        View cached = viewCache.get(id);
+        if (cached == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            cached = root.findViewById(id);
+            if (cached != null) {
+                viewCache.put(id, cached);
+            }
+        }
+        return cached;
+    }
+
+    public View findViewCached(int id) {
+        return _$_findCachedViewById(id);
+    }
+
+    public View findCachedViewById(int id) {
+        return _$_findCachedViewById(id);
+    }
+
+    public final CanvasViewModel getEditViewModel() {
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(this).get(CanvasViewModel.class);
+        }
+        return viewModel;
+    }
+
+    public final CanvasViewModel getCanvasViewModel() {
+        return getEditViewModel();
+    }
+
+    public final CanvasViewModel getCanvasView() {
+        return getEditViewModel();
+    }
+
+    public final CacheStatusViewModel getSelectionViewModel() {
+        if (selectionManager == null) {
+            selectionManager = new ViewModelProvider(this).get(CacheStatusViewModel.class);
+        }
+        return selectionManager;
+    }
+
+    /** The ink model the canvas shows. */
+    public final InkModel getCurrentInkModel() {
+        return getEditViewModel().inkCanvasState.inkModel;
+    }
+
+    public final InkModel getCurrentImage() {
+        return getCurrentInkModel();
+    }
+
+    public final SelectionControlLayout getSelectionControlLayout() {
+        return (SelectionControlLayout) _$_findCachedViewById(R.id.selectionControl);
+    }
+
+    public final PasteSelectionLayout getPasteSelectionLayout() {
+        return (PasteSelectionLayout) _$_findCachedViewById(R.id.pasteSelectionView);
+    }
+
+    public final float getCurrentScale() {
+        return ((PathRenderingView) _$_findCachedViewById(R.id.pathRenderingView)).getCurrentScale();
+    }
+
+    /** Visible part of the canvas, in canvas units. */
+    public final RectF getViewRect() {
+        return ((PathRenderingView) _$_findCachedViewById(R.id.pathRenderingView)).getCurrentViewRect();
+    }
+
+    /** Ids of the images placed on the canvas. */
+    public final List<String> getImageIds() {
+        ArrayList<String> ids = new ArrayList<>();
+        for (Object image : getEditViewModel().images) {
+            ids.add(((ClipboardSelection) image).id);
+        }
+        return ids;
+    }
+
+    /** Bottom of the area that shows page content, in the coordinates of the canvas's parent. */
+    public int getContentBottom() {
+        PathRenderingView pathRenderingView = (PathRenderingView) _$_findCachedViewById(R.id.pathRenderingView);
+        int contentBottom = pathRenderingView.getTop() + (int) pathRenderingView.getActualViewHeight();
+        return Math.min(contentBottom, pathRenderingView.getBottom());
+    }
+
+    /** The page became usable (true) or was hidden or paused (false). */
+    public void onPageVisibilityChanged(boolean visible) {
+    }
+
+    /** The canvas is ready to take input. */
+    public void onEditorPrepared() {
+    }
+
+    /** The canvas finished loading the page's content. */
+    public void onContentLoaded() {
+    }
+
+    /** Drops the lasso selection and hides the transformation controls. */
+    public void clearSelection() {
+        selectionLayoutClass = null;
+        getEditViewModel().stopShowingTransformationControls();
+    }
+
+    /** Shows strokes again as a pasted selection, for example after a configuration change. */
+    public void restoreSelection(Map<EntityId, ?> strokeSets, List<?> strokes) {
+        if (strokeSets == null || strokeSets.isEmpty()) {
+            return;
+        }
+        selectionLayoutClass = PasteSelectionLayout.class;
+        getEditViewModel().copySelection(new HashSet<>(strokeSets.values()));
+    }
+
+    /** Resources of the navigation bar height, or 0 where the system has none. */
+    public static int getNavigationBarHeight(EditFragment fragment) {
+        Resources resources = fragment.getResources();
+        int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    public static void panUp(EditFragment fragment) {
+        pan(fragment, 0f, -1f);
+    }
+
+    public static void panDown(EditFragment fragment) {
+        pan(fragment, 0f, 1f);
+    }
+
+    public static void panLeft(EditFragment fragment) {
+        pan(fragment, -1f, 0f);
+    }
+
+    public static void panRight(EditFragment fragment) {
+        pan(fragment, 1f, 0f);
+    }
+
+    private static void pan(EditFragment fragment, float directionX, float directionY) {
+        PathRenderingView pathRenderingView = (PathRenderingView) fragment._$_findCachedViewById(R.id.pathRenderingView);
+        if (pathRenderingView == null) {
+            return;
+        }
+        RectF viewRect = pathRenderingView.getCurrentViewRect();
+        // The step follows the visible rect, so it is the same share of the screen at any zoom.
+        pathRenderingView.translateView(directionX * viewRect.width() * PAN_FRACTION, directionY * viewRect.height() * PAN_FRACTION);
+    }
+
+    /**
+     * Places images on the canvas; the one with selectedId, if any, is selected. Bit 4 of mask
+     * stands for a left-out selectedId.
+     */
+    public static void selectImage(EditFragment fragment, List<ClipboardSelection> images, String selectedId, int mask) {
+        String selected = (mask & 4) != 0 ? null : selectedId;
+        for (ClipboardSelection image : images) {
+            if (selected != null && selected.equals(image.id)) {
+                fragment.getEditViewModel().restoreImage(image, true);
+            } else {
+                showForegroundImage(fragment, image);
+            }
+        }
+    }
+
+    public static void selectImage$default(EditFragment fragment, List<ClipboardSelection> images, String selectedId, int mask) {
+        selectImage(fragment, images, selectedId, mask);
+    }
+
+    /** Adds an image to the canvas and draws it in the foreground layer. */
+    public static void showForegroundImage(EditFragment fragment, ClipboardSelection image) {
+        fragment.getEditViewModel().images.add(image);
+        PathRenderingView pathRenderingView = (PathRenderingView) fragment._$_findCachedViewById(R.id.pathRenderingView);
+        if (pathRenderingView != null) {
+            pathRenderingView.drawForegroundImage(image);
+        }
+    }
+
+    /** Set on the canvas view, which reaches the fragment through it. */
+    public static final class TransformationHandler implements TransformationListener {
+        public final EditFragment fragment;
+
+        public TransformationHandler(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Runs suspending actions on the main thread after a delay. Posting with replacePending drops
+     * the actions that are still waiting.
+     */
+    public static final class DelayedActions {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        public final void postDelayed(Function1<? super Continuation<? super Unit>, ?> action, long delayMillis, boolean replacePending) {
+            if (replacePending) {
+                handler.removeCallbacksAndMessages(null);
+            }
+            handler.postDelayed(() -> ContinuationKt.startCoroutine(action, new Completion()), delayMillis);
+        }
+
+        public final void cancelAll() {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    private static final class Completion implements Continuation<Unit> {
+        @Override
+        public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+            // A failed action is rethrown on the main thread.
+            kotlin.ResultKt.throwOnFailure(result);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package historystack
+
+/** Told the sizes of the undo side (stack and history) after each change. */
+interface UndoRedoListener {
+    fun onHistoryChanged(stackSize: Int, historySize: Int)
+}

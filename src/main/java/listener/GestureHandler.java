@@ -1,0 +1,10 @@
+package listener;
+
+import state.EditState;
+
+/**
+ * Told each state the edit canvas goes through.
+ */
+public interface GestureHandler {
+    void onStateChanged(EditState state);
+}
