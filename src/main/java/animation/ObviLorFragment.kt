@@ -8,13 +8,13 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
-import app.colorpicker.ColorChangedListener
+import app.colorpicker.ColorPickerListener
 import com.renreria.notes.R
 import com.renreria.uicomponents.colors.model.HsvColor
 import com.renreria.uicomponents.colors.picker.ColorMixtureView
 
-abstract class ObviLorFragment: Fragment(), ColorChangedListener {
-    var listener: ColorChangedListener? = null
+abstract class ObviLorFragment: Fragment(), ColorPickerListener {
+    var listener: ColorPickerListener? = null
     lateinit var prefs: SharedPreferences
 
     lateinit var mixtureView: ColorMixtureView
@@ -23,19 +23,19 @@ abstract class ObviLorFragment: Fragment(), ColorChangedListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The listener comes from the target fragment if one is set, otherwise from the context. A wrong
+        // The listener comes from the parent fragment if there is one, otherwise from the context. A wrong
         // type fails attach with a ClassCastException that names the required interface.
-        targetFragment?.let {
+        parentFragment?.let {
             try {
-                listener = it as ColorChangedListener
+                listener = it as ColorPickerListener
             } catch (ex: ClassCastException) {
-                throw ClassCastException("$targetFragment must implement ${ColorChangedListener::class.java.name}")
+                throw ClassCastException("$parentFragment must implement ${ColorPickerListener::class.java.name}")
             }
-        } ?: run { // Without a target fragment the host has to implement the listener
+        } ?: run { // Without a parent fragment the host has to implement the listener
             try {
-                listener = context as ColorChangedListener
+                listener = context as ColorPickerListener
             } catch (ex: ClassCastException) {
-                throw ClassCastException("$context must implement ${ColorChangedListener::class.java.name}")
+                throw ClassCastException("$context must implement ${ColorPickerListener::class.java.name}")
             }
         }
     }

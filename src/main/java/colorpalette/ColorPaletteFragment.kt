@@ -38,13 +38,13 @@ class ColorPaletteFragment : Fragment() {
         fun onPageSelected(page: Int)
     }
 
-    private var listener: PaletteListener? = null
+    var listener: PaletteListener? = null
 
-    private lateinit var pagerAdapter: ColorPagerAdapter
+    lateinit var pagerAdapter: ColorPagerAdapter
 
     private lateinit var pageListener: PagePositionListener
 
-    private lateinit var focusListener: PagerFocusListener
+    lateinit var focusListener: PagerFocusListener
 
     var selectedColor: HsvColor? = null
         private set

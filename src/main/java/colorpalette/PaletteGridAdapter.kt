@@ -84,7 +84,7 @@ internal class PaletteGridAdapter(
         }
 
         // The tag holds a copy, not the array entry itself.
-        val color      = colors[startIndex + position]?.copy()
+        val color      = colors[startIndex + position]?.let { HsvColor.copy(it) }
 
         imageView.setTag(R.id.tool_color_tag, color)
 

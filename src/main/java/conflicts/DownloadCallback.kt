@@ -1,25 +1,25 @@
 package conflicts
 
-import app.ink.scopeOf
-import transfer.ConflictDownloadListener
+import androidx.lifecycle.lifecycleScope
+import app.cloud.ConflictDownloadListener
 import kotlinx.coroutines.launch
 
 class DownloadCallback(val helper: ConflictsCoordinator) : ConflictDownloadListener {
-    override fun onDocumentDownloadingStarted() {
-        // Forwarded in a coroutine; a null syncHelper drops the event.
-        scopeOf(helper.fragmentManager).launch { helper.syncHelper?.onDocumentDownloadingStarted() }
+    override fun onStarted() {
+        // Forwarded in a coroutine; a null downloadListener drops the event.
+        helper.fragmentManager.lifecycleScope.launch { helper.downloadListener?.onStarted() }
     }
 
-    override fun onDownloadProgress(progress: Int, cloudId: String) {
-        // Progress and failure clear isProcessing, but the start callback leaves it unchanged.
-        helper.conflictsViewModel.isProcessing = false
-        scopeOf(helper.fragmentManager).launch {
-            helper.syncHelper?.onDownloadProgress(progress, cloudId)
+    override fun onDownloaded(progress: Int, cloudId: String) {
+        // Progress and failure clear resolving, but the start callback leaves it unchanged.
+        helper.conflictsViewModel.resolving = false
+        helper.fragmentManager.lifecycleScope.launch {
+            helper.downloadListener?.onDownloaded(progress, cloudId)
         }
     }
 
-    override fun onDocumentDownloadingFailed(message: String) {
-        helper.conflictsViewModel.isProcessing = false
-        scopeOf(helper.fragmentManager).launch { helper.syncHelper?.onDocumentDownloadingFailed(message) }
+    override fun onDownloadFailed(message: String) {
+        helper.conflictsViewModel.resolving = false
+        helper.fragmentManager.lifecycleScope.launch { helper.downloadListener?.onDownloadFailed(message) }
     }
 }

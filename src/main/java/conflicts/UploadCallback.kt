@@ -1,25 +1,25 @@
 package conflicts
 
-import app.ink.scopeOf
-import transfer.DownloadProgressListener
+import androidx.lifecycle.lifecycleScope
+import app.cloud.DownloadProgressListener
 import kotlinx.coroutines.launch
 
 class UploadCallback(val helper: ConflictsCoordinator) : DownloadProgressListener {
-    override fun onDocumentUploadingStarted() {
-        // Forwarded in a coroutine; a null conflictHelper drops the event.
-        scopeOf(helper.fragmentManager).launch { helper.conflictHelper?.onDocumentUploadingStarted() }
+    override fun onFailure() {
+        // Forwarded in a coroutine; a null progressListener drops the event.
+        helper.fragmentManager.lifecycleScope.launch { helper.progressListener?.onFailure() }
     }
 
-    override fun onDocumentUploadingSuccessful() {
-        // Success and error clear isProcessing before forwarding, but the start callback leaves it
+    override fun onSuccess() {
+        // Success and conflicts clear resolving before forwarding, but a failure leaves it
         // unchanged.
-        helper.conflictsViewModel.isProcessing = false
-        scopeOf(helper.fragmentManager).launch { helper.conflictHelper?.onDocumentUploadingSuccessful() }
+        helper.conflictsViewModel.resolving = false
+        helper.fragmentManager.lifecycleScope.launch { helper.progressListener?.onSuccess() }
     }
 
-    override fun onDocumentUploadingError(serverResponseMessages: Map<String, String>) {
-        helper.conflictsViewModel.isProcessing = false
-        scopeOf(helper.fragmentManager)
-            .launch { helper.conflictHelper?.onDocumentUploadingError(serverResponseMessages) }
+    override fun onConflicts(serverResponseMessages: Map<String, String>) {
+        helper.conflictsViewModel.resolving = false
+        helper.fragmentManager.lifecycleScope
+            .launch { helper.progressListener?.onConflicts(serverResponseMessages) }
     }
 }

@@ -16,7 +16,7 @@ import com.renreria.notes.R;
 import com.renreria.notes.commonfragments.fragments.InkToTextRecognitionFragment;
 import com.renreria.notes.readmode.view.HighlightedNoteView;
 
-import menu.PageMenuItem;
+import menu.MenuItem;
 
 import pages.PageMenuAdapter;
 
@@ -129,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Every kind other than 0 to 5 is handled as a page menu item click.
             default: {
                 PageMenuAdapter menuAdapter = (PageMenuAdapter) target;
-                PageMenuItem menuItem = (PageMenuItem) payload;
+                MenuItem menuItem = (MenuItem) payload;
                 int layoutVariant = PageMenuAdapter.MenuViewHolder.layoutVariant;
                 Intrinsics.checkNotNullParameter(menuAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(menuItem, "$menuItem");

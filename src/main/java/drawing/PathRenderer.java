@@ -112,13 +112,13 @@ public final class PathRenderer extends InkPipeline {
             throw new IllegalArgumentException("The value 0 does not represent a valid layout.");
         }
         layoutStage.layout = layout;
-        layoutStage.update();
+        layoutStage.reset();
         LayoutPathProducer sinkEnd = this.sinkEnd;
         sinkEnd.vertexFunction = vertexFunction;
-        sinkEnd.update();
+        sinkEnd.reset();
         OutlineStage outlineStage = this.outlineStage;
         outlineStage.brush = brush;
-        outlineStage.update();
+        outlineStage.reset();
         // These are overwritten on every call, so nothing carries over from the previous tool.
         this.outlineStage.scale = 1.0f;
         this.outlineStage.offset = 0.0f;

@@ -22,12 +22,12 @@ public final class ColorPagerAdapter extends SuspendLambda implements Function1<
 
     @Override
     public final Continuation<Unit> create(Continuation<?> completion) {
-        return (Continuation) new ColorPagerAdapter(this.fragment, this.visible, completion);
+        return (Continuation) new ColorPagerAdapter(this.fragment, this.visible, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object completion) {
-        return ((ColorPagerAdapter) create((Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ColorPagerAdapter) (Object) create((Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

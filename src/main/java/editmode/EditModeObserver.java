@@ -10,7 +10,7 @@ import android.graphics.RectF;
 
 import androidx.lifecycle.Observer;
 
-import canvas.EditState;
+import state.EditState;
 import app.ink.stroke.MatrixUtils;
 import clipboard.ClipboardSelection;
 import com.renreria.canvas.base.PathRenderingView;
@@ -18,8 +18,8 @@ import com.renreria.canvas.base.lasso.ui.SelectionControlLayout;
 import com.renreria.canvas.base.lasso.ui.SelectionOverlay;
 import com.renreria.notes.R;
 import app.drawing.StrokeLayers;
-import editing.EditViewModel;
-import history.HistoryRecord;
+import app.canvas.CanvasViewModel;
+import strokes.HistoryRecord;
 import ink.stroke.InkStrokeSet;
 import app.identity.EntityId;
 import app.ink.spline.Phase;
@@ -172,7 +172,7 @@ public final class EditModeObserver implements Observer<Object> {
                 // not just the view's full height.
                 int contentBottom = editFragment.getContentBottom();
                 ((SelectionControlLayout) editFragment._$_findCachedViewById(R.id.selectionControl)).setDraggingLimitBoundsInLayout(new Rect(((PathRenderingView) editFragment._$_findCachedViewById(R.id.pathRenderingView)).getLeft(), ((PathRenderingView) editFragment._$_findCachedViewById(R.id.pathRenderingView)).getTop(), ((PathRenderingView) editFragment._$_findCachedViewById(R.id.pathRenderingView)).getRight(), contentBottom));
-                EditViewModel editViewModel = editFragment.getEditViewModel();
+                CanvasViewModel editViewModel = editFragment.getEditViewModel();
                 String selectedId = clipboardSelection.id;
                 // Publish every image except the hidden ones and the one now being selected
                 ArrayList visibleImages = new ArrayList<>();

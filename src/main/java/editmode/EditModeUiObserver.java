@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import clipboard.ClipboardSelection;
 import com.renreria.canvas.base.PathRenderingView;
 import com.renreria.notes.R;
-import history.HistoryRecord;
+import strokes.HistoryRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.tool.LassoTool;

@@ -3,9 +3,9 @@ package editmode;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import app.lasso.SelectionLayer;
+import selection.SelectionLayer;
 import app.selection.BoundsListener;
-import app.viewmodel.SelectionViewModel;
+import app.viewmodel.CacheStatusViewModel;
 
 import com.renreria.canvas.base.PathRenderingView;
 import com.renreria.canvas.base.lasso.clipboard.ui.PasteSelectionLayout;
@@ -28,7 +28,7 @@ public final class PasteBoundsListener implements BoundsListener {
     public final void onBoundsChanged(RectF rectF) {
         SelectionLayer selectionLayer = null;
         SelectionLayer horizontalLayer;
-        SelectionViewModel viewModel;
+        CacheStatusViewModel viewModel;
         Matrix boundsDisplayMatrix;
         Matrix verticalDisplayMatrix;
         Intrinsics.checkNotNullExpressionValue((PasteSelectionLayout)this.fragment.findViewCached(R.id.pasteSelectionView), "pasteSelectionView");
@@ -42,28 +42,28 @@ public final class PasteBoundsListener implements BoundsListener {
             // after panning.
             boundsDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
             if (Intrinsics.areEqual("PasteSelectionLayout", "SelectionControlLayout")) {
-                horizontalLayer = viewModel.selectionLayer;
+                horizontalLayer = viewModel.primaryCache;
             } else if (Intrinsics.areEqual("PasteSelectionLayout", "PasteSelectionLayout")) {
-                horizontalLayer = viewModel.pasteLayer;
+                horizontalLayer = viewModel.secondaryCache;
             } else {
                 horizontalLayer = null;
             }
             if (horizontalLayer != null) {
-                horizontalLayer.applyDisplayMatrix(boundsDisplayMatrix);
+                horizontalLayer.applyMatrix(boundsDisplayMatrix);
             }
         } else if (rectF.left <= ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getWidth() * 0.25f) {
             EditFragment.panLeft(this.fragment);
             viewModel = this.fragment.getSelectionViewModel();
             boundsDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
             if (Intrinsics.areEqual("PasteSelectionLayout", "SelectionControlLayout")) {
-                horizontalLayer = viewModel.selectionLayer;
+                horizontalLayer = viewModel.primaryCache;
             } else if (Intrinsics.areEqual("PasteSelectionLayout", "PasteSelectionLayout")) {
-                horizontalLayer = viewModel.pasteLayer;
+                horizontalLayer = viewModel.secondaryCache;
             } else {
                 horizontalLayer = null;
             }
             if (horizontalLayer != null) {
-                horizontalLayer.applyDisplayMatrix(boundsDisplayMatrix);
+                horizontalLayer.applyMatrix(boundsDisplayMatrix);
             }
         }
         // The bottom zone begins two navigation bar heights above the bottom, and the top zone is
@@ -78,9 +78,9 @@ public final class PasteBoundsListener implements BoundsListener {
             viewModel = this.fragment.getSelectionViewModel();
             verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
             if (Intrinsics.areEqual("PasteSelectionLayout", "SelectionControlLayout")) {
-                selectionLayer = viewModel.selectionLayer;
+                selectionLayer = viewModel.primaryCache;
             } else if (Intrinsics.areEqual("PasteSelectionLayout", "PasteSelectionLayout")) {
-                selectionLayer = viewModel.pasteLayer;
+                selectionLayer = viewModel.secondaryCache;
             }
             if (selectionLayer == null) {
                 return;
@@ -90,9 +90,9 @@ public final class PasteBoundsListener implements BoundsListener {
             viewModel = this.fragment.getSelectionViewModel();
             verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
             if (Intrinsics.areEqual("PasteSelectionLayout", "SelectionControlLayout")) {
-                selectionLayer = viewModel.selectionLayer;
+                selectionLayer = viewModel.primaryCache;
             } else if (Intrinsics.areEqual("PasteSelectionLayout", "PasteSelectionLayout")) {
-                selectionLayer = viewModel.pasteLayer;
+                selectionLayer = viewModel.secondaryCache;
             }
             if (selectionLayer == null) {
                 return;
@@ -104,15 +104,15 @@ public final class PasteBoundsListener implements BoundsListener {
             viewModel = this.fragment.getSelectionViewModel();
             verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
             if (Intrinsics.areEqual("PasteSelectionLayout", "SelectionControlLayout")) {
-                selectionLayer = viewModel.selectionLayer;
+                selectionLayer = viewModel.primaryCache;
             } else if (Intrinsics.areEqual("PasteSelectionLayout", "PasteSelectionLayout")) {
-                selectionLayer = viewModel.pasteLayer;
+                selectionLayer = viewModel.secondaryCache;
             }
             if (selectionLayer == null) {
                 return;
             }
         }
         // Reached only after a vertical pan that found a non-null layer.
-        selectionLayer.applyDisplayMatrix(verticalDisplayMatrix);
+        selectionLayer.applyMatrix(verticalDisplayMatrix);
     }
 }

@@ -15,10 +15,10 @@ import app.identity.Entity;
 import app.identity.EntityId;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import listener.BitmapDrawingListener;
+import listeners.BitmapDrawingListener;
 import paste.PasteManipulator;
 import selection.SelectionLayer;
-import selection.SelectionManipulator;
+import manipulation.SelectionManipulator;
 import app.viewmodel.CacheStatusViewModel;
 
 import java.util.ArrayList;

@@ -3,9 +3,9 @@ package editmode;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import app.lasso.SelectionLayer;
+import selection.SelectionLayer;
 import app.selection.BoundsListener;
-import app.viewmodel.SelectionViewModel;
+import app.viewmodel.CacheStatusViewModel;
 
 import com.renreria.canvas.base.PathRenderingView;
 import com.renreria.canvas.base.lasso.ui.SelectionControlLayout;
@@ -28,7 +28,7 @@ public final class SelectionBoundsListener implements BoundsListener {
     public final void onBoundsChanged(RectF rectF) {
         SelectionLayer selectionLayer = null;
         SelectionLayer horizontalLayer;
-        SelectionViewModel viewModel;
+        CacheStatusViewModel viewModel;
         Matrix boundsDisplayMatrix;
         Matrix verticalDisplayMatrix;
         Intrinsics.checkNotNullExpressionValue((SelectionControlLayout)this.fragment.findViewCached(R.id.selectionControl), "selectionControl");
@@ -42,28 +42,28 @@ public final class SelectionBoundsListener implements BoundsListener {
             // panning.
             boundsDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
             if (Intrinsics.areEqual("SelectionControlLayout", "SelectionControlLayout")) {
-                horizontalLayer = viewModel.selectionLayer;
+                horizontalLayer = viewModel.primaryCache;
             } else if (Intrinsics.areEqual("SelectionControlLayout", "PasteSelectionLayout")) {
-                horizontalLayer = viewModel.pasteLayer;
+                horizontalLayer = viewModel.secondaryCache;
             } else {
                 horizontalLayer = null;
             }
             if (horizontalLayer != null) {
-                horizontalLayer.applyDisplayMatrix(boundsDisplayMatrix);
+                horizontalLayer.applyMatrix(boundsDisplayMatrix);
             }
         } else if (rectF.left <= ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getWidth() * 0.25f) {
             EditFragment.panLeft(this.fragment);
             viewModel = this.fragment.getSelectionViewModel();
             boundsDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
             if (Intrinsics.areEqual("SelectionControlLayout", "SelectionControlLayout")) {
-                horizontalLayer = viewModel.selectionLayer;
+                horizontalLayer = viewModel.primaryCache;
             } else if (Intrinsics.areEqual("SelectionControlLayout", "PasteSelectionLayout")) {
-                horizontalLayer = viewModel.pasteLayer;
+                horizontalLayer = viewModel.secondaryCache;
             } else {
                 horizontalLayer = null;
             }
             if (horizontalLayer != null) {
-                horizontalLayer.applyDisplayMatrix(boundsDisplayMatrix);
+                horizontalLayer.applyMatrix(boundsDisplayMatrix);
             }
         }
         // The bottom zone starts two navigation bar heights above the view bottom, and the top
@@ -79,9 +79,9 @@ public final class SelectionBoundsListener implements BoundsListener {
             viewModel = this.fragment.getSelectionViewModel();
             verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
             if (Intrinsics.areEqual("SelectionControlLayout", "SelectionControlLayout")) {
-                selectionLayer = viewModel.selectionLayer;
+                selectionLayer = viewModel.primaryCache;
             } else if (Intrinsics.areEqual("SelectionControlLayout", "PasteSelectionLayout")) {
-                selectionLayer = viewModel.pasteLayer;
+                selectionLayer = viewModel.secondaryCache;
             }
             if (selectionLayer == null) {
                 return;
@@ -91,9 +91,9 @@ public final class SelectionBoundsListener implements BoundsListener {
             viewModel = this.fragment.getSelectionViewModel();
             verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
             if (Intrinsics.areEqual("SelectionControlLayout", "SelectionControlLayout")) {
-                selectionLayer = viewModel.selectionLayer;
+                selectionLayer = viewModel.primaryCache;
             } else if (Intrinsics.areEqual("SelectionControlLayout", "PasteSelectionLayout")) {
-                selectionLayer = viewModel.pasteLayer;
+                selectionLayer = viewModel.secondaryCache;
             }
             if (selectionLayer == null) {
                 return;
@@ -105,15 +105,15 @@ public final class SelectionBoundsListener implements BoundsListener {
             viewModel = this.fragment.getSelectionViewModel();
             verticalDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();
             if (Intrinsics.areEqual("SelectionControlLayout", "SelectionControlLayout")) {
-                selectionLayer = viewModel.selectionLayer;
+                selectionLayer = viewModel.primaryCache;
             } else if (Intrinsics.areEqual("SelectionControlLayout", "PasteSelectionLayout")) {
-                selectionLayer = viewModel.pasteLayer;
+                selectionLayer = viewModel.secondaryCache;
             }
             if (selectionLayer == null) {
                 return;
             }
         }
         // Reached only after a vertical pan that found a non-null layer.
-        selectionLayer.applyDisplayMatrix(verticalDisplayMatrix);
+        selectionLayer.applyMatrix(verticalDisplayMatrix);
     }
 }

@@ -57,7 +57,7 @@ public final class ApplyToolSelection extends Lambda<Unit> implements Function1<
                 if (editModeViewModel3 != null) {
                     // The index is resolved from the view model's selected tool type, not from the
                     // tool passed in.
-                    int resolveColorIndex = editModeViewModel3.prefs.resolveColorIndex(editModeViewModel3.selectedTool.tool.toolType);
+                    int resolveColorIndex = editModeViewModel3.prefs.getToolColorIndex(editModeViewModel3.selectedTool.tool.getName());
                     ObviLorPanel toolbarController = this.fragment.getToolbarController();
                     ObviLorState obviLorState = toolbarController.toolsModel;
                     // Selection and last clicked item get the same index, matching the pages moved

@@ -63,7 +63,7 @@ public final class BackEndVisibilityHandler extends Lambda<Unit> implements Func
                     boolean imagesUnchanged = note != null && (pages = note.getPages()) != null
                             && (notePage = pages.get(((RenreriaPageController) this.fragment.findViewCached(R.id.editPageController))
                             .getPosition())) != null && (foregroundImages = notePage.getForegroundImages()) != null
-                            && foregroundImages.size() == this.fragment.getEditViewModel().getImages().size();
+                            && foregroundImages.size() == this.fragment.getEditViewModel().images.size();
                     if (imagesUnchanged) {
                         int position = ((RenreriaPageController) this.fragment.findViewCached(R.id.editPageController)).getPosition();
                         ((BrowsePageView) this.fragment.findViewCached(R.id.browsePageView)).setCurrentPage(position);

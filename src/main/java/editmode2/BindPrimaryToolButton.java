@@ -30,7 +30,7 @@ public final class BindPrimaryToolButton extends Lambda<Unit> implements Functio
             if (editModeViewModel != null) {
                 // The selected tool's index goes into createPopupView along with the two
                 // callbacks.
-                int i = editModeViewModel.selectedTool.toolIndex;
+                int i = editModeViewModel.selectedTool.iconRes;
                 ToolsMenuPopup templatePickerController = this.fragment.getTemplatePickerController();
                 AppCompatImageButton appCompatImageButton = this.fragment.writingToolButton;
                 Context requireContext = this.fragment.requireContext();

@@ -6,8 +6,8 @@ import app.identity.EntityId;
 import clipboard.ClipboardState;
 import ink.node.StrokeFragment;
 import listener.ClipboardListener;
-import notes.viewmodel.NoteViewModel;
-import selection.ClipboardSelection;
+import notes.viewmodel.ClipboardViewModel;
+import clipboard.ClipboardSelection;
 import ink.stroke.InkStrokeSet;
 
 import java.util.ArrayList;
@@ -35,13 +35,13 @@ public final class ClipboardCallbacks implements ClipboardListener {
 
     @Override
     public final void onCutSelection(ClipboardSelection clipboardSelection) {
-        NoteViewModel noteViewModel = this.fragment.clipboardViewModel;
+        ClipboardViewModel noteViewModel = this.fragment.clipboardViewModel;
         if (noteViewModel != null) {
-            ClipboardState clipboardState = noteViewModel.clipboardState;
+            ClipboardState clipboardState = noteViewModel.searchState;
             // Cut and copy both store only a source wrapping the selection. No copied content is
             // held at this point.
-            clipboardState.clipboardSource = new ClipboardState.ClipboardSource(clipboardSelection);
-            clipboardState.clipboardContent = null;
+            clipboardState.source = new ClipboardState.Source(clipboardSelection);
+            clipboardState.content = null;
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("clipboardViewModel");
@@ -50,11 +50,11 @@ public final class ClipboardCallbacks implements ClipboardListener {
 
     @Override
     public final void onCopySelection(ClipboardSelection clipboardSelection) {
-        NoteViewModel noteViewModel = this.fragment.clipboardViewModel;
+        ClipboardViewModel noteViewModel = this.fragment.clipboardViewModel;
         if (noteViewModel != null) {
-            ClipboardState clipboardState = noteViewModel.clipboardState;
-            clipboardState.clipboardSource = new ClipboardState.ClipboardSource(clipboardSelection);
-            clipboardState.clipboardContent = null;
+            ClipboardState clipboardState = noteViewModel.searchState;
+            clipboardState.source = new ClipboardState.Source(clipboardSelection);
+            clipboardState.content = null;
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("clipboardViewModel");
@@ -68,14 +68,14 @@ public final class ClipboardCallbacks implements ClipboardListener {
         if (arrayList != null) {
             EditModeFragment editModeFragment = this.fragment;
             if (concurrentHashMap != null) {
-                NoteViewModel noteViewModel = editModeFragment.clipboardViewModel;
+                ClipboardViewModel noteViewModel = editModeFragment.clipboardViewModel;
                 if (noteViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("clipboardViewModel");
                     throw null;
                 }
-                ClipboardState clipboardState = noteViewModel.clipboardState;
-                clipboardState.clipboardContent = new ClipboardState.ClipboardContent(concurrentHashMap, arrayList);
-                clipboardState.clipboardSource = null;
+                ClipboardState clipboardState = noteViewModel.searchState;
+                clipboardState.content = new ClipboardState.ClipboardContent(concurrentHashMap, arrayList);
+                clipboardState.source = null;
             }
         }
     }
@@ -86,16 +86,16 @@ public final class ClipboardCallbacks implements ClipboardListener {
         if (arrayList != null) {
             EditModeFragment editModeFragment = this.fragment;
             if (concurrentHashMap != null) {
-                NoteViewModel noteViewModel = editModeFragment.clipboardViewModel;
+                ClipboardViewModel noteViewModel = editModeFragment.clipboardViewModel;
                 if (noteViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("clipboardViewModel");
                     throw null;
                 }
-                ClipboardState clipboardState = noteViewModel.clipboardState;
+                ClipboardState clipboardState = noteViewModel.searchState;
                 // Content replaces any earlier source, so a later paste cannot read a stale
                 // selection.
-                clipboardState.clipboardContent = new ClipboardState.ClipboardContent(concurrentHashMap, arrayList);
-                clipboardState.clipboardSource = null;
+                clipboardState.content = new ClipboardState.ClipboardContent(concurrentHashMap, arrayList);
+                clipboardState.source = null;
             }
         }
     }

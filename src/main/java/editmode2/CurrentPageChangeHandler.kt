@@ -1,7 +1,7 @@
 package editmode2
 
 import androidx.core.view.doOnLayout
-import app.uim.decode.readInkModel
+import app.uim.decode.ViewFinder
 import com.microsoft.appcenter.crashes.Crashes
 import com.renreria.canvas.base.PathRenderingView
 import com.renreria.canvas.base.lasso.ui.SelectionControlLayout
@@ -9,11 +9,10 @@ import com.renreria.notes.R
 import com.renreria.notes.edit.EditModeFragment
 import com.renreria.notes.uicommon.views.RenreriaPageController
 import com.renreria.notes.uicommon.views.ZoomController
-import app.settings.readInkData
 import kotlinx.coroutines.runBlocking
 import ink.model2.InkModel
 import app.edit.EditModeViewModel
-import io.strokes.loadUnsavedInkModel
+import io.strokes.WillStrokeLoader
 import java.io.FileInputStream
 
 /**
@@ -34,12 +33,12 @@ class CurrentPageChangeHandler(
             // Restore the strokes that were stored as unsaved for this page
             val preferences = fragment.unsavedInkPrefsLazy.value
             viewModel.note?.let { note ->
-                val inkModel = loadUnsavedInkModel(preferences, note.getPage(currentPage)?.inkModelUri)
+                val inkModel = WillStrokeLoader.loadWillStrokes(preferences, note.getPage(currentPage)?.inkModelUri)
                 if (inkModel != null) {
                     viewModel.restoreInkModel(inkModel)
                     // The model is saved to the page before the stored keys are removed. A null
                     // model leaves the keys in place.
-                    viewModel.repository.saveInkModel(note, inkModel, currentPage)
+                    viewModel.repository.saveInkModel(note, inkModel, currentPage, null)
                     // All three keys go together, so a later page change cannot match a leftover
                     // note id or page number.
                     preferences.edit().apply {
@@ -107,7 +106,7 @@ class CurrentPageChangeHandler(
                     }
                     var pathsLoaded = false
                     val loadedCopiedSelection =
-                        fragment.lassoSelectionManipulator.selectionControlLayer?.selectedPaths()
+                        fragment.selectionViewModel.primaryCache?.selectedPaths()
                     // A non-empty copied selection takes precedence. The paste layer is read only
                     // when it is null or empty.
                     if (loadedCopiedSelection != null && loadedCopiedSelection.isNotEmpty()) {
@@ -124,7 +123,7 @@ class CurrentPageChangeHandler(
                         fragment.canvasViewModel.copySelection(loadedCopiedSelection.values.toHashSet())
                     }
                     if (loadedCopiedSelection == null || loadedCopiedSelection.isEmpty()) {
-                        val loadedRestoredSelection = fragment.lassoSelectionManipulator.pasteSelectionLayer?.selectedPaths()
+                        val loadedRestoredSelection = fragment.selectionViewModel.secondaryCache?.selectedPaths()
                         if (loadedRestoredSelection != null) {
                             val loadedRestoredSelectionOffset = fragment.requireView().findViewById<SelectionControlLayout>(R.id.selectionControl).offsetToFit(
                                 loadedRestoredSelection.values.toList(),
@@ -134,7 +133,7 @@ class CurrentPageChangeHandler(
                                 loadedRestoredSelectionOffset.first.toFloat(),
                                 loadedRestoredSelectionOffset.second.toFloat()
                             )
-                            val pasteSelectionLayer = fragment.lassoSelectionManipulator.pasteSelectionLayer
+                            val pasteSelectionLayer = fragment.selectionViewModel.secondaryCache
                             val transformation = pasteSelectionLayer?.previousTransformations
                             // The transformations are taken and cleared so they are passed on only
                             // once.
@@ -147,9 +146,9 @@ class CurrentPageChangeHandler(
                     }
 
                     // Take the stored selection once, from the selection layer first, then from the paste layer
-                    val selection = fragment.lassoSelectionManipulator.selectionControlLayer?.let { layer ->
+                    val selection = fragment.selectionViewModel.primaryCache?.let { layer ->
                         layer.previousSelection.also { layer.previousSelection = null }
-                    } ?: fragment.lassoSelectionManipulator.pasteSelectionLayer?.let { layer ->
+                    } ?: fragment.selectionViewModel.secondaryCache?.let { layer ->
                         layer.previousSelection.also { layer.previousSelection = null }
                     }
                     // With no stored selection, the transformation controls are hidden.
@@ -218,7 +217,7 @@ class CurrentPageChangeHandler(
         private fun loadInkModel(path: String?): InkModel? {
             if (path == null) return null
             return try {
-                FileInputStream(path).use { readInkModel(readInkData(it)) }
+                FileInputStream(path).use { ViewFinder.readInkModel(it.readBytes()) }
             } catch (e: Exception) {
                 Crashes.trackError(e)
                 null

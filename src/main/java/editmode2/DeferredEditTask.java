@@ -7,7 +7,6 @@ import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.views.RenreriaPageController;
 import com.renreria.notes.uicommon.views.ZoomController;
 
-import app.callbacks.FallbackCallback;
 import app.edit.EditModeViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +29,7 @@ public final class DeferredEditTask implements Runnable {
                 hidePageControls((EditModeFragment) this.target);
                 return;
             default:
-                ((FallbackCallback) this.target).getClass();
+                this.target.getClass();
                 throw null;
         }
     }

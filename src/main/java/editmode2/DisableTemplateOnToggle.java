@@ -24,7 +24,7 @@ public final class DisableTemplateOnToggle extends Lambda<Unit> implements Funct
                 Intrinsics.throwUninitializedPropertyAccessException("templateViewModel");
                 throw null;
             }
-            this.fragment.getNavController().setEnabled(false);
+            this.fragment.getNavController().setFlag(false);
         }
         return Unit.INSTANCE;
     }

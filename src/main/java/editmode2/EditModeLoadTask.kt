@@ -67,10 +67,10 @@ class NotePageViewController internal constructor(
 
 			if (note != null) {
 				notesViewModel.deleteNote(
-					note, editModeFragment.authenticationViewModel.isLoggedIn(), ReturnUnitProvider.INSTANCE
+					note, editModeFragment.authenticationViewModel.isLoggedIn(), ReturnUnitProvider.INSTANCE as () -> Unit
 				)
 				editModeFragment.topicsViewModel.removeNotesFromTopic(
-					listOf(note.id), UnitProvider.INSTANCE
+					listOf(note.id), UnitProvider.INSTANCE as () -> Unit
 				)
 			}
 			editModeFragment.syncViewModel.isLoading.value = true

@@ -33,7 +33,7 @@ public final class EditModeLoadedCallback implements EditModeViewModel.Callback 
         int position = ((RenreriaPageController) this.fragment.findViewCached(R.id.editPageController)).getPosition();
         ((BrowsePageView) this.fragment.findViewCached(R.id.browsePageView)).setCurrentPage(position);
         // Remember the filter hash of the ink tree that is now shown.
-        InkTree inkTree = this.fragment.getCurrentImage().inkTree;
+        InkTree inkTree = this.fragment.getCurrentImage().mainLayer;
         this.viewModel.lastFilterHash = EditModeViewModel.computeFilterHash(inkTree);
         // Cleared together with the stored hash, so the tree just shown starts out as unchanged.
         this.viewModel.inkTreeChanged = false;

@@ -32,13 +32,13 @@ public final class EditPageChangeListener implements PageListAdapter.PageActionL
         if (editModeViewModel != null) {
             // The selected index is published first. The notes view model is then marked loading
             // before the note is pushed to it.
-            editModeViewModel.pageIndexLiveData.update(i);
+            editModeViewModel.pageIndexLiveData.setValue(i);
             NoteViewModel2 notesViewModel = this.fragment.notesViewModel;
             if (notesViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
                 throw null;
             }
-            notesViewModel.loading = true;
+            notesViewModel.setLoading(true);
             EditModeViewModel editModeViewModel2 = this.fragment.editModeViewModel;
             if (editModeViewModel2 != null) {
                 Note note = editModeViewModel2.getNote();
@@ -51,7 +51,7 @@ public final class EditPageChangeListener implements PageListAdapter.PageActionL
                     }
                     // The note is pushed to the notes view model, and the page controller's ink
                     // model URIs are reloaded from that same note.
-                    NoteViewModel2.updateNote(notesViewModel2, note, false, 6);
+                    notesViewModel2.updateNote(note, false, false);
                     ((RenreriaPageController) editModeFragment.findViewCached(R.id.editPageController)).setPageUris(note.getAllInkModelUris());
                 }
                 // maxPagesLiveData receives the selected index itself, and only when the
@@ -60,7 +60,7 @@ public final class EditPageChangeListener implements PageListAdapter.PageActionL
                 if (i != ((RenreriaPageController) this.fragment.findViewCached(R.id.editPageController)).getPosition()) {
                     EditModeViewModel editModeViewModel3 = this.fragment.editModeViewModel;
                     if (editModeViewModel3 != null) {
-                        editModeViewModel3.maxPagesLiveData.update(i);
+                        editModeViewModel3.maxPagesLiveData.setValue(i);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                         throw null;
@@ -101,7 +101,7 @@ public final class EditPageChangeListener implements PageListAdapter.PageActionL
         if (editModeViewModel != null) {
             // Swaps pages i and i2 of the current note. The callback marks the change once the
             // swap reports back.
-            NoteViewModel2.swapPages(noteViewModel2, editModeViewModel.getNote(), i, i2, new PagesSwappedCallback(this.fragment));
+            noteViewModel2.swapPages(editModeViewModel.getNote(), i, i2, new PagesSwappedCallback(this.fragment));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
             throw null;

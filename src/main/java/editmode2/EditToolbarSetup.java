@@ -4,8 +4,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.evdanix.ToolType;
 import app.edit.EditModeViewModel;
+import app.ink.LazyKt;
 import app.ink.spline.NoteUtils;
-import app.toolbar.ToolbarButtons;
 import com.renreria.notes.R;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.input.KeyShortcut;
@@ -38,7 +38,7 @@ public final class EditToolbarSetup extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         EditModeFragment editModeFragment = this.fragment;
-        Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
+        Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
         ToolbarView toolbarView = (ToolbarView) editModeFragment.findViewCached(R.id.editToolbar);
         // Each lookup fetches editToolbar again and leaves the field null when the toolbar or the
         // button id is missing. Every later use of these fields checks for null. Field names pair
@@ -71,7 +71,7 @@ public final class EditToolbarSetup extends Lambda implements Function0 {
         this.fragment.colorChangerButton = toolbarView13 != null ? (AppCompatImageButton) toolbarView13.findViewById(R.id.btnColorChanger) : null;
         ToolbarView toolbarView14 = (ToolbarView) this.fragment.findViewCached(R.id.editToolbar);
         this.fragment.imageImportButton = toolbarView14 != null ? (AppCompatImageButton) toolbarView14.findViewById(R.id.btnImportImage) : null;
-        ToolbarButtons.setClickListenerOnButtons((ToolbarView) this.fragment.findViewCached(R.id.editToolbar), this.fragment.fullscreenOffClickListener);
+        NoteUtils.INSTANCE.setClickListenerOnButtons((ToolbarView) this.fragment.findViewCached(R.id.editToolbar), this.fragment.fullscreenOffClickListener);
         EditModeViewModel editModeViewModel = this.fragment.editModeViewModel;
         if (editModeViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
@@ -96,7 +96,7 @@ public final class EditToolbarSetup extends Lambda implements Function0 {
         // position for btnFullscreenOff.
         AppCompatImageButton appCompatImageButton = this.fragment.templatesButton;
         if (appCompatImageButton != null) {
-            NoteUtils.setTooltip(appCompatImageButton, R.string.edit_mode_tooltip_fullscreen, R.string.shortcut_toggle_fullscreen);
+            LazyKt.setTooltip(appCompatImageButton, R.string.edit_mode_tooltip_fullscreen, R.string.shortcut_toggle_fullscreen);
             EditModeViewModel editModeViewModel3 = this.fragment.editModeViewModel;
             if (editModeViewModel3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
@@ -147,39 +147,39 @@ public final class EditToolbarSetup extends Lambda implements Function0 {
         // or null where the button has none.
         AppCompatImageButton appCompatImageButton3 = this.fragment.pixelEraserButton;
         if (appCompatImageButton3 != null) {
-            NoteUtils.setTooltip(appCompatImageButton3, R.string.tooltip_close, null);
+            LazyKt.setTooltip(appCompatImageButton3, R.string.tooltip_close, null);
         }
         AppCompatImageButton appCompatImageButton4 = this.fragment.colorButton;
         if (appCompatImageButton4 != null) {
-            NoteUtils.setTooltip(appCompatImageButton4, R.string.colors, null);
+            LazyKt.setTooltip(appCompatImageButton4, R.string.colors, null);
         }
         AppCompatImageButton appCompatImageButton5 = this.fragment.undoButton;
         if (appCompatImageButton5 != null) {
-            NoteUtils.setTooltip(appCompatImageButton5, R.string.templates, null);
+            LazyKt.setTooltip(appCompatImageButton5, R.string.templates, null);
         }
         AppCompatImageButton appCompatImageButton6 = this.fragment.eraserButton;
         if (appCompatImageButton6 != null) {
-            NoteUtils.setTooltip(appCompatImageButton6, R.string.eraser, R.string.shortcut_eraser);
+            LazyKt.setTooltip(appCompatImageButton6, R.string.eraser, R.string.shortcut_eraser);
         }
         AppCompatImageButton appCompatImageButton7 = this.fragment.undoButtonView;
         if (appCompatImageButton7 != null) {
-            NoteUtils.setTooltip(appCompatImageButton7, R.string.undo, R.string.shortcut_undo);
+            LazyKt.setTooltip(appCompatImageButton7, R.string.undo, R.string.shortcut_undo);
         }
         AppCompatImageButton appCompatImageButton8 = this.fragment.redoButtonView;
         if (appCompatImageButton8 != null) {
-            NoteUtils.setTooltip(appCompatImageButton8, R.string.redo, R.string.shortcut_redo);
+            LazyKt.setTooltip(appCompatImageButton8, R.string.redo, R.string.shortcut_redo);
         }
         AppCompatImageButton appCompatImageButton9 = this.fragment.ballpenButton;
         if (appCompatImageButton9 != null) {
-            NoteUtils.setTooltip(appCompatImageButton9, R.string.ball_pen, R.string.shortcut_ballpen);
+            LazyKt.setTooltip(appCompatImageButton9, R.string.ball_pen, R.string.shortcut_ballpen);
         }
         AppCompatImageButton appCompatImageButton10 = this.fragment.fountainPenButton;
         if (appCompatImageButton10 != null) {
-            NoteUtils.setTooltip(appCompatImageButton10, R.string.fountain_pen, R.string.shortcut_fountain_pen_or_serach);
+            LazyKt.setTooltip(appCompatImageButton10, R.string.fountain_pen, R.string.shortcut_fountain_pen_or_serach);
         }
         AppCompatImageButton appCompatImageButton11 = this.fragment.highlighterButton;
         if (appCompatImageButton11 != null) {
-            NoteUtils.setTooltip(appCompatImageButton11, R.string.highlighter, R.string.shortcut_highlighter);
+            LazyKt.setTooltip(appCompatImageButton11, R.string.highlighter, R.string.shortcut_highlighter);
         }
         EditModeFragment editModeFragment2 = this.fragment;
         // The eraser icon follows the stored keyIsLastEraserPixel flag, the same key the eraser

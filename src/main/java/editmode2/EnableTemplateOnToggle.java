@@ -24,7 +24,7 @@ public final class EnableTemplateOnToggle extends Lambda<Unit> implements Functi
                 Intrinsics.throwUninitializedPropertyAccessException("templateViewModel");
                 throw null;
             }
-            this.fragment.getNavController().setEnabled(true);
+            this.fragment.getNavController().setFlag(true);
         }
         return Unit.INSTANCE;
     }

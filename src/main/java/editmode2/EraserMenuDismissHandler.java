@@ -18,7 +18,7 @@ public final class EraserMenuDismissHandler extends FunctionReferenceImpl implem
 
     @Override
     public final Unit invoke() {
-        ((EditModeViewModel) this.receiver).eraserMenuLiveData.set(Boolean.FALSE);
+        ((EditModeViewModel) this.receiver).eraserMenuLiveData.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

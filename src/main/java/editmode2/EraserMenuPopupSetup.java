@@ -24,7 +24,6 @@ import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.input.KeyShortcut;
 import countrypicker.ClickHandler;
 import prefs.PreferencesStore;
-import util.TextFormat;
 
 import java.util.Map;
 
@@ -49,7 +48,7 @@ public final class EraserMenuPopupSetup extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         EditModeFragment editModeFragment = this.fragment;
-        Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
+        Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
         EraserPopupController popupController = (PartialEraserPopup) editModeFragment.overlayLazy.getValue();
         EditModeViewModel editModeViewModel = this.fragment.editModeViewModel;
         if (editModeViewModel == null) {
@@ -95,7 +94,7 @@ public final class EraserMenuPopupSetup extends Lambda implements Function0 {
             eraserPopup.updateEraserMode(inflate, false);
             Boolean bool = Boolean.FALSE;
             eraserModeChangeHandler.invoke(bool, null, bool);
-            TextFormat.putBoolean(preferencesStore.prefs, "keyIsLastEraserPixel", false);
+            preferencesStore.prefs.edit().putBoolean("keyIsLastEraserPixel", false).apply();
         } else {
             eraserPopup.updateEraserMode(inflate, preferencesStore.prefs.getBoolean("keyIsLastEraserPixel", false));
         }

@@ -37,7 +37,7 @@ public final class EraserVisibilityHandler extends Lambda implements Function1 {
                 editModeFragment.pendingCancelAction = new EraserMenuPopupSetup(editModeFragment);
                 editModeFragment.runPendingCancelAction();
             } else {
-                Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
+                Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
                 ((PartialEraserPopup) editModeFragment.overlayLazy.getValue()).dismissAll();
                 EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
                 if (editModeViewModel == null) {

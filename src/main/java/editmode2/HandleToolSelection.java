@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Handle tool selection
@@ -31,7 +30,7 @@ public final class HandleToolSelection extends Lambda<Unit> implements Function1
             if (booleanValue) {
                 HashMap hashMap = new HashMap();
                 hashMap.put("Type", "Colours");
-                AnalyticsHelper.trackEvent(this.fragment.analytics, "Tool Selected", hashMap, 4);
+                AnalyticsHelper.trackEvent$default(this.fragment.analytics, "Tool Selected", hashMap, 4);
                 // The reset is stored as the pending cancel action, then run straight away through
                 // runPendingCancelAction.
                 this.fragment.pendingCancelAction = new ResetEditTools(this.fragment);
@@ -41,7 +40,6 @@ public final class HandleToolSelection extends Lambda<Unit> implements Function1
                 this.fragment.getToolbarController().dismissAll();
                 EditModeViewModel editModeViewModel = this.fragment.editModeViewModel;
                 if (editModeViewModel != null) {
-                    KProperty<Object>[] kPropertyArr = EditModeViewModel.noteProperties;
                     // Passes null to selectTool, then clears the scroll value; both need the
                     // late-initialized view model.
                     editModeViewModel.selectTool(null);

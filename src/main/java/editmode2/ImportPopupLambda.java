@@ -38,10 +38,10 @@ public final class ImportPopupLambda extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         EditModeFragment editModeFragment2 = fragment;
-        Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
+        Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
         // The limit is ten images. At exactly ten the popup is never built, so the dismiss handler
         // and lock change below are also skipped.
-        if (editModeFragment2.getCanvasView().getImages().size() >= 10) {
+        if (editModeFragment2.getCanvasView().images.size() >= 10) {
             editModeFragment2.showMaxImagesDialog();
         } else {
             DefaultPopup defaultPopup = (DefaultPopup) editModeFragment2.dialogDelegateLazy.getValue();

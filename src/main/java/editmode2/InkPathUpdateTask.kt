@@ -16,7 +16,7 @@ class InkPathUpdateTask(
         fragment.editModeViewModel.note?.let { note ->
             fragment.localChangesInInkModel = false
             fragment.editModeViewModel.updateInkModelPath(key, EditModeUpdater(fragment, prevInkPath, newInkPath))
-            fragment.topicsViewModel.refreshTopics(note.id)
+            fragment.topicsViewModel.loadTopics()
 
             val viewModel = fragment.editModeViewModel
             // Recognition enrichment starts only when notePages is non-null. It is launched in

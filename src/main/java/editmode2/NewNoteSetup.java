@@ -36,7 +36,7 @@ public final class NewNoteSetup extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Note note = (Note) obj;
         if (note != null && note.getPages().isEmpty()) {
-            TopicViewModel topicViewModel = this.fragment.pictureViewModel;
+            TopicViewModel topicViewModel = this.fragment.topicsViewModel;
             if (topicViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("topicsViewModel");
                 throw null;
@@ -64,7 +64,7 @@ public final class NewNoteSetup extends Lambda implements Function1 {
                 throw null;
             }
             // addPage(0, null) runs before setNote, since its result is one of the arguments.
-            editModeViewModel.setNote(note, editModeViewModel.addPage(0, null), this.fragment.getNavController().resolve(this.fragment.requireArguments()));
+            editModeViewModel.setNote(note, editModeViewModel.addPage(0, null), this.fragment.getNavController().readEnabled(this.fragment.requireArguments()));
             EditModeViewModel editModeViewModel2 = this.fragment.editModeViewModel;
             if (editModeViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
@@ -94,7 +94,7 @@ public final class NewNoteSetup extends Lambda implements Function1 {
             this.fragment.updateProgressView("", false);
             NavViewModel navViewModel = this.fragment.stateViewModel;
             if (navViewModel != null) {
-                navViewModel.setSelectedItemId(note.getId());
+                navViewModel.selectedItemIdLive.setValue(note.getId());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("navigationViewModel");
                 throw null;

@@ -8,7 +8,7 @@ import com.renreria.notes.R;
 import com.renreria.notes.core.model.Note;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.views.BrowsePageView;
-import document.Template;
+import document.TemplateType;
 import app.edit.EditModeViewModel;
 import pages.PageListAdapter;
 import app.browse.view.PageTemplateRenderer;
@@ -28,7 +28,7 @@ public final class NoteTemplateLoader extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke(Object obj) {
-        Template template2 = (Template) obj;
+        TemplateType template2 = (TemplateType) obj;
         EditModeViewModel editModeViewModel = this.fragment.editModeViewModel;
         kotlin.Unit rendered = null;
         if (editModeViewModel == null) {
@@ -53,7 +53,7 @@ public final class NoteTemplateLoader extends kotlin.jvm.internal.Lambda impleme
                 Number height = note.getHeight();
                 if (height != null) {
                     float floatValue2 = height.floatValue();
-                    PageTemplateRenderer pageTemplateRenderer = templateViewModel.templateRenderer;
+                    PageTemplateRenderer pageTemplateRenderer = templateViewModel.getThumbnailRenderer();
                     DisplayMetrics displayMetrics = pageTemplateRenderer.metrics;
                     int i10 = displayMetrics.widthPixels;
                     int i11 = displayMetrics.heightPixels;
@@ -63,14 +63,14 @@ public final class NoteTemplateLoader extends kotlin.jvm.internal.Lambda impleme
                     int shortSide = i10 > i11 ? i11 : i10;
                     int longSide = i10 > i11 ? i10 : i11;
                     // Page width and height are cut to ints here, so fractions are dropped.
-                    Bitmap renderTemplate$default = PageTemplateRenderer.renderTemplate$default(pageTemplateRenderer, template2, note.getTemplateUri(), (int) floatValue, (int) floatValue2, shortSide, longSide, false, 192);
+                    Bitmap renderTemplate$default = pageTemplateRenderer.createTemplateBitmap(template2, note.getTemplateUri(), (int) floatValue, (int) floatValue2, shortSide, longSide, false, false);
                     if (renderTemplate$default != null) {
-                        templateViewModel.templateBitmap.setValue(renderTemplate$default);
+                        templateViewModel.getTemplates().setValue(renderTemplate$default);
                         rendered = kotlin.Unit.INSTANCE;
                     }
                     // Fall back to the template image file when rendering gave nothing
                     if (rendered == null) {
-                        templateViewModel.templateBitmap.setValue(BitmapFactory.decodeFile(note.getTemplateUri()));
+                        templateViewModel.getTemplates().setValue(BitmapFactory.decodeFile(note.getTemplateUri()));
                     }
                 }
             }
@@ -82,8 +82,8 @@ public final class NoteTemplateLoader extends kotlin.jvm.internal.Lambda impleme
             PageListAdapter pageAdapter = browsePageView.pageAdapter;
             pageAdapter.pageWidth = pageWidth;
             pageAdapter.pageHeight = pageHeight;
-            pageAdapter.template = template2;
-            pageAdapter.templateUri = templateUri;
+            pageAdapter.pageType = template2;
+            pageAdapter.documentId = templateUri;
         }
         return kotlin.Unit.INSTANCE;
     }

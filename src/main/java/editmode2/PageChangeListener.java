@@ -45,7 +45,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         boolean z4;
 
         EditModeFragment editModeFragment = this.fragment;
-        Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
+        Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
 
         // Overlays close on every page change, before any check of tool or unsaved state.
         editModeFragment.dismissOverlays();
@@ -79,11 +79,11 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     if (editModeViewModel4.isZooming) {
                         z2 = false;
                     } else {
-                        HistoryStack historyStack = this.fragment.getCanvasView().history.undoStack;
-                        androidx.navigation.m mVar;
+                        HistoryStack historyStack = this.fragment.getCanvasView().history.getUndoStack();
+                        HistoryStack.Entry mVar;
                         // a pending entry on top of the undo stack counts as unsaved work
-                        if (historyStack.size > 0 && (mVar = (androidx.navigation.m) historyStack.head) != null) {
-                            ToolProvider toolProvider = (ToolProvider) mVar.b;
+                        if (historyStack.size > 0 && (mVar = historyStack.last) != null) {
+                            ToolProvider toolProvider = (ToolProvider) mVar.command;
                             if (toolProvider != null) {
                                 z3 = true;
                             } else {

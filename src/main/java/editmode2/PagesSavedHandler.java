@@ -41,8 +41,8 @@ public final class PagesSavedHandler extends kotlin.jvm.internal.Lambda implemen
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list2, "pages");
             // Removal finishes through PageSelectionMerger, which syncs the note and hides the
             // loading view.
-            NoteViewModel2.removePages(noteViewModel2, note, list2, ((RenreriaPageController) editModeFragment.findCachedViewById(R.id.editPageController)).getPosition(), new PageSelectionMerger(editModeFragment));
-            ((BrowsePageView) editModeFragment.findCachedViewById(R.id.browsePageView)).pageAdapter.removeSelected();
+            noteViewModel2.removePages(note, list2, ((RenreriaPageController) editModeFragment.findCachedViewById(R.id.editPageController)).getPosition(), new PageSelectionMerger(editModeFragment));
+            ((BrowsePageView) editModeFragment.findCachedViewById(R.id.browsePageView)).pageAdapter.clearSelection();
         }
         EditModeFragment editModeFragment2 = this.fragment;
         editModeFragment2.updateNoteState(editModeFragment2.getImageIds(), true);

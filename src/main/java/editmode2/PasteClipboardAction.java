@@ -42,7 +42,7 @@ public final class PasteClipboardAction extends Lambda implements Function1 {
         ClipboardSelection lastClipboardRecord = (ClipboardSelection) object;
         EditModeFragment host = this.fragment;
         Intrinsics.checkNotNullExpressionValue(lastClipboardRecord, "lastClipboardRecord");
-        Map<EditModeViewModel.EditAction, KeyShortcut> shortcuts = EditModeFragment.keyShortcuts;
+        Map<EditModeViewModel.EditModeShortcut, KeyShortcut> shortcuts = EditModeFragment.shortcutMap;
         host.getClass();
         // Only scale and angle are taken from a copy of the record's matrix, to size the pasted
         // bounds.

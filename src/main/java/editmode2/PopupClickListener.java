@@ -36,7 +36,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 // layouts.
                 EditFragment editFragment = this.fragment;
                 PopupWindow popupWindow = this.popup;
-                Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
+                Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
                 Intrinsics.checkNotNullParameter(editFragment, "this$0");
                 Intrinsics.checkNotNullParameter(popupWindow, "$this_apply");
                 editFragment.getPasteSelectionLayout().applySelection();
@@ -45,7 +45,7 @@ public final class PopupClickListener implements View.OnClickListener {
             case 1:
                 EditFragment editFragment2 = this.fragment;
                 PopupWindow popupWindow2 = this.popup;
-                Map<EditModeViewModel.EditAction, KeyShortcut> map2 = EditModeFragment.shortcutMap;
+                Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map2 = EditModeFragment.shortcutMap;
                 Intrinsics.checkNotNullParameter(editFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(popupWindow2, "$this_apply");
                 PasteSelectionLayout pasteSelectionLayout = editFragment2.getPasteSelectionLayout();
@@ -64,7 +64,7 @@ public final class PopupClickListener implements View.OnClickListener {
             case 2:
                 EditFragment editFragment3 = this.fragment;
                 PopupWindow popupWindow3 = this.popup;
-                Map<EditModeViewModel.EditAction, KeyShortcut> map3 = EditModeFragment.shortcutMap;
+                Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map3 = EditModeFragment.shortcutMap;
                 Intrinsics.checkNotNullParameter(editFragment3, "this$0");
                 Intrinsics.checkNotNullParameter(popupWindow3, "$this_apply");
                 editFragment3.getSelectionControlLayout().applySelection();
@@ -73,7 +73,7 @@ public final class PopupClickListener implements View.OnClickListener {
             default:
                 EditModeFragment editFragment4 = this.fragment;
                 PopupWindow popupWindow4 = this.popup;
-                Map<EditModeViewModel.EditAction, KeyShortcut> map4 = EditModeFragment.shortcutMap;
+                Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map4 = EditModeFragment.shortcutMap;
                 Intrinsics.checkNotNullParameter(editFragment4, "this$0");
                 Intrinsics.checkNotNullParameter(popupWindow4, "$this_apply");
                 // The dialog is requested before this popup is dismissed.

@@ -35,7 +35,7 @@ public final class PopupVisibilityLambda extends Lambda implements Function1 {
             this.fragment.runPendingCancelAction();
         } else {
             EditModeFragment editModeFragment2 = this.fragment;
-            Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
+            Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
             ((DefaultPopup) editModeFragment2.dialogDelegateLazy.getValue()).dismissAll();
         }
         return Unit.INSTANCE;

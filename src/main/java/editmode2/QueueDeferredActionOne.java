@@ -5,12 +5,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import tools.ToolAction;
+import prefs.ToolType;
 
 /**
  * Register callback for future UI state
  */
-public final class QueueDeferredActionOne extends Lambda<Unit> implements Function1<ToolAction, Unit> {
+public final class QueueDeferredActionOne extends Lambda<Unit> implements Function1<ToolType, Unit> {
 
     public QueueDeferredActionOne(EditModeFragment fragment) {
         super(1);
@@ -18,7 +18,7 @@ public final class QueueDeferredActionOne extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public Unit invoke(ToolAction toolAction) {
+    public Unit invoke(ToolType toolAction) {
         // The action is always stored first. If the toolbar is already pending, it runs at once
         // and is cleared, so it never runs twice.
         this.fragment.onNoteLoadedAction = new UpdateFirstNoteInfo(this.fragment, toolAction);

@@ -52,7 +52,7 @@ public final class ReflowSelectionAction extends Lambda implements Function1 {
         ConcurrentHashMap strokeSets = (ConcurrentHashMap) it.getFirst();
         ArrayList order = (ArrayList) it.getSecond();
         EditModeFragment host = this.fragment;
-        Map<EditModeViewModel.EditAction, KeyShortcut> shortcuts = EditModeFragment.keyShortcuts;
+        Map<EditModeViewModel.EditModeShortcut, KeyShortcut> shortcuts = EditModeFragment.shortcutMap;
         host.getClass();
         // Union of the bounds of all selected stroke sets
         RectF selectBbox = new RectF();

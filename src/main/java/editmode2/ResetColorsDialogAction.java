@@ -1,5 +1,6 @@
 package editmode2;
 
+import app.ink.LazyKt;
 import com.renreria.notes.R;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.input.KeyShortcut;
@@ -26,7 +27,7 @@ public final class ResetColorsDialogAction extends kotlin.jvm.internal.Lambda im
             EditModeFragment editModeFragment = this.fragment;
             Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
             editModeFragment.getClass();
-            a6.b_2.y(editModeFragment, "com.renreria.notes.dialog.resetColors", R.string.reset_colors_dialog_title, R.string.reset_colors_dialog_message, R.string.reset, R.string.cancel, null, 96);
+            LazyKt.showConfirmDialog(editModeFragment, "com.renreria.notes.dialog.resetColors", R.string.reset_colors_dialog_title, R.string.reset_colors_dialog_message, R.string.reset, R.string.cancel, null);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.FileHelper;
+import app.ink.LazyKt;
 
 /**
  * Handle showing note name assign dialog for newly created notes
@@ -26,7 +26,7 @@ public final class ShowNewNoteDialog extends Lambda<Unit> implements Function1<B
         Intrinsics.checkNotNullExpressionValue(bool, "displayDialog");
         // Only true shows the dialog; false does nothing.
         if (bool.booleanValue()) {
-            AnalyticsHelper.trackEvent(this.fragment.analytics, "New Note Created", null, 6);
+            AnalyticsHelper.trackEvent$default(this.fragment.analytics, "New Note Created", null, 6);
             EditModeFragment fragment = this.fragment;
             EditModeFragment fragment2 = this.fragment;
             EditModeViewModel editModeViewModel = fragment2.editModeViewModel;
@@ -37,9 +37,8 @@ public final class ShowNewNoteDialog extends Lambda<Unit> implements Function1<B
                 if (note != null) {
                     str = note.getTitle();
                 }
-                // The tag string names this dialog. The remaining arguments go unchanged to
-                // showNameDialog$default.
-                FileHelper.showNameDialog$default(fragment, "com.renreria.notes.dialog.assignNoteName", R.string.new_note, R.string.save_label, null, str, 82);
+                // The tag string names this dialog; the title and button come from resources.
+                LazyKt.showInputDialog(fragment, "com.renreria.notes.dialog.assignNoteName", R.string.new_note, R.string.save_label, null, str);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                 throw null;

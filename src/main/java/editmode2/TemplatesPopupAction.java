@@ -43,7 +43,7 @@ public final class TemplatesPopupAction extends Lambda implements Function0 {
         // Reordering TemplateType changes which entry this ordinal refers to.
         int ord = this.mode.ordinal();
         EditModeFragment fragmentRef = this.fragment;
-        Map<EditModeViewModel.EditAction, KeyShortcut> shortcuts = EditModeFragment.keyShortcuts;
+        Map<EditModeViewModel.EditModeShortcut, KeyShortcut> shortcuts = EditModeFragment.shortcutMap;
         EraserPopupController pcn = (WrapContentPopup) fragmentRef.touchBannerLazy.getValue();
         EditModeFragment viewRef = this.fragment;
         AppCompatImageButton anchor = viewRef.undoButton;

@@ -36,7 +36,7 @@ public final class TemplatesToolToggleAction extends Lambda implements Function1
             params.put("Type", "Templates");
 
             // Logged on every toggle, whether turning the tool on or off.
-            AnalyticsHelper.trackEvent(host.analytics, "Tool Selected", params, 4);
+            AnalyticsHelper.trackEvent$default(host.analytics, "Tool Selected", params, 4);
             if (selected) {
                 // The browse page and overlays are closed before the popup opens.
                 host.hideBrowsePage();

@@ -6,16 +6,15 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.document.FeatureFlags;
 import app.edit.EditModeViewModel;
-import app.tool.ToolItem;
-import brush.Brush;
-import brush.EraserMode;
-import brushimpl.EraserBrush;
+import app.evdanix.ToolType;
+import app.tool.EraserTool;
+import shape.FillHolder;
+import shape.FillStyle;
 import com.renreria.notes.R;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.input.KeyShortcut;
 import notes.viewmodel.ClipboardViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import java.util.Map;
 
@@ -37,7 +36,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (this.lambdaId) {
             case 0: {
                 EditModeFragment editModeFragment = this.fragment;
-                Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
+                Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
                 Intrinsics.checkNotNullParameter(editModeFragment, "this$0");
                 // The result of updateNoteState is the paste-disabled flag. The message is shown,
                 // but paste is still called and receives the flag.
@@ -55,13 +54,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ((AppCompatButton) editModeFragment.findCachedViewById(R.id.longPressButton)).getX();
                 ((AppCompatButton) editModeFragment.findCachedViewById(R.id.longPressButton)).getY();
                 // After the paste, the long-press button is hidden with visibility 8 (View.GONE).
-                clipboardViewModel.paste(pasteDisabled);
+                clipboardViewModel.refreshSyncState(pasteDisabled);
                 ((AppCompatButton) editModeFragment.findCachedViewById(R.id.longPressButton)).setVisibility(8);
                 return;
             }
             case 1: {
                 EditModeFragment editModeFragment = this.fragment;
-                Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
+                Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
                 Intrinsics.checkNotNullParameter(editModeFragment, "this$0");
                 // Tool menus close on every toolbar tap, including taps that handleToolbarClick
                 // then consumes.
@@ -123,10 +122,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("editModeViewModel");
                             throw null;
                         }
-                        KProperty<Object>[] delegatedProperties = EditModeViewModel.delegatedProperties;
-                        EditModeViewModel.ToolsState toolsState = EditModeViewModel.ToolsState.TOOLS_VISIBLE;
+                        EditModeViewModel.ToolbarState toolsState = EditModeViewModel.ToolbarState.TOOLS_VISIBLE;
                         Intrinsics.checkNotNullParameter(toolsState, "state");
-                        editModeViewModel.toolsStateLiveData.postValue(toolsState);
+                        editModeViewModel.toolbarLiveData.postValue(toolsState);
                     } else if (id == R.id.btnEraser) {
                         // An unselected or missing eraser button falls through to configuring and
                         // selecting the eraser.
@@ -140,29 +138,29 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             }
                             editModeViewModel.eraserMenuLiveData.postValue(Boolean.TRUE);
                         } else {
-                            // ToolItem.Eraser.INSTANCE is a single shared object, so the brush
+                            // ToolType.EraserTool.INSTANCE is a single shared object, so the tool
                             // settings made below stay on it across taps.
-                            ToolItem toolItem = ToolItem.Eraser.INSTANCE;
-                            Brush brush = toolItem.brush;
+                            ToolType toolItem = ToolType.EraserTool.INSTANCE;
+                            FillHolder brush = toolItem.tool;
                             // Pixel mode needs both the saved last-eraser-was-pixel preference and
                             // the partialEraser flag. If either is false, stroke mode is used.
-                            if (editModeFragment.getPreferences().sharedPreferences.getBoolean("keyIsLastEraserPixel", false) && FeatureFlags.isEnabled("partialEraser")) {
-                                brush.setMode(EraserMode.Pixel.INSTANCE);
-                                EraserBrush eraserBrush = (EraserBrush) brush;
+                            if (editModeFragment.getPreferences().prefs.getBoolean("keyIsLastEraserPixel", false) && FeatureFlags.isEnabled("partialEraser")) {
+                                brush.setFill(FillStyle.SolidFill.INSTANCE);
+                                EraserTool eraserBrush = (EraserTool) brush;
                                 // The stored thickness is an int with default 1. It is copied to
-                                // size, min and max so the width cannot vary; for example 3 gives
+                                // width, min and max so the width cannot vary; for example 3 gives
                                 // 3.0 for all three.
-                                float thickness = editModeFragment.getPreferences().sharedPreferences.getInt("keyPixelEraserThickness", 1);
-                                eraserBrush.size = thickness;
-                                eraserBrush.minSize = thickness;
-                                eraserBrush.maxSize = thickness;
+                                float thickness = editModeFragment.getPreferences().prefs.getInt("keyPixelEraserThickness", 1);
+                                eraserBrush.width = thickness;
+                                eraserBrush.minWidth = thickness;
+                                eraserBrush.maxWidth = thickness;
                             } else {
-                                brush.setMode(EraserMode.Stroke.INSTANCE);
-                                EraserBrush eraserBrush = (EraserBrush) brush;
-                                // The stroke eraser width is fixed at 5.0 for size, min and max.
-                                eraserBrush.size = 5.0F;
-                                eraserBrush.minSize = 5.0F;
-                                eraserBrush.maxSize = 5.0F;
+                                brush.setFill(FillStyle.PatternFill.INSTANCE);
+                                EraserTool eraserBrush = (EraserTool) brush;
+                                // The stroke eraser width is fixed at 5.0 for width, min and max.
+                                eraserBrush.width = 5.0F;
+                                eraserBrush.minWidth = 5.0F;
+                                eraserBrush.maxWidth = 5.0F;
                             }
                             EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
                             if (editModeViewModel == null) {
@@ -186,7 +184,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             case 2: {
                 EditModeFragment editModeFragment = this.fragment;
-                Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
+                Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
                 Intrinsics.checkNotNullParameter(editModeFragment, "this$0");
                 boolean pasteDisabled = editModeFragment.updateNoteState(editModeFragment.getUnsavedItems(), true);
                 if (pasteDisabled) {
@@ -201,7 +199,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 ((AppCompatButton) editModeFragment.findCachedViewById(R.id.longPressButton)).getX();
                 ((AppCompatButton) editModeFragment.findCachedViewById(R.id.longPressButton)).getY();
-                clipboardViewModel.paste(pasteDisabled);
+                clipboardViewModel.refreshSyncState(pasteDisabled);
                 // The only difference from case 0 is that note state is refreshed again after the
                 // paste.
                 editModeFragment.updateNoteState(editModeFragment.getUnsavedItems(), true);
@@ -210,7 +208,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             default: {
                 EditModeFragment editModeFragment = this.fragment;
-                Map<EditModeViewModel.EditAction, KeyShortcut> map = EditModeFragment.shortcutMap;
+                Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
                 Intrinsics.checkNotNullParameter(editModeFragment, "this$0");
                 EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
                 if (editModeViewModel == null) {

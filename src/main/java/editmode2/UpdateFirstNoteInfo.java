@@ -4,14 +4,14 @@ import com.renreria.notes.edit.EditModeFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import tools.ToolAction;
+import prefs.ToolType;
 
 /**
  * Register callback for future UI state
  */
 public final class UpdateFirstNoteInfo extends Lambda<Unit> implements Function0<Unit> {
 
-    public UpdateFirstNoteInfo(EditModeFragment fragment, ToolAction toolAction) {
+    public UpdateFirstNoteInfo(EditModeFragment fragment, ToolType toolAction) {
         super(0);
         this.fragment = fragment;
         this.noteInfo = toolAction;
@@ -20,7 +20,7 @@ public final class UpdateFirstNoteInfo extends Lambda<Unit> implements Function0
     @Override
     public Unit invoke() {
         EditModeFragment fragment = this.fragment;
-        ToolAction toolAction = this.noteInfo;
+        ToolType toolAction = this.noteInfo;
         // A null action clears onStartCallback rather than keeping the older handler, so each run
         // replaces whatever was stored before.
         fragment.onStartCallback = toolAction != null ? EditModeFragment.createToolActionHandler(fragment, toolAction) : null;
@@ -28,5 +28,5 @@ public final class UpdateFirstNoteInfo extends Lambda<Unit> implements Function0
     }
 
     public final EditModeFragment fragment;
-    public final ToolAction noteInfo;
+    public final ToolType noteInfo;
 }

@@ -3,11 +3,11 @@ package erase
 /**
  * Borrows a pooled processor for one node and hands it back after processing.
  */
-class EraseQueryLambda(private val owner: EraseSession) {
+class EraseQueryLambda(private val owner: EraseSession) : suspend (NodeEraseProcessingInfo) -> Unit {
 
-    suspend operator fun invoke(node: NodeEraseProcessingInfo) {
-        val processor = owner.pool.take()
+    override suspend operator fun invoke(node: NodeEraseProcessingInfo) {
+        val processor = owner.processorPool.take()
         processor.processStrokePart(node)
-        owner.pool.release(processor)
+        owner.processorPool.release(processor)
     }
 }

@@ -18,14 +18,14 @@ class EraseStrokePartProcessor(val result: EraseStrokePartResult) : StrokeRender
         val stroke = spatialInfo.stroke
         val intersectionBB = node.eraserSegmentBB
         val convexHull = node.eraserHull
-        val spline = stroke.path.points
+        val spline = stroke.spline.path
 
-        // The part must be rendered and finished before pathState.polygons and
-        // renderer.pathPositions are read below.
+        // The part must be rendered and finished before pathState.result and
+        // renderer.pendingPaths are read below.
         configure(stroke, true)
         val nodeRender = renderer
-        nodeRender.drawStroke(
-            stroke.path,
+        nodeRender.emitRange(
+            stroke.spline,
             spatialInfo.startIndex,
             spatialInfo.endIndex,
             spatialInfo.startT,
@@ -36,20 +36,20 @@ class EraseStrokePartProcessor(val result: EraseStrokePartResult) : StrokeRender
         val size = indexedFloatList.size
         // Each spline point occupies bitCount(layout) floats. For example, 40 floats with 4 per
         // point give 10 points.
-        val spineCount = if (size == 0) 0 else size / NoteUtils.bitCount(indexedFloatList.layout)
+        val spineCount = if (size == 0) 0 else size / NoteUtils.bitCount(indexedFloatList.index)
         // Continuing the example, 10 points give a lastSegmentIndex of 6. An end split is only
         // pinned to the path end when the position matches this index.
         val lastSegmentIndex = spineCount - 3 - 1
-        val polygons = pathState.polygons
-        var count = polygons.items.size
+        val polygons = pathState.result
+        var count = polygons.ranges.size
         // At least two polygons are needed to form a pair, so zero or one polygon yields no
         // splits.
         if (count == 0) return
         var i = 0
         if (count == 1) return
-        var startIndexPrev = renderer.pathPositions[i].index
-        var startTPrev = renderer.pathPositions[i].fraction
-        polygons.insert(i, polyStart)
+        var startIndexPrev = renderer.pendingPaths[i].index
+        var startTPrev = renderer.pendingPaths[i].fraction
+        polygons.readInto(i, polyStart)
         var accBB = NoteUtils.getBoundingBox(polyStart)
         if (i + 1 >= count) return
         // Fetched lazily and at most once per call, so the shared result's mutex is only taken
@@ -58,10 +58,10 @@ class EraseStrokePartProcessor(val result: EraseStrokePartResult) : StrokeRender
         i = 1
         while (i < count) {
             val index = i
-            val pathPos = renderer.pathPositions[index]
+            val pathPos = renderer.pendingPaths[index]
             val startIndex = pathPos.index
             val startT = pathPos.fraction
-            polygons.insert(index, polyEnd)
+            polygons.readInto(index, polyEnd)
             val nextBB = NoteUtils.getBoundingBox(polyEnd)
             val currIntersectionBB = accBB
             // Bounds covering both the previous and the current polygon
@@ -77,7 +77,7 @@ class EraseStrokePartProcessor(val result: EraseStrokePartResult) : StrokeRender
                         // The hull of both polygons covers the area swept between the two
                         // consecutive positions.
                         if (bottom >= intersectionBB.top && NoteDocumentFactory.pathsIntersect(
-                                PolygonHullProducer.hull(
+                                PolygonHullProducer.ConvexHull.hull(
                                     polyStart,
                                     polyEnd
                                 ), convexHull
@@ -96,7 +96,7 @@ class EraseStrokePartProcessor(val result: EraseStrokePartResult) : StrokeRender
                             // recorded where the pair touches the path's own start or end. Inner
                             // boundaries come from neighbouring pairs.
                             if (startInside && endInside) {
-                                if (startIndexPrev == 0 && startTPrev == stroke.path.startT) {
+                                if (startIndexPrev == 0 && startTPrev == stroke.spline.ts) {
                                     startIntersectIndex = startIndexPrev
                                     startIntersectT = startTPrev
                                     hasStart = true
@@ -105,7 +105,7 @@ class EraseStrokePartProcessor(val result: EraseStrokePartResult) : StrokeRender
                                     startIntersectT = 0F
                                     hasStart = false
                                 }
-                                if (startIndex != lastSegmentIndex || startT != stroke.path.endT) {
+                                if (startIndex != lastSegmentIndex || startT != stroke.spline.tf) {
                                     endIntersectIndex = 0
                                     endIntersectT = 0F
                                     hasEnd = false
@@ -115,7 +115,7 @@ class EraseStrokePartProcessor(val result: EraseStrokePartResult) : StrokeRender
                                     hasEnd = true
                                 }
                             } else if (startInside) {
-                                if (startIndexPrev == 0 && startTPrev == stroke.path.startT) {
+                                if (startIndexPrev == 0 && startTPrev == stroke.spline.ts) {
                                     startIntersectIndex = startIndexPrev
                                     startIntersectT = startTPrev
                                     hasStart = true
@@ -148,7 +148,7 @@ class EraseStrokePartProcessor(val result: EraseStrokePartResult) : StrokeRender
                                 )
                                 startIntersectIndex = beginResult.index
                                 startIntersectT = beginResult.fraction
-                                if (startIndex != lastSegmentIndex || startT != stroke.path.endT) {
+                                if (startIndex != lastSegmentIndex || startT != stroke.spline.tf) {
                                     endIntersectIndex = 0
                                     endIntersectT = 0F
                                     hasEnd = false

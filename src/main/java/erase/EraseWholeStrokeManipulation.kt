@@ -34,11 +34,11 @@ class EraseWholeStrokeManipulation(val spatialModel: SpatialModel) {
         // Cleared first so that the early returns below leave an empty result instead of strokes
         // from the previous call.
         result.items.clear()
-        sweepIndex.prepare(hitIndex, eraserStroke)
+        sweepIndex.attach(hitIndex, eraserStroke)
         hitIndex.processSegment(true, true, eraserStroke.spline, null)
-        sweepIndex.execute()
-        val results = sweepIndex.results
-        val segCount = results.segments.size
+        sweepIndex.finish()
+        val results = sweepIndex.result
+        val segCount = results.ranges.size
         if (segCount == 0) {
             return
         }
@@ -87,7 +87,7 @@ class EraseWholeStrokeManipulation(val spatialModel: SpatialModel) {
 
         // Each task borrows its own processor from the pool, because a processor keeps render
         // state that cannot be shared between tasks.
-        ParallelExecutor.runParallelForeach(pieces) {
+        ParallelExecutor.parallelForeach(pieces) {
             val processor = processors.take()
             processor.processStrokePart(it)
             processors.release(processor)

@@ -3,7 +3,7 @@ package erase
 import app.ink.spline.NoteUtils
 import ink.pipeline.PolygonHullProducer
 import ink.stroke.StrokeRenderer
-import polygon.PolygonUtils
+import app.document.NoteDocumentFactory
 
 /**
  * Renders one node's part of a stroke and records the whole stroke once any swept pair of its
@@ -17,16 +17,16 @@ class EraseWholeStrokeProcessor(
         val node = info.node
         val strokeBrush = node.stroke
         configure(strokeBrush, false)
-        strokeProducer.renderPartialTo(
+        renderer.emitRange(
             strokeBrush.spline,
-            node.startT,
-            node.endT,
             node.startIndex,
-            node.endIndex
+            node.endIndex,
+            node.startT,
+            node.endT
         )
-        pathState.execute()
-        val strokeResults = pathState.results
-        val pathCount = strokeResults.segments.size
+        pathState.finish()
+        val strokeResults = pathState.result
+        val pathCount = strokeResults.ranges.size
         if (pathCount == 0) {
             return
         }
@@ -51,7 +51,7 @@ class EraseWholeStrokeProcessor(
                         polyStart,
                         polyEnd
                     )
-                if (PolygonUtils.pathsIntersect(strokeSegmentHull, info.eraserHull)) {
+                if (NoteDocumentFactory.pathsIntersect(strokeSegmentHull, info.eraserHull)) {
                     result.addWithLock(strokeBrush)
                     // One hit is enough to erase the whole stroke, so the remaining segments are
                     // skipped.

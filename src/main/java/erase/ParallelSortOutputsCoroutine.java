@@ -10,7 +10,6 @@ import app.ink.spline.IndexedFloatList;
 import app.ink.spline.NoteUtils;
 import app.ink.spline.Spline;
 
-import app.text.Messages;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -173,12 +172,12 @@ public final class ParallelSortOutputsCoroutine extends SuspendLambda implements
             int fragmentsCount = checkedFragments.size();
             for (int i = 0; i < fragmentsCount; i++) {
                 FragmentRange fragmentRange = (FragmentRange) checkedFragments.get(i);
-                int firstPointIndex = fragmentRange.firstPointIndex;
-                int pointsCount = fragmentRange.lastPointIndex - firstPointIndex + 1;
+                int firstPointIndex = fragmentRange.startIndex;
+                int pointsCount = fragmentRange.endIndex - firstPointIndex + 1;
                 // A fragment needs at least 4 points. The checked Exception is passed on through
                 // rethrowUnchecked.
                 if (pointsCount < 4) {
-                    throw new Exception(Messages.format("Stroke fragment with ", pointsCount, " points is not valid."));
+                    throw new Exception("Stroke fragment with " + pointsCount + " points is not valid.");
                 }
                 // The last point must lie within the stroke. firstPointIndex 8 with 4 points needs
                 // at least 12 points.

@@ -9,6 +9,7 @@ import kotlinx.coroutines.sync.withLock
  * Fragment ranges of a spline, plus the split events collected for them by concurrent callers.
  */
 class SplineFragments : ArrayList<FragmentRange>() {
+    @JvmField
     val splitPoints = ArrayList<SplitEvent>()
     val mutex = Mutex()
 

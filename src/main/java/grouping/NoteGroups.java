@@ -6,6 +6,7 @@ import com.renreria.notes.core.model.Note;
 
 import app.document.SortOrder;
 import kotlin.collections.CollectionsKt;
+import app.notes.list.ListItem;
 import app.notes.list.ListItem.HeaderItem;
 import app.notes.list.ListItem.NoteItem;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +25,7 @@ public final class NoteGroups extends DateHeaders {
          * Returns headers and notes in one list, sorted by sortDate. Each header comes right
          * before its first note and counts its notes.
          */
-        public static ArrayList groupNotes(Context context, List<Note> noteList, SortOrder sortOrder) {
+        public static ArrayList<ListItem> groupNotes(Context context, List<Note> noteList, SortOrder sortOrder) {
             Iterable sortedNotes = sortOrder.descending ? CollectionsKt.sortedWith(noteList, new NoteKeyReversedComparator(sortOrder)) : CollectionsKt.sortedWith(noteList, new NoteKeyComparator(sortOrder));
             ArrayList groupedNotes = new ArrayList<>();
             LinkedHashMap headerMap = new LinkedHashMap();

@@ -6,6 +6,7 @@ import com.renreria.notes.core.model.Topic;
 
 import app.document.SortOrder;
 import kotlin.collections.CollectionsKt;
+import app.notes.list.ListItem;
 import app.notes.list.ListItem.HeaderItem;
 import app.notes.list.ListItem.TopicItem;
 
@@ -25,7 +26,7 @@ public final class TopicGroups extends DateHeaders {
          * Same grouping as groupNotes, for topics: each header precedes its topics and counts
          * them.
          */
-        public static final ArrayList groupTopics(Context context, List<Topic> topicList, SortOrder sortOrder) {
+        public static final ArrayList<ListItem> groupTopics(Context context, List<Topic> topicList, SortOrder sortOrder) {
             Iterable sortedTopics = sortOrder.descending ? CollectionsKt.sortedWith(topicList, new TopicKeyReversedComparator(sortOrder)) : CollectionsKt.sortedWith(topicList, new TopicKeyComparator(sortOrder));
             ArrayList groupedTopics = new ArrayList();
             LinkedHashMap headerMap = new LinkedHashMap();

@@ -3,7 +3,7 @@ package library;
 import com.renreria.notes.library.fragment.LibraryNotesFragment;
 
 import app.analytics.AnalyticsHelper;
-import dialog.DialogButtonEvent;
+import app.ralbetro.DialogButtonClick;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -20,18 +20,18 @@ public final class DeleteDialogHandler extends FunctionReferenceImpl implements 
     @Override // kotlin.jvm.functions.Function2
     public final Unit invoke(Object str, Object dialogButtonEvent) {
         String str2 = (String) str;
-        DialogButtonEvent dialogButtonEvent2 = (DialogButtonEvent) dialogButtonEvent;
+        DialogButtonClick dialogButtonEvent2 = (DialogButtonClick) dialogButtonEvent;
         Intrinsics.checkNotNullParameter(str2, "p0");
         Intrinsics.checkNotNullParameter(dialogButtonEvent2, "p1");
         LibraryNotesFragment libraryNotesFragment = (LibraryNotesFragment) this.receiver;
         // Only a positive click deletes; any other button event is logged as a cancelled delete.
-        if (dialogButtonEvent2 == DialogButtonEvent.POSITIVE_CLICK) {
-            libraryNotesFragment.deleteNotes();
+        if (dialogButtonEvent2 == DialogButtonClick.POSITIVE_CLICK) {
+            libraryNotesFragment.deleteSelected();
         } else {
-            AnalyticsHelper.logEvent(AnalyticsHelper.Companion.getInstance(), "Delete Note canceled", null, 6);
+            AnalyticsHelper.trackEvent$default(AnalyticsHelper.getInstance(), "Delete Note canceled", null, 6);
         }
         // This runs for every event, whether or not notes were deleted.
-        libraryNotesFragment.getViewModel().isDeleteDialogShown.setValue(Boolean.FALSE);
+        libraryNotesFragment.getLibraryViewModel().deleteDialogPresented.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package library;
 
-import dialog.DialogButtonEvent;
+import app.ralbetro.DialogButtonClick;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dialog handler that does nothing, and because it keeps no state it is shared as INSTANCE.
  */
-public final class EmptyDialogHandler extends Lambda<Unit> implements Function2<String, DialogButtonEvent, Unit> {
+public final class EmptyDialogHandler extends Lambda<Unit> implements Function2<String, DialogButtonClick, Unit> {
 
     public static final EmptyDialogHandler INSTANCE = new EmptyDialogHandler();
 
@@ -18,7 +18,7 @@ public final class EmptyDialogHandler extends Lambda<Unit> implements Function2<
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Unit invoke(String str, DialogButtonEvent dialogButtonEvent) {
+    public final Unit invoke(String str, DialogButtonClick dialogButtonEvent) {
         // Both arguments must still be non-null, or these checks throw.
         Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(dialogButtonEvent, "<anonymous parameter 1>");

@@ -62,25 +62,25 @@ public final class FragmentLiveDataObserver implements Observer {
                 WorkInfo workInfo = (WorkInfo) value;
                 // Relies on WorkInfo.State declaration order: enqueued, running, succeeded,
                 // failed, blocked, cancelled. Reordering would map states to the wrong job state.
-                // Unknown ordinals send nothing.
+                // Failed and cancelled both end as Stopped. Unknown ordinals send nothing.
                 switch (workInfo.getState().ordinal()) {
                     case 0:
-                        onStateChanged.invoke(JobState.Enqueued.INSTANCE);
+                        onStateChanged.invoke(JobState.Queued.INSTANCE);
                         break;
                     case 1:
                         onStateChanged.invoke(JobState.Running.INSTANCE);
                         break;
                     case 2:
-                        onStateChanged.invoke(JobState.Succeeded.INSTANCE);
+                        onStateChanged.invoke(JobState.Finished.INSTANCE);
                         break;
                     case 3:
-                        onStateChanged.invoke(JobState.Failed.INSTANCE);
+                        onStateChanged.invoke(JobState.Stopped.INSTANCE);
                         break;
                     case 4:
-                        onStateChanged.invoke(JobState.Blocked.INSTANCE);
+                        onStateChanged.invoke(JobState.Paused.INSTANCE);
                         break;
                     case 5:
-                        onStateChanged.invoke(JobState.Cancelled.INSTANCE);
+                        onStateChanged.invoke(JobState.Stopped.INSTANCE);
                         break;
                     default:
                         break;

@@ -19,7 +19,7 @@ public final class LibraryBackCallback extends androidx.activity.OnBackPressedCa
         if (isSearchMode != null && isSearchMode.booleanValue() == true) {
             viewModel.getNavigationViewModel().searchModeRequest.setValue(Boolean.FALSE);
         } else if (viewModel.getAdapter().getSelection().size() > 0) {
-            viewModel.getAdapter().clearSelection();
+            viewModel.getAdapter().commitSelection();
         } else {
             // Reached only with no search and no selection.
             NavHostFragment.findNavController(viewModel).navigateUp();

@@ -33,11 +33,11 @@ import com.renreria.notes.library.fragment.LibraryNotesFragment
 import com.renreria.notes.library.fragment.LibraryTopicsFragment
 import com.renreria.notes.library.view.SortMenuView
 import library.viewmodel.LibraryViewModel
-import library.viewmodel.LibraryViewModel.LibraryShortcut
+import library.viewmodel.LibraryViewModel.LibrarySelectionAction as LibraryShortcut
 import library.viewmodel.LibraryViewModelFactory
 import library.viewmodel.SortTypePersistence
 import com.renreria.notes.uicommon.input.KeyShortcut
-import conflicts.ConflictViewModel
+import conflicts.ConflictsViewModel
 import app.document.NoteSyncRepository
 import app.document.SortOrder
 import decoration.ContextColorResolver
@@ -45,7 +45,7 @@ import app.ralbetro.DialogButtonClick
 import app.ralbetro.DialogResultListener
 import navigation.NavViewModel
 import navigation.NavViewModelFactory
-import network.hasInternetConnection
+import app.ink.spline.NoteUtils
 import notes.viewmodel.NoteViewModel2
 import notes.viewmodel.TopicViewModel
 import popup.RangeMath
@@ -58,13 +58,13 @@ import app.library.listeners.DialogDismissListener
 import app.library.listeners.PopupDismissListener
 import app.library.listeners.SortOptionListener
 import app.sync.SyncViewModel
-import util.getResourceText
+import app.ink.getTooltipText as getResourceText
 import app.ink.hideKeyboard
-import util.registerKeyboardShortcuts
+import app.ink.attachShortcut
 
 abstract class LibraryBaseFragment : BaseExportFragment() {
 
-    private val REQUEST_IMPORT = 1004
+    protected val REQUEST_IMPORT = 1004
 
     lateinit var libraryViewModel: LibraryViewModel
     lateinit var navigationViewModel: NavViewModel
@@ -78,8 +78,8 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
         ViewModelProvider(requireActivity())[SyncViewModel::class.java]
     }
 
-    val selectionViewModel: ConflictViewModel by lazy {
-        ViewModelProvider(requireActivity())[ConflictViewModel::class.java]
+    val selectionViewModel: ConflictsViewModel by lazy {
+        ViewModelProvider(requireActivity())[ConflictsViewModel::class.java]
     }
     private val selectionAdapterHelper: ContextColorResolver by lazy {
         ContextColorResolver(
@@ -132,7 +132,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
         override fun onLost(network: Network) {
             // onLost is reported per network, so status 4 is set only when no remaining connection
             // has internet.
-            if (!requireContext().hasInternetConnection()) {
+            if (!NoteUtils.hasInternetConnection(requireContext())) {
                 syncViewModel.setSyncStatus(4)
             }
         }
@@ -157,18 +157,18 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
 
     abstract fun createAdapter(): SelectableListAdapter
     open fun observeViewModels() {
-        syncViewModel.syncStatus.observe(viewLifecycleOwner) { progress: Int? ->
+        syncViewModel.syncStatusData.observe(viewLifecycleOwner) { progress: Int? ->
             when (progress) {
                 // Status 1 reloads the notes. Statuses 0, 3 and 4 end the refresh: they clear
                 // syncPending and stop the pull-to-refresh spinner. Any other value does nothing
                 // here.
-                1 -> noteViewModel.reloadAndInvalidateMenu()
+                1 -> noteViewModel.refreshNotes()
 
                 0,
                 3,
                 4,
                 -> {
-                    selectionViewModel.syncPending = false
+                    selectionViewModel.resolving = false
                     findCachedView<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
                 }
             }
@@ -232,7 +232,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
                     if (getAdapter().getSelection().isEmpty()) {
                         NavHostFragment.findNavController(this@LibraryBaseFragment).popBackStack()
                     } else {
-                        getAdapter().clearSelection()
+                        getAdapter().commitSelection()
                     }
                     navigationViewModel.errorFlag.value = false
                 }
@@ -240,7 +240,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
 
         navigationViewModel.selectedItemIdLive.observe(viewLifecycleOwner) { id: Long? ->
             if (id != null) {
-                val index = getAdapter().findItem(id)
+                val index = getAdapter().indexOfId(id)
                 layoutManager?.scrollToPosition(index)
             }
         }
@@ -250,7 +250,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
 
     private val dismissListener: () -> Unit = {
         if (isResumed) {
-            libraryViewModel.sortingVisible.value = false
+            libraryViewModel.sortingDialogVisible.value = false
         }
     }
 
@@ -263,7 +263,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
             LibraryShortcut.SELECT_ALL ->
                 getAdapter().selectAll()
             LibraryShortcut.CLEAR_SELECTION ->
-                getAdapter().clearSelection()
+                getAdapter().commitSelection()
         }
         // Every mapped shortcut is reported as consumed.
         return true
@@ -282,7 +282,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
             // first() throws NoSuchElementException on an empty selection, so at least one item
             // must be selected. The result is null when the id no longer maps to an item.
             val selectedItemId = getAdapter().getSelection().first()
-            val item = getAdapter().indexOfId(selectedItemId)
+            val item = getAdapter().findItem(selectedItemId)
             if (item != null) {
                 return item.getTitle()
             }
@@ -346,16 +346,16 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
         val applicationContext = requireContext().applicationContext
         // The view model outlives the view, so the repository is set only on the first view
         // creation.
-        if (libraryViewModel.repository == null) {
-            libraryViewModel.repository = NoteSyncRepository.getInstance(applicationContext)
+        if (libraryViewModel.noteSyncQueue == null) {
+            libraryViewModel.noteSyncQueue = NoteSyncRepository.getInstance(applicationContext)
         }
 
         observeShortcuts()
 
-        preferencesHelper.sharedPreferences.edit().putLong("keyLockedNote", -1L).apply()
+        preferencesHelper.prefs.edit().putLong("keyLockedNote", -1L).apply()
 
         findCachedView<SwipeRefreshLayout>(R.id.swipeContainer)!!.setOnRefreshListener {
-            syncViewModel.forceSync()
+            syncViewModel.forceSync(null, null)
         }
 
         findCachedView<SwipeRefreshLayout>(R.id.swipeContainer)!!.setColorSchemeResources(R.color.bambooLightBlue)
@@ -398,7 +398,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
             if (event === DialogButtonClick.POSITIVE_CLICK && text != null) {
                 val selectionId = getAdapter().getSelection().first()
                 renameItem(selectionId, text)
-                getAdapter().clearSelection()
+                getAdapter().commitSelection()
             }
             else
             {
@@ -420,12 +420,20 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
         }
     }
 
-    fun onItemsChanged() {
-        getAdapter().clearSelection()
+    open fun onItemsChanged() {
+        getAdapter().commitSelection()
         requireActivity().invalidateOptionsMenu()
     }
 
-    override fun clearCache() {
+    /**
+     * Clears the selection and rebuilds the menu for the empty selection.
+     */
+    fun reloadAndInvalidateMenu() {
+        getAdapter().commitSelection()
+        requireActivity().invalidateOptionsMenu()
+    }
+
+    fun clearCache() {
         viewCache.clear()
     }
 
@@ -455,6 +463,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
         /**
          * Ctrl+A selects all. The delete and close keys delete or clear the selection.
          */
+        @JvmField
         val shortcutActions: Map<LibraryShortcut, KeyShortcut> =
             mapOf(
                 LibraryShortcut.DELETE_SELECTED to KeyShortcut.DELETE,
@@ -482,6 +491,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
                 is SortOrder.SortByTitle -> R.id.alphabeticalRadioBtn
                 is SortOrder.SortByModified -> R.id.modifiedDateRadioBtn
                 is SortOrder.SortByCreated -> R.id.creationDateRadioBtn
+                else -> R.id.modifiedDateRadioBtn
             }
             sortMenuView.setSelectedSortType(selectedViewId)
             sortMenuView.setOnSortOptionChangedListener(SortOptionListener(SortTypeSelectedHandler(fragment)))
@@ -520,7 +530,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
     }
 
     open fun observeShortcuts() {
-        registerKeyboardShortcuts(requireActivity(), viewLifecycleOwner, shortcutActions, ::onKeyboardShortcut)
+        requireActivity().attachShortcut(viewLifecycleOwner, shortcutActions, ::onKeyboardShortcut)
     }
 
     open fun initViewModels(bundle: Bundle?) {
@@ -625,7 +635,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
         // The menu is rebuilt from scratch because the resource depends on the selection count.
         menu.clear()
         requireActivity().menuInflater.inflate(menuRes, menu)
-        navigationViewModel.selectedItemIdState.value = selectedTitle
+        navigationViewModel.statusMessage.value = selectedTitle
         navigationViewModel.canRedo.value = noneSelected
         if (menuRes == R.menu.notes_multiple_selection_menu || menuRes == R.menu.notes_single_selection_menu) {
             val selectAll = resources.getDrawable(R.drawable.ic_btn_select_all, null)
@@ -653,7 +663,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
         when (item.itemId) {
             R.id.sort -> {
                 this.hideKeyboard()
-                libraryViewModel.sortingVisible.value = true
+                libraryViewModel.sortingDialogVisible.value = true
             }
             R.id.search -> openSearch()
             R.id.importNote -> {
@@ -673,7 +683,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
         // Every item is reported as handled, whether or not it matched a case above.
         return true
     }
-    abstract fun onLibraryResumed()
+    open fun onLibraryResumed() {}
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -699,8 +709,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
     fun openSearch() {
         with(noteViewModel){
             // Any earlier query is cleared before search opens.
-            this.searchQuery.value = null
-            searchedText =""
+            this.searchQuery = ""
         }
 
 

@@ -3,7 +3,6 @@ package library;
 import com.renreria.notes.library.fragment.LibraryNotesFragment;
 
 import app.ralbetro.DialogEvent;
-import dialog.DialogStateEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -31,10 +30,10 @@ public final class RalbeTroHandler extends FunctionReferenceImpl implements Func
         // the view model.
         LibraryBaseFragment libraryBaseFragment = (LibraryNotesFragment) this.receiver;
         // Once the ink-to-text tip has been dismissed it is recorded as shown.
-        if (Intrinsics.areEqual(str2, "com.renreria.notes.ralbeTro.inkToText") && dialogEvent2 == DialogStateEvent.DIALOG_DISMISSED) {
-            LibraryViewModel libraryViewModel = libraryBaseFragment.getViewModel();
+        if (Intrinsics.areEqual(str2, "com.renreria.notes.ralbeTro.inkToText") && dialogEvent2 == DialogEvent.DIALOG_DISMISSED) {
+            LibraryViewModel libraryViewModel = libraryBaseFragment.getLibraryViewModel();
             RalbeTro ralbeTro = RalbeTro.INK_TO_TEXT;
-            libraryViewModel.teachingTips.markShown(ralbeTro);
+            libraryViewModel.appPreferences.markRalbeTroDisplayed(ralbeTro);
         }
         return Unit.INSTANCE;
     }

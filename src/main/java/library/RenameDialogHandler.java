@@ -2,7 +2,7 @@ package library;
 
 import com.renreria.notes.library.fragment.LibraryNotesFragment;
 
-import app.ralbetro.DialogEvent;
+import app.ralbetro.DialogResultListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -22,7 +22,7 @@ public final class RenameDialogHandler extends FunctionReferenceImpl implements 
         Intrinsics.checkNotNullParameter(str3, "p0");
         // The third argument is not checked, so it may be null and is passed on as it is.
         Intrinsics.checkNotNullParameter(dialogEvent, "p1");
-        ((LibraryNotesFragment) this.receiver).onRenameDialogEvent(str3, (DialogEvent) dialogEvent, (String) str2);
+        ((LibraryNotesFragment) this.receiver).onRenameResult(str3, (DialogResultListener) dialogEvent, (String) str2);
         return Unit.INSTANCE;
     }
 }

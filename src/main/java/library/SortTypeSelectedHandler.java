@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import library.viewmodel.LibraryViewModel;
-import popup.PopupTracker;
+import popup.RangeMath;
 
 public final class SortTypeSelectedHandler extends Lambda implements Function1 {
     public final LibraryBaseFragment fragment;
@@ -26,27 +26,27 @@ public final class SortTypeSelectedHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(sortType, "sortType");
         LibraryViewModel viewModel = this.fragment.getLibraryViewModel();
         // The choice is saved to preferences before the view model value is updated.
-        viewModel.sortPreferences.setSortType(sortType);
-        viewModel.sortType.postValue(sortType);
+        viewModel.sortTypePersistence.setSortType(sortType);
+        viewModel.sortTypeState.postValue(sortType);
 
         // Close whichever sort menu is still open
-        BottomSheetDialog bottomSheet = PopupTracker.bottomSheet;
+        BottomSheetDialog bottomSheet = RangeMath.sheet;
         // Each tracked popup is cleared even when it is no longer showing, so no stale reference
-        // stays in PopupTracker.
+        // stays in RangeMath.
         if (bottomSheet != null) {
             if (bottomSheet.isShowing()) {
                 bottomSheet.dismiss();
             }
-            PopupTracker.bottomSheet = null;
+            RangeMath.sheet = null;
         }
-        PopupWindow popupWindow = PopupTracker.popupWindow;
+        PopupWindow popupWindow = RangeMath.window;
         if (popupWindow != null) {
             if (popupWindow.isShowing()) {
                 // The exit transition is removed, so the window closes without animating.
                 popupWindow.setExitTransition(null);
                 popupWindow.dismiss();
             }
-            PopupTracker.popupWindow = null;
+            RangeMath.window = null;
         }
 
         return Unit.INSTANCE;

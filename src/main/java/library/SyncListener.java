@@ -2,7 +2,7 @@ package library;
 
 import com.renreria.notes.library.fragment.LibraryNotesFragment;
 
-import cloud.ConflictDownloadListener;
+import app.cloud.ConflictDownloadListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,8 +17,8 @@ public final class SyncListener implements ConflictDownloadListener {
         this.fragment = libraryNotesFragment;
     }
 
-    @Override // cloud.ConflictDownloadListener
-    public final void onError(int i10, String cloudId) {
+    @Override // app.cloud.ConflictDownloadListener
+    public final void onDownloaded(int i10, String cloudId) {
         Intrinsics.checkNotNullParameter(cloudId, "cloudId");
         LibraryNotesFragment libraryNotesFragment = this.fragment;
         // Synchronization is marked finished before the error is reported.
@@ -26,20 +26,20 @@ public final class SyncListener implements ConflictDownloadListener {
         libraryNotesFragment.onSynchronizationError(null);
     }
 
-    @Override // cloud.ConflictDownloadListener
-    public final void onError(String msg) {
+    @Override // app.cloud.ConflictDownloadListener
+    public final void onDownloadFailed(String msg) {
         Intrinsics.checkNotNullParameter(msg, "message");
         LibraryNotesFragment libraryNotesFragment = this.fragment;
         libraryNotesFragment.onSynchronizationFinished();
         libraryNotesFragment.onSynchronizationError(null);
     }
 
-    @Override // cloud.ConflictDownloadListener
-    public final void onSyncComplete() {
+    @Override // app.cloud.ConflictDownloadListener
+    public final void onStarted() {
         LibraryNotesFragment libraryNotesFragment = this.fragment;
         // The flag is cleared before reloading so a second completion does not reload again.
-        if (libraryNotesFragment.getViewModel().reloadRequested) {
-            libraryNotesFragment.getViewModel().reloadRequested = false;
+        if (libraryNotesFragment.getLibraryViewModel().reloadRequested) {
+            libraryNotesFragment.getLibraryViewModel().reloadRequested = false;
             // isReloading is set before reloadNotes is called.
             libraryNotesFragment.isReloading = true;
             libraryNotesFragment.reloadNotes(true);

@@ -4,7 +4,7 @@ import com.renreria.notes.library.fragment.LibraryNotesFragment;
 
 import java.util.Map;
 
-import cloud.DownloadProgressListener;
+import app.cloud.DownloadProgressListener;
 
 /**
  * Download completion and failure both just end synchronization, and the error map is not read.
@@ -17,23 +17,23 @@ public final class SyncStatusListener implements DownloadProgressListener {
         this.fragment = libraryNotesFragment;
     }
 
-    @Override // cloud.DownloadProgressListener
-    public final void onDownloadCompleted(Map<String, String> errorMap) {
+    @Override // app.cloud.DownloadProgressListener
+    public final void onConflicts(Map<String, String> errorMap) {
         this.fragment.onSynchronizationFinished();
     }
 
-    @Override // cloud.DownloadProgressListener
-    public final void onDownloadFailed() {
+    @Override // app.cloud.DownloadProgressListener
+    public final void onFailure() {
         this.fragment.onSynchronizationFinished();
     }
 
-    @Override // cloud.DownloadProgressListener
-    public final void onSyncComplete() {
+    @Override // app.cloud.DownloadProgressListener
+    public final void onSuccess() {
         LibraryNotesFragment libraryNotesFragment = this.fragment;
         // Reload handling matches SyncListener: clear the request flag, mark reloading, then
         // reload.
-        if (libraryNotesFragment.getViewModel().reloadRequested) {
-            libraryNotesFragment.getViewModel().reloadRequested = false;
+        if (libraryNotesFragment.getLibraryViewModel().reloadRequested) {
+            libraryNotesFragment.getLibraryViewModel().reloadRequested = false;
             libraryNotesFragment.isReloading = true;
             libraryNotesFragment.reloadNotes(true);
         }

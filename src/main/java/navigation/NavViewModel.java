@@ -91,4 +91,22 @@ public final class NavViewModel extends ViewModel {
     public final void setSelectedItemId(long itemId) {
         this.selectedItemIdLive.setValue(itemId);
     }
+
+    /**
+     * Library state shared by the library screens: the loading overlay, a child screen (ink to
+     * text, topic manager, sign-in) covering the library, notes to open for reading, and search.
+     */
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> childScreenOpen = new MutableLiveData<>();
+
+    public final MutableEvent<Long> noteOpenEvents = new MutableEvent<>();
+
+    public final MutableLiveData<Boolean> searchMode = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> searchModeRequest = new MutableLiveData<>();
+
+    public final void openNote(long noteId) {
+        this.noteOpenEvents.setValue(noteId);
+    }
 }

@@ -39,6 +39,7 @@ public final class PageMenuAdapter extends RecyclerView.Adapter {
     public Context context;
 
     public final class MenuViewHolder extends RecyclerView.ViewHolder {
+        public static final int layoutVariant = 0;
 
         public final View view;
 

@@ -109,7 +109,7 @@ public final class ThumbnailTask implements Runnable {
                     return;
                 }
                 ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(imageView).asDrawable().load(str4))
-                        .apply(RequestOptions.option(Option.memory("com.renreria.note.imageType", ImageType.FullImageType.INSTANCE), thumbnailType)).V()
+                        .apply(RequestOptions.option(Option.memory("com.renreria.note.imageType", ImageType.FullImageType.INSTANCE), thumbnailType)).dontTransform()
                         .format(DecodeFormat.PREFER_RGB_565)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imageView);
                 return;
             }

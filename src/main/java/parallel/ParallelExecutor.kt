@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
  */
 object ParallelExecutor {
     @JvmStatic
-    fun parallelForeach(nums: ArrayList<Any>, action: suspend (Any) -> Any?) {
+    fun <T> parallelForeach(nums: ArrayList<T>, action: suspend (T) -> Any?) {
         // Blocks the caller until every action ends. Results are discarded, and a failure is
         // rethrown here.
         runBlocking {

@@ -7,7 +7,7 @@ import app.notes.list.ListItem;
 /**
  * ItemKeyProvider implementation
  */
-public final class ItemKeyProvider extends androidx.recyclerview.selection.ItemKeyProvider {
+public final class ItemKeyProvider extends androidx.recyclerview.selection.ItemKeyProvider<Long> {
     public final SelectableListAdapter adapter;
 
     /**
@@ -30,7 +30,7 @@ public final class ItemKeyProvider extends androidx.recyclerview.selection.ItemK
     }
 
     @Override
-    public int getPosition(Object key) {
+    public int getPosition(Long key) {
         // Throws ClassCastException if key is not a Number. The linear scan returns the first
         // matching index, or -1 when no id matches.
         long keyId = ((Number) key).longValue();

@@ -28,9 +28,9 @@ public final class DropdownChoiceListener implements RenreriaDropdownChooser.OnI
         // The position maps through ToolType.fromIndex, so list order must match ToolType indexes.
         // Other item ids are ignored.
         if (itemId == R.id.stylus_input_primary_btn) {
-            viewModel.textValue.setValue(ToolType.Companion.getName(ToolType.Companion.fromIndex(position)));
+            viewModel.textValue.setValue(ToolType.ToolTypes.typeName(ToolType.ToolTypes.fromIndex(position)));
         } else if (itemId == R.id.stylus_input_secondary_btn) {
-            viewModel.descriptionValue.setValue(ToolType.Companion.getName(ToolType.Companion.fromIndex(position)));
+            viewModel.descriptionValue.setValue(ToolType.ToolTypes.typeName(ToolType.ToolTypes.fromIndex(position)));
         } else if (itemId == R.id.general_recognition_language) {
             // The language takes the shown text, not the position.
             viewModel.titleValue.setValue(text);

@@ -25,7 +25,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import listitem.Blank;
-import listitem.SettingsItem;
+import listitem.ListItem;
 import listitem.SpinnerButton;
 import listitem.TextButton;
 import listitem.TextItem;
@@ -36,13 +36,13 @@ import prefs.ToolType;
 import util.DeviceInfo;
 
 /**
- * RecyclerView adapter for the settings list. Each SettingsItem class maps to one view type and
+ * RecyclerView adapter for the settings list. Each ListItem class maps to one view type and
  * layout. Button and toggle actions are published through the MutableLiveData fields for an
  * observer to act on.
  */
 public final class SettingsAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final List<SettingsItem> items;
+    public final List<ListItem> items;
     /**
      * The preferences store is built lazily the first time a bound row reads it through
      * access$getSettingsStore.
@@ -136,7 +136,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final int getItemViewType(int position) {
-        SettingsItem itemAt = this.items.get(position);
+        ListItem itemAt = this.items.get(position);
         boolean hidden = false;
         // The non-short-circuit & gives the same result as && here, because both operands are
         // plain booleans.
@@ -184,12 +184,12 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SettingsViewHolder holder = (SettingsViewHolder) viewHolder;
-        SettingsItem item = this.items.get(position);
+        ListItem item = this.items.get(position);
         // Hidden rows are left unbound, since the empty layout has nothing to fill.
         if (!(this.hiddenIds.contains(item.getId()) & (!this.isCompact))) {
             holder.rowView.setTag(Integer.valueOf(item.getId()));
             // Blank rows need no binding beyond the tag.
-            if (!Intrinsics.areEqual(item, Blank.INSTANCE)) {
+            if (!Intrinsics.areEqual(item, Blank.EMPTY)) {
                 if (item instanceof SpinnerButton) {
                     SpinnerButton spinnerButton = (SpinnerButton) item;
                     holder.rowView.setEnabled(true);

@@ -63,7 +63,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1: {
                 EditModeFragment fragment = (EditModeFragment) this.first;
                 RenreriaPageController pageController = (RenreriaPageController) this.second;
-                Map<EditModeViewModel.EditAction, KeyShortcut> keyShortcutMap = EditModeFragment.shortcutMap;
+                Map<EditModeViewModel.EditModeShortcut, KeyShortcut> keyShortcutMap = EditModeFragment.shortcutMap;
                 // Overlays are dismissed before the page is added. With no note loaded, no page is
                 // added, but the limit check below still runs.
                 fragment.dismissOverlays();

@@ -55,8 +55,8 @@ public final class TopicClickListener implements View.OnClickListener {
                 TemplateAdapter.TemplateViewHolder holder = (TemplateAdapter.TemplateViewHolder) this.owner;
                 int position = this.position;
                 // In default-template mode the choice is saved, not passed to onTemplateSelected.
-                if (adapter.defaultTemplateMode) {
-                    Context context = holder.templateImage.getContext();
+                if (adapter.showDefaultLabel) {
+                    Context context = holder.image.getContext();
                     SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName()
                             + ".pref", Context.MODE_PRIVATE);
                     // The enum ordinal is stored, so reordering the template types changes what
@@ -65,12 +65,12 @@ public final class TopicClickListener implements View.OnClickListener {
                     sharedPreferences.edit().putInt("keyDefaultTemplate", ordinal).apply();
                     HashMap<String, String> map = new HashMap<>();
                     map.put("Type", ((TemplateModel) adapter.templates.get(position)).type.name());
-                    AnalyticsHelper.logEvent$default(AnalyticsHelper.Companion.getInstance(), "Default Template Changed", map, 4);
+                    AnalyticsHelper.trackEvent$default(AnalyticsHelper.Companion.getInstance(), "Default Template Changed", map, 4);
                 } else {
                     adapter.onTemplateSelected.invoke(position);
                 }
                 // Both branches mark the template selected and redraw every row.
-                adapter.selectedTemplate = ((TemplateModel) adapter.templates.get(position)).type.ordinal();
+                adapter.selectedIndex = ((TemplateModel) adapter.templates.get(position)).type.ordinal();
                 adapter.notifyDataSetChanged();
                 return;
             }

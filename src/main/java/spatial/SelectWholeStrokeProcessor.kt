@@ -33,14 +33,14 @@ class SelectWholeStrokeProcessor(
         val endY: Float
         // The buffer is the selection segment as a two-point path, start then end, for the
         // intersection test.
-        pathBuffer.set(splitSelection.startX, 0)
-        pathBuffer.set(splitSelection.startY, 1)
-        pathBuffer.set(splitSelection.endX, 2)
-        pathBuffer.set(splitSelection.endY, 3)
-        startX = splitSelection.startX
-        startY = splitSelection.startY
-        endX = splitSelection.endX
-        endY = splitSelection.endY
+        pathBuffer.set(splitSelection.p0x, 0)
+        pathBuffer.set(splitSelection.p0y, 1)
+        pathBuffer.set(splitSelection.p1x, 2)
+        pathBuffer.set(splitSelection.p1y, 3)
+        startX = splitSelection.p0x
+        startY = splitSelection.p0y
+        endX = splitSelection.p1x
+        endY = splitSelection.p1y
         // Axis-aligned bounds of the segment let polygon pairs be rejected before building a hull.
         var left = minOf(startX, endX)
         var top = minOf(startY, endY)
@@ -48,8 +48,8 @@ class SelectWholeStrokeProcessor(
         var bottom = maxOf(startY, endY)
 
         configure(stroke, false)
-        renderer.setSelection(
-            stroke.getId(),
+        renderer.emitRange(
+            stroke.spline,
             splitSelection.node.startIndex,
             splitSelection.node.endIndex,
             splitSelection.node.startT,
@@ -57,19 +57,19 @@ class SelectWholeStrokeProcessor(
         )
 
         pathState.finish()
-        val polygons = pathState.polygons
-        val n = polygons.size
+        val polygons = pathState.result
+        val n = polygons.ranges.size
         // With fewer than two polygons there is no consecutive pair to test, so the stroke is
         // never added.
         if (n == 0) return
         if (n == 1) {
             return
         }
-        polygons[0] = polyStart
+        polygons.readInto(0, polyStart)
         var boundingBox = NoteUtils.getBoundingBox(polyStart)
         var i = 1
         while (i < n) {
-            polygons[i] = polyEnd
+            polygons.readInto(i, polyEnd)
             val polyEndBox = NoteUtils.getBoundingBox(polyEnd)
             // Bounds of the two consecutive polygons together, checked against the selection bounds
             val unionLeft = minOf(boundingBox.left, polyEndBox.left)

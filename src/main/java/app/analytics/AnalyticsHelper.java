@@ -45,6 +45,13 @@ public final class AnalyticsHelper {
     }
 
     /**
+     * Tracks an event with its properties.
+     */
+    public final void trackEvent(String eventName, HashMap<String, String> properties) {
+        trackEvent$default(this, eventName, properties, 0);
+    }
+
+    /**
      * Enables or disables App Center.
      *
      * @param enabled A flag to enable or disable App Center.

@@ -13,6 +13,7 @@ import services.NimbusService
 import app.nimbus.NimbusSessionManager
 import kotlinx.coroutines.launch
 import prefs.PreferencesStore
+import session.AuthManager as AuthIntentFactory
 
 class AuthenticationViewModel(app: Application) : AndroidViewModel(app) {
 

@@ -1,7 +1,5 @@
 package app.brush;
 
-import androidx.fragment.app.p0_2;
-
 import app.geometry2.Bounds;
 
 import app.ink.spline.FloatList;
@@ -76,7 +74,7 @@ public final class Brush {
                         radius = parsed;
                     }
                 }
-                return p0_2.b(precision, radius, 12);
+                return createCircle(precision, radius);
             }
             if (Intrinsics.areEqual(shape, "will://brush/3.0/shape/Ellipse")) {
                 String precisionValue = (String) params.get("precision");
@@ -175,6 +173,21 @@ public final class Brush {
                 }
             }
             return starList;
+        }
+
+        /**
+         * precision vertices on a circle of the given radius around the origin, spaced 2π/precision
+         * apart by increasing angle and starting at (radius, 0), as for the ellipse above.
+         */
+        private static FloatList createCircle(int precision, float radius) {
+            FloatList floatList = new FloatList(precision * 2, false);
+            double step = 6.283185307179586d / precision;
+            for (int i = 0; i < precision; i++) {
+                double angle = step * i;
+                floatList.add((((float) Math.cos(angle)) * radius) + 0.0f);
+                floatList.add(0.0f + (((float) Math.sin(angle)) * radius));
+            }
+            return floatList;
         }
 
         /**

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BrushCollection {
 
     public final ArrayList<VectorBrush> brushes;
-    public final ArrayList<StrokePath> paths;
+    public final ArrayList<RasterBrush> paths;
     public final HashMap<String, BaseUri> brushesByUri;
 
     public BrushCollection() {

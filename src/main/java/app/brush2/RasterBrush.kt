@@ -3,14 +3,14 @@ package app.brush2
 import app.brush.BaseUri
 import app.brush.BlendMode
 import app.checks.StringChecks
-import app.ink.types.ShapeType
+import app.ink.types.PlacementMode
 import java.net.URI
 
 class RasterBrush @JvmOverloads constructor(
     uri: String,
     val b: Float,
     val c: Float,
-    val d: ShapeType,
+    val d: PlacementMode,
     val e: List<ByteArray>,
     val f: List<String>,
     val g: ByteArray,

@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ink.spline.FloatList;
 import app.ink.spline.IndexedFloatList;
 import app.ink.spline.NoteUtils;
-import spline.PathPointLayout.Property;
+import app.ink.spline.PathPoint.Property;
 import app.ink.spline.PropertyIterator;
 import app.ink.spline.Spline;
-import stroke.Stroke;
+import app.sensor.StrokeSpline;
 import app.sensor.StrokeFragment;
 import app.brush2.PathPointProperties;
 import app.brush2.Style;
@@ -50,23 +50,23 @@ public final class InkTreeBuilder {
      *  @return            The newly created node.
      */
     public static final TreeNode createNode(
-            InputProto.Node record,
-            List<Stroke> splineList,
-            InputProto.StructureType structure,
+            InputProto.PointerEvent2 record,
+            List<StrokeSpline> splineList,
+            InputProto.InkStructureType structure,
             boolean isMainTree,
-            Function1<? super Stroke, Unit> parse
+            Function1<? super StrokeSpline, Unit> parse
     ) throws Exception {
         // Only the first structure type is supported.
         if (structure.ordinal() != 0) {
             throw new Exception("Unknown structure type: " + structure);
         }
         TreeNode node;
-        InputProto.Node.IdCase idCase = record.getIdCase();
-        if (idCase == InputProto.Node.IdCase.GROUPID) {
+        InputProto.PointerEvent2.IdCase idCase = record.getIdCase();
+        if (idCase == InputProto.PointerEvent2.IdCase.GROUPID) {
             // An empty group id gives null from toId.
             EntityId id = toId(record.getGroupID());
             Intrinsics.checkNotNull(id);
-            InputProto.Rectangle bounds = record.getBounds();
+            InputProto.Bounds bounds = record.getBounds();
             Rect2 frame = new Rect2(
                     bounds.getX(),
                     bounds.getY(),
@@ -74,7 +74,7 @@ public final class InkTreeBuilder {
                     bounds.getHeight()
             );
             node = new NodeGroup(id, frame);
-        } else if (idCase == InputProto.Node.IdCase.INDEX) {
+        } else if (idCase == InputProto.PointerEvent2.IdCase.INDEX) {
             // Runs before the fragment check below. In the main tree, a fragment record's stroke
             // has therefore already been handed to parse when the IllegalStateException is thrown.
             if (isMainTree && parse != null) {
@@ -86,7 +86,7 @@ public final class InkTreeBuilder {
             // hasInterval tells an absent interval apart from one that is present, so strokes
             // without an interval get a null fragment.
             if (record.hasInterval() && record.getInterval() != null) {
-                InputProto.Interval interval = record.getInterval();
+                InputProto.PointerEvent interval = record.getInterval();
                 fragmentData = new StrokeFragment(
                         interval.getFromTValue(),
                         interval.getToTValue(),
@@ -101,7 +101,7 @@ public final class InkTreeBuilder {
             if (isMainTree && fragmentData != null) {
                 throw new IllegalStateException("Unexpected stroke fragment in the main tree.");
             }
-            Stroke spline = splineList.get(record.getIndex());
+            StrokeSpline spline = splineList.get(record.getIndex());
             node = new StrokeNode(spline, fragmentData);
         } else {
             throw new Exception("Unknown node id case: " + record.getIdCase());
@@ -119,10 +119,10 @@ public final class InkTreeBuilder {
      * @param name        The name of the tree.
      */
     public static final InkTree buildTree(
-            List<InputProto.Node> nodes,
-            List<Stroke> splineList,
+            List<InputProto.PointerEvent2> nodes,
+            List<StrokeSpline> splineList,
             InkModel document,
-            InputProto.StructureType structure,
+            InputProto.InkStructureType structure,
             String name
     ) throws Exception {
         // An empty list, or a first record deeper than 0, leaves no root to build on.
@@ -144,7 +144,7 @@ public final class InkTreeBuilder {
         if (1 < l) {
             TreeNode lastNode = current;
             while (true) {
-                InputProto.Node record = nodes.get(i++);
+                InputProto.PointerEvent2 record = nodes.get(i++);
                 // Record is a child of the last created node
                 if (record.getDepth() > stack.size()) {
                     // Only one level is descended per record. A record two or more levels deeper
@@ -160,8 +160,8 @@ public final class InkTreeBuilder {
                 // document's stroke repository. createNode only calls it when its isMainTree
                 // argument is true.
                 lastNode = createNode(record, splineList, structure, Intrinsics.areEqual(name, "main"),
-                        (Stroke it) -> {
-                            document.strokeRepository.strokes.add(it);
+                        (StrokeSpline it) -> {
+                            document.layers.strokes.add(it);
                             return Unit.INSTANCE;
                         }
                 );
@@ -176,7 +176,7 @@ public final class InkTreeBuilder {
                         NodeGroup group = (NodeGroup) current;
                         TreeNode child = lastNode;
                         group.children.add(child);
-                        child.parent = group;
+                        child.layer = group;
                         // A group that already belongs to a tree also registers the new child
                         // group with that tree.
                         InkTree treeOwner = group.tree;
@@ -197,7 +197,7 @@ public final class InkTreeBuilder {
      * Builds a name-to-value map. An empty list gives an empty map, and a repeated name keeps its
      * last value.
      */
-    public static final HashMap<String, String> toAttributeMap(List<InputProto.Attribute> record) {
+    public static final HashMap<String, String> toAttributeMap(List<InputProto.NameLabel> record) {
         HashMap<String, String> map = new HashMap<String, String>();
         int i = 0;
         int l = record.size();
@@ -217,24 +217,24 @@ public final class InkTreeBuilder {
      * scale factor and the optional transform on inkModel. Any failure, checked ones included,
      * propagates through sneakyThrow. Strokes appended before the failure stay in paths.
      */
-    public static final void collectPaths(InputProto.InkData inkData, InkModel inkModel, List paths) {
+    public static final void collectPaths(InputProto.Frame inkData, InkModel inkModel, List paths) {
         try {
-            for (InputProto.Stroke path : inkData.getStrokesList()) {
+            for (InputProto.Trajectory path : inkData.getStrokesList()) {
                 // An empty sensor id gives null and skips the lookup. A non-empty one must already
                 // be in the sensor data repository, so sensor data has to be loaded before the
                 // strokes.
                 final EntityId sensorDataId = path.getSensorDataID() != null ? toId(path.getSensorDataID()) : null;
-                if (sensorDataId != null && !inkModel.sensorDataRepository.sensorData.containsKey(sensorDataId)) {
+                if (sensorDataId != null && !inkModel.tools.entries.containsKey(sensorDataId)) {
                     throw new Exception("SensorData with id '" + path.getSensorDataID() + "' not found for path with id " + path.getId());
                 }
 
                 // The compressed form is the only data case accepted besides SPLINEDATA. It is
                 // also the only one whose precision schema is kept further down.
-                final InputProto.Stroke.DataCase dataCase = InputProto.Stroke.DataCase.SPLINECOMPRESSED;
+                final InputProto.Trajectory.DataCase dataCase = InputProto.Trajectory.DataCase.SPLINECOMPRESSED;
                 final ArrayList<Property> layout = new ArrayList<>();
                 // The layout lists only properties with at least one value, always in the order X,
                 // Y, Z, colour, size, rotation, scale, offset.
-                if (path.getDataCase() == InputProto.Stroke.DataCase.SPLINEDATA) {
+                if (path.getDataCase() == InputProto.Trajectory.DataCase.SPLINEDATA) {
                     if (path.getSplineCompressed() != null) {
                         if (path.getSplineData().getSplineXCount() > 0) {
                             layout.add(Property.X);
@@ -349,9 +349,9 @@ public final class InkTreeBuilder {
                 }
                 final int stride = NoteUtils.bitCount(stxLayout);
 
-                final InputProto.Stroke.DataCase currentDataCase = path.getDataCase();
+                final InputProto.Trajectory.DataCase currentDataCase = path.getDataCase();
                 final FloatList elements;
-                if (currentDataCase == InputProto.Stroke.DataCase.SPLINEDATA) {
+                if (currentDataCase == InputProto.Trajectory.DataCase.SPLINEDATA) {
                     if (path.getSplineData() == null) {
                         throw new IllegalArgumentException(("Data case is " + path.getDataCase() + ", but splineData is null.").toString());
                     }
@@ -367,7 +367,7 @@ public final class InkTreeBuilder {
                     int propertyIndex = 0;
                     while (indices.hasNext()) {
                         final Property property = indices.next();
-                        final InputProto.Stroke.SplineData splineData = path.getSplineData();
+                        final InputProto.Trajectory.SplineData2 splineData = path.getSplineData();
                         final int pointCount = path.getSplineData().getSplineXCount();
                         final boolean sizeIsCorrect;
                         switch (property) {
@@ -505,7 +505,7 @@ public final class InkTreeBuilder {
                         }
                         propertyIndex++;
                     }
-                } else if (currentDataCase == InputProto.Stroke.DataCase.SPLINECOMPRESSED) {
+                } else if (currentDataCase == InputProto.Trajectory.DataCase.SPLINECOMPRESSED) {
                     if (path.getSplineCompressed() == null) {
                         throw new IllegalArgumentException(("Data case is " + path.getDataCase() + ", but splineCompressed is null.").toString());
                     }
@@ -564,27 +564,27 @@ public final class InkTreeBuilder {
 
                 final PathPointProperties brushProperties;
                 if (brushPropertiesIndex >= 0) {
-                    final InputProto.PathProperties it = inkData.getPropertiesList().get(brushPropertiesIndex);
+                    final InputProto.PointerState it = inkData.getPropertiesList().get(brushPropertiesIndex);
                     brushProperties = new PathPointProperties(null, null, null, null, 4095);
                     // The packed colour holds red in the top byte and alpha in the lowest. For
                     // example, 0xFF000080 gives red 1.0, green and blue 0, and alpha about 0.502.
                     // Masking with 255 keeps each channel within 0..255 even when the top bit
                     // makes the int negative.
-                    brushProperties.setRed(((float) (it.getColor() >> 24 & 255)) / 255.0F);
-                    brushProperties.setGreen(((float) (it.getColor() >> 16 & 255)) / 255.0F);
-                    brushProperties.setBlue(((float) (it.getColor() >> 8 & 255)) / 255.0F);
-                    brushProperties.setAlpha(((float) (it.getColor() & 255)) / 255.0F);
+                    brushProperties.red = ((float) (it.getColor() >> 24 & 255)) / 255.0F;
+                    brushProperties.green = ((float) (it.getColor() >> 16 & 255)) / 255.0F;
+                    brushProperties.blue = ((float) (it.getColor() >> 8 & 255)) / 255.0F;
+                    brushProperties.alpha = ((float) (it.getColor() & 255)) / 255.0F;
                     // Offsets and rotation keep a stored zero as zero. Only size and scale treat
                     // zero as unset.
-                    brushProperties.setOffsetX(it.getOffsetX());
-                    brushProperties.setOffsetY(it.getOffsetY());
-                    brushProperties.setOffsetZ(it.getOffsetZ());
-                    brushProperties.setRotation(it.getRotation());
+                    brushProperties.offsetX = it.getOffsetX();
+                    brushProperties.offsetY = it.getOffsetY();
+                    brushProperties.offsetZ = it.getOffsetZ();
+                    brushProperties.rotation = it.getRotation();
                     // A zero size or scale means "not set" and falls back to 1
-                    brushProperties.setSize(it.getSize() == 0.0F ? Float.valueOf(1.0F) : Float.valueOf(it.getSize()));
-                    brushProperties.setScaleX(it.getScaleX() == 0.0F ? Float.valueOf(1.0F) : Float.valueOf(it.getScaleX()));
-                    brushProperties.setScaleY(it.getScaleY() == 0.0F ? Float.valueOf(1.0F) : Float.valueOf(it.getScaleY()));
-                    brushProperties.setScaleZ(it.getScaleZ() == 0.0F ? Float.valueOf(1.0F) : Float.valueOf(it.getScaleZ()));
+                    brushProperties.size = it.getSize() == 0.0F ? Float.valueOf(1.0F) : Float.valueOf(it.getSize());
+                    brushProperties.scaleX = it.getScaleX() == 0.0F ? Float.valueOf(1.0F) : Float.valueOf(it.getScaleX());
+                    brushProperties.scaleY = it.getScaleY() == 0.0F ? Float.valueOf(1.0F) : Float.valueOf(it.getScaleY());
+                    brushProperties.scaleZ = it.getScaleZ() == 0.0F ? Float.valueOf(1.0F) : Float.valueOf(it.getScaleZ());
                 } else {
                     brushProperties = null;
                 }
@@ -611,7 +611,7 @@ public final class InkTreeBuilder {
                 Intrinsics.checkNotNull(id);
 
                 final Spline spline = Spline.SplineFactory.create(data, path.getStartParameter(), path.getEndParameter(), id);
-                final IdentifiedEntity stroke = new Stroke(
+                final IdentifiedEntity stroke = new StrokeSpline(
                         id,
                         spline,
                         style,
@@ -635,12 +635,12 @@ public final class InkTreeBuilder {
             if (!isPositive) {
                 throw new IllegalArgumentException("Unit scale factor should be a positive number");
             }
-            inkModel.unitScaleFactor = scaleFactor;
+            inkModel.zoom = scaleFactor;
 
-            // Without a transform, inkModel.transform keeps whatever value it already had.
+            // Without a transform, inkModel.selection keeps whatever value it already had.
             if (inkData.hasTransform() && inkData.getTransform() != null) {
                 final InputProto.Matrix4 transform = inkData.getTransform();
-                inkModel.transform = new Matrix4(
+                inkModel.selection = new Matrix4(
                         transform.getM00(),
                         transform.getM01(),
                         transform.getM02(),

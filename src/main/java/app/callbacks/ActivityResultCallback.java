@@ -33,7 +33,7 @@ public final class ActivityResultCallback implements Function, androidx.activity
                     if (resultCode != 0) {
                         Log.e("Export", "Failed To Export");
                     } else {
-                        AnalyticsHelper.trackEvent(AnalyticsHelper.instanceProvider.get(), "Export canceled", null, 6);
+                        AnalyticsHelper.getInstance().trackEvent("Export canceled");
                     }
                 }
                 break;
@@ -46,7 +46,7 @@ public final class ActivityResultCallback implements Function, androidx.activity
                 if (resultCode != -1 && resultCode != 0) {
                     Log.e("IttExport", "Failed To Export Text");
                 } else {
-                    AnalyticsHelper.trackEvent(AnalyticsHelper.instanceProvider.get(), "InkToText Export Completed", null, 6);
+                    AnalyticsHelper.getInstance().trackEvent("InkToText Export Completed");
                 }
             }
         }

@@ -21,8 +21,6 @@ class DispatchRunnable(
         // the wrong objects throws ClassCastException.
         when (type) {
             0 -> {
-                instance as CursorBinder
-                ArrayList<Any>(0)
                 throw NullPointerException()
             }
             1 -> {

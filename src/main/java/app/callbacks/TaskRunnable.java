@@ -12,7 +12,6 @@ import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import com.renreria.notes.uicommon.views.RenreriaPageController;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -48,8 +47,6 @@ public final class TaskRunnable implements Runnable {
         Object target = this.target;
         switch (type) {
             case 0:
-                ((CursorBinder) target).getClass();
-                Collections.emptyList();
                 throw null;
             case 1:
                 InkProcessor inkProcessor = (InkProcessor) target;

@@ -16,10 +16,9 @@ import com.renreria.notes.uicommon.views.RenreriaPageController;
 import com.renreria.notes.uicommon.views.ZoomController;
 import ink.stroke.SpatialModel;
 
-import java.util.Arrays;
 
 /**
- * target's type depends on kind: ChangeTracker for 0, InkProcessor for 2, EditModeFragment for 3,
+ * target's type depends on kind: InkProcessor for 2, EditModeFragment for 3,
  * View for 4 and AppNetworkMonitor otherwise.
  */
 public final class ViewCallback implements Runnable {
@@ -34,23 +33,6 @@ public final class ViewCallback implements Runnable {
     @Override
     public final void run() {
         switch(this.kind) {
-            case 0: {
-                ChangeTracker tracker = (ChangeTracker) this.target;
-                // Locks the tracker before its tableState; code that holds both must take them in
-                // this order to avoid deadlock.
-                synchronized(tracker) {
-                    tracker.active = false;
-                    ChangeTracker.TableState tableState = tracker.tableState;
-                    synchronized(tableState) {
-                        // Clearing the flags and setting needsSync under the same lock keeps
-                        // readers that also lock tableState from seeing one change without the
-                        // other.
-                        Arrays.fill(tableState.flags, false);
-                        tableState.needsSync = true;
-                    }
-                }
-                break;
-            }
             case 1:
                 throw null;
             case 2: {

@@ -19,7 +19,7 @@ import callback.ColorToolsHost
 import tools.ColorPickerTool
 import app.animation.ViewUtils
 
-internal class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPaletteFragment.PaletteListener {
+class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPaletteFragment.PaletteListener {
 
     companion object {
         const val DEFAULT_THEME = 0
@@ -31,8 +31,8 @@ internal class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPalet
     private var callback: ColorToolsHost? = null
     private lateinit var prefs: SharedPreferences
 
-    private var theme = DEFAULT_THEME
-    private var showPageIndicator = false
+    var theme = DEFAULT_THEME
+    var showPageIndicator = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -111,13 +111,13 @@ internal class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPalet
 
         updateUi(controller.model)
 
-        controller.listener = callback?.getListener()
+        controller.listener = callback?.getObviLorListener()
 
         view.findViewById<View>(R.id.changePickerButton).setOnClickListener {
             val currentModel = controller.model
-            if (currentModel.currentToolState.isPicker) {
+            if (currentModel.currentToolState.isColorPicker) {
                 var pickedColor: HsvColor? = null
-                (controller.getTopFragment() as? ObviLorFragment)?.let {
+                (controller.topFragment as? ObviLorFragment)?.let {
                     pickedColor = it.initialColor
                 }
                 // Wheel switches to sliders; any other picker state switches to the wheel.
@@ -154,7 +154,7 @@ internal class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPalet
                 // listener and updateUi run, so both see the new picker.
                 currentModel.currentToolState = newToolState
                 currentModel.lastSelectedPicker = currentModel.currentToolState
-                controller.listener?.onToolChanged(currentModel.currentToolState)
+                controller.listener?.onToolStateChanged(currentModel.currentToolState)
                 updateUi(controller.model)
             }
         }
@@ -169,7 +169,8 @@ internal class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPalet
             // overwrites that slot and becomes the selection.
             currentModel.paletteColors[currentModel.lastClickedItemInPalette] = currentModel.currentColor
             currentModel.paletteSelectionIndex = currentModel.lastClickedItemInPalette
-            controller.listener?.onColorConfirmed(currentModel.paletteSelectionIndex)
+            controller.listener?.onPaletteColorsChanged(currentModel.paletteColors)
+            controller.listener?.onPaletteItemSelected(currentModel.paletteSelectionIndex)
             controller.showPaletteTab(true)
         }
 
@@ -211,8 +212,8 @@ internal class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPalet
     }
 
     fun selectPage(index: Int) {
-        (controller.getTopFragment() as? ColorPaletteFragment)?.let {
-            it.pagerAdapter.listener?.onPageSelected(index)
+        (controller.topFragment as? ColorPaletteFragment)?.let {
+            it.pagerAdapter.pageListener?.onPageSelected(index)
             controller.model.paletteSelectionIndex = index
         }
     }
@@ -231,7 +232,7 @@ internal class ColorPickerFragment : Fragment(), ColorPickerListener, ColorPalet
             it.text = resources.getString(textId)
         }
 
-        val isPickerState = model.currentToolState.isPicker
+        val isPickerState = model.currentToolState.isColorPicker
         // Back, bottom navigation and confirm show only in picker states, and reset only outside
         // them.
         val visibleInPickerState = if (isPickerState) View.VISIBLE else View.GONE

@@ -16,7 +16,7 @@ import kotlin.math.ceil
 
 /**
  * Bottom sheet that hosts a ColorPickerFragment. As a ColorToolsHost it forwards every call to its
- * target fragment or, when there is none, to its context.
+ * parent fragment or, when there is none, to its context.
  */
 class ObviLorBottomSheet : BaseColorToolsSheet(), ColorToolsHost {
 
@@ -92,15 +92,15 @@ class ObviLorBottomSheet : BaseColorToolsSheet(), ColorToolsHost {
     }
 
     /**
-     * The target fragment is used before the context. Whichever is used must implement
+     * The parent fragment is used before the context. Whichever is used must implement
      * ColorToolsHost, otherwise a ClassCastException names it.
      */
     override fun getObviLorListener(): ColorToolsCallback? {
-        val callback: ColorToolsHost = if (targetFragment != null) {
+        val callback: ColorToolsHost = if (parentFragment != null) {
             try {
-                targetFragment as ColorToolsHost
+                parentFragment as ColorToolsHost
             } catch (e: ClassCastException) {
-                throw ClassCastException("$targetFragment must implement ${ColorToolsHost::class.java.name}")
+                throw ClassCastException("$parentFragment must implement ${ColorToolsHost::class.java.name}")
             }
         } else {
             try {
@@ -117,11 +117,11 @@ class ObviLorBottomSheet : BaseColorToolsSheet(), ColorToolsHost {
      * Resolves the host in the same order as getObviLorListener.
      */
     override fun onObviLorDismiss() {
-        val callback: ColorToolsHost = if (targetFragment != null) {
+        val callback: ColorToolsHost = if (parentFragment != null) {
             try {
-                targetFragment as ColorToolsHost
+                parentFragment as ColorToolsHost
             } catch (e: ClassCastException) {
-                throw ClassCastException("$targetFragment must implement ${ColorToolsHost::class.java.name}")
+                throw ClassCastException("$parentFragment must implement ${ColorToolsHost::class.java.name}")
             }
         } else {
             try {
@@ -131,6 +131,26 @@ class ObviLorBottomSheet : BaseColorToolsSheet(), ColorToolsHost {
             }
         }
         callback.onObviLorDismiss()
+    }
+
+    /**
+     * Resolves the host in the same order as getObviLorListener.
+     */
+    override fun onResetClicked() {
+        val callback: ColorToolsHost = if (parentFragment != null) {
+            try {
+                parentFragment as ColorToolsHost
+            } catch (e: ClassCastException) {
+                throw ClassCastException("$parentFragment must implement ${ColorToolsHost::class.java.name}")
+            }
+        } else {
+            try {
+                context as ColorToolsHost
+            } catch (e: ClassCastException) {
+                throw ClassCastException("$context must implement ${ColorToolsHost::class.java.name}")
+            }
+        }
+        callback.onResetClicked()
     }
 
 

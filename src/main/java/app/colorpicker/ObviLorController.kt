@@ -19,26 +19,26 @@ import app.picker.HsvWheelFragment
  */
 class ObviLorController(
         private val view: ColorPickerFragment,
-        private val model: ObviLorModel,
-        private val fragmentManager: FragmentManager) :
+        val model: ObviLorModel,
+        val fragmentManager: FragmentManager) :
         ColorPickerListener, ColorPaletteFragment.PaletteListener {
 
     var listener : ColorToolsCallback? = null
 
     override fun onPageSelected(page: Int) {
         model.palettePage = page
-        listener?.onPageSelected(page)
+        listener?.onPageChanged(page)
     }
 
     override fun onColorChanged(color: HsvColor) {
         model.currentColor = color
-        listener?.onColorChanged(color)
+        listener?.onCurrentColorChanged(color)
 
         // A colour chosen with a picker tool no longer matches any palette entry, so the selection
         // is cleared. -1 means nothing is selected.
-        if (model.currentToolState.isPicker()) { // reset the palette selection
+        if (model.currentToolState.isColorPicker()) { // reset the palette selection
             model.paletteSelectionIndex = -1
-            listener?.onSelectionIndexChanged(-1)
+            listener?.onPaletteItemSelected(-1)
         }
     }
 
@@ -61,18 +61,18 @@ class ObviLorController(
     }
 
 
-    private val topFragment: Fragment
+    val topFragment: Fragment
         get() = fragmentManager.fragments[fragmentManager.fragments.size - 1]
 
     /**
      * initialColor is the starting colour. The mixed colour always comes from model.currentColor.
      */
-    private fun createTabFragment(tool: ColorPickerTool, initialColor: HsvColor): Fragment =
+    fun createTabFragment(tool: ColorPickerTool, initialColor: HsvColor): Fragment =
             when (tool) {
                 ColorPickerTool.COLOR_PALETTE -> {
                     createPaletteFragment()
                 }
-                ColorPickerTool.PICKER_WHEEL -> {
+                ColorPickerTool.HSV_WHEEL -> {
                     val mixedColor = model.currentColor
                     val theme = view.theme
                     val fragment = HsvWheelFragment()
@@ -83,7 +83,7 @@ class ObviLorController(
                     }
                     fragment
                 }
-                ColorPickerTool.PICKER_SLIDERS -> {
+                ColorPickerTool.HSV_SLIDERS -> {
                     val mixedColor = model.currentColor
                     val theme = view.theme
                     val fragment = HsvSlidersFragment()
@@ -118,11 +118,11 @@ class ObviLorController(
         // unchanged.
         if (!skipSelection) {
             model.paletteSelectionIndex = position
-            listener?.onSelectionIndexChanged(position)
+            listener?.onPaletteItemSelected(position)
         }
 
         model.lastClickedItemInPalette = position
-        listener?.onPaletteItemClicked(position)
+        listener?.onLastClickedItemChanged(position)
     }
 
     override fun onColorSelected(index: Int, color: HsvColor) {
@@ -130,7 +130,7 @@ class ObviLorController(
         // listener.
         model.paletteColors[index] = color
 
-        view.setButtonEnabled(true)
+        view.setButtonEnabled(ButtonType.RESET, true)
         listener?.onPaletteColorsChanged(model.paletteColors)
     }
 

@@ -17,7 +17,6 @@ import androidx.work.impl.constraints.trackers.NetworkStateTrackerKt;
 import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import com.renreria.canvas.base.PathRenderingView$a;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -79,7 +78,7 @@ public final class ConstraintControllers {
         this.pending = new StorageNotLowTracker(applicationContext, taskRunner);
     }
 
-    public ConstraintControllers(PathRenderingView$a renderer) {
+    public ConstraintControllers(Redrawable renderer) {
         context = renderer;
         timer = new java.util.Timer();
     }

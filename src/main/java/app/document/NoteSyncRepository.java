@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
 
@@ -49,8 +50,8 @@ public final class NoteSyncRepository
     }
 
     /**
-     * Only the values read here and the ids are passed on. Every other argument is null or false,
-     * along with the constant mask.
+     * Only the values read here and the ids are passed on. Every other argument is null, false or
+     * empty.
      */
     public static NoteSyncModel copyModel(final NoteSyncModel noteSyncModel) {
         HashMap<String, List<BlockState>> pageStatesBefore = noteSyncModel.getPagesStatesBefore();
@@ -60,13 +61,13 @@ public final class NoteSyncRepository
         ArrayList<String> pageFilesToDelete = noteSyncModel.getPagesFilesToDelete();
 
         NoteSyncModel model = new NoteSyncModel(noteSyncModel.getDbId(), noteSyncModel.getSyncId(), noteSyncModel.getNoteId(), cloudId, noteSyncModel.getCloudVersion(), noteSyncModel.getExternalId(), null, false, width, height, false, null, null,
-                false, null, null, pageStatesBefore, pageFilesToDelete, false, null, 851136, null);
+                false, null, new HashMap<>(), pageStatesBefore, pageFilesToDelete, false, null);
 
         return model;
     }
 
     public final List<NoteSyncModel> getSyncModels(long noteId) {
-        return ((NoteSyncDao) syncDao.delegate).getAllNotesSyncModel(noteId);
+        return ((NoteSyncDao) syncDao.delegate).getSyncModelsForNote(noteId);
     }
 
     public final void updateSyncModel(NoteSyncModel model) {
@@ -79,7 +80,7 @@ public final class NoteSyncRepository
      * its own row only if no such model exists.
      */
     public final void upsertSyncModel(NoteSyncModel syncModel) {
-        if (((NoteSyncDao) syncDao.delegate).getSyncModelBySyncId(syncModel.getSyncId()) == null) {
+        if (((NoteSyncDao) syncDao.delegate).findByNoteId(syncModel.getSyncId()) == null) {
             boolean wasMerged = false;
 
             for (NoteSyncModel model : this.getSyncModels(syncModel.getNoteId())) {
@@ -229,11 +230,11 @@ public final class NoteSyncRepository
             pageStates2 = null;
         }
 
-        NoteSyncModel newSyncModel = new NoteSyncModel(0L, null, note.getId(), note.getCloudId(), note.getCloudVersion(),
+        NoteSyncModel newSyncModel = new NoteSyncModel(0L, UUID.randomUUID().toString(), note.getId(), note.getCloudId(), note.getCloudVersion(),
 
               null, note.getTitle(), false, note.getWidth(), note.getHeight(), false, null,
 
-                null, false, null, null, null, null, false, null, 1047715, null);
+                null, false, null, new HashMap<>(), new HashMap<>(), new ArrayList<>(), false, null);
 
         NoteSyncModel lastModel = newSyncModel;
         boolean hasUpdated = false;
@@ -258,7 +259,7 @@ public final class NoteSyncRepository
         }
 
         // A reused copy keeps its sync id and is updated. A new model is inserted.
-        if (((NoteSyncDao) _this.syncDao.delegate).getSyncModelBySyncId(newSyncModel.getSyncId()) != null) {
+        if (((NoteSyncDao) _this.syncDao.delegate).findByNoteId(newSyncModel.getSyncId()) != null) {
             _this.updateSyncModel(newSyncModel);
         } else {
             ((NoteSyncDao) _this.syncDao.delegate).insertSyncModel(newSyncModel);

@@ -465,7 +465,7 @@ object RenreriaDocumentConverter {
         }
         return list
     }
-    private fun refreshPreview(
+    fun refreshPreview(
         note: Note,
         models: List<InkModel?>,
         context: Context? = null,
@@ -493,7 +493,7 @@ object RenreriaDocumentConverter {
             repository.saveNotePage(note, model, pageIndex, 0, 0, false)
         }
     }
-    private fun updateNoteSize(note: Note, models: List<InkModel?>) {
+    fun updateNoteSize(note: Note, models: List<InkModel?>) {
         if (models.isNotEmpty() && (note.width == 0f || note.height == 0f)) {
             val inkModel = models.first()
             if (inkModel != null) {

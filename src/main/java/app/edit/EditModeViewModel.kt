@@ -81,6 +81,7 @@ class EditModeViewModel(@JvmField val app: Application) : AndroidViewModel(app) 
     // page shown in the editor
     @JvmField val pageIndexLiveData = MutableLiveData<Int>()
     @JvmField val pageIndexState: LiveData<Int> = pageIndexLiveData
+    @JvmField val currentPageIndex: LiveData<Int> = pageIndexLiveData
     // page the pager is asked to move to; cleared once it got there
     @JvmField val maxPagesLiveData = MutableLiveData<Int?>()
     @JvmField val maxPagesState: LiveData<Int?> = maxPagesLiveData
@@ -303,7 +304,7 @@ class EditModeViewModel(@JvmField val app: Application) : AndroidViewModel(app) 
         inkModel: InkModel?,
         imageIds: List<String>,
         callback: Callback? = null,
-        block: ((String, String) -> Unit)? = null
+        block: ((String, String) -> Any?)? = null
     ) {
         val note = this.note ?: return
         val model = inkModel ?: inkModelLiveData.value ?: return
@@ -311,7 +312,7 @@ class EditModeViewModel(@JvmField val app: Application) : AndroidViewModel(app) 
         pendingSaveCount++
         busyPageIndexes.add(pageIndex)
         if (imageIds.isNotEmpty()) hasUnsavedImages = true
-        noteRepository.saveInkModel(note, model, pageIndex, block)
+        noteRepository.saveInkModel(note, model, pageIndex, block?.let { onSaved -> { old: String, new: String -> onSaved(old, new); Unit } })
         changedPages.add(page)
         pageImageIdsA.add(pageIndex)
         viewModelScope.launch(Dispatchers.Main) {
@@ -323,7 +324,7 @@ class EditModeViewModel(@JvmField val app: Application) : AndroidViewModel(app) 
     }
 
     /** Saves the ink model and the note, then runs onSaved on the main thread. */
-    fun saveNote(title: String?, onSaved: (() -> Unit)?) {
+    fun saveNote(title: String?, onSaved: (() -> Any?)?) {
         val note = this.note ?: return
         if (!title.isNullOrEmpty()) note.title = title
         note.lastModificationDate = System.currentTimeMillis()
@@ -334,7 +335,7 @@ class EditModeViewModel(@JvmField val app: Application) : AndroidViewModel(app) 
     }
 
     /** Saves the note under the given title; onSaved then drops the ink files no longer used. */
-    fun updateInkModelPath(title: String?, onSaved: () -> Unit) {
+    fun updateInkModelPath(title: String?, onSaved: () -> Any?) {
         saveNote(title, onSaved)
     }
 
@@ -376,7 +377,7 @@ class EditModeViewModel(@JvmField val app: Application) : AndroidViewModel(app) 
     }
 
     /** Writes an image to a page of the note; onSaved runs on the main thread afterwards. */
-    fun saveImage(pageIndex: Int, bitmap: Bitmap, transform: String, name: String?, onSaved: () -> Unit) {
+    fun saveImage(pageIndex: Int, bitmap: Bitmap, transform: String, name: String?, onSaved: () -> Any?) {
         val note = this.note ?: return
         hasUnsavedImages = true
         val relativePath = (name ?: UUID.randomUUID().toString()) + ".png"
@@ -466,7 +467,7 @@ class EditModeViewModel(@JvmField val app: Application) : AndroidViewModel(app) 
         @JvmStatic
         fun `updatePageImages$default`(
             viewModel: EditModeViewModel, pageIndex: Int, width: Int, height: Int, noteId: Long,
-            callback: Callback?, block: ((String, String) -> Unit)?, mask: Int
+            callback: Callback?, block: ((String, String) -> Any?)?, mask: Int
         ) {
             viewModel.updatePageImages(pageIndex, null, emptyList(), callback, if (mask and 32 != 0) null else block)
         }

@@ -1,6 +1,7 @@
 package app.edit;
 
 import com.renreria.notes.core.model.Note;
+import ink.model2.InkModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -17,7 +18,7 @@ public final class SetBitmapContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public int index;
-    public s8.a_2 inkModel;
+    public InkModel inkModel;
     public Note note;
     public EditModeViewModel ownerViewModel;
     public EditModeViewModel viewModel;

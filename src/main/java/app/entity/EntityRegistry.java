@@ -3,7 +3,7 @@ package app.entity;
 import ink.model2.InkModel;
 
 import app.identity.EntityId;
-import ink.InkNode;
+import ink.node.TreeNode;
 
 import knowledge.KnowledgeTriple;
 
@@ -190,7 +190,7 @@ public final class EntityRegistry {
                     if (ordinal != 1 && ordinal != 2) {
                         continue;
                     }
-                    value.entityInstance = (InkNode) model.entries.get(value.internalEntityId);
+                    value.entityInstance = (TreeNode) model.entries.get(value.internalEntityId);
                     continue;
                 }
                 Iterator<StrokeSpline> strokeIterator = model.layers.strokes.iterator();

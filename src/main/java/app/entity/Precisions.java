@@ -43,6 +43,14 @@ public final class Precisions {
         bits = (bits & ~0xF) | (value << 0);
     }
 
+    public final int getSize() {
+        return (bits >> sizeShift) & 0xF;
+    }
+
+    public final int getRotation() {
+        return (bits >> rotationShift) & 0xF;
+    }
+
     public final void setSize(int value) {
         if (value < 0 || value > 15) {
             throw new IllegalArgumentException("Value must be in the interval [0, 15]");

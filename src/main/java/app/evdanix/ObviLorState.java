@@ -13,7 +13,7 @@ import com.renreria.uicomponents.colors.model.HsvColor;
 import java.util.ArrayList;
 import java.util.List;
 
-import colorpicker.ColorPickerTool;
+import tools.ColorPickerTool;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
  */
 public final class ObviLorState {
     public final int defaultColor;
-    public final ArrayList toolColors;
+    public final ArrayList<HsvColor> toolColors;
     public final SharedPreferences prefs;
     public final ToolStateObserver toolStateDelegate;
     public final ColorChangeObserver currentColorDelegate;
@@ -166,6 +166,15 @@ public final class ObviLorState {
     public final void setCurrentColor(HsvColor value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         currentColorDelegate.setValue(this, PROPERTIES[0], value);
+    }
+
+    public final ColorPickerTool getCurrentToolState() {
+        return toolStateDelegate.getValue(this, PROPERTIES[1]);
+    }
+
+    public final void setCurrentToolState(ColorPickerTool value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        toolStateDelegate.setValue(this, PROPERTIES[1], value);
     }
 
     public interface ColorChangeListener {

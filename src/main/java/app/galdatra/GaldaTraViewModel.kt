@@ -22,6 +22,7 @@ import com.renreria.notes.core.model.NotePages
 import com.renreria.notes.core.model.SemanticCategory
 import com.renreria.notes.core.model.SemanticEntity
 import library.FragmentLiveDataObserver
+import ink.model.InkNodeKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -164,7 +165,7 @@ class GaldaTraViewModel(app: Application) : AndroidViewModel(app) {
                 // enqueued. The launched recognition coroutines belong to viewModelScope, so they
                 // are not waited for.
                 runBlocking<Unit>(viewModelScope.coroutineContext) {
-                    val hwrTree = inkModel.views.find { it.tree.type == "hwr" }
+                    val hwrTree = inkModel.views.find { (it as InkNodeKey).tree.treeName == "hwr" }
 
                     if (hwrTree != null) {
                         viewModelScope.launch(Dispatchers.IO) {

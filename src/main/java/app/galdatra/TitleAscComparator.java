@@ -5,7 +5,7 @@ import com.renreria.notes.core.model.Note;
 import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
-import text.ranges.StringOps;
+import java.util.Locale;
 
 /**
  * Orders notes by title sort key, ascending. Elements that are not Note throw ClassCastException.
@@ -15,6 +15,6 @@ public final class TitleAscComparator<T> implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        return ComparisonsKt.compareValues(StringOps.sortKey(((Note)a).getTitle()), StringOps.sortKey(((Note)b).getTitle()));
+        return ComparisonsKt.compareValues(((Note)a).getTitle().toLowerCase(Locale.ROOT), ((Note)b).getTitle().toLowerCase(Locale.ROOT));
     }
 }

@@ -5,7 +5,7 @@ import com.renreria.notes.core.model.Note;
 import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
-import text.ranges.StringOps;
+import java.util.Locale;
 
 @SuppressWarnings("unchecked")
 public final class TitleDescComparator<T> implements Comparator {
@@ -14,7 +14,7 @@ public final class TitleDescComparator<T> implements Comparator {
     public int compare(Object a, Object b) {
         // Arguments are swapped compared with TitleAscComparator, which reverses the order to
         // descending by title sort key.
-        return ComparisonsKt.compareValues(StringOps.sortKey(((Note)b).getTitle()), StringOps.sortKey(((Note)a).getTitle()));
+        return ComparisonsKt.compareValues(((Note)b).getTitle().toLowerCase(Locale.ROOT), ((Note)a).getTitle().toLowerCase(Locale.ROOT));
 
     }
 }

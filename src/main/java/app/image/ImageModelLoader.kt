@@ -50,7 +50,7 @@ class ImageModelLoader(private val context: Context) : ModelLoader<Note, InputSt
         // existing files.
         val inkModel: InkModel? = NoteUtils.getFirstPageInkModel(note)
         if (inkModel != null) {
-            if (imageType == ImageType.ThumbnailType) {
+            if (imageType == ImageType.ThumbnailType.INSTANCE) {
 
                 // create new image if none exists
                 if (note.pages[0].allContentImageThumbnailUri.isEmpty()) {
@@ -58,13 +58,13 @@ class ImageModelLoader(private val context: Context) : ModelLoader<Note, InputSt
                     renderer.saveFirstPage(note, inkModel)
                 }
 
-            } else if (imageType == ImageType.FullImageType) {
+            } else if (imageType == ImageType.FullImageType.INSTANCE) {
                 val page = note.getPage(0)
                 if (page != null) {
                     val pageWidth = InkDocumentHelper.getBoundingWidth(inkModel)
                     // Scale maps the page's bounding width onto widthPixels, so 1080 over a
                     // 540-wide page gives 2.0.
-                    val scale = DataHelper(WeakReference(context)).widthPixels / pageWidth
+                    val scale = DataHelper(WeakReference(context)).getWidthPixels() / pageWidth
 
                     // The preview URI is assigned before rendering starts, so the fetcher has a
                     // path to open.
@@ -92,7 +92,7 @@ class ImageModelLoader(private val context: Context) : ModelLoader<Note, InputSt
         /**
          * No image type option means the full image.
          */
-        private val imageType: ImageType = requestedImageType ?: ImageType.FullImageType
+        private val imageType: ImageType = requestedImageType ?: ImageType.FullImageType.INSTANCE
         /**
          * Kept so that cleanup can close the stream given to Glide.
          */
@@ -110,14 +110,14 @@ class ImageModelLoader(private val context: Context) : ModelLoader<Note, InputSt
 
         override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
             val imageUri: FileInputStream? = when {
-                imageType == ImageType.ThumbnailType -> {
+                imageType == ImageType.ThumbnailType.INSTANCE -> {
                     val page = note.getPage(0)
                     page?.allContentImageThumbnailUri?.let {
                         FileInputStream(it)
                     }
                 }
 
-                imageType == ImageType.FullImageType -> {
+                imageType == ImageType.FullImageType.INSTANCE -> {
                     val page = note.getPage(0)
                     page?.allContentImageUri?.let {
                         FileInputStream(it)
@@ -125,7 +125,7 @@ class ImageModelLoader(private val context: Context) : ModelLoader<Note, InputSt
                 }
 
                 else -> { // assume showing image template
-                    note.templateUri?.let { imageRelativeUrl ->
+                    note.getTemplateUri()?.let { imageRelativeUrl ->
                         if (imageRelativeUrl.isNotEmpty()) {
                             FileInputStream(imageRelativeUrl)
                         }

@@ -16,6 +16,7 @@ import com.renreria.document.RenreriaDocumentCodec
 import com.renreria.notes.core.model.SemanticCategory
 import com.renreria.notes.core.model.SemanticEntity
 import ink.model.InkTree
+import ink.model2.InkModel
 import ink.node.TreeNode
 import knowledge.KnowledgeGraph
 import knowledge.KnowledgePredicates

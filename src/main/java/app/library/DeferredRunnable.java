@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.renreria.notes.R;
 
-import app.ink.Extensions;
+import app.ink.LazyKt;
 
 import java.util.Locale;
 
@@ -50,7 +50,7 @@ public final class DeferredRunnable implements Runnable {
                 // Turkish dotted and dotless i.
                 String lowerCaseQuery = ((String) searchQuery).toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCaseQuery, "this as java.lang.String).toLowerCase(locale)");
-                Extensions.highlight(recognizedTextView, lowerCaseQuery, holder.rootView.getContext().getColor(R.color.bambooLightBlue));
+                LazyKt.highlightText(recognizedTextView, lowerCaseQuery, holder.rootView.getContext().getColor(R.color.bambooLightBlue));
             }
             return;
             default: {

@@ -82,16 +82,16 @@ public final class LibraryAdapter extends SelectableListAdapter {
         // Titles group by their text, the other orders by the topic's date
         HeaderItem header;
         if (order instanceof SortOrder.SortByTitle) {
-            header = DateHeaders.Companion.titleHeader(topic.topic.getTitle(), headerIndex);
+            header = DateHeaders.HeaderFactory.headerForTitle(topic.topic.getTitle(), headerIndex);
         } else {
             if (!(order instanceof SortOrder.SortByCreated) && !(order instanceof SortOrder.SortByModified)) {
                 throw new NoWhenBranchMatchedException();
             }
-            header = DateHeaders.Companion.dateHeader(context,
-                    TopicGroups.Companion.sortDate(order, topic.topic), headerIndex);
+            header = DateHeaders.HeaderFactory.headerForDate(context,
+                    TopicGroups.TopicGroupBuilder.sortDate(order, topic.topic), headerIndex);
         }
         // Works on a copy, so the current list is unchanged until the new one is submitted.
-        List<ListItem> mItems = new ArrayList<>();
+        ArrayList<ListItem> mItems = new ArrayList<>();
         mItems.addAll(items);
         // A header is inserted only once per title. When it is new, the topic goes one slot after
         // it.
@@ -103,7 +103,7 @@ public final class LibraryAdapter extends SelectableListAdapter {
         }
         // Counts every topic added under this header, whether the header is new or already
         // present.
-        header.itemCount++;
+        header.itemsCount++;
         topic.header = header;
         mItems.add(position, topic);
         // Selection is committed before the new list is submitted.
@@ -115,11 +115,17 @@ public final class LibraryAdapter extends SelectableListAdapter {
      * Binds both header and topic rows. Any other item type throws.
      */
     public final class LibraryItemViewHolder extends ItemViewHolder {
+        public static final int VIEW_TYPE = 0;
         /**
          * These values must match the view types passed to onCreateViewHolder.
          */
         static final int TYPE_HEADER = 0x00;
         static final int TYPE_NOTE = 0x02;
+
+        /**
+         * The adapter this holder belongs to.
+         */
+        public final LibraryAdapter outer = LibraryAdapter.this;
 
         public LibraryItemViewHolder(View rootView) {
             super(rootView);

@@ -125,7 +125,7 @@ public final class LibraryNotesAdapter extends SelectableListAdapter {
 
     public final class NoteViewHolder extends SelectableListAdapter.ItemViewHolder {
         public static final int VIEW_TYPE = 0;
-        public final Lazy loadingOverlay;
+        public final Lazy<PageTemplateRenderer> loadingOverlay;
 
         public NoteViewHolder(final View view) {
             super(view);

@@ -23,7 +23,6 @@ import app.image.NoteImageLoader;
 
 import app.notes.list.ListItem;
 
-import app.work.PostedRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +119,7 @@ public final class SearchResultsAdapter extends SelectableListAdapter {
                 ((TextView) this.rootView.findViewById(R.id.noteTitle)).setText(noteItem.title);
                 View titleView = (TextView) this.rootView.findViewById(R.id.noteTitle);
                 SearchResultsAdapter adapter = SearchResultsAdapter.this;
-                titleView.post(new PostedRunnable(4, this, adapter));
+                titleView.post(new DeferredRunnable(titleView, adapter, this, 0));
                 TextView subtitleView = (TextView) this.rootView.findViewById(R.id.noteSubTitle);
                 SortOrder sortOrder = SearchResultsAdapter.this.sortOrder;
                 subtitleView.setText((sortOrder instanceof SortOrder.SortByCreated) || (sortOrder instanceof SortOrder.SortByTitle) ? DateFormat.format("dd/MM/yyyy", Long.valueOf(noteItem.creationDate).longValue()) : sortOrder instanceof SortOrder.SortByModified ? DateFormat.format("dd/MM/yyyy", noteItem.getLastModificationDate().longValue()) : DateFormat.format("dd/MM/yyyy", noteItem.getLastModificationDate().longValue()));

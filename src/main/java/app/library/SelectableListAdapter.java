@@ -13,6 +13,8 @@ import app.document.SortOrder;
 
 import app.notes.list.ListItem;
 
+import com.renreria.notes.core.model.Note;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -264,7 +266,7 @@ public abstract class SelectableListAdapter extends RecyclerView.Adapter<Selecta
      * Returns the note objects of selected NoteItems in list order, not their ids. Headers and
      * topics never appear.
      */
-    public final ArrayList getSelectedNoteIds() {
+    public final ArrayList<Note> getSelectedNoteIds() {
         Selection<Long> selection = getSelection();
         ArrayList arrayList = this.items;
         ArrayList noteItems = new ArrayList();
@@ -283,7 +285,7 @@ public abstract class SelectableListAdapter extends RecyclerView.Adapter<Selecta
                 selectedItems.add(candidate);
             }
         }
-        ArrayList notes = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
+        ArrayList<Note> notes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
         Iterator it3 = ((ArrayList) selectedItems).iterator();
         while (it3.hasNext()) {
             notes.add(((ListItem.NoteItem) it3.next()).note);

@@ -12,20 +12,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pages.TemplateType
+import app.browse.view.PageTemplateRenderer
+import pages.TemplateModel
 
-class ThumbnailRunnable(private val holder: LibraryNotesAdapter.LibraryNotesViewHolder, private val noteItem: ListItem.NoteItem, private val width: Float) : Runnable {
+class ThumbnailRunnable(private val holder: LibraryNotesAdapter.NoteViewHolder, private val noteItem: ListItem.NoteItem, private val width: Float) : Runnable {
     override fun run() {
 
         // Decoding and merging run off the main thread. Only the final ImageView update switches
         // back to Main.
         CoroutineScope(Dispatchers.Default).launch {
             // Nothing is done if the holder no longer has a note image view.
-            if (holder.view?.findViewById<ImageView>(R.id.noteImage) != null) {
+            if (holder.rootView?.findViewById<ImageView>(R.id.noteImage) != null) {
                 // A template bitmap is rendered only when the note has a height. Otherwise img is
                 // null and the template file path is used below.
                 val img = noteItem.note.height?.let { height ->
-                    holder.loadingOverlay.value.createTemplateBitmap(TemplateType.typeForIndex(noteItem.note.templateType), noteItem.note.templateUri, width.toInt(), height.toFloat().toInt(), holder.view.findViewById<ImageView>(R.id.noteImage).measuredWidth, holder.view.findViewById<ImageView>(R.id.noteImage).measuredHeight, renderBackground = true, isLibraryView = true)
+                    holder.loadingOverlay.value.createTemplateBitmap(TemplateModel.TemplateTypeFactory.typeForIndex(noteItem.note.getTemplateType()), noteItem.note.getTemplateUri(), width.toInt(), height.toFloat().toInt(), holder.rootView.findViewById<ImageView>(R.id.noteImage).measuredWidth, holder.rootView.findViewById<ImageView>(R.id.noteImage).measuredHeight, true, true)
                 }
                 val page = noteItem.note.getPage(0)
                 val editedPageUri = page?.allContentImageThumbnailUri
@@ -34,18 +35,18 @@ class ThumbnailRunnable(private val holder: LibraryNotesAdapter.LibraryNotesView
                 val mergedBitmap = if (img != null) {
                     editedPageUri?.let { BitmapFactory.decodeFile(it) }
                             ?.let { img?.let { templateBitmap ->
-                                holder.loadingOverlay.value.mergeBitmapsScaled(templateBitmap,
+                                PageTemplateRenderer.mergeBitmapsScaled(templateBitmap,
                                         it
                                 )
                             } }
                 } else {
-                    val templateUri = noteItem.note.templateUri
+                    val templateUri = noteItem.note.getTemplateUri()
                     if (templateUri != null) {
                         editedPageUri?.let { pageUri ->
                             if (templateUri.isNotEmpty() && pageUri.isNotEmpty()) {
                                 BitmapFactory.decodeFile(templateUri)?.let { templateBitmap ->
                                     BitmapFactory.decodeFile(pageUri)?.let { pageBitmap ->
-                                        holder.loadingOverlay.value.mergeBitmapsScaled(
+                                        PageTemplateRenderer.mergeBitmapsScaled(
                                             templateBitmap,
                                             pageBitmap
                                         )
@@ -66,7 +67,7 @@ class ThumbnailRunnable(private val holder: LibraryNotesAdapter.LibraryNotesView
                         // This takes the top-left region at the view's size and does no scaling.
                         // createBitmap throws IllegalArgumentException when the view is zero-sized
                         // or larger than the bitmap.
-                        Bitmap.createBitmap(bitmap, 0, 0, holder.view.findViewById<ImageView>(R.id.noteImage).width, holder.view.findViewById<ImageView>(R.id.noteImage).height)
+                        Bitmap.createBitmap(bitmap, 0, 0, holder.rootView.findViewById<ImageView>(R.id.noteImage).width, holder.rootView.findViewById<ImageView>(R.id.noteImage).height)
                     } catch (e: IllegalArgumentException) {
                         Log.e("Thumbnail Error", e.message.toString())
                         null
@@ -74,12 +75,12 @@ class ThumbnailRunnable(private val holder: LibraryNotesAdapter.LibraryNotesView
                 }
                 withContext(Dispatchers.Main){
                     // The view is checked again on the main thread before it is used.
-                    if (holder.view?.findViewById<ImageView>(R.id.noteImage) != null)
+                    if (holder.rootView?.findViewById<ImageView>(R.id.noteImage) != null)
                         // Every null result above ends in the note's regular thumbnail load.
                         if (scaledBitmap == null) {
-                            NoteImageLoader.loadNoteInto(holder.view.findViewById(R.id.noteImage), noteItem.note, ImageType.ThumbnailType)
+                            NoteImageLoader.loadNoteInto(holder.rootView.findViewById(R.id.noteImage), noteItem.note, ImageType.ThumbnailType.INSTANCE)
                         } else {
-                            NoteImageLoader.loadBitmapInto(holder.view.findViewById(R.id.noteImage), scaledBitmap,  ImageType.ThumbnailType)
+                            NoteImageLoader.loadBitmapInto(holder.rootView.findViewById(R.id.noteImage), scaledBitmap,  ImageType.ThumbnailType.INSTANCE)
                         }
                 }
             }

@@ -1,7 +1,5 @@
 package app.nimbus;
 
-import com.renreria.notes.settings.SettingsFragment;
-import com.renreria.notes.settings.views.GeneralSettingsFragment;
 import com.renreria.notes.settings.views.InputSettingsFragment;
 import com.renreria.notes.settings.views.SettingsMenuFragment;
 import com.renreria.notes.splash.view.SplashFragment;
@@ -53,13 +51,11 @@ public final class CallbackObserver implements Observer {
         }
         case 3: {
             Function1 function14 = this.callback;
-            int index = GeneralSettingsFragment.defaultIndex;
             function14.invoke(obj);
             return;
         }
         case 2: {
             Function1 function15 = this.callback;
-            int index = SettingsFragment.defaultIndex;
             function15.invoke(obj);
             return;
         }

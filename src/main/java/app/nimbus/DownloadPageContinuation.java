@@ -1,5 +1,6 @@
 package app.nimbus;
 
+import com.renreria.notes.services.CloudSyncManager;
 import android.content.Context;
 
 import app.repository.DocumentRepository;

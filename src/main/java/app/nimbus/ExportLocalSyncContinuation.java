@@ -1,5 +1,6 @@
 package app.nimbus;
 
+import services.NimbusService;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;

@@ -1,5 +1,6 @@
 package app.nimbus;
 
+import services.NimbusService;
 import app.notes.sync.ResultListener;
 import com.renreria.notes.core.model.Note;
 import kotlin.coroutines.Continuation;

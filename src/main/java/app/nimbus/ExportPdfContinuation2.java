@@ -1,5 +1,6 @@
 package app.nimbus;
 
+import services.NimbusService;
 import com.renreria.notes.core.model.Note;
 
 import java.util.ArrayList;
@@ -34,6 +35,6 @@ public final class ExportPdfContinuation2 extends ContinuationImpl {
         // these fields, not from the nulls.
         this.label |= Integer.MIN_VALUE;
         NimbusService.Companion companion = NimbusService.Companion;
-        return owner.exportPdf(null, null, null, null, this);
+        return owner.exportPdf(null, null, this);
     }
 }

@@ -1,5 +1,6 @@
 package app.nimbus;
 
+import services.NimbusService;
 import com.renreria.notes.core.model.Note;
 
 import java.util.ArrayList;
@@ -34,6 +35,6 @@ public final class ExportPptxContinuation2 extends ContinuationImpl {
         // from the nulls.
         this.label |= Integer.MIN_VALUE;
         NimbusService.Companion companion = NimbusService.Companion;
-        return owner.exportPptx(null, null, null, null, this);
+        return owner.exportPptx(null, null, this);
     }
 }

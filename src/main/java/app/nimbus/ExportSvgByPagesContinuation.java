@@ -1,5 +1,6 @@
 package app.nimbus;
 
+import services.NimbusService;
 import com.renreria.notes.core.model.Note;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package app.nimbus;
 
+import com.renreria.notes.services.CloudSyncManager;
 import com.renreria.notes.core.model.Note;
 import app.cloud.DownloadProgressListener;
 import app.documents.Document;

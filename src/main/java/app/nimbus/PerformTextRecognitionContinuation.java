@@ -1,5 +1,6 @@
 package app.nimbus;
 
+import services.NimbusService;
 import app.notes.sync.ResultListener;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -1,5 +1,6 @@
 package app.nimbus;
 
+import services.NimbusService;
 import java.util.Iterator;
 import java.util.List;
 

@@ -126,7 +126,7 @@ public abstract class EraserPopupController {
                 obtainStyledAttributes.recycle();
             }
             if (popupWindow2.getElevation() > 0.0f) {
-                calloutDrawable.fullyRounded = true;
+                calloutDrawable.outlineEnabled = true;
                 calloutDrawable.invalidateSelf();
             }
             popupWindow2.setBackgroundDrawable(calloutDrawable);

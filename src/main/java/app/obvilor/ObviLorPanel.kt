@@ -11,17 +11,17 @@ import androidx.fragment.app.FragmentManager
 import app.colorpicker.ColorPickerFragment
 import app.colorpicker.ObviLorBottomSheet
 import app.evdanix.ObviLorState
-import palette.ColorToolsCallback
-import tool.ColorPickerTool
+import callback.ColorToolsCallback
+import tools.ColorPickerTool
 import com.renreria.notes.R
 import com.renreria.uicomponents.colors.model.ObviLorModel
 import com.renreria.uicomponents.colors.model.HsvColor
 
-internal class ObviLorPanel(context: Context, withPalette: Boolean, private val fragmentManager: FragmentManager) : EraserPopupController() {
-    private val toolsModel = ObviLorState(context)
-    private val listener: ColorToolsCallback
-    private var obviLorSheet: ObviLorBottomSheet? = null
-    private var paletteFragment: ColorPickerFragment? = null
+class ObviLorPanel(context: Context, withPalette: Boolean, private val fragmentManager: FragmentManager) : EraserPopupController() {
+    @JvmField val toolsModel = ObviLorState(context)
+    @JvmField val listener: ColorToolsCallback
+    @JvmField var obviLorSheet: ObviLorBottomSheet? = null
+    @JvmField var paletteFragment: ColorPickerFragment? = null
 
     /**
      * A View can have only one parent. The palette view is detached first so the popup can take
@@ -82,7 +82,7 @@ internal class ObviLorPanel(context: Context, withPalette: Boolean, private val 
             }
 
             override fun onToolStateChanged(newToolState: ColorPickerTool) {
-                toolsModel.toolState = newToolState
+                toolsModel.currentToolState = newToolState
             }
 
             override fun onPaletteColorsChanged(newColors: List<HsvColor?>) {
@@ -101,7 +101,7 @@ internal class ObviLorPanel(context: Context, withPalette: Boolean, private val 
                         toolsModel.setCurrentColor(color)
                         // Reads the model's color back after setting it, so the listener gets the
                         // stored value as an int.
-                        val ccolor = toolsModel.getCurrentColor2().toColorInt()
+                        val ccolor = toolsModel.getCurrentColor().toColorInt()
                         toolsModel.paletteSelection = row
                         toolsModel.colorChangeListener?.onColorChanged(ccolor, row)
                     } else {
@@ -110,7 +110,7 @@ internal class ObviLorPanel(context: Context, withPalette: Boolean, private val 
                         val hv2 = FloatArray(3)
                         Color.colorToHSV(k, hv2)
                         toolsModel.setCurrentColor(HsvColor(hv2[0], hv2[1], hv2[2]))
-                        val ccolor = toolsModel.getCurrentColor2().toColorInt()
+                        val ccolor = toolsModel.getCurrentColor().toColorInt()
                         // The selection is recorded as 8, but the listener still receives the
                         // requested row.
                         toolsModel.paletteSelection = 8
@@ -126,7 +126,7 @@ internal class ObviLorPanel(context: Context, withPalette: Boolean, private val 
         }
         // The palette fragment is built once here, from the model state at construction time.
         if (withPalette) {
-            val newModel = ObviLorModel(toolsModel.getCurrentColor2(), toolsModel.paletteColors, toolsModel.toolColors, toolsModel.palettePage, toolsModel.paletteSelection, toolsModel.lastClickedItem, toolsModel.toolState, toolsModel.currentPicker)
+            val newModel = ObviLorModel(toolsModel.getCurrentColor(), toolsModel.paletteColors, toolsModel.toolColors, toolsModel.palettePage, toolsModel.paletteSelection, toolsModel.lastClickedItem, toolsModel.currentToolState, toolsModel.currentPicker)
             paletteFragment = ColorPickerFragment()
             val b2 = Bundle()
             b2.putParcelable("EXTRA_TOOLS_MODEL", newModel)
@@ -150,7 +150,7 @@ internal class ObviLorPanel(context: Context, withPalette: Boolean, private val 
     override fun showDialog(context: Context, view: View) {
         // Each call takes a fresh snapshot of the model, so the sheet reflects changes made since
         // construction.
-        val dialogModel = ObviLorModel(toolsModel.getCurrentColor2(), toolsModel.paletteColors, toolsModel.toolColors, toolsModel.palettePage, toolsModel.paletteSelection, toolsModel.lastClickedItem, toolsModel.toolState, toolsModel.currentPicker)
+        val dialogModel = ObviLorModel(toolsModel.getCurrentColor(), toolsModel.paletteColors, toolsModel.toolColors, toolsModel.palettePage, toolsModel.paletteSelection, toolsModel.lastClickedItem, toolsModel.currentToolState, toolsModel.currentPicker)
         val sheet = ObviLorBottomSheet()
         val bundle = Bundle()
         bundle.putParcelable("EXTRA_TOOLS_MODEL", dialogModel)

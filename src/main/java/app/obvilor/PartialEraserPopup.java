@@ -8,9 +8,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.browse.view.AnimationHelper;
-import app.ink.CommonUtils;
+import androidx.core.view.ViewGroupKt;
 import com.renreria.notes.R;
 import java.util.List;
+import kotlin.sequences.SequencesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +44,7 @@ public final class PartialEraserPopup extends EraserPopupController {
         if (b) {
             final AnimationHelper sampleAnimations = this.sampleAnimations;
             Intrinsics.checkNotNull(sampleAnimations);
-            final List childViews = CommonUtils.childViews((ConstraintLayout)view.findViewById(R.id.partialEraserSampleCanvas));
+            final List childViews = SequencesKt.toList(ViewGroupKt.getChildren((ConstraintLayout)view.findViewById(R.id.partialEraserSampleCanvas)));
             // Each animation is loaded once and cached on the helper.
             if (sampleAnimations.inAnimation == null) {
                 sampleAnimations.inAnimation = AnimationUtils.loadAnimation(sampleAnimations.context, R.anim.fade_in_animate_up);
@@ -56,7 +57,7 @@ public final class PartialEraserPopup extends EraserPopupController {
         else {
             final AnimationHelper sampleAnimations2 = this.sampleAnimations;
             Intrinsics.checkNotNull(sampleAnimations2);
-            final List childViews2 = CommonUtils.childViews((ConstraintLayout)view.findViewById(R.id.partialEraserSampleCanvas));
+            final List childViews2 = SequencesKt.toList(ViewGroupKt.getChildren((ConstraintLayout)view.findViewById(R.id.partialEraserSampleCanvas)));
             if (sampleAnimations2.outAnimation == null) {
                 sampleAnimations2.outAnimation = AnimationUtils.loadAnimation(sampleAnimations2.context, R.anim.fade_out_animate_down);
             }

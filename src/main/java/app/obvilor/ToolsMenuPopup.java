@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import callbacks.ThicknessClickListener;
 import com.renreria.notes.R;
 import com.renreria.notes.edit.views.HighlighterThicknessView;
-import features.NewFeaturesPreferenceHelper;
+import app.document.FeatureFlags;
 import prefs.PreferencesStore;
 import app.evdanix.ToolType;
 import app.ink.spline.NoteUtils;
@@ -54,7 +54,7 @@ public final class ToolsMenuPopup extends EraserPopupController {
     public final Integer resolveWidth(Context context) {
         // This uses the same flag that picks the layout in createPopupView, so the width and the
         // inflated layout stay matched.
-        if(NewFeaturesPreferenceHelper.isChangeToolThicknessEnabled())
+        if(FeatureFlags.isChangeToolThicknessEnabled())
             return context.getResources().getDimensionPixelSize(R.dimen.tools_thickness_dropdown_window_width);
         else
             return context.getResources().getDimensionPixelSize(R.dimen.tools_dropdown_window_width);
@@ -62,7 +62,7 @@ public final class ToolsMenuPopup extends EraserPopupController {
 
     @SuppressLint("InflateParams")
     public final View createPopupView(Context context, int selectedId, Function1<? super Integer, Unit> callback, Function2<? super Integer, ? super Integer, Unit> thicknessChangeCallback) {
-        View contentView = LayoutInflater.from(context).inflate(NewFeaturesPreferenceHelper.isChangeToolThicknessEnabled() ? R.layout.tools_menu_thickness_popup_layout : R.layout.tools_menu_popup_layout, null);
+        View contentView = LayoutInflater.from(context).inflate(FeatureFlags.isChangeToolThicknessEnabled() ? R.layout.tools_menu_thickness_popup_layout : R.layout.tools_menu_popup_layout, null);
         Sequence<View> descendants = ViewGroupKt.getDescendants((ViewGroup) contentView);
         IsImageButtonFilter imageButtonFilter = IsImageButtonFilter.INSTANCE;
         // With sendWhen set to true, only descendants that pass IsImageButtonFilter are kept.
@@ -74,7 +74,7 @@ public final class ToolsMenuPopup extends EraserPopupController {
         while (imageButtonIterator.hasNext()) {
             ((View) imageButtonIterator.next()).setOnClickListener((new ThicknessClickListener(3, callback, this)));
         }
-        if(NewFeaturesPreferenceHelper.isChangeToolThicknessEnabled()){
+        if(FeatureFlags.isChangeToolThicknessEnabled()){
             SeekBar defineThicknessSeekBar = (SeekBar)contentView.findViewById(R.id.seekBarDefineThickness);
             // Each thickness listener is attached only if its view is present in the inflated
             // layout.
@@ -106,20 +106,20 @@ public final class ToolsMenuPopup extends EraserPopupController {
             selected.setSelected(true);
         }
         // Each tool button is tinted with its own stored colour, whichever tool is selected.
-        if(NewFeaturesPreferenceHelper.isChangeToolThicknessEnabled()) {
+        if(FeatureFlags.isChangeToolThicknessEnabled()) {
             PreferencesStore preferencesStore = new PreferencesStore(contentView.getContext());
             if(selectedId == R.id.tool_ballpen){
-                tintColor = preferencesStore.getToolColor(ToolType.BallpenTool.INSTANCE.tool.descriptor.id);
+                tintColor = preferencesStore.getToolColor(ToolType.BallpenTool.INSTANCE.tool.getName());
             }else if(selectedId == R.id.tool_fountain_pan){
-                tintColor = preferencesStore.getToolColor(ToolType.FountainPenTool.INSTANCE.tool.descriptor.id);
+                tintColor = preferencesStore.getToolColor(ToolType.FountainPenTool.INSTANCE.tool.getName());
             }else if(selectedId == R.id.tool_highlighter) {
-                tintColor = preferencesStore.getToolColor(ToolType.HighlighterTool.INSTANCE.tool.descriptor.id);
+                tintColor = preferencesStore.getToolColor(ToolType.HighlighterTool.INSTANCE.tool.getName());
             }
 
-            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnBallpen),preferencesStore.getToolColor(ToolType.BallpenTool.INSTANCE.tool.descriptor.id));
-            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnFountainPen),preferencesStore.getToolColor(ToolType.FountainPenTool.INSTANCE.tool.descriptor.id));
-            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnHighlighter),preferencesStore.getToolColor(ToolType.HighlighterTool.INSTANCE.tool.descriptor.id));
-            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnColorChanger),preferencesStore.getToolColor(ToolType.ColorChangerTool.INSTANCE.tool.descriptor.id));
+            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnBallpen),preferencesStore.getToolColor(ToolType.BallpenTool.INSTANCE.tool.getName()));
+            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnFountainPen),preferencesStore.getToolColor(ToolType.FountainPenTool.INSTANCE.tool.getName()));
+            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnHighlighter),preferencesStore.getToolColor(ToolType.HighlighterTool.INSTANCE.tool.getName()));
+            NoteUtils.setButtonTint(contentView.findViewById(R.id.btnColorChanger),preferencesStore.getToolColor(ToolType.ColorChangerTool.INSTANCE.tool.getName()));
 
             // Stored thickness starts at 1, the seek bar progress at 0.
             int selectedThickness;
@@ -127,13 +127,13 @@ public final class ToolsMenuPopup extends EraserPopupController {
             // thickness of 3 gives seek bar progress 2.
             int selectedThicknessMenuIndex;
             if(selectedId == R.id.tool_ballpen){
-                selectedThickness = preferencesStore.sharedPreferences.getInt("keyBallpointThickness", 1);
+                selectedThickness = preferencesStore.prefs.getInt("keyBallpointThickness", 1);
                 selectedThicknessMenuIndex = selectedThickness - 1;
             }else if(selectedId == R.id.tool_fountain_pan){
-                selectedThickness = preferencesStore.sharedPreferences.getInt("keyFountainThickness", 1);
+                selectedThickness = preferencesStore.prefs.getInt("keyFountainThickness", 1);
                 selectedThicknessMenuIndex = selectedThickness - 1;
             }else if(selectedId == R.id.tool_highlighter) {
-                selectedThickness = preferencesStore.sharedPreferences.getInt("keyHighlighterThickness", 1);
+                selectedThickness = preferencesStore.prefs.getInt("keyHighlighterThickness", 1);
                 selectedThicknessMenuIndex = selectedThickness - 1;
             }else{
                 selectedThickness = 1;
@@ -178,7 +178,7 @@ public final class ToolsMenuPopup extends EraserPopupController {
 
         // This is checked apart from the thickness flag. The colour changer button is hidden even
         // when it is the selected tool.
-        if(!NewFeaturesPreferenceHelper.isEnabled("colorChangerTool")) {
+        if(!FeatureFlags.isEnabled("colorChangerTool")) {
             ((AppCompatImageButton)contentView.findViewById(R.id.btnColorChanger)).setVisibility(View.GONE);
         }
         return contentView;

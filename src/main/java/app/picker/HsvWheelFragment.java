@@ -54,7 +54,7 @@ public final class HsvWheelFragment extends ObviLorFragment {
       HsvWheelPickerView wheelView = (HsvWheelPickerView)this.findCachedView(R.id.colorWheelView);
       // The wheel starts from the current mixed colour. This fragment then receives its colour
       // changes.
-      HsvColor color = HsvColor.copyOf(this.getMixedColor());
+      HsvColor color = HsvColor.copy(this.getMixedColor());
       wheelView.setColor(color);
       HsvWheelPickerView listenedWheelView = (HsvWheelPickerView)this.findCachedView(R.id.colorWheelView);
       listenedWheelView.setColorChangedListener(this);
@@ -66,7 +66,7 @@ public final class HsvWheelFragment extends ObviLorFragment {
             HsvColor resetColor = (HsvColor)value;
             Intrinsics.checkNotNullParameter(resetColor, "color");
             ((HsvWheelPickerView)HsvWheelFragment.this.findCachedView(R.id.colorWheelView)).setColor(resetColor);
-            ColorPickerListener listener = HsvWheelFragment.this.listener;
+            ColorPickerListener listener = HsvWheelFragment.this.getListener();
             if(listener != null) {
                listener.onColorChanged(resetColor);
             }

@@ -30,6 +30,7 @@ class RalbeTroDialog(context: Context) :
     View.OnAttachStateChangeListener {
 
     var useQuickAction: Boolean = true
+    @JvmField
     var quickActionDrawable: CalloutDrawable? = null
     /**
      * 0 means above or below, 1 means beside, and any other value chooses automatically.
@@ -40,10 +41,12 @@ class RalbeTroDialog(context: Context) :
     /**
      * -1 means the anchor is searched for across the whole activity.
      */
+    @JvmField
     var containerId: Int = -1
     /**
      * -1 means there is no anchor, so the tip is centered.
      */
+    @JvmField
     var anchorId: Int = -1
     var overlapAnchor: Boolean = false
     /**
@@ -55,6 +58,7 @@ class RalbeTroDialog(context: Context) :
     var backgroundTintFilter: PorterDuffColorFilter? = null
     var anchorPadding = 0
     var sidePadding = 0
+    @JvmField
     var keepOnOutsideTouch: Boolean = false
 
     init {

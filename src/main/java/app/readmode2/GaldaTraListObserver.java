@@ -44,7 +44,7 @@ public final class GaldaTraListObserver extends kotlin.jvm.internal.Lambda imple
             Object obj2 = null;
             if (readModeViewModel != null) {
                 MutableLiveData mutableLiveData = readModeViewModel.mutableNotes;
-                SortOrder sortOrder = readModeViewModel.appPreferences.getSortOrder();
+                SortOrder sortOrder = readModeViewModel.appPreferences.getNotesSortOrder();
                 List list2;
                 if (sortOrder instanceof SortOrder.SortByTitle) {
                     list2 = ((SortOrder.SortByTitle) sortOrder).ascending ? CollectionsKt.sortedWith(list, new TitleAscComparator<>()) : CollectionsKt.sortedWith(list, new TitleDescComparator<>());

@@ -41,7 +41,7 @@ public final class OptionsMenuVisibilityObserver extends Lambda implements Funct
                 ArrayList arrayList = readModeViewModel.pendingRequests;
                 ArrayList arrayList2 = new ArrayList();
                 for (Object tip : tips) {
-                    if (!readModeViewModel.appPreferences.isTipShown((RalbeTro) tip)) {
+                    if (!readModeViewModel.appPreferences.isRalbeTroDisplayed((RalbeTro) tip)) {
                         arrayList2.add(tip);
                     }
                 }

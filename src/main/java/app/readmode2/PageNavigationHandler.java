@@ -21,7 +21,7 @@ public final class PageNavigationHandler implements StateCheck {
 
     /** Moves to the previous page while semantic ink is hidden; returns whether the page changed. */
     @Override // ui.gesture.StateCheck
-    public final boolean canZoom() {
+    public final boolean onSwipeUp() {
         NoteReadFragment noteReadFragment = this.$readModeFragment;
         int defaultState = NoteReadFragment.NO_FLAGS;
         Object state = noteReadFragment.getPageViewModel().panelState.getValue();
@@ -50,7 +50,7 @@ public final class PageNavigationHandler implements StateCheck {
 
     /** Moves to the next page while semantic ink is hidden; returns whether the page changed. */
     @Override // ui.gesture.StateCheck
-    public final boolean canSwipe() {
+    public final boolean onSwipeDown() {
         NoteReadFragment noteReadFragment = this.$readModeFragment;
         int defaultState = NoteReadFragment.NO_FLAGS;
         Object state = noteReadFragment.getPageViewModel().panelState.getValue();

@@ -40,13 +40,10 @@ public final class ReadModeClickListener implements View.OnClickListener {
                 Map<ReadModeViewModel.ReadModeAction, KeyShortcut> map = ReadModeFragment.shortcutMap;
                 BrowsePageView browsePageView = (BrowsePageView) readModeFragment.getCachedView(R.id.browsePageView);
                 // mScrap is keyed by view type, and each entry holds its own scrap heap.
-                RecyclerView.RecycledViewPool recycledViewPool = ((RecyclerView) browsePageView.findCachedViewById(R.id.pageRecyclerView)).getRecycledViewPool();
-                // Empty every scrap heap of the recycled view pool.
-                for (int i3 = 0; i3 < recycledViewPool.mScrap.size(); i3++) {
-                    // Drops every holder already pooled, so none of them is handed back when
-                    // notifyDataSetChanged rebinds the pages.
-                    recycledViewPool.mScrap.valueAt(i3).mScrapHeap.clear();
-                }
+                RecyclerView.RecycledViewPool recycledViewPool = ((RecyclerView) browsePageView.findCachedView(R.id.pageRecyclerView)).getRecycledViewPool();
+                // Empty every scrap heap of the recycled view pool, so no holder already pooled is
+                // handed back when notifyDataSetChanged rebinds the pages.
+                recycledViewPool.clear();
                 browsePageView.pageAdapter.notifyDataSetChanged();
                 ReadModeViewModel readModeViewModel = readModeFragment.readModeViewModel;
                 if (readModeViewModel != null) {

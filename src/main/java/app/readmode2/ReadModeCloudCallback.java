@@ -16,12 +16,12 @@ public final class ReadModeCloudCallback implements ConflictDownloadListener {
      * A conflict and an error both end the same way: the export state is reset.
      */
     @Override
-    public final void onConflict(int i, String cloudId) {
+    public final void onDownloaded(int i, String cloudId) {
         ReadModeFragment.resetExportState(this.fragment);
     }
 
     @Override
-    public final void onError(String message) {
+    public final void onDownloadFailed(String message) {
         ReadModeFragment.resetExportState(this.fragment);
     }
 
@@ -30,7 +30,7 @@ public final class ReadModeCloudCallback implements ConflictDownloadListener {
      * view model.
      */
     @Override
-    public final void onSuccess() {
+    public final void onStarted() {
         ReadModeViewModel readModeViewModel = this.fragment.readModeViewModel;
         if (readModeViewModel != null) {
             readModeViewModel.syncPending = false;

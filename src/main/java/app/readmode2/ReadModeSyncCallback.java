@@ -19,12 +19,12 @@ public final class ReadModeSyncCallback implements DownloadProgressListener {
      * and requests dismissal.
      */
     @Override
-    public final void onError() {
+    public final void onFailure() {
         ReadModeFragment.resetExportState(this.fragment);
     }
 
     @Override
-    public final void onFinished(Map<String, String> map) {
+    public final void onConflicts(Map<String, String> map) {
         ReadModeFragment.resetExportState(this.fragment);
     }
 

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.galdatra.CategoriesState;
 import app.galdatra.GaldaTraViewModel;
-import util.Extensions;
 
 /**
  * Applies each CategoriesState to the fragment. Loaded and Empty set the category list, and Error

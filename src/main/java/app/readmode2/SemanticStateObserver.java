@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.galdatra.PresentationState;
 import app.galdatra.GaldaTraViewModel;
-import util.Extensions;
 
 /**
  * Applies each PresentationState to the fragment by toggling the semantic tabs, the page

@@ -20,8 +20,10 @@ class SensorData(id: EntityId, inputContextId: EntityId, sensorContextRepo: Sens
 
     val sensorContextRepo: SensorContextRepo = sensorContextRepo
 
+    @JvmField
     var offset: Long = 0
 
+    @JvmField
     val channelData = HashMap<EntityId, ChannelData>()
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,7 @@
 package app.stroke;
 
 import app.ink.spline.FloatList;
+import app.ink.spline.IndexedFloatList;
 import app.ink.spline.NoteUtils;
 import app.ink.spline.Spline;
 
@@ -49,7 +50,7 @@ public final class StrokePathBuilder implements StrokeHandler
 		strokeActive = isLast;
 
 		int newLayout = 0;
-		FloatList providedPath = provider.current().path;
+		IndexedFloatList providedPath = provider.getCurrent().path;
 		if (providedPath != null)
 			newLayout = providedPath.index;
 
@@ -66,7 +67,7 @@ public final class StrokePathBuilder implements StrokeHandler
 		}
 
 		FloatList destPath = currentPath.path;
-		FloatList addedPath = provider.current().path;
+		FloatList addedPath = provider.getCurrent().path;
 
 		// when the path already has data, the first three points of the added path are skipped
 		if (destPath.size > 0)
@@ -76,11 +77,11 @@ public final class StrokePathBuilder implements StrokeHandler
 			int skipped = stride * 3;
 			int remaining = addedPath.size - skipped;
 			if (remaining > 0)
-				FloatList.append(destPath, addedPath.slice(RangesKt.until(skipped, remaining + skipped)));
+				FloatList.addAll(destPath, addedPath.subList(RangesKt.until(skipped, remaining + skipped)));
 		}
 		else
 		{
-			FloatList.append(destPath, addedPath);
+			FloatList.addAll(destPath, addedPath);
 		}
 	}
 

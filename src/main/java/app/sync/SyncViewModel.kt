@@ -12,12 +12,12 @@ import androidx.work.WorkInfo
 import app.document.MutableEvent
 import app.documents.Document
 import app.nimbus.GetSingleDocumentContinuation
-import app.nimbus.NimbusService
+import services.NimbusService
 import app.nimbus.NimbusSessionManager
 import app.result.Result
-import app.sync.listeners.ConflictDownloadListener
-import app.sync.listeners.DownloadProgressListener
-import app.sync.listeners.ResultCallback
+import app.cloud.ConflictDownloadListener
+import app.cloud.DownloadProgressListener
+import callbacks.SyncResultCallback as ResultCallback
 import app.ink.spline.NoteUtils
 import com.renreria.notes.core.model.Note
 import com.renreria.notes.services.workers.NoteSyncWorker
@@ -53,19 +53,19 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
     private val syncStatus = MutableLiveData(SYNC_NOT_STARTED)
     val syncStatusData = syncStatus as LiveData<Int>
 
-    private val isLoading = MutableLiveData(false)
+    val isLoading = MutableLiveData(false)
     val isLoadingData = isLoading as LiveData<Boolean>
 
     private val downloadListener = object : ConflictDownloadListener {
-        override fun onError(message: String) {
+        override fun onDownloadFailed(message: String) {
             setSyncStatus(SYNC_ERROR)
         }
 
-        override fun onDownloadSuccess(eventType: Int, cloudId: String) {
+        override fun onDownloaded(eventType: Int, cloudId: String) {
             setSyncStatus(SYNC_SUCCESSFULLY_COMPLETED)
         }
 
-        override fun onCancelled() {
+        override fun onStarted() {
             setSyncStatus(SYNC_CANCELLED)
         }
     }
@@ -78,7 +78,7 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
      * postValue may be called from any thread. If several values are posted before the main thread
      * runs, only the last is delivered.
      */
-    private fun setSyncStatus(syncStatusCode: Int) = syncStatus.postValue(syncStatusCode)
+    fun setSyncStatus(syncStatusCode: Int) = syncStatus.postValue(syncStatusCode)
 
     fun uploadDocument(note: Note, callback: DownloadProgressListener) {
         // Online means both logged in and connected. The offline branches tell a missing
@@ -160,8 +160,8 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
                         .addTag(repository.topicsSyncTag)
                         .setConstraints(repository.syncConstraints)
                         .build()
-                    studyNoteListener?.onSyncCancelled()
-                    topicListener?.onSyncCancelled()
+                    studyNoteListener?.onStarted()
+                    topicListener?.onStarted()
                     // Topics are synced only after the notes work has run
                     repository.workManager.beginWith(listOf(noteSyncRequest))
                         .then(listOf(topicsSyncRequest))
@@ -171,8 +171,8 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
                     repository.workManager.getWorkInfoByIdLiveData(noteSyncRequest.id)
                         .observeForever { workInfo ->
                             when (workInfo?.state) {
-                                WorkInfo.State.SUCCEEDED -> studyNoteListener?.onSynced(emptyArray(), emptyArray())
-                                WorkInfo.State.FAILED -> studyNoteListener?.onSyncError(IllegalStateException())
+                                WorkInfo.State.SUCCEEDED -> studyNoteListener?.onSuccess(emptyArray(), emptyArray())
+                                WorkInfo.State.FAILED -> studyNoteListener?.onError(IllegalStateException())
                                 else -> Unit
                             }
                         }
@@ -180,8 +180,8 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
                     repository.workManager.getWorkInfoByIdLiveData(topicsSyncRequest.id)
                         .observeForever { workInfo ->
                             when (workInfo?.state) {
-                                WorkInfo.State.SUCCEEDED -> topicListener?.onSynced(emptyArray(), emptyArray())
-                                WorkInfo.State.FAILED -> topicListener?.onSyncError(IllegalStateException())
+                                WorkInfo.State.SUCCEEDED -> topicListener?.onSuccess(emptyArray(), emptyArray())
+                                WorkInfo.State.FAILED -> topicListener?.onError(IllegalStateException())
                                 else -> Unit
                             }
                             // Cleared only once the topics work reaches a finished state
@@ -227,12 +227,12 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
 
     private inner class SyncListener : ResultCallback {
 
-        override fun onSyncCancelled() {
+        override fun onStarted() {
             setSyncStatus(SYNC_CANCELLED)
         }
 
-        override fun onSynced(conflicts: Array<String>, conflictedDocumentDates: Array<String>) {
-            if (conflicts.isNotEmpty()) {
+        override fun onSuccess(conflicts: Array<String>?, conflictedDocumentDates: Array<String>) {
+            if (conflicts != null && conflicts.isNotEmpty()) {
                 conflictedDocuments.value = conflicts
                 // Conflicts are reported as a cancelled sync, not a completed one; conflicting ids
                 // go to conflictedDocuments.
@@ -245,7 +245,7 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
         /**
          * The exception itself is dropped; only the error status is published.
          */
-        override fun <T : Exception?> onSyncError(exception: T) {
+        override fun <T : Exception> onError(exception: T) {
             setSyncStatus(SYNC_ERROR)
         }
     }

@@ -8,7 +8,7 @@ class FinalPageFragment : ExperienceProgramFragment() {
 
     /**
      * Lazy because the activity is null until the fragment is attached. The host activity must
-     * implement AppNavigator.
+     * implement NavigationFactory.
      */
     private val onBoardingNavController = lazy {
         (activity as NavigationFactory).provide(OnBoardingView::class.java) as OnBoardingView
@@ -19,16 +19,12 @@ class FinalPageFragment : ExperienceProgramFragment() {
     }
 
     override fun setupPrimaryButton() {
-        // A missing argument counts as the last page. That page shows "Close" and its button does
-        // nothing.
+        // A missing argument counts as the last page. That page shows "Close", which ends what's
+        // new; otherwise the button moves to the next page.
         val isLastPage = arguments?.getBoolean("isLastPage") ?: true
         templateLayout.primaryButton.apply {
             text = getString(if (isLastPage) R.string.button_close else R.string.next)
-            setOnClickListener {
-                if (!isLastPage) {
-                    openEula()
-                }
-            }
+            setOnClickListener(AnalyticsClickListener(isLastPage, this@FinalPageFragment))
         }
     }
 

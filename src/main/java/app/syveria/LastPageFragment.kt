@@ -37,9 +37,8 @@ class LastPageFragment : OnBoardingPageFragment() {
             // resource id. With no arguments, the layout's text stays.
             arguments?.getInt("buttonTextResId")?.let { text = getString(it) }
             setOnClickListener {
-                // This leaves through the host's back handling rather than a transaction of its
-                // own.
-                activity?.onBackPressed()
+                // Completes the flow; the hosting pages fragment then leaves it.
+                getOnBoardingViewModel().hasItems.value = true
             }
         }
     }

@@ -97,7 +97,6 @@ public final class SyveriaPlusLoginFragment extends OnBoardingPageFragment {
         loggedIn.observe(owner, new FragmentLiveDataObserver(15, observer));
     }
 
-    @Override
     public final void clearCache() {
         this.viewCache.clear();
   }

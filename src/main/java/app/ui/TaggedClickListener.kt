@@ -129,7 +129,7 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                             libraryFragment.navigationViewModel.selectedItemIdState.value = null
                             // Pending images are dropped only when this navigation actually
                             // happens.
-                            libraryFragment.notesViewModel.pendingImages.clear()
+                            libraryFragment.noteViewModel.pendingImages.clear()
                             libraryFragment.navController.navigate(R.id.libraryNotesFragment, null, null)
                         }
                         libraryFragment.navigationView?.setSelectedView(view)
@@ -191,7 +191,7 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                         // The flag is flipped in place before the listener is told, so the
                         // listener sees the new value.
                         topic.isFavourite = !topic.isFavourite
-                        adapter.topicListener?.onFavouriteToggled(topic)
+                        adapter.topicListener?.onTopicClick(topic)
                     }
                 }
             }
@@ -276,14 +276,14 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                 // An unrecognised view id maps to null, so no export is reported, but the dialog
                 // is still dismissed.
                 val exportType = when (view.id) {
-                    R.id.inkToDocItem -> DocType
-                    R.id.inkToImageJpgItem -> ExportType.Image.JpegType
-                    R.id.inkToImagePngItem -> ExportType.Image.PngType
-                    R.id.inkToVectorPdfItem -> PdfType
-                    R.id.inkToVectorSvgItem -> ExportType.Image.SvgType
-                    R.id.btnExportPptx -> PptxType
-                    R.id.inkToWadocItem -> WadocType
-                    R.id.inkToUimItem -> UimType
+                    R.id.inkToDocItem -> DocType.INSTANCE
+                    R.id.inkToImageJpgItem -> ExportType.ImageType.JpegType.INSTANCE
+                    R.id.inkToImagePngItem -> ExportType.ImageType.PngType.INSTANCE
+                    R.id.inkToVectorPdfItem -> PdfType.INSTANCE
+                    R.id.inkToVectorSvgItem -> ExportType.ImageType.SvgType.INSTANCE
+                    R.id.btnExportPptx -> PptxType.INSTANCE
+                    R.id.inkToWadocItem -> WadocType.INSTANCE
+                    R.id.inkToUimItem -> UimType.INSTANCE
                     else -> null
                 }
                 exportType?.let {

@@ -212,4 +212,7 @@ abstract class BaseExportFragment : Fragment() {
         }
     }
 
+    companion object {
+        const val COMPANION_STUB = 0
+    }
 }

@@ -40,7 +40,7 @@ public final class InkToTextClickListener implements View.OnClickListener {
                 String recognizedText = inkToTextViewModel.recognizedText;
                 // Tracked before the intent is built, so it counts every share attempt, including
                 // ones where no target is picked.
-                AnalyticsHelper.trackEvent(AnalyticsHelper.getInstance(), "InkToText Export Started", null, 6);
+                AnalyticsHelper.trackEvent$default(AnalyticsHelper.getInstance(), "InkToText Export Started", null, 6);
                 ActivityResultLauncher shareLauncher = inkToTextRecognitionFragment.shareLauncher;
                 // recognizedText must be non-null here; empty text is still shared.
                 Intrinsics.checkNotNullParameter(recognizedText, "message");

@@ -75,7 +75,7 @@ public final class ObserverAdapter
                 case 18:
                 case 19:
                 case 20: {
-                    Map<EditModeViewModel.Action, KeyShortcut> shortcuts = EditModeFragment.KEY_SHORTCUTS;
+                    Map<EditModeViewModel.EditModeShortcut, KeyShortcut> shortcuts = EditModeFragment.shortcutMap;
                     Intrinsics.checkNotNullParameter(callback, "$tmp0");
                     callback.invoke(p0);
                     return;

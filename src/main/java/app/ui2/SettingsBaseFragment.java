@@ -148,11 +148,11 @@ public abstract class SettingsBaseFragment extends Fragment {
         List mutableSettings = CollectionsKt.toMutableList(transformed);
         // The QA entry is removed unless developer options are on. A missing key reads as false,
         // so the entry is hidden by default.
-        if (!((NavAppViewModel) settingsViewModel.getValue()).appPreferences.preferences.getBoolean("keySetDevOptionsEnabled", false)) {
+        if (!((NavAppViewModel) settingsViewModel.getValue()).appPreferences.prefs.getBoolean("keySetDevOptionsEnabled", false)) {
             IsQaSettingFilter qaFilter = IsQaSettingFilter.INSTANCE;
             mutableSettings.removeIf(new FilterPredicate(0, qaFilter));
         }
-        this.settingsAdapter = new SettingsAdapter(requireContext(), mutableSettings);
+        this.settingsAdapter = new SettingsAdapter(requireContext(), (java.util.ArrayList) mutableSettings);
         ((RecyclerView) getBinding().target).setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) getBinding().target).setAdapter(settingsAdapter);
     }

@@ -26,10 +26,10 @@ public final class StrokeNode extends ModelNode {
     this.data = data;
     this.fragment = fragment;
 
-    IndexedFloatList pointArr = data.spline.points;
+    IndexedFloatList pointArr = data.spline.path;
     // Each point takes one float per bit set in layoutMask. For example, 12 floats with a 3-bit
     // mask give 4 points, so toPointIndex must be at most 3.
-    int pointCount = pointArr.size / NoteUtils.bitCount(pointArr.layoutMask);
+    int pointCount = pointArr.size / NoteUtils.bitCount(pointArr.index);
 
     if (fragment != null && fragment.toPointIndex >= pointCount) {
       // sneakyThrow raises the checked Exception undeclared, so its return value is never used.

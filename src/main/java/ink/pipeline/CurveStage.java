@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * updateLayout.
  */
 public abstract class CurveStage extends StrokeProcessor<Spline, IndexedFloatList> {
-    public ArrayList pendingPaths;
+    public ArrayList<PathPosition> pendingPaths;
     public boolean initialized;
     public boolean extendedChannels;
     public PathPositions inputLayout = new PathPositions();
@@ -25,7 +25,7 @@ public abstract class CurveStage extends StrokeProcessor<Spline, IndexedFloatLis
     public CurveStage(boolean extendedChannels, boolean enabled) {
         super(new IndexedFloatList(), enabled);
         this.extendedChannels = extendedChannels;
-        this.pendingPaths = new ArrayList();
+        this.pendingPaths = new ArrayList<>();
     }
 
     public final void updateLayout(Spline added, Spline predicted) {

@@ -27,12 +27,12 @@ public final class CurveStrokeProducer extends CurveStage {
   }
 
   @Override
-  public final Object computeCurrent() {
+  public final IndexedFloatList computeCurrent() {
     return leftOutline;
   }
 
   @Override
-  public final Object computeNext() {
+  public final IndexedFloatList computeNext() {
     return rightOutline;
   }
 
@@ -48,7 +48,7 @@ public final class CurveStrokeProducer extends CurveStage {
   @Override
   public final void reset() {
     super.reset();
-    inputLayout.index = 0;
+    inputLayout.pathId = 0;
     pendingPaths.clear();
     result.size = 0;
     rightOutline.size = 0;

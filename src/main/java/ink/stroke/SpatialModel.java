@@ -55,7 +55,7 @@ public final class SpatialModel {
      */
     public final void addStroke(Entity stroke) {
         Intrinsics.checkNotNullParameter(stroke, "stroke");
-        if(stroke.getSpline().points.size == 0) {
+        if(stroke.getSpline().path.size == 0) {
             throw new IllegalArgumentException("Empty strokes cannot be added to the Spatial Model");
         }
         if(this.strokeEntries.get(stroke.getId()) != null) {
@@ -66,11 +66,11 @@ public final class SpatialModel {
         Bounds bounds = new Bounds(0.0f, 0.0f, 0.0f, 0.0f);
         Bounds previousBounds = new Bounds(0.0f, 0.0f, 0.0f, 0.0f);
         CurveStrokeProducer curveStrokeProducer = spatialHolder.nodeModel;
-        curveStrokeProducer.keepPositions = true;
+        curveStrokeProducer.initialized = true;
         spatialHolder.segmentIndex.attach(curveStrokeProducer, stroke);
         spatialHolder.nodeModel.processSegment(true, true, stroke.getSpline(), null);
         spatialHolder.segmentIndex.finish();
-        List positions = spatialHolder.nodeModel.positions;
+        List positions = spatialHolder.nodeModel.pendingPaths;
         SegmentResult result = spatialHolder.segmentIndex.result;
         int size = result.ranges.size();
         if(size != 0) {
@@ -193,7 +193,7 @@ public final class SpatialModel {
      * Returns the distinct nodes found for the bounds' rectangle. A tree with no root gives an
      * empty list.
      */
-    public final ArrayList queryNodes(Bounds bounds) {
+    public final ArrayList<SpatialNode> queryNodes(Bounds bounds) {
         ArrayList<SpatialNode> nodes = new ArrayList<>();
         TreeInserter<SpatialNode, Rectangle> tree = this.spatialTree;
         float left = bounds.left;

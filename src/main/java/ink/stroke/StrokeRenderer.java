@@ -52,16 +52,16 @@ public class StrokeRenderer {
         // The end position is normalized against lastPoint - 3, which is 6 for a 10-point path.
         PathPosition end = PathPosition.Factory.normalize(spline.tf, lastPoint - 3);
         int startIndex = start.index;
-        float startOffset = start.offset;
+        float startOffset = start.fraction;
         int endIndex = end.index;
         // The same call gives the bisection midpoint in searchEnd and searchBegin, so this samples
         // halfway between the start and end positions.
-        PathPosition range = PathPosition.Factory.fromOffsets(startOffset, end.offset, startIndex, endIndex);
+        PathPosition range = PathPosition.Factory.fromOffsets(startOffset, end.fraction, startIndex, endIndex);
         // configure attaches the renderer and clears closed before the renderer is reset and
         // started.
         this.configure(stroke, false);
         this.renderer.reset();
-        this.renderer.start(spline, null);
+        this.renderer.updateLayout(spline, null);
         ArrayHolder holder = this.renderer.coefficients;
         // When there is no holder, the path is not written here. The search methods require a
         // holder and fail without one.
@@ -69,7 +69,7 @@ public class StrokeRenderer {
             holder.load(spline.path, range.index);
         }
 
-        this.renderer.sample(range.offset, this.strokePath);
+        this.renderer.evaluate(range.fraction, this.strokePath);
         pathState.reset();
         pathState.setPath(spline.path);
         pathState.query(this.strokePath, this.tempPoly);
@@ -179,16 +179,16 @@ public class StrokeRenderer {
             ArrayHolder holder = this.renderer.coefficients;
             Intrinsics.checkNotNull(holder);
             holder.load(strokePath, middle.index);
-            this.renderer.sample(middle.offset, this.strokePath);
+            this.renderer.evaluate(middle.fraction, this.strokePath);
             pathState.query(this.strokePath, this.tempPoly);
             if (NoteDocumentFactory.pathsIntersect(region, PolygonHullProducer.ConvexHull.hull(this.tempPoly, polyAtEnd))) {
                 startIndex = middle.index;
-                startOffset = middle.offset;
+                startOffset = middle.fraction;
                 continue;
             }
 
             endIndex = middle.index;
-            endOffset = middle.offset;
+            endOffset = middle.fraction;
         }
 
         return new PathPosition(endOffset, endIndex);
@@ -205,16 +205,16 @@ public class StrokeRenderer {
             ArrayHolder holder = this.renderer.coefficients;
             Intrinsics.checkNotNull(holder);
             holder.load(strokePath, middle.index);
-            this.renderer.sample(middle.offset, this.strokePath);
+            this.renderer.evaluate(middle.fraction, this.strokePath);
             pathState.query(this.strokePath, this.tempPoly);
             if (NoteDocumentFactory.pathsIntersect(region, PolygonHullProducer.ConvexHull.hull(polyAtBegin, this.tempPoly))) {
                 endIndex = middle.index;
-                endOffset = middle.offset;
+                endOffset = middle.fraction;
                 continue;
             }
 
             startIndex = middle.index;
-            startOffset = middle.offset;
+            startOffset = middle.fraction;
         }
 
         return new PathPosition(startOffset, startIndex);
@@ -240,6 +240,6 @@ public class StrokeRenderer {
         Triple<Float, Float, Float> alternate = new Triple<>(colors.getOffsetX(), colors.getOffsetY(), colors.getOffsetZ());
         query.getClass();
         query.altTriple = alternate;
-        renderer.closed = closed;
+        renderer.initialized = closed;
     }
 }

@@ -6,7 +6,7 @@ import android.view.Window;
 import com.renreria.notes.library.LibraryFragment;
 import com.renreria.notes.uicommon.views.LoadingView;
 
-import app.ink.InkDocumentHelper;
+import app.ink.LazyKt;
 import layouts.ContentBinding;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class LoadingVisibilityHandler extends Lambda implements Function1 
 		} else {
 			// Showing sets flag 16 directly, but hiding goes through clearActivityWindowFlag. Keep
 			// these two paths in step when changing either.
-			InkDocumentHelper.clearActivityWindowFlag(fragment);
+			LazyKt.clearActivityWindowFlag(fragment);
 			((LoadingView) ((ContentBinding) fragment.getBinding().contentLibraryLayout).loadingView).setVisibility(8);
 		}
 		return Unit.INSTANCE;

@@ -32,31 +32,31 @@ public final class SyncStateHandler extends Lambda implements Function1 {
 						if (num != null && num.intValue() == 4) {
 							TopicListView topicListView = this.fragment.navigationView;
 							if (topicListView != null) {
-								topicListView.setSortMode(CloudSyncState.NO_INTERNET);
+								topicListView.showSyncState(CloudSyncState.NO_INTERNET);
 							}
 						}
 					} else {
 						TopicListView topicListView2 = this.fragment.navigationView;
 						if (topicListView2 != null) {
-							topicListView2.setSortMode(CloudSyncState.SYNC_FAILED);
+							topicListView2.showSyncState(CloudSyncState.SYNC_FAILED);
 						}
 					}
 				} else {
 					TopicListView topicListView3 = this.fragment.navigationView;
 					if (topicListView3 != null) {
-						topicListView3.setSortMode(CloudSyncState.SYNC_IN_PROGRESS);
+						topicListView3.showSyncState(CloudSyncState.SYNC_IN_PROGRESS);
 					}
 				}
 			} else {
 				TopicListView topicListView4 = this.fragment.navigationView;
 				if (topicListView4 != null) {
-					topicListView4.setSortMode(CloudSyncState.SYNC_UP_TO_DATE);
+					topicListView4.showSyncState(CloudSyncState.SYNC_UP_TO_DATE);
 				}
 			}
 		} else {
 			TopicListView topicListView5 = this.fragment.navigationView;
 			if (topicListView5 != null) {
-				topicListView5.setSortMode(CloudSyncState.NO_USER);
+				topicListView5.showSyncState(CloudSyncState.NO_USER);
 			}
 		}
 		return Unit.INSTANCE;

@@ -14,6 +14,8 @@ import com.renreria.notes.library.navigation.panel.LibraryNavigationDrawer;
 
 import app.library.navigation.TopicListView;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.NavViewModel;
 import notes.viewmodel.NoteViewModel2;
@@ -23,11 +25,20 @@ import settings.TopicCallback;
 /**
  * Opens the notes list for the picked topic, then acts on the drawer if the panel is a drawer.
  */
-public final class TopicSelectionHandler implements TopicCallback {
+public final class TopicSelectionHandler implements TopicCallback, Function1<Object, Unit> {
 	public final LibraryFragment fragment;
 
 	public TopicSelectionHandler(LibraryFragment fragment) {
 		this.fragment = fragment;
+	}
+
+	/**
+	 * Observer form: a topic posted as selected is opened the same way.
+	 */
+	@Override
+	public final Unit invoke(Object topic) {
+		onTopicSelected((Topic) topic);
+		return Unit.INSTANCE;
 	}
 
 	@Override
@@ -62,7 +73,7 @@ public final class TopicSelectionHandler implements TopicCallback {
 				throw null;
 			}
 			navigationViewModel.selectedItemIdLive.setValue(null);
-			NoteViewModel2 notesViewModel = fragment.notesViewModel;
+			NoteViewModel2 notesViewModel = fragment.noteViewModel;
 			if (notesViewModel == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
 				throw null;

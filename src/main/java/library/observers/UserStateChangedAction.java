@@ -40,7 +40,7 @@ public final class UserStateChangedAction extends Lambda implements Function1 {
         if (!loggedIn) {
             TopicListView topicListView1 = this.fragment.navigationView;
             if (topicListView1 != null) {
-                topicListView1.setSortMode(CloudSyncState.NO_USER);
+                topicListView1.showSyncState(CloudSyncState.NO_USER);
             }
         }
 

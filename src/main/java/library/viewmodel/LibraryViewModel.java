@@ -29,20 +29,36 @@ public final class LibraryViewModel extends ViewModel {
     public final MutableLiveData<SortOrder> mutableSortTypeState;
     public final MutableLiveData<Boolean> mutableSortingDialogVisible;
     public final MutableEvent sortTypeEvents;
-    public final MutableLiveData sortTypeState;
+    public final MutableLiveData<SortOrder> sortTypeState;
     public final MutableLiveData<Boolean> mutableSortType;
     public final MutableLiveData<Boolean> mutableSelectionMode;
     public final MutableLiveData<Boolean> mutableDialogVisible;
     public final MutableLiveData<Boolean> mutableSortingVisible;
-    public final MutableLiveData dialogVisible;
-    public final MutableLiveData selectionMode;
-    public final MutableLiveData sortType;
-    public final MutableLiveData sortingVisible;
-    public final MutableLiveData sortingDialogVisible;
+    public final MutableLiveData<Boolean> dialogVisible;
+    public final MutableLiveData<Boolean> selectionMode;
+    public final MutableLiveData<Boolean> sortType;
+    public final MutableLiveData<Boolean> sortingVisible;
+    public final MutableLiveData<Boolean> sortingDialogVisible;
+    /**
+     * Names the library screens use for the holders above; each refers to the same instance.
+     */
+    public final MutableLiveData<SortOrder> sortOrderState;
+    public final MutableLiveData<Boolean> deleteDialogPresented;
+    public final MutableLiveData<Boolean> deleteDialog;
+    public final MutableLiveData<Boolean> renameDialogPresented;
+    public final MutableLiveData<Boolean> renameDialogVisible;
+    public final MutableLiveData<Boolean> renameDialog;
+    public final MutableLiveData<Boolean> exportDialog;
+    public final MutableEvent<RalbeTro> showRalbeTro;
+    public final MutableEvent<RalbeTro> ralbeTro;
     public NoteSyncRepository noteSyncQueue;
-    public ExportData contentSyncer;
+    public ExportData exportData;
     public ConflictsCoordinator selectionController;
     public boolean sortingDialogShown;
+    /**
+     * Set when the notes are to be loaded again once the running conflict download ends.
+     */
+    public boolean reloadRequested;
 
     public enum LibrarySelectionAction  {
         DELETE_SELECTED,
@@ -84,6 +100,16 @@ public final class LibraryViewModel extends ViewModel {
         this.sortTypeEvent = new MutableEvent();
         // sortTypeEvents and sortTypeEvent are the same object.
         this.sortTypeEvents = this.sortTypeEvent;
+
+        this.sortOrderState = this.mutableSortTypeState;
+        this.deleteDialogPresented = this.mutableDialogVisible;
+        this.deleteDialog = this.mutableDialogVisible;
+        this.renameDialogPresented = this.mutableSortingVisible;
+        this.renameDialogVisible = this.mutableSortingVisible;
+        this.renameDialog = this.mutableSortingVisible;
+        this.exportDialog = this.mutableSortType;
+        this.showRalbeTro = this.sortTypeEvent;
+        this.ralbeTro = this.sortTypeEvent;
     }
 
 }

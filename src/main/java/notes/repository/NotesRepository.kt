@@ -7,6 +7,7 @@ import app.document.NoteFileStorage
 import app.document.NoteSyncRepository
 import app.document.ZipUtils
 import app.entity.Precisions
+import app.entity.ScaledFloatFunction
 import app.ink.InkDocumentHelper
 import app.ink.spline.FloatArrayIterator
 import app.ink.spline.FloatList
@@ -336,19 +337,19 @@ class NotesRepository(val appContext: Context) {
                 precisions.rotation = 15
                 precisions.scale = 15
                 precisions.offset = 15
-                val propertyIterator = PropertyIterator(thisStroke.spline.path.layout)
+                val propertyIterator = PropertyIterator(thisStroke.spline.path.index)
                 while (propertyIterator.hasNext()) {
                     val property = propertyIterator.next()
                     val path = thisStroke.spline.path
-                    val propertyIndex = NoteUtils.indexOfProperty(path.layout, property!!)
+                    val propertyIndex = NoteUtils.indexOfProperty(path.index, property!!)
                     require(propertyIndex != -1) { "The specified property does not exist in the layout." }
-                    val stride = NoteUtils.propertyCount(path.layout)
+                    val stride = NoteUtils.propertyCount(path.index)
                     // This pulls one property out of the interleaved point data. With layout [X,
                     // Y, SIZE] the stride is 3, so for a 9-value path SIZE is read from indexes 2,
                     // 5 and 8.
                     val values = FloatList(path.size / stride, false)
                     for (index in 0 until path.size step stride) {
-                        values.add(path.valueAt(index + propertyIndex))
+                        values.add(path.get(index + propertyIndex))
                     }
 
                     val errors = DoubleArray(9)
@@ -400,7 +401,7 @@ class NotesRepository(val appContext: Context) {
                                 error = Double.NaN
                             } else {
                                 val scale = 10.0.pow(digits).toFloat()
-                                val restored = FloatList(quantized.size) { index -> quantized[index] / scale }
+                                val restored = FloatList(quantized.size, ScaledFloatFunction(quantized, scale))
                                 val count = values.size
                                 require(count == restored.size) { "The two arrays must be of equal size." }
                                 var sum = 0.0
@@ -507,7 +508,7 @@ class NotesRepository(val appContext: Context) {
             note.setTemplateUri(getFileManager().getTemplatePath(note))
         }
 
-        NoteUtils.saveBitmap(bitmap, note.getTemplateUri())
+        NoteUtils.saveBitmap(bitmap, note.getTemplateUri()!!)
 
         scheduleSave(note)
     }

@@ -11,7 +11,7 @@ import com.renreria.notes.core.model.PartialFilesToDelete;
 import app.document.AppStorageProvider;
 import app.document.NoteSyncRepository;
 import app.sync2.NoteSyncDao;
-import data.DaoHolder;
+import app.sync.Logger2;
 import notes.repository.NotesRepository;
 
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class NoteCleanupTask extends Lambda<Unit> implements Function0<Uni
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         NoteSyncRepository noteSyncRepository = (NoteSyncRepository) companion.get(applicationContext);
         // A null result is treated as nothing to clean up.
-        Iterable syncModels = ((NoteSyncDao) noteSyncRepository.daoHolder.dao).getAll();
+        Iterable syncModels = ((NoteSyncDao) noteSyncRepository.syncDao.delegate).getAllSyncModels();
         ArrayList filter;
         if (syncModels != null) {
             filter = new ArrayList<>();
@@ -101,8 +101,8 @@ public final class NoteCleanupTask extends Lambda<Unit> implements Function0<Uni
                     long dbId = model.getDbId();
                     ArrayList<String> emptyFiles = new ArrayList<>();
                     PartialFilesToDelete delete = new PartialFilesToDelete(dbId, emptyFiles);
-                    DaoHolder daoHolder = noteSyncRepository.daoHolder;
-                    ((NoteSyncDao) daoHolder.dao).update(delete);
+                    Logger2 daoHolder = noteSyncRepository.syncDao;
+                    ((NoteSyncDao) daoHolder.delegate).updateFilesToDelete(delete);
                 }
             }
         }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import selection.ClipboardSelection;
+import clipboard.ClipboardSelection;
 
 /**
  * Publishes clipboard state as two events, a selection or a copy of the content, built from one

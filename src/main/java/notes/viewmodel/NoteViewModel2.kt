@@ -66,6 +66,14 @@ class NoteViewModel2(val app: Application) : AndroidViewModel(app) {
 
     var hasChanges = false
 
+    // Set by the editor while it deletes pages of the open note.
+    var isDeletingPages = false
+
+    /** Deletes the stored files of every page of the note in the background. */
+    fun deleteAllPages(note: Note) {
+        viewModelScope.launch(Dispatchers.IO, block = DeleteAllPagesCoroutine(this, note, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     private val syncQueueService by lazy { NoteSyncRepository.getInstance(app) }
 
     val getSyncQueueService get() = syncQueueService
@@ -285,6 +293,20 @@ class NoteViewModel2(val app: Application) : AndroidViewModel(app) {
             val note = it
             removeNoteLocally(note, movedToTrash)
         }
+    }
+
+    fun importNote(documentUri: Uri, noteName: String, language: String?) {
+        viewModelScope.launch {
+            importNoteCoroutine(documentUri, noteName, language)
+        }
+    }
+
+    fun loadNotesContaining(ids: Set<Long>? = null, text: String) {
+        viewModelScope.launch(Dispatchers.IO, block = LoadNotesContainingCoroutine(this, ids, text, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun setNotesSyncing(cloudIds: HashSet<String>) {
+        viewModelScope.launch(Dispatchers.IO, block = SetNotesSyncingCoroutine(cloudIds, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun refreshNotes() {

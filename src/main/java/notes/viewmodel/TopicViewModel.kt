@@ -26,25 +26,32 @@ class TopicViewModel(
      * Each public property below refers to the same MutableLiveData object as the mutable one
      * before it.
      */
+    @JvmField
     val mutableTopics = MutableLiveData<List<Topic>>()
     val topics: MutableLiveData<List<Topic>> = mutableTopics
 
+    @JvmField
     val mutableSelectedTopic = MutableLiveData<Topic>()
     val selectedTopic: MutableLiveData<Topic> = mutableSelectedTopic
 
+    @JvmField
     val mutableTopicUpdate = MutableLiveData<Topic>()
     val topicUpdate: MutableLiveData<Topic> = mutableTopicUpdate
 
+    @JvmField
     val mutableTopicRemoval = MutableLiveData<Topic>()
     val topicRemoval: MutableLiveData<Topic> = mutableTopicRemoval
 
+    @JvmField
     val mutableNoteIds = MutableLiveData<List<Long>>()
     val noteIds: MutableLiveData<List<Long>> = mutableNoteIds
 
+    @JvmField
     val mutableNoteId = MutableLiveData<Long>()
     val noteId: MutableLiveData<Long> = mutableNoteId
 
-    private var lastTopicId = -1L
+    @JvmField
+    var lastTopicId = -1L
 
     /**
      * Blocks the calling thread until the lookup returns. The result may be null.
@@ -92,6 +99,26 @@ class TopicViewModel(
                 mutableTopicUpdate.value = topic
             }
         }
+    }
+
+    fun insertTopic(topic: Topic) {
+        viewModelScope.launch(Dispatchers.IO, block = InsertTopicCoroutine(this, topic, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun updateTopics(topics: Collection<Topic>) {
+        viewModelScope.launch(Dispatchers.IO, block = UpdateTopicsAction(topics, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /**
+     * A soft delete keeps the topic flagged deleted, so the deletion reaches the cloud with the
+     * next sync.
+     */
+    fun deleteTopic(topic: Topic, softDelete: Boolean) {
+        viewModelScope.launch(Dispatchers.IO, block = DeleteTopicCoroutine(softDelete, topic, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun deleteTopics(topicIds: List<Long>, softDelete: Boolean) {
+        viewModelScope.launch(Dispatchers.IO, block = DeleteAllTopicsCoroutine(topicIds, this, softDelete, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun deleteTopic(topic: Long) {

@@ -13,9 +13,9 @@ public final class ToolbarButtonTypeFilter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
 
-        // Returns true only when the entry's placement value is exactly 4. The filter holds no
+        // Returns true only when the entry's visibility state is exactly 4. The filter holds no
         // state, so one shared INSTANCE is enough.
-        int value = ((ToolbarView.ToolbarEntry) p1).placement.value;
+        int value = ((ToolbarView.ToolbarEntry) p1).placement.visibilityState;
 
         if (value == 4) {
             return true;

@@ -58,11 +58,11 @@ public final class ToolbarLayoutChangeListener implements View.OnLayoutChangeLis
                         ToolbarView toolbarView = toolbar;
                         // cacheItemLayouts runs for the start, middle and end holders before the
                         // width scan below.
-                        ToolbarView.cacheItemLayouts(toolbarView, (LinearLayout)toolbarView.getCachedView(R.id.startHolder));
+                        toolbarView.cacheItemLayouts((LinearLayout)toolbarView.getCachedView(R.id.startHolder));
                         toolbarView = toolbar;
-                        ToolbarView.cacheItemLayouts(toolbarView, (LinearLayout)toolbarView.getCachedView(R.id.middleHolder));
+                        toolbarView.cacheItemLayouts((LinearLayout)toolbarView.getCachedView(R.id.middleHolder));
                         toolbarView = toolbar;
-                        ToolbarView.cacheItemLayouts(toolbarView, (LinearLayout)toolbarView.getCachedView(R.id.endHolder));
+                        toolbarView.cacheItemLayouts((LinearLayout)toolbarView.getCachedView(R.id.endHolder));
                         Iterator<ToolbarView.ToolbarEntry> iterator = toolbar.items.iterator();
                         ToolbarView.ToolbarEntry found;
 
@@ -91,11 +91,11 @@ public final class ToolbarLayoutChangeListener implements View.OnLayoutChangeLis
                 target = this.toolbar;
                 // Same steps as the deferred branch above, run at once because the toolbar is
                 // already laid out.
-                ToolbarView.cacheItemLayouts(target, (LinearLayout)target.getCachedView(R.id.startHolder));
+                target.cacheItemLayouts((LinearLayout)target.getCachedView(R.id.startHolder));
                 target = this.toolbar;
-                ToolbarView.cacheItemLayouts(target, (LinearLayout)target.getCachedView(R.id.middleHolder));
+                target.cacheItemLayouts((LinearLayout)target.getCachedView(R.id.middleHolder));
                 target = this.toolbar;
-                ToolbarView.cacheItemLayouts(target, (LinearLayout)target.getCachedView(R.id.endHolder));
+                target.cacheItemLayouts((LinearLayout)target.getCachedView(R.id.endHolder));
                 Iterator<ToolbarView.ToolbarEntry> iterator = this.toolbar.items.iterator();
 
                 ToolbarView.ToolbarEntry found;

@@ -20,12 +20,12 @@ public final class ToolbarReadyListener implements View.OnLayoutChangeListener {
     @Override
     public void onLayoutChange( View v,  int left,  int top,  int right,  int bottom,  int oldLeft,  int oldTop,  int oldRight,  int oldBottom) {
         Intrinsics.checkParameterIsNotNull(v, "view");
-        // The listener is removed before the callback so it fires once. layoutReady is set before
+        // The listener is removed before the callback so it fires once. layoutDone is set before
         // onLayoutDone runs, so the callback already sees the toolbar as ready.
         v.removeOnLayoutChangeListener(this);
         ToolbarView toolbarView = this.toolbar;
         kotlin.jvm.functions.Function0 callback = this.onLayoutDone;
-        toolbarView.layoutReady = true;
+        toolbarView.setLayoutDone(true);
         callback.invoke();
     }
 }

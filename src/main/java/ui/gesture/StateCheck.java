@@ -1,10 +1,10 @@
 package ui.gesture;
 
 /**
- * Answers whether swipe and zoom gestures may currently be handled.
+ * Handles the swipes that page through a note; each returns whether the page changed.
  */
 public interface StateCheck {
-    boolean canSwipe();
+    boolean onSwipeDown();
 
-    boolean canZoom();
+    boolean onSwipeUp();
 }

@@ -19,7 +19,7 @@ import java.io.InputStream
 
 class PageTemplateRenderer(val context: Context) {
 
-    private val metrics = DisplayMetrics()
+    @JvmField val metrics = DisplayMetrics()
 
     /**
      * Real display metrics are read once at construction; the blank template depends on them.

@@ -58,7 +58,7 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.LazyStringList;
 
 import ink.model.InkTree;
-import ink.model.TreeView;
+import ink.model.InkNodeKey;
 
 import ink.model2.InkModel;
 import ink.model2.InkModelData;
@@ -144,14 +144,14 @@ public final class InkMigration {
                 break;
             }
             case 2: {
-                int pressure = strokeItem.pressure;
+                int pressure = strokeItem.pressure_;
                 // When both values are zero the node has no fragment, and buildTree treats a node
                 // without a fragment as covering the whole stroke.
-                if (pressure != 0 || strokeItem.timestampDelta != 0) {
-                    int timestampDelta = strokeItem.timestampDelta;
+                if (pressure != 0 || strokeItem.timestampDelta_ != 0) {
+                    int timestampDelta = strokeItem.timestampDelta_;
                     strokeFragment = new StrokeFragment(0.0f, 1.0f, pressure, timestampDelta);
                 }
-                int strokeIndex = strokeItem.offsetY;
+                int strokeIndex = strokeItem.offsetY_;
                 // offsetY indexes the paths in the order migrateInputData built them, so it must
                 // lie in [0, size).
                 if (strokeIndex < 0 || strokeIndex >= arrayList.size()) {
@@ -187,7 +187,7 @@ public final class InkMigration {
         // Records come in depth-first order, with offsetX as the depth. The first record must
         // exist and have depth 0. It becomes the root and is cast to NodeContainer, so its kind
         // must produce one.
-        if (list.isEmpty() || ((CanvasProto.StrokeItem) list.get(0)).offsetX != 0) {
+        if (list.isEmpty() || ((CanvasProto.StrokeItem) list.get(0)).offsetX_ != 0) {
             throw new Exception("Tree format not valid.");
         }
         TreeNode rootNode = createNode((CanvasProto.StrokeItem) list.get(0), arrayList, localContext);
@@ -202,18 +202,18 @@ public final class InkMigration {
                 int nextIndex = index + 1;
                 CanvasProto.StrokeItem strokeItem = (CanvasProto.StrokeItem) list.get(index);
                 // the depth of each record decides whether it descends into the last node or climbs back up
-                if (strokeItem.offsetX > stack.size()) {
+                if (strokeItem.offsetX_ > stack.size()) {
                     // When a record is deeper than the stack, the previous node becomes the
                     // parent. Only one level is pushed per record, however much deeper the record
                     // claims to be.
                     stack.push(parentNode);
                     parentNode = lastNode;
-                } else if (strokeItem.offsetX < stack.size()) {
+                } else if (strokeItem.offsetX_ < stack.size()) {
                     // When a record is shallower, nodes are popped until the stack depth equals
                     // the record's depth, and the last popped node becomes the parent. At equal
                     // depth the parent stays the same, so the record becomes a sibling of the
                     // previous node.
-                    while (strokeItem.offsetX < stack.size()) {
+                    while (strokeItem.offsetX_ < stack.size()) {
                         Object pop = stack.pop();
                         Intrinsics.checkNotNullExpressionValue(pop, "stack.pop()");
                         parentNode = (TreeNode) pop;
@@ -297,7 +297,7 @@ public final class InkMigration {
                 } else if (lastNode instanceof NodeGroup) {
                     TreeNode childNode = (NodeGroup) lastNode;
                     parentGroup.children.add(childNode);
-                    childNode.parent = parentGroup;
+                    childNode.layer = parentGroup;
                     InkTree tree = parentGroup.tree;
                     if (tree != null) {
                         tree.addNodes(childNode);
@@ -356,7 +356,7 @@ public final class InkMigration {
         } else {
             model = inkModel;
         }
-        CanvasProto.Header contextData = gesture.getPose().getInputContextData();
+        CanvasProto.Header contextData = gesture.getPose().getHeader();
         Intrinsics.checkNotNullExpressionValue(contextData, "inputData.inputContextData");
         Document store = new Document();
         for (CanvasProto.Brush5 brush5 : contextData.points) {
@@ -492,7 +492,7 @@ public final class InkMigration {
             // the record.
             for (CanvasProto.Brush pbSensorChannelsContext : group2.items) {
                 Intrinsics.checkNotNullExpressionValue(pbSensorChannelsContext, "pbSensorChannelsContext");
-                Iterable channelsList = pbSensorChannelsContext.stops;
+                Iterable channelsList = pbSensorChannelsContext.stops_;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(channelsList, 10));
                 for (CanvasProto.LayerOptions channelStyle : (Iterable<CanvasProto.LayerOptions>) channelsList) {
                     Intrinsics.checkNotNullExpressionValue(channelStyle, "it");
@@ -580,7 +580,7 @@ public final class InkMigration {
         // The document is attached to the model before sensor data is read, because the lookups
         // below go through model.pens.
         model.pens = store;
-        for (CanvasProto.Snapshot pbSensorData : gesture.getPose().sensorData) {
+        for (CanvasProto.Snapshot pbSensorData : gesture.getPose().items) {
             SensorDataRegistry sensorDataRegistry = model.tools;
             Intrinsics.checkNotNullExpressionValue(pbSensorData, "pbSensorData");
             String id3 = pbSensorData.getTitle();
@@ -697,7 +697,7 @@ public final class InkMigration {
             }
         }
         ArrayList arrayList = new ArrayList();
-        Iterable iterable = gesture.getVelocity().strokes;
+        Iterable iterable = gesture.getVelocity().items;
         for (Object element : iterable) {
             CanvasProto.Brush3 pbStroke = (CanvasProto.Brush3) element;
             // A non-empty sensor data id must refer to sensor data registered above. An empty id
@@ -847,18 +847,18 @@ public final class InkMigration {
             CanvasProto.StrokeStyle styleProperties = pbStyle.getOrigin();
             Intrinsics.checkNotNullExpressionValue(styleProperties, "this.properties");
 
-            Float primary = styleProperties.getPrimary().value;
-            Float surface = styleProperties.getSecondary().value;
-            Float visible = styleProperties.getTertiary().value;
-            Float expanded = styleProperties.getQuaternary().value;
-            Float accent = styleProperties.getOutline().value;
-            Float background = styleProperties.getFill().value;
-            Float section = styleProperties.getMask().value;
-            Float elevated = styleProperties.getTint().value;
-            Float day = styleProperties.getGlow().value;
-            Float heading = styleProperties.getOverlay().value;
-            Float subheading = styleProperties.getHighlight().value;
-            Float media = styleProperties.getBackground().value;
+            Float primary = styleProperties.getPrimary().size;
+            Float surface = styleProperties.getSecondary().size;
+            Float visible = styleProperties.getTertiary().size;
+            Float expanded = styleProperties.getQuaternary().size;
+            Float accent = styleProperties.getOutline().size;
+            Float background = styleProperties.getFill().size;
+            Float section = styleProperties.getMask().size;
+            Float elevated = styleProperties.getTint().size;
+            Float day = styleProperties.getGlow().size;
+            Float heading = styleProperties.getOverlay().size;
+            Float subheading = styleProperties.getHighlight().size;
+            Float media = styleProperties.getBackground().size;
 
             PathPointProperties pathPointProperties = new PathPointProperties(primary, surface, visible, expanded, accent, background, section, elevated, day, heading, subheading, media);
             Intrinsics.checkNotNullExpressionValue(uri, "rmUri");
@@ -902,7 +902,7 @@ public final class InkMigration {
         CanvasProto.Color2 brushes = gesture.getBounds();
         Intrinsics.checkNotNullExpressionValue(brushes, "brushes");
         BrushCollection brushCollection = new BrushCollection();
-        for (CanvasProto.Brush6 pbRasterBrush : brushes.layers) {
+        for (CanvasProto.Brush6 pbRasterBrush : brushes.layers_) {
             Intrinsics.checkNotNullExpressionValue(pbRasterBrush, "pbRasterBrush");
             String name = pbRasterBrush.getName();
             Intrinsics.checkNotNullExpressionValue(name, "this.name");
@@ -975,7 +975,7 @@ public final class InkMigration {
             brushCollection.brushesByUri.put(name, rasterBrush);
             brushCollection.paths.add(rasterBrush);
         }
-        for (CanvasProto.Blur pbVectorBrush : brushes.pages) {
+        for (CanvasProto.Blur pbVectorBrush : brushes.pages_) {
             Intrinsics.checkNotNullExpressionValue(pbVectorBrush, "pbVectorBrush");
             String name2 = pbVectorBrush.getName();
             Intrinsics.checkNotNullExpressionValue(name2, "this.name");
@@ -984,21 +984,21 @@ public final class InkMigration {
             for (int i23 = 0; i23 < prototypeCount; i23++) {
                 Object item = pbVectorBrush.points.get(i23);
                 Intrinsics.checkNotNullExpressionValue(item, "prototypeList[it]");
-                CanvasProto.BrushPrototype prototype = (CanvasProto.BrushPrototype) item;
+                CanvasProto.Brush2 prototype = (CanvasProto.Brush2) item;
                 Brush brush;
                 // Explicit coordinates are used when the prototype has X values or has no name.
                 // Otherwise the name is read as a shape URI.
-                if (prototype.getXCount() != 0 || Intrinsics.areEqual(prototype.getName(), "")) {
+                if (prototype.getXValuesCount() != 0 || Intrinsics.areEqual(prototype.getName(), "")) {
                     // X and Y counts must match and must not be zero. Z is either absent or has
                     // the same count.
-                    if (prototype.getXCount() == 0 || prototype.getXCount() != ((Internal.FloatList) prototype.yValues).size() || (prototype.getZCount() > 0 && prototype.getZCount() != ((Internal.FloatList) prototype.yValues).size())) {
+                    if (prototype.getXValuesCount() == 0 || prototype.getXValuesCount() != ((Internal.FloatList) prototype.yValues).size() || (prototype.getZValuesCount() > 0 && prototype.getZValuesCount() != ((Internal.FloatList) prototype.yValues).size())) {
                         throw new IllegalArgumentException("Brush prototype is invalid.");
                     }
                     // Points are stored flat as x, y and, when Z is present, z. Example: 4 points
                     // with Z give 12 floats.
-                    int shape_size = prototype.getXCount() + ((Internal.FloatList) prototype.yValues).size() + prototype.getZCount();
+                    int shape_size = prototype.getXValuesCount() + ((Internal.FloatList) prototype.yValues).size() + prototype.getZValuesCount();
                     FloatList shapePoints = new FloatList(shape_size, false);
-                    int xCount = prototype.getXCount();
+                    int xCount = prototype.getXValuesCount();
 
                     int i26 = 0;
 
@@ -1011,7 +1011,7 @@ public final class InkMigration {
                             Object coordY = ((Internal.FloatList) prototype.yValues).get(i26);
                             Intrinsics.checkNotNullExpressionValue(coordY, "coordYList[i]");
                             shapePoints.add(((Number) coordY).floatValue());
-                            if (prototype.getZCount() > 0) {
+                            if (prototype.getZValuesCount() > 0) {
                                 Object coordZ = ((Internal.FloatList) prototype.zValues).get(i26);
                                 Intrinsics.checkNotNullExpressionValue(coordZ, "coordZList[i]");
                                 shapePoints.add(((Number) coordZ).floatValue());
@@ -1031,7 +1031,7 @@ public final class InkMigration {
                     }
                     // Without Z the points form a polygon. With Z the index list is passed along
                     // with the points.
-                    if (prototype.getZCount() == 0) {
+                    if (prototype.getZValuesCount() == 0) {
                         brush = Brush.Factory.createPolygon(prototype.weight, shapePoints, prototypeName);
                     } else {
                         Internal.IntList indices = prototype.indices;
@@ -1115,23 +1115,23 @@ public final class InkMigration {
                 name3 = pbView.getLabel();
             }
 
-            List strokeItem = pbView.strokes;
+            List strokeItem = pbView.strokes_;
             Intrinsics.checkNotNullExpressionValue(strokeItem, "this.treeList");
             InkTree viewTree = buildTree((List<CanvasProto.StrokeItem>) strokeItem, arrayList, model, migrationContext, name3);
 
             // A null tree is a discarded view and is left out of the model.
             if (viewTree != null) {
-                TreeView treeView = new TreeView(viewTree);
+                InkNodeKey treeView = new InkNodeKey(viewTree);
 
                 if (treeView != null) {
-                    model.views.add(treeView);
+                    model.views.addView(treeView);
                 }
             }
         }
         CanvasProto.Sequence proto_Triples = gesture.getTransform();
         Intrinsics.checkNotNullExpressionValue(proto_Triples, "knowledgeGraph");
         KnowledgeGraph knowledgeGraph = new KnowledgeGraph();
-        for (CanvasProto.Brush7 thisLayer : proto_Triples.entries) {
+        for (CanvasProto.Brush7 thisLayer : proto_Triples.entries_) {
             String subject = thisLayer.getValueA(); Intrinsics.checkNotNullExpressionValue(subject, "triple.subject");
             String relationship = thisLayer.getValueB(); String object = thisLayer.getValueC();
             Intrinsics.checkNotNullExpressionValue(object, "triple.`object`");
@@ -1141,13 +1141,13 @@ public final class InkMigration {
 
         // The transform is set only when it is present; otherwise model.selection keeps its
         // current value.
-        if (gesture.hasStyle() && gesture.getMatrix() != null) {
-            CanvasProto.Bounds transform = gesture.getMatrix();
+        if (gesture.hasStyle() && gesture.getStyle() != null) {
+            CanvasProto.Bounds transform = gesture.getStyle();
             Intrinsics.checkNotNullExpressionValue(transform, "transform");
-            model.selection = new Matrix4(transform.m00, transform.m01, transform.m02, transform.m03,
-                    transform.m10, transform.m11, transform.m12, transform.m13,
-                    transform.m20, transform.m21, transform.m22, transform.m23,
-                    transform.m30, transform.m31, transform.m32, transform.m33);
+            model.selection = new Matrix4(transform.m00_, transform.m01_, transform.m02_, transform.m03_,
+                    transform.m10_, transform.m11_, transform.m12_, transform.m13_,
+                    transform.m20_, transform.m21_, transform.m22_, transform.m23_,
+                    transform.m30_, transform.m31_, transform.m32_, transform.m33_);
         }
 
         List eventText = gesture.events;

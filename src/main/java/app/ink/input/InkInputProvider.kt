@@ -8,13 +8,15 @@ import java.util.Locale
 
 class InkInputProvider(val inkInput: InputType) : IdentifiedEntity() {
     companion object {
-        private val logger = m(0)
+        @JvmField
+        val logger = m(0)
     }
 
     /**
      * Attributes take part in equals and hashCode, so changing them alters the hash of a provider
      * held in a hashed collection.
      */
+    @JvmField
     var attributes = HashMap<String,String>()
 
     override fun equals(other: Any?): Boolean {

@@ -73,7 +73,7 @@ public final class SensorChannelsContext extends IdentifiedEntity {
             ((StringBuilder) channelBuilder.b).append((String) channelBuilder.c_3);
             // Any id the channel held before is overwritten. A channel passed to another
             // SensorChannelsContext takes that context's id.
-            next.id = channelBuilder.f();
+            next.entityId = channelBuilder.f();
             next.idAssigned = true;
         }
     }

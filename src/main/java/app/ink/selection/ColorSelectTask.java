@@ -1,6 +1,5 @@
 package app.ink.selection;
 
-import androidx.fragment.app.u_2;
 
 import app.canvas.CloudSyncManager;
 import app.canvas.ToolStyle;
@@ -36,7 +35,7 @@ public final class ColorSelectTask extends ManipulatorTask {
             if (false) {
                 throw (InterruptedException) null;
             }
-            u_2 manipulator = this.manipulator;
+            StrokeManipulation manipulator = this.manipulator;
             // Any other manipulator is skipped without a delivery, but the finally block still
             // runs.
             if (manipulator instanceof SelectionTask) {

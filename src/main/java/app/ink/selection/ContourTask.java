@@ -1,6 +1,5 @@
 package app.ink.selection;
 
-import androidx.fragment.app.u_2;
 
 import app.geometry2.Bounds;
 import app.identity.Entity;
@@ -37,7 +36,7 @@ import kotlin.ranges.RangesKt;
  * Treats the brush path as a closed contour. It selects whole strokes crossed by the contour's
  * edges, then strokes inside its bounding box that intersect the contour polygons.
  */
-public final class ContourTask extends u_2 {
+public final class ContourTask extends StrokeManipulation {
     public final SpatialController contourGenerator;
     public HashSet<Entity> resultStrokes;
 
@@ -295,7 +294,7 @@ public final class ContourTask extends u_2 {
                     ArrayList items = contourGenerator.items;
                     // Segment hits are processed in parallel once each polygon's edges have been
                     // queried.
-                    ParallelExecutor.runParallelForeach(items, new SplitStrokesContinuation(contourGenerator, null));
+                    ParallelExecutor.parallelForeach(items, new SplitStrokesContinuation(contourGenerator));
 
                     if (index >= size2) {
                         break;
@@ -312,7 +311,7 @@ public final class ContourTask extends u_2 {
             if (!elements.isEmpty()) {
                 pooled = elements.remove(CollectionsKt.getLastIndex(elements));
             }
-            StrokeRenderer processor = (SelectWholeStrokeProcessor) (pooled == null ? pool.factory.create() : pooled);
+            StrokeRenderer processor = (SelectWholeStrokeProcessor) (pooled == null ? pool.factory.invoke() : pooled);
 
             // The finally block returns the processor to the pool even if the intersection test
             // throws.

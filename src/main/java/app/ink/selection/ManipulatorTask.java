@@ -1,6 +1,5 @@
 package app.ink.selection;
 
-import androidx.fragment.app.u_2;
 
 import app.canvas.ToolStyle;
 import app.identity.Entity;
@@ -11,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class ManipulatorTask implements Runnable {
     public final Entity stroke;
-    public final u_2 manipulator;
+    public final StrokeManipulation manipulator;
 
-    public ManipulatorTask(ToolStyle toolStyle, u_2 manipulator) {
+    public ManipulatorTask(ToolStyle toolStyle, StrokeManipulation manipulator) {
         Intrinsics.checkNotNullParameter(manipulator, "manipulator");
         this.stroke = toolStyle;
         this.manipulator = manipulator;

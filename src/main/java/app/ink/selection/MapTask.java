@@ -1,6 +1,5 @@
 package app.ink.selection;
 
-import androidx.fragment.app.u_2;
 
 import app.canvas.CloudSyncManager;
 import app.canvas.ToolStyle;
@@ -30,7 +29,7 @@ public final class MapTask extends ManipulatorTask {
             return;
         }
         try {
-            u_2 manipulator = this.manipulator;
+            StrokeManipulation manipulator = this.manipulator;
             // Any other manipulator gets no delivery, but the count is still decremented.
             if (manipulator instanceof StrokeSelectionModel) {
                 StrokeSelectionModel strokeSelectionModel = (StrokeSelectionModel) manipulator;

@@ -2,7 +2,6 @@ package app.ink.selection;
 
 import android.graphics.Color;
 
-import androidx.fragment.app.u_2;
 
 import app.identity.ColorComponents;
 import app.identity.Entity;
@@ -20,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Recolors strokes hit by the brush. Each hit stroke whose RGB differs from highlightColor is
  * replaced in the spatial model by a copy carrying that color.
  */
-public final class SelectionTask extends u_2 {
+public final class SelectionTask extends StrokeManipulation {
     public final SpatialModel spatialModel;
     public final EraseWholeStrokeManipulation strokeFilter;
     public Integer highlightColor;

@@ -13,18 +13,18 @@ import kotlinx.coroutines.sync.Mutex;
 )
 public final class GiveContinuation extends ContinuationImpl {
     // These fields keep the state of a suspended give call between suspension and resumption.
-    public ObjectPoolWithMutex L$0;
+    public MutexObjectPool L$0;
     public Object L$1;
     public Mutex L$2;
     public Object result;
     public int label;
 
-    public GiveContinuation(ObjectPoolWithMutex<Object> $receiver, Continuation<? super GiveContinuation> $completion) {
+    public GiveContinuation(MutexObjectPool<Object> $receiver, Continuation<? super GiveContinuation> $completion) {
         super((Continuation) $completion);
         MutexObjectPool = $receiver;
     }
 
-    public final ObjectPoolWithMutex<Object> MutexObjectPool;
+    public final MutexObjectPool<Object> MutexObjectPool;
 
     @Override
     public final Object invokeSuspend(Object $result) {
@@ -32,6 +32,6 @@ public final class GiveContinuation extends ContinuationImpl {
         // The sign bit of label is set before re-entering give with this object, so the call picks
         // up the stored result and state.
         label |= Integer.MIN_VALUE;
-        return MutexObjectPool.give(null, this);
+        return MutexObjectPool.release(null, this);
     }
 }

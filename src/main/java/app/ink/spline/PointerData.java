@@ -1,6 +1,5 @@
 package app.ink.spline;
 
-import f.Interpolation;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -75,7 +74,7 @@ public final class PointerData {
                 if (initial.floatValue() > 0.0f) {
                     float value = initial.floatValue();
                     if (value < rangeStart || value > rangeEnd) {
-                        Logger2.PrintAction iPrintAction = Logger2.sink;
+                        PrintAction iPrintAction = Logger2.sink;
                         StringBuilder sb = new StringBuilder("initialValue is outside of normalization - ");
                         sb.append(initial);
                         sb.append(" (");
@@ -87,10 +86,10 @@ public final class PointerData {
                     }
                     startValue = initial.floatValue();
                 } else {
-                    startValue = Interpolation.interpolate(rangeEnd, rangeStart, 0.0f, rangeStart);
+                    startValue = (rangeEnd - rangeStart) * 0.0f + rangeStart;
                 }
             } else {
-                startValue = Interpolation.interpolate(rangeEnd, rangeStart, 0.0f, rangeStart);
+                startValue = (rangeEnd - rangeStart) * 0.0f + rangeStart;
             }
             return Float.valueOf(startValue);
         }
@@ -110,9 +109,9 @@ public final class PointerData {
             float deltaY = ((Number) triple.getSecond()).floatValue();
             long elapsed = ((Number) triple.getThird()).longValue();
             if (elapsed < 0L) {
-                Logger2.PrintAction iPrintAction2 = Logger2.sink;
+                PrintAction iPrintAction2 = Logger2.sink;
             } else if (elapsed == 0L) {
-                Logger2.PrintAction iPrintAction3 = Logger2.sink;
+                PrintAction iPrintAction3 = Logger2.sink;
             }
             // Timestamps are treated as milliseconds, so speed comes out in position units per
             // second. For example, delta (30, 40) over 20 ms gives 50 / 0.02 = 2500.
@@ -134,7 +133,7 @@ public final class PointerData {
             }
             return result;
         } else if (last.floatValue() < rangeStart || last.floatValue() > rangeEnd) {
-            Logger2.PrintAction iPrintAction4 = Logger2.sink;
+            PrintAction iPrintAction4 = Logger2.sink;
             StringBuilder sb2 = new StringBuilder("finalValue is outside of normalization - ");
             sb2.append(last);
             sb2.append(" (");

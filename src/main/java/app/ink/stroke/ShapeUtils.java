@@ -57,7 +57,7 @@ public final class ShapeUtils {
         // Points are rewritten on the copy, which is assigned back to the stroke only after every
         // point is done.
         Spline newSpline = $this$applyMatrix.spline.copy();
-        int stride = newSpline.path.stride;
+        int stride = newSpline.path.index;
         // Components are interleaved per point: bitCount gives the floats per point, and each flag
         // index gives the offset inside a point.
         int xComponentIndex = NoteUtils.getFlagIndex(stride, PathPoint.Property.X);
@@ -88,7 +88,7 @@ public final class ShapeUtils {
         $this$applyMatrix.spline = newSpline;
         // A null path from the renderer becomes an empty Path, so the stroke's path is never null
         // after this.
-        Path pathThickStrokePath = (Path) renderer1.buildSplinePath(newSpline).a;
+        Path pathThickStrokePath = (Path) renderer1.buildSplinePath(newSpline).addition;
         if (pathThickStrokePath == null) {
             pathThickStrokePath = new Path();
         }

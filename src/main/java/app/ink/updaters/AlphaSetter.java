@@ -1,6 +1,5 @@
 package app.ink.updaters;
 
-import com.google.protobuf.Internal;
 import kotlin.math.MathKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,16 +24,7 @@ public final class AlphaSetter extends Lambda implements Function1 {
         Trajectory.SplineData2.Builder builder = this.target;
         // For example, 0.4 reaches roundToInt as 102.0.
         int colorValue = MathKt.roundToInt(f * 255);
-        // Bit 16 is set after alphas is replaced through mutableCopyWithCapacity, so later calls skip that step.
-        if ((builder.bitField0 & 16) == 0) {
-            Internal.IntList sourceIntSeries = builder.alphas;
-            Trajectory.SplineData2 array = Trajectory.SplineData2.DEFAULT_INSTANCE;
-            builder.alphas = sourceIntSeries.mutableCopyWithCapacity(sourceIntSeries.size() * 2);
-            builder.bitField0 |= 16;
-        }
-        Internal.IntList list = (Internal.IntList) builder.alphas;
-        list.addInt(colorValue);
-        builder.onChanged();
+        builder.addAlphas(colorValue);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.ink.updaters;
 
-import com.google.protobuf.Internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,16 +20,7 @@ public final class FlowSetter extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         float value = ((Number) obj).floatValue();
         Trajectory.SplineData2.Builder builder = this.target;
-        // Bit 1 is set after flows is replaced through mutableCopyWithCapacity, so later calls skip the replacement.
-        if ((builder.bitField0 & 1) == 0) {
-            Internal.FloatList sourceFloatSeries = builder.flows;
-            Trajectory.SplineData2 array = Trajectory.SplineData2.DEFAULT_INSTANCE;
-            builder.flows = sourceFloatSeries.mutableCopyWithCapacity(sourceFloatSeries.size() * 2);
-            builder.bitField0 |= 1;
-        }
-        Internal.FloatList list = (Internal.FloatList) builder.flows;
-        list.addFloat(value);
-        builder.onChanged();
+        builder.addFlows(value);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.ink.updaters;
 
-import com.google.protobuf.Internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,17 +20,7 @@ public final class HeightSetter extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         float value = ((Number) obj).floatValue();
         Trajectory.SplineData2.Builder builder = this.target;
-        // Bit 1024 is set after heights is replaced through mutableCopyWithCapacity, so later calls skip the
-        // replacement.
-        if ((builder.bitField0 & 1024) == 0) {
-            Internal.FloatList sourceFloatSeries = builder.heights;
-            Trajectory.SplineData2 array = Trajectory.SplineData2.DEFAULT_INSTANCE;
-            builder.heights = sourceFloatSeries.mutableCopyWithCapacity(sourceFloatSeries.size() * 2);
-            builder.bitField0 |= 1024;
-        }
-        Internal.FloatList list = (Internal.FloatList) builder.heights;
-        list.addFloat(value);
-        builder.onChanged();
+        builder.addHeights(value);
         return Unit.INSTANCE;
     }
 }

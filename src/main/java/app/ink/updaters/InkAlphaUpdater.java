@@ -3,7 +3,6 @@ package app.ink.updaters;
 import app.proto.InputProto;
 import kotlin.Unit;
 import kotlin.math.MathKt;
-import com.google.protobuf.Internal;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -26,15 +25,7 @@ implements Function1 {
         InputProto.Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder = this.$this_curveSplines;
         // Scale the 0..1 alpha to the 0..255 range
         int n = MathKt.roundToInt(floatValue * 255);
-        // Bit 8 gates the one-time mutableCopy of alphaValues.
-        if ((curveSplineBuilder.bitField0 & 8) == 0) {
-            Internal.IntList alphaValues = curveSplineBuilder.alphaValues;
-            InputProto.Trajectory.SplineData defaultInstance = InputProto.Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.alphaValues = alphaValues.mutableCopyWithCapacity(alphaValues.size() * 2);
-            curveSplineBuilder.bitField0 |= 8;
-        }
-        ((Internal.IntList)curveSplineBuilder.alphaValues).addInt(n);
-        curveSplineBuilder.onChanged();
+        curveSplineBuilder.addAlphaValues(n);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.ink.updaters;
 
 import app.proto.InputProto;
 import kotlin.Unit;
-import com.google.protobuf.Internal;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,16 +23,7 @@ implements Function1 {
     public final Object invoke(Object n) {
         int n2 = ((Number)n).intValue();
         InputProto.Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder = this.$this_curveSplines;
-        // Bit 0x400 marks colorValues as already replaced by mutableCopy, so only the first append
-        // swaps the list.
-        if ((curveSplineBuilder.bitField0 & 0x400) == 0) {
-            Internal.IntList colorValues = curveSplineBuilder.colorValues;
-            InputProto.Trajectory.SplineData defaultInstance = InputProto.Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.colorValues = colorValues.mutableCopyWithCapacity(colorValues.size() * 2);
-            curveSplineBuilder.bitField0 |= 0x400;
-        }
-        ((Internal.IntList)curveSplineBuilder.colorValues).addInt(n2);
-        curveSplineBuilder.onChanged();
+        curveSplineBuilder.addColorValues(n2);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.ink.updaters;
 
 import app.proto.InputProto;
 import kotlin.Unit;
-import com.google.protobuf.Internal;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,16 +22,7 @@ implements Function1 {
     public final Object invoke(Object n) {
         int n2 = ((Number)n).intValue();
         InputProto.Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder = this.$this_curveSplines;
-        // Bit 2 is smoothingValues' flag and must stay distinct from the other lists' bits.
-        // Otherwise one list's first append would skip its own mutableCopy.
-        if ((curveSplineBuilder.bitField0 & 2) == 0) {
-            Internal.IntList smoothingValues = curveSplineBuilder.smoothingValues;
-            InputProto.Trajectory.SplineData defaultInstance = InputProto.Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.smoothingValues = smoothingValues.mutableCopyWithCapacity(smoothingValues.size() * 2);
-            curveSplineBuilder.bitField0 |= 2;
-        }
-        ((Internal.IntList)curveSplineBuilder.smoothingValues).addInt(n2);
-        curveSplineBuilder.onChanged();
+        curveSplineBuilder.addSmoothingValues(n2);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.ink.updaters;
 
 import app.proto.InputProto;
 import kotlin.Unit;
-import com.google.protobuf.Internal;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,16 +24,7 @@ implements Function1 {
         // intValue() truncates, so 3.7 is stored as 3.
         int n2 = ((Number)n).intValue();
         InputProto.Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder = this.$this_curveSplines;
-        // Bit 0x800 is widthValues' own flag. Once it is set, later calls skip mutableCopy and add
-        // directly.
-        if ((curveSplineBuilder.bitField0 & 0x800) == 0) {
-            Internal.IntList widthValues = curveSplineBuilder.widthValues;
-            InputProto.Trajectory.SplineData defaultInstance = InputProto.Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.widthValues = widthValues.mutableCopyWithCapacity(widthValues.size() * 2);
-            curveSplineBuilder.bitField0 |= 0x800;
-        }
-        ((Internal.IntList)curveSplineBuilder.widthValues).addInt(n2);
-        curveSplineBuilder.onChanged();
+        curveSplineBuilder.addWidthValues(n2);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.ink.updaters;
 
-import com.google.protobuf.Internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,16 +21,7 @@ public final class LevelSetter extends Lambda implements Function1 {
         // intValue truncates toward zero, so -1.7 becomes -1.
         int value = ((Number) obj).intValue();
         Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder = this.target;
-        // Bit 256 is set after levels is replaced through mutableCopyWithCapacity, so later calls skip that step.
-        if ((curveSplineBuilder.bitField0 & 256) == 0) {
-            Internal.IntList sourceIntSeries = curveSplineBuilder.levels;
-            Trajectory.SplineData array = Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.levels = sourceIntSeries.mutableCopyWithCapacity(sourceIntSeries.size() * 2);
-            curveSplineBuilder.bitField0 |= 256;
-        }
-        Internal.IntList list = (Internal.IntList) curveSplineBuilder.levels;
-        list.addInt(value);
-        curveSplineBuilder.onChanged();
+        curveSplineBuilder.addLevels(value);
         return Unit.INSTANCE;
     }
 }

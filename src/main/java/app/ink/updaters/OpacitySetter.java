@@ -1,6 +1,5 @@
 package app.ink.updaters;
 
-import com.google.protobuf.Internal;
 import kotlin.math.MathKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,16 +24,7 @@ public final class OpacitySetter extends Lambda implements Function1 {
         Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder = this.target;
         // For example, 0.5 reaches roundToInt as 127.5.
         int colorValue = MathKt.roundToInt(f * 255);
-        // Bit 16 is set after opacities is replaced through mutableCopyWithCapacity, so later calls append directly.
-        if ((curveSplineBuilder.bitField0 & 16) == 0) {
-            Internal.IntList sourceIntSeries = curveSplineBuilder.opacities;
-            Trajectory.SplineData array = Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.opacities = sourceIntSeries.mutableCopyWithCapacity(sourceIntSeries.size() * 2);
-            curveSplineBuilder.bitField0 |= 16;
-        }
-        Internal.IntList list = (Internal.IntList) curveSplineBuilder.opacities;
-        list.addInt(colorValue);
-        curveSplineBuilder.onChanged();
+        curveSplineBuilder.addOpacities(colorValue);
         return Unit.INSTANCE;
     }
 }

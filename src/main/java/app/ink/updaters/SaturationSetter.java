@@ -1,6 +1,5 @@
 package app.ink.updaters;
 
-import com.google.protobuf.Internal;
 import kotlin.math.MathKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,17 +24,7 @@ public final class SaturationSetter extends Lambda implements Function1 {
         Trajectory.SplineData2.Builder builder = this.target;
         // For example, 0.8 reaches roundToInt as 204.0.
         int colorValue = MathKt.roundToInt(f * 255);
-        // Bit 64 is set after saturations is replaced through mutableCopyWithCapacity, so later calls skip that
-        // step.
-        if ((builder.bitField0 & 64) == 0) {
-            Internal.IntList sourceIntSeries = builder.saturations;
-            Trajectory.SplineData2 array = Trajectory.SplineData2.DEFAULT_INSTANCE;
-            builder.saturations = sourceIntSeries.mutableCopyWithCapacity(sourceIntSeries.size() * 2);
-            builder.bitField0 |= 64;
-        }
-        Internal.IntList list = (Internal.IntList) builder.saturations;
-        list.addInt(colorValue);
-        builder.onChanged();
+        builder.addSaturations(colorValue);
         return Unit.INSTANCE;
     }
 }

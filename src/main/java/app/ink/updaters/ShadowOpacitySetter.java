@@ -1,6 +1,5 @@
 package app.ink.updaters;
 
-import com.google.protobuf.Internal;
 import kotlin.math.MathKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,17 +24,7 @@ public final class ShadowOpacitySetter extends Lambda implements Function1 {
         Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder = this.target;
         // For example, 0.2 reaches roundToInt as 51.0.
         int colorValue = MathKt.roundToInt(f * 255);
-        // Bit 32 is set after shadowOpacities is replaced through mutableCopyWithCapacity, so later calls skip that
-        // step.
-        if ((curveSplineBuilder.bitField0 & 32) == 0) {
-            Internal.IntList sourceIntSeries = curveSplineBuilder.shadowOpacities;
-            Trajectory.SplineData array = Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.shadowOpacities = sourceIntSeries.mutableCopyWithCapacity(sourceIntSeries.size() * 2);
-            curveSplineBuilder.bitField0 |= 32;
-        }
-        Internal.IntList list = (Internal.IntList) curveSplineBuilder.shadowOpacities;
-        list.addInt(colorValue);
-        curveSplineBuilder.onChanged();
+        curveSplineBuilder.addShadowOpacities(colorValue);
         return Unit.INSTANCE;
     }
 }

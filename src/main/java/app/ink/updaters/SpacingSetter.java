@@ -1,6 +1,5 @@
 package app.ink.updaters;
 
-import com.google.protobuf.Internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,17 +20,7 @@ public final class SpacingSetter extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         float value = ((Number) obj).floatValue();
         Trajectory.SplineData2.Builder builder = this.target;
-        // Bit 8192 is set after spacings is replaced through mutableCopyWithCapacity, so later calls skip the
-        // replacement.
-        if ((builder.bitField0 & 8192) == 0) {
-            Internal.FloatList sourceFloatSeries = builder.spacings;
-            Trajectory.SplineData2 array = Trajectory.SplineData2.DEFAULT_INSTANCE;
-            builder.spacings = sourceFloatSeries.mutableCopyWithCapacity(sourceFloatSeries.size() * 2);
-            builder.bitField0 |= 8192;
-        }
-        Internal.FloatList list = (Internal.FloatList) builder.spacings;
-        list.addFloat(value);
-        builder.onChanged();
+        builder.addSpacings(value);
         return Unit.INSTANCE;
     }
 }

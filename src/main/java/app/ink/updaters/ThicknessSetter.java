@@ -1,6 +1,5 @@
 package app.ink.updaters;
 
-import com.google.protobuf.Internal;
 import kotlin.math.MathKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,17 +24,7 @@ public final class ThicknessSetter extends Lambda implements Function1 {
         Trajectory.SplineData.CurveSplineBuilder curveSplineBuilder = this.target;
         // For example, 1.0 reaches roundToInt as 255.0.
         int colorValue = MathKt.roundToInt(f * 255);
-        // Bit 64 is set after thicknesses is replaced through mutableCopyWithCapacity, so later calls skip that
-        // step.
-        if ((curveSplineBuilder.bitField0 & 64) == 0) {
-            Internal.IntList sourceIntSeries = curveSplineBuilder.thicknesses;
-            Trajectory.SplineData array = Trajectory.SplineData.DEFAULT_INSTANCE;
-            curveSplineBuilder.thicknesses = sourceIntSeries.mutableCopyWithCapacity(sourceIntSeries.size() * 2);
-            curveSplineBuilder.bitField0 |= 64;
-        }
-        Internal.IntList list = (Internal.IntList) curveSplineBuilder.thicknesses;
-        list.addInt(colorValue);
-        curveSplineBuilder.onChanged();
+        curveSplineBuilder.addThicknesses(colorValue);
         return Unit.INSTANCE;
     }
 }

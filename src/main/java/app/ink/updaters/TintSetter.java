@@ -1,6 +1,5 @@
 package app.ink.updaters;
 
-import com.google.protobuf.Internal;
 import kotlin.math.MathKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,16 +24,7 @@ public final class TintSetter extends Lambda implements Function1 {
         Trajectory.SplineData2.Builder builder = this.target;
         // For example, 0.6 reaches roundToInt as 153.0.
         int colorValue = MathKt.roundToInt(f * 255);
-        // Bit 32 is set after tints is replaced through mutableCopyWithCapacity, so later calls skip that step.
-        if ((builder.bitField0 & 32) == 0) {
-            Internal.IntList sourceIntSeries = builder.tints;
-            Trajectory.SplineData2 array = Trajectory.SplineData2.DEFAULT_INSTANCE;
-            builder.tints = sourceIntSeries.mutableCopyWithCapacity(sourceIntSeries.size() * 2);
-            builder.bitField0 |= 32;
-        }
-        Internal.IntList list = (Internal.IntList) builder.tints;
-        list.addInt(colorValue);
-        builder.onChanged();
+        builder.addTints(colorValue);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.ink.updaters;
 
-import com.google.protobuf.Internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,17 +20,7 @@ public final class WidthSetter extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         float value = ((Number) obj).floatValue();
         Trajectory.SplineData2.Builder builder = this.target;
-        // Bit 512 is set after widths is replaced through mutableCopyWithCapacity, so later calls skip the
-        // replacement.
-        if ((builder.bitField0 & 512) == 0) {
-            Internal.FloatList sourceFloatSeries = builder.widths;
-            Trajectory.SplineData2 array = Trajectory.SplineData2.DEFAULT_INSTANCE;
-            builder.widths = sourceFloatSeries.mutableCopyWithCapacity(sourceFloatSeries.size() * 2);
-            builder.bitField0 |= 512;
-        }
-        Internal.FloatList list = (Internal.FloatList) builder.widths;
-        list.addFloat(value);
-        builder.onChanged();
+        builder.addWidths(value);
         return Unit.INSTANCE;
     }
 }

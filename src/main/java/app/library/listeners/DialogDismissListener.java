@@ -2,7 +2,7 @@ package app.library.listeners;
 
 import android.content.DialogInterface;
 
-import common.RangeMath;
+import popup.RangeMath;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final Function0<Unit> callback;
 
-    public DialogDismissListener(DismissCallback onDismiss) {
+    public DialogDismissListener(Function0<Unit> onDismiss) {
         callback = onDismiss;
     }
 
     /**
-     * The callback runs before RangeMath.dialog is cleared, so it can still read the stored
+     * The callback runs before RangeMath.sheet is cleared, so it can still read the stored
      * dialog. If the callback throws, the reference stays set.
      */
     @Override
@@ -31,6 +31,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         onDismiss.invoke();
 
         // Clear the stored dialog reference
-        RangeMath.dialog = null;
+        RangeMath.sheet = null;
     }
 }

@@ -2,7 +2,7 @@ package app.library.listeners;
 
 import android.widget.PopupWindow;
 
-import common.RangeMath;
+import popup.RangeMath;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final Function0<Unit> callback;
 
-    public PopupDismissListener(DismissCallback onDismiss) {
+    public PopupDismissListener(Function0<Unit> onDismiss) {
         callback = onDismiss;
     }
 
     /**
-     * The callback runs before RangeMath.popupWindow is cleared, so it can still read the stored
+     * The callback runs before RangeMath.window is cleared, so it can still read the stored
      * popup. If the callback throws, the reference stays set.
      */
     @Override
@@ -31,6 +31,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         onDismiss.invoke();
 
         // Clear the stored popup reference
-        RangeMath.popupWindow = null;
+        RangeMath.window = null;
     }
 }

@@ -15,7 +15,7 @@ public interface TopicListView {
 
     void showAccount(UserInfo userInfo);
 
-    void setSortMode(CloudSyncState cloudSyncState);
+    void showSyncState(CloudSyncState cloudSyncState);
 
     void setSelectedIds(List<Long> list);
 

@@ -17,9 +17,10 @@ class NoteSyncHelper {
                 //in case the note was already pushed before, collect it right away
                 if (note.cloudId?.isNotEmpty() == true) {
                     return@mapNotNull Document(
-                            cloudId = note.cloudId.orEmpty(),
-                            creationDate = note.cloudVersion,
-                            isModified = note.isModified.toString())
+                            note.cloudId.orEmpty(),
+                            note.isModified.toString(),
+                            note.cloudVersion,
+                            0)
                 }
                 // don't collect the default/alternate note if it wasn't pushed before, unless withDeleted is set
                 else if (!withDeleted && (DEFAULT_ID == note.id || ALTERNATE_ID == note.id)) {
@@ -31,9 +32,10 @@ class NoteSyncHelper {
                 beforeAdd?.invoke(note)
 
                 return@mapNotNull Document(
-                        cloudId = note.cloudId.orEmpty(),
-                        creationDate = note.cloudVersion,
-                        isModified = note.isModified.toString())
+                        note.cloudId.orEmpty(),
+                        note.isModified.toString(),
+                        note.cloudVersion,
+                        0)
             }
     }
 }

@@ -63,7 +63,7 @@ public final class AboutFragmentClickListener implements View.OnClickListener {
                     }
 
                     boolean isDevOptionsEnabled = ((NavAppViewModel) aboutFragment.viewModel.getValue())
-                            .preferences.prefs.getBoolean("keySetDevOptionsEnabled", false);
+                            .appPreferences.prefs.getBoolean("keySetDevOptionsEnabled", false);
                     // When options are already enabled, the counter is not reset and keeps growing
                     // past 5, so the dialog will not open again.
                     if (isDevOptionsEnabled) {

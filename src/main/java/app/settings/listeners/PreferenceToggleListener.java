@@ -41,7 +41,7 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                 PreferencesStore appPref_1 = this.preferences;
                 int DEFAULT_INDEX = MSAnalyticsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(appPref_1, "$appPref");
-                AnalyticsHelper.instanceProvider.get();
+                AnalyticsHelper.getInstance();
                 // Analytics is switched first and then persisted under keyGoogleAnalyticsEnabled.
                 // The stored flag therefore matches the runtime state unless setEnabled throws, in
                 // which case nothing is saved.

@@ -2,7 +2,7 @@ package app.sync.worker;
 
 import com.renreria.notes.services.workers.NoteSyncWorker;
 
-import app.sync.DownloadProgressListener;
+import app.cloud.DownloadProgressListener;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ public final class NoteSyncListener implements DownloadProgressListener {
     }
 
     @Override
-    public final void onStart() {
+    public final void onSuccess() {
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class NoteSyncListener implements DownloadProgressListener {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFailure() {
     }
 }

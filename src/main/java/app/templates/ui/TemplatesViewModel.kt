@@ -27,7 +27,7 @@ class TemplatesViewModel(app: Application) : AndroidViewModel(app) {
     val templatesLiveData: MutableLiveData<Bitmap> = MutableLiveData()
     val templates: MutableLiveData<Bitmap> = templatesLiveData
 
-    private val thumbnailRenderer = PageTemplateRenderer(app.applicationContext)
+    val thumbnailRenderer = PageTemplateRenderer(app.applicationContext)
 
     /**
      * Does nothing unless settings is true. The template is rendered with the note's existing

@@ -3,22 +3,22 @@ package app.uim.decode;
 import androidx.navigation.m;
 
 import app.brush.BlendMode;
-import brush.BrushPrototype;
+import app.brush.Brush;
 import app.brush.VectorBrush;
 
 import app.brush2.BrushCollection;
 import app.brush2.RasterBrush;
 
-import chunk.ChunkFormat;
-import chunk.ChunkKind;
+import chunk.ContentType;
+import chunk.CompressionType;
 
 import com.google.protobuf.ByteString;
 
-import common.FloatValues;
+import app.ink.spline.FloatList;
 import app.ink.spline.Logger2;
 
 import app.buffer.IntBufferAppender;
-import conversion.PbContextUtil;
+import app.buffer.InkTreeBuilder;
 
 import app.entity.Provider;
 
@@ -54,7 +54,7 @@ import app.sensor.SensorData;
 import app.sensor.StrokeSpline;
 
 import ink.model.InkTree;
-import tree.InkView;
+import ink.model.InkNodeKey;
 
 import app.ink.types.InputType;
 import app.ink.types.PlacementMode;
@@ -174,23 +174,23 @@ public final class UimDecoder {
             byte minor = data[offset++];
             byte patch = data[offset++];
             byte formatValue = data[offset++];
-            ChunkFormat format = null;
-            for (ChunkFormat candidate : ChunkFormat.values()) {
+            ContentType format = null;
+            for (ContentType candidate : ContentType.values()) {
                if (candidate.getValue() == formatValue) {
                   format = candidate;
                   break;
                }
             }
 
-            // The format byte must equal the value of some ChunkFormat, and the kind byte must
-            // match a ChunkKind in the same way. Otherwise the header is rejected.
+            // The format byte must equal the value of some ContentType, and the kind byte must
+            // match a CompressionType in the same way. Otherwise the header is rejected.
             if (format == null) {
                throw new NoSuchElementException("Array contains no element matching the predicate.");
             }
 
             byte kindValue = data[offset++];
-            ChunkKind kind = null;
-            for (ChunkKind candidate : ChunkKind.values()) {
+            CompressionType kind = null;
+            for (CompressionType candidate : CompressionType.values()) {
                if (candidate.getValue() == kindValue) {
                   kind = candidate;
                   break;
@@ -220,30 +220,30 @@ public final class UimDecoder {
 
    private void decodeProperties(byte[] data) throws Exception {
       // The decoded properties replace the model's metadata.
-      InputProto.Preferences pbProperties = InputProto.Preferences.parseFrom(data);
-      this.inkModel.setMetadata(PbContextUtil.toAttributeMap(pbProperties.getPropertiesList()));
+      InputProto.ItemList2 pbProperties = InputProto.ItemList2.parseFrom(data);
+      this.inkModel.metadata = InkTreeBuilder.toAttributeMap(pbProperties.getPropertiesList());
    }
 
    /**
     * Builds a Document of input contexts, providers, devices, environments and sensor contexts. It
     * is installed with setPens before the sensor data is read, because the sensor data lookups go
-    * through inkModel.getPens().
+    * through inkModel.pens.
     */
    private void decodeInput(byte[] data) throws Exception {
-      InputProto.Scene pbInputContextData = InputProto.Scene.parseFrom(data);
+      InputProto.Scene2 pbInputContextData = InputProto.Scene2.parseFrom(data);
       InkModel inkModel = this.inkModel;
-      InputProto.InputContextData contextData = pbInputContextData.getInputContextData();
+      InputProto.Scene contextData = pbInputContextData.getInputContextData();
       Document document = new Document();
 
-      for (InputProto.InputContext item : contextData.getInputContextList()) {
-         EntityId environmentId = PbContextUtil.toId(item.getEnvironmentID());
+      for (InputProto.Config item : contextData.getInputContextList()) {
+         EntityId environmentId = InkTreeBuilder.toId(item.getEnvironmentID());
          Objects.requireNonNull(environmentId);
-         EntityId sensorContextId = PbContextUtil.toId(item.getSensorContextID());
+         EntityId sensorContextId = InkTreeBuilder.toId(item.getSensorContextID());
          Objects.requireNonNull(sensorContextId);
          InputContext inputContext = new InputContext(environmentId, sensorContextId);
          // Each entity's id, rebuilt from its decoded content, must equal the stored id. One
          // mismatch aborts the whole chunk.
-         if (!Objects.equals(PbContextUtil.toId(item.getId()), inputContext.getId())) {
+         if (!Objects.equals(InkTreeBuilder.toId(item.getId()), inputContext.getId())) {
             throw new Exception("Incorrect input context hash sum!");
          }
 
@@ -252,11 +252,11 @@ public final class UimDecoder {
          try {
             document.registerInputContext(inputContext);
          } catch (Exception e) {
-            Logger2.info("Ignoring InputContext with id " + inputContext.getId() + ", since it is already registered.");
+            Logger2.warn("Ignoring InputContext with id " + inputContext.getId() + ", since it is already registered.");
          }
       }
 
-      for (InputProto.InkInputProvider item : contextData.getInkInputProviderList()) {
+      for (InputProto.PointerSample item : contextData.getInkInputProviderList()) {
          InputProto.InkInputProviderType pbType;
          switch (item.getTypeValue()) {
             case 0:
@@ -303,52 +303,52 @@ public final class UimDecoder {
 
          Objects.requireNonNull(type);
          InkInputProvider provider = new InkInputProvider(type);
-         provider.setProperties(PbContextUtil.toAttributeMap(item.getPropertiesList()));
-         if (!Objects.equals(PbContextUtil.toId(item.getId()), provider.getId())) {
+         provider.attributes = InkTreeBuilder.toAttributeMap(item.getPropertiesList());
+         if (!Objects.equals(InkTreeBuilder.toId(item.getId()), provider.getId())) {
             throw new Exception("Incorrect input provider hash sum!");
          }
 
          try {
             document.registerInputProvider(provider);
          } catch (Exception e) {
-            Logger2.info("Ignoring InkInputProvider with id " + provider.getId() + ", since it is already registered.");
+            Logger2.warn("Ignoring InkInputProvider with id " + provider.getId() + ", since it is already registered.");
          }
       }
 
       for (InputProto.Trail item : contextData.getInputDeviceList()) {
          InputDevice device = new InputDevice();
-         device.setProperties(PbContextUtil.toAttributeMap(item.getPropertiesList()));
-         if (!Objects.equals(PbContextUtil.toId(item.getId()), device.getId())) {
+         device.properties = InkTreeBuilder.toAttributeMap(item.getPropertiesList());
+         if (!Objects.equals(InkTreeBuilder.toId(item.getId()), device.getId())) {
             throw new Exception("Incorrect input device hash sum!");
          }
 
          try {
             document.registerInputDevice(device);
          } catch (Exception e) {
-            Logger2.info("Ignoring InputDevice with id " + device.getId() + ", since it is already registered.");
+            Logger2.warn("Ignoring InputDevice with id " + device.getId() + ", since it is already registered.");
          }
       }
 
-      for (InputProto.Payload item : contextData.getEnvironmentList()) {
+      for (InputProto.InputEvent item : contextData.getEnvironmentList()) {
          EnvironmentContext environment = new EnvironmentContext();
-         environment.setProperties(PbContextUtil.toAttributeMap(item.getPropertiesList()));
-         if (!Objects.equals(PbContextUtil.toId(item.getId()), environment.getId())) {
+         environment.properties = InkTreeBuilder.toAttributeMap(item.getPropertiesList());
+         if (!Objects.equals(InkTreeBuilder.toId(item.getId()), environment.getId())) {
             throw new Exception("Incorrect environment hash sum!");
          }
 
          try {
             document.registerEnvironment(environment);
          } catch (Exception e) {
-            Logger2.info("Ignoring Environment with id " + environment.getId() + ", since it is already registered.");
+            Logger2.warn("Ignoring Environment with id " + environment.getId() + ", since it is already registered.");
          }
       }
 
-      for (InputProto.SensorContext item : contextData.getSensorContextList()) {
+      for (InputProto.StrokeSet item : contextData.getSensorContextList()) {
          SensorContext sensorContext = new SensorContext();
-         for (InputProto.SensorChannelsContext pbSensorChannelsContext : item.getSensorChannelsContextList()) {
-            List<InputProto.SensorChannel> pbChannels = pbSensorChannelsContext.getChannelsList();
+         for (InputProto.Stroke pbSensorChannelsContext : item.getSensorChannelsContextList()) {
+            List<InputProto.Hover> pbChannels = pbSensorChannelsContext.getChannelsList();
             ArrayList<SensorChannel> channels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pbChannels, 10));
-            for (InputProto.SensorChannel pbChannel : pbChannels) {
+            for (InputProto.Hover pbChannel : pbChannels) {
                String type = pbChannel.getType();
                UnitType unit;
                switch (pbChannel.getMetricValue()) {
@@ -387,58 +387,58 @@ public final class UimDecoder {
             // If the provider id cannot be converted, it stays null and the channels context is
             // built without it.
             try {
-               providerId = PbContextUtil.toId(pbSensorChannelsContext.getInkInputProviderID());
+               providerId = InkTreeBuilder.toId(pbSensorChannelsContext.getInkInputProviderID());
             } catch (Exception e) {
                // The provider id is optional.
             }
 
-            EntityId deviceId = PbContextUtil.toId(pbSensorChannelsContext.getInputDeviceID());
+            EntityId deviceId = InkTreeBuilder.toId(pbSensorChannelsContext.getInputDeviceID());
             Objects.requireNonNull(deviceId);
             SensorChannelsContext channelsContext = new SensorChannelsContext(providerId, deviceId, channels);
             int latency = pbSensorChannelsContext.getLatency();
             // In protobuf a zero is indistinguishable from an unset field, so a latency of 0 is
             // stored as absent. The sampling rate hint below follows the same rule.
             if (latency != 0) {
-               channelsContext.setLatency(latency);
+               channelsContext.maxIndex = latency;
             } else {
-               channelsContext.setLatency(null);
+               channelsContext.maxIndex = null;
             }
 
             int samplingRateHint = pbSensorChannelsContext.getSamplingRateHint();
             if (samplingRateHint != 0) {
-               channelsContext.setSamplingRateHint(samplingRateHint);
+               channelsContext.minIndex = samplingRateHint;
             } else {
-               channelsContext.setSamplingRateHint(null);
+               channelsContext.minIndex = null;
             }
 
             // The id is checked only after every field of the context has been set.
-            if (!Objects.equals(PbContextUtil.toId(pbSensorChannelsContext.getId()), channelsContext.getId())) {
+            if (!Objects.equals(InkTreeBuilder.toId(pbSensorChannelsContext.getId()), channelsContext.getId())) {
                throw new Exception("Incorrect sensor channels context hash sum!");
             }
 
             sensorContext.addChannelsContext(channelsContext);
          }
 
-         if (!Objects.equals(PbContextUtil.toId(item.getId()), sensorContext.getId())) {
+         if (!Objects.equals(InkTreeBuilder.toId(item.getId()), sensorContext.getId())) {
             throw new Exception("Incorrect sensor context hash sum!");
          }
 
          try {
             document.registerSensorContext(sensorContext);
          } catch (Exception e) {
-            Logger2.info("Ignoring SensorContext with id " + sensorContext.getId() + ", since it is already registered.");
+            Logger2.warn("Ignoring SensorContext with id " + sensorContext.getId() + ", since it is already registered.");
          }
       }
 
-      inkModel.setPens(document);
+      inkModel.pens = document;
 
       for (InputProto.Stroke3 pbSensorData : pbInputContextData.getSensorDataList()) {
          // Sensor data goes into the model's registry keyed by id. A later entry with the same id
          // replaces the earlier one.
-         SensorDataRegistry registry = inkModel.getTools();
-         EntityId id = PbContextUtil.toId(pbSensorData.getId());
+         SensorDataRegistry registry = inkModel.tools;
+         EntityId id = InkTreeBuilder.toId(pbSensorData.getId());
          Objects.requireNonNull(id);
-         EntityId inputContextId = PbContextUtil.toId(pbSensorData.getInputContextID());
+         EntityId inputContextId = InkTreeBuilder.toId(pbSensorData.getInputContextID());
          Objects.requireNonNull(inputContextId);
          InputProto.InkState pbState;
          switch (pbSensorData.getStateValue()) {
@@ -483,26 +483,26 @@ public final class UimDecoder {
 
          Objects.requireNonNull(state);
          SensorData sensorData = new SensorData(id, inputContextId, state);
-         sensorData.setOffset(pbSensorData.getTimestamp());
-         Document pens = inkModel.getPens();
-         EntityId contextId = PbContextUtil.toId(pbSensorData.getInputContextID());
+         sensorData.offset = pbSensorData.getTimestamp();
+         Document pens = inkModel.pens;
+         EntityId contextId = InkTreeBuilder.toId(pbSensorData.getInputContextID());
          Objects.requireNonNull(contextId);
          // This lookup can return null. The check happens inside the channel loop, so sensor data
          // with no channels is accepted even when its input context is not registered.
-         InputContext pbContext = pens.getInputContexts().get(contextId);
+         InputContext pbContext = pens.inputContexts.get(contextId);
 
          for (InputProto.Indices pbChannel : pbSensorData.getDataList()) {
-            Document contexts = inkModel.getPens();
+            Document contexts = inkModel.pens;
             Objects.requireNonNull(pbContext);
-            EntityId sensorContextId = pbContext.getSensorContextId();
-            SensorContext sensorContext = contexts.getSensorContexts().get(sensorContextId);
+            EntityId sensorContextId = pbContext.sensorContextId;
+            SensorContext sensorContext = contexts.sensorContexts.get(sensorContextId);
             Objects.requireNonNull(sensorContext);
-            EntityId channelId = PbContextUtil.toId(pbChannel.getSensorChannelID());
+            EntityId channelId = InkTreeBuilder.toId(pbChannel.getSensorChannelID());
             Objects.requireNonNull(channelId);
-            IdentifiedEntity sensorChannel = sensorContext.getChannel(channelId);
-            HashMap<EntityId, ChannelData> channels = sensorData.getChannels();
+            IdentifiedEntity sensorChannel = sensorContext.getSensorChannel(channelId);
+            HashMap<EntityId, ChannelData> channels = sensorData.channelData;
             EntityId key = sensorChannel.getId();
-            EntityId dataId = PbContextUtil.toId(pbChannel.getSensorChannelID());
+            EntityId dataId = InkTreeBuilder.toId(pbChannel.getSensorChannelID());
             Objects.requireNonNull(dataId);
             ChannelData channelData = new ChannelData(dataId);
             List<Integer> values = pbChannel.getValuesList();
@@ -520,11 +520,11 @@ public final class UimDecoder {
             channels.put(key, channelData);
          }
 
-         if (!Objects.equals(PbContextUtil.toId(pbSensorData.getId()), sensorData.getId())) {
+         if (!Objects.equals(InkTreeBuilder.toId(pbSensorData.getId()), sensorData.getId())) {
             throw new Exception("Incorrect sensor data hash sum!");
          }
 
-         registry.getSensorData().put(sensorData.getId(), sensorData);
+         registry.entries.put(sensorData.getId(), sensorData);
       }
    }
 
@@ -532,7 +532,7 @@ public final class UimDecoder {
       InputProto.Frame pbStrokeList = InputProto.Frame.parseFrom(data);
       // The collected splines are appended to the shared paths list that decodeInkStructure uses
       // later.
-      PbContextUtil.collectPaths(pbStrokeList, this.inkModel, this.paths);
+      InkTreeBuilder.collectPaths(pbStrokeList, this.inkModel, this.paths);
    }
 
    private void decodeBrushes(byte[] data) throws Exception {
@@ -540,7 +540,7 @@ public final class UimDecoder {
       InkModel inkModel = this.inkModel;
       BrushCollection collection = new BrushCollection();
 
-      for (InputProto.Stroke2 pbRasterBrush : pbRasterBrushCollection.getRasterBrushesList()) {
+      for (InputProto.Brush pbRasterBrush : pbRasterBrushCollection.getRasterBrushesList()) {
          String name = pbRasterBrush.getName();
          float width = pbRasterBrush.getSize();
          // A size of 0 reads as unset and becomes 1. Vector brush spacing follows the same rule
@@ -599,17 +599,17 @@ public final class UimDecoder {
          RasterBrush rasterBrush = new RasterBrush(name, width, height, mode, textures, shapeTextureUris, fillTexture, fillTextureUri, fillWidth, fillHeight, randomizeFill, blendMode);
          // A brush is stored by name and also in the list. A repeated name replaces the map entry,
          // while the list keeps both brushes.
-         collection.getPaths().put(name, rasterBrush);
-         collection.getRasterBrushes().add(rasterBrush);
+         collection.brushesByUri.put(name, rasterBrush);
+         collection.paths.add(rasterBrush);
       }
 
-      for (InputProto.VectorBrush pbVectorBrush : pbRasterBrushCollection.getVectorBrushesList()) {
+      for (InputProto.Settings pbVectorBrush : pbRasterBrushCollection.getVectorBrushesList()) {
          String name = pbVectorBrush.getName();
          int size = pbVectorBrush.getPrototypeList().size();
-         BrushPrototype[] prototypes = new BrushPrototype[size];
+         Brush[] prototypes = new Brush[size];
          for (int index = 0; index < size; index++) {
-            InputProto.BrushPrototype pbPrototype = pbVectorBrush.getPrototypeList().get(index);
-            BrushPrototype prototype;
+            InputProto.Stroke2 pbPrototype = pbVectorBrush.getPrototypeList().get(index);
+            Brush prototype;
             if (pbPrototype.getCoordXCount() == 0 && !"".equals(pbPrototype.getShapeURI())) {
                String shapeUri = pbPrototype.getShapeURI();
                String baseUri = StringsKt.split(shapeUri, new String[]{"?"}, false, 0).get(0);
@@ -629,9 +629,9 @@ public final class UimDecoder {
                }
 
                // The points are taken from the full URI, including any query part.
-               FloatValues points = BrushPrototype.Companion.pointsFromUri(pbPrototype.getShapeURI());
+               FloatList points = Brush.Factory.parseShapeUri(pbPrototype.getShapeURI());
                String uri = !"".equals(pbPrototype.getShapeURI()) ? pbPrototype.getShapeURI() : null;
-               prototype = BrushPrototype.Companion.create(pbPrototype.getSize(), points, uri);
+               prototype = Brush.Factory.createPolygon(pbPrototype.getSize(), points, uri);
             } else {
                // X and Y must be non-empty and the same length. Z is optional, but when present it
                // must match that length too. Empty coordinates with an empty URI also end here and
@@ -644,7 +644,7 @@ public final class UimDecoder {
                // The points are interleaved per vertex. Three vertices with Z give a capacity of
                // 9, in the order x0, y0, z0, x1 and so on. Without Z the capacity is 6.
                int capacity = pbPrototype.getCoordXCount() + pbPrototype.getCoordYList().size() + pbPrototype.getCoordZCount();
-               FloatValues points = new FloatValues(capacity, false);
+               FloatList points = new FloatList(capacity, false);
                int count = pbPrototype.getCoordXCount();
                for (int i = 0; i < count; i++) {
                   points.add(pbPrototype.getCoordXList().get(i));
@@ -658,7 +658,7 @@ public final class UimDecoder {
                // A 2D prototype is built from its points alone. A 3D prototype also takes the
                // index list, as a mesh.
                if (pbPrototype.getCoordZCount() == 0) {
-                  prototype = BrushPrototype.Companion.create(pbPrototype.getSize(), points, uri);
+                  prototype = Brush.Factory.createPolygon(pbPrototype.getSize(), points, uri);
                } else {
                   int[] indices = CollectionsKt.toIntArray(pbPrototype.getIndicesList());
                   float prototypeSize = pbPrototype.getSize();
@@ -668,7 +668,7 @@ public final class UimDecoder {
                      shapeUri = null;
                   }
 
-                  prototype = new BrushPrototype(points, indices, prototypeSize, shapeUri);
+                  prototype = new Brush(points, indices, prototypeSize, shapeUri);
                }
             }
 
@@ -680,7 +680,7 @@ public final class UimDecoder {
             spacing = 1.0F;
          }
 
-         collection.addVectorBrush(new VectorBrush(name, prototypes, spacing));
+         collection.addBrush(new VectorBrush(name, prototypes, spacing));
       }
 
       // Without a model the decoded collection is dropped.
@@ -688,7 +688,7 @@ public final class UimDecoder {
          return;
       }
 
-      inkModel.setHistory(collection);
+      inkModel.history = collection;
    }
 
    private void decodeKnowledgeGraph(byte[] data) throws Exception {
@@ -707,7 +707,7 @@ public final class UimDecoder {
          return;
       }
 
-      inkModel.setStyles(graph);
+      inkModel.styles = graph;
    }
 
    private void decodeInkStructure(byte[] data) throws Exception {
@@ -739,16 +739,16 @@ public final class UimDecoder {
 
       // The main tree is built before the views. All trees resolve strokes from the same paths
       // list.
-      inkModel.setInkTree(PbContextUtil.buildInkTree(pbInkStructure.getInkTree().getTreeList(), paths, inkModel, pbType, "main"));
-      for (InputProto.View pbView : pbInkStructure.getViewsList()) {
-         ViewCollection views = inkModel.getViews();
+      inkModel.mainLayer = InkTreeBuilder.buildTree(pbInkStructure.getInkTree().getTreeList(), paths, inkModel, pbType, "main");
+      for (InputProto.Payload pbView : pbInkStructure.getViewsList()) {
+         ViewCollection views = inkModel.views;
          // The name "main" is reserved for the main tree, so a view with that name is rejected.
          if ("main".equals(pbView.getName())) {
             throw new IllegalArgumentException("Received View with name = main, which is reserved for main tree.");
          }
 
-         InkTree tree = PbContextUtil.buildInkTree(pbView.getTreeList(), paths, inkModel, pbType, pbView.getName());
-         views.add(new InkView(tree));
+         InkTree tree = InkTreeBuilder.buildTree(pbView.getTreeList(), paths, inkModel, pbType, pbView.getName());
+         views.addView(new InkNodeKey(tree));
       }
    }
 

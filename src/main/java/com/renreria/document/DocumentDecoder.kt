@@ -38,7 +38,7 @@ class DocumentDecoder(
      * OPCPackage.open reads the parts at once; on an InvalidFormatException or runtime failure it
      * closes the package quietly before the exception is rethrown unchanged.
      */
-    internal fun decode(stream: InputStream): RenreriaDocument {
+    fun decode(stream: InputStream): RenreriaDocument {
         val mediaPackage = OPCPackage.open(stream)
         return decode(mediaPackage)
     }
@@ -47,7 +47,7 @@ class DocumentDecoder(
      * Failures are reported to the listener, not thrown. When the duplicate core-properties
      * exception is swallowed, neither onDecodeSuccess nor onDecodeFailure is called.
      */
-    internal fun decode(file: File, documentDecoderListener: DocumentDecoderListener) {
+    fun decode(file: File, documentDecoderListener: DocumentDecoderListener) {
         try {
             decode(OPCPackage.open(file), documentDecoderListener)
         } catch (ex: Exception) {

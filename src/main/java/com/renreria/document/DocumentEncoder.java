@@ -149,7 +149,7 @@ public final class DocumentEncoder {
                 return;
             }
 
-            CorePropertiesXml coreProps = this.corePropertiesConverter.encode$wacom_document_model_1_0_23_release(coreProperties);
+            CorePropertiesXml coreProps = this.corePropertiesConverter.encode(coreProperties);
             ZipEntry zipEntry = new ZipEntry(Constants.CORE_PROPS_LOCATION);
             zipOutputStream.putNextEntry(zipEntry);
             this.serializer.write(coreProps, zipOutputStream);
@@ -276,7 +276,7 @@ public final class DocumentEncoder {
 
                 // A page's rels entry follows its page entry. Zip entries are sequential, so the
                 // page entry has to be closed first.
-                writePageRelations(zipOutputStream, page.getId(), page.getRelations$wacom_document_model_1_0_23_release());
+                writePageRelations(zipOutputStream, page.getId(), page.getRelations());
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -288,13 +288,13 @@ public final class DocumentEncoder {
      * types and document relations. Those last two depend on what the earlier steps registered.
      * closeFinally is called on the zip stream on both the success and the failure path.
      */
-    public void encode$wacom_document_model_1_0_23_release(RenreriaDocument renreriaDocument, OutputStream outputStream) {
+    public void encode(RenreriaDocument renreriaDocument, OutputStream outputStream) {
         ZipOutputStream stream = new ZipOutputStream(outputStream);
         try {
             writeCoreProperties(stream, renreriaDocument.getCoreProperties());
             writeExtendedProperties(stream, renreriaDocument.getExtendedProperties());
             writePages(stream, renreriaDocument.getPages());
-            writeAssets(stream, renreriaDocument.getAssets$wacom_document_model_1_0_23_release());
+            writeAssets(stream, renreriaDocument.getAssets());
             writeKnowledgeGraph(stream, renreriaDocument.getKnowledgeGraph());
             writeMediaConstraints(stream, renreriaDocument.getMediaConstraints());
             writeContentTypes(stream);

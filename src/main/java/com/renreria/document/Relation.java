@@ -27,6 +27,13 @@ public final class Relation {
         this.uuid = checkUUID(id);
     }
 
+    /**
+     * A random uuid, and the type derived from the asset, as with both mask bits set below.
+     */
+    public Relation(BinaryAsset asset) {
+        this(asset, null, null);
+    }
+
     // Default-arguments constructor: bits set in mask mark the omitted id and type
     public Relation(BinaryAsset asset, String id, String type, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 drops id, giving a random uuid. Bit 4 drops type, so it is derived from the

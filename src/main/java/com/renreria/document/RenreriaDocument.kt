@@ -16,7 +16,7 @@ class RenreriaDocument {
     /**
      * Assets are keyed by file name and shared by all pages.
      */
-    internal var assets: HashMap<String, BinaryAsset> = hashMapOf()
+    var assets: HashMap<String, BinaryAsset> = hashMapOf()
 
     fun addPage(index: Int? = null, pageId: String? = null): Page {
         val page = Page(this, pageId)
@@ -43,7 +43,7 @@ class RenreriaDocument {
     /**
      * The asset is dropped only if no page relation still refers to its file name.
      */
-    internal fun cleanUpAsset(asset: BinaryAsset) {
+    fun cleanUpAsset(asset: BinaryAsset) {
         val allRelations = mutableListOf<Relation>()
         pages.forEach { page ->
             allRelations.addAll(page.relations)
@@ -65,7 +65,7 @@ class RenreriaDocument {
      * The first asset registered under a file name wins. Later ones with the same name are
      * ignored.
      */
-    internal fun addAsset(asset: BinaryAsset) {
+    fun addAsset(asset: BinaryAsset) {
         if (!assets.contains(asset.fileName))
             assets[asset.fileName] = asset
     }

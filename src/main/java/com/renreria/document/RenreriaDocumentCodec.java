@@ -112,11 +112,11 @@ public final class RenreriaDocumentCodec {
      * The caller's stream is not closed here.
      */
     public RenreriaDocument decode(InputStream stream) {
-        return this.documentDecoder.decode$wacom_document_model_1_0_23_release(stream);
+        return this.documentDecoder.decode(stream);
     }
 
     public void decode(File file, DocumentDecoderListener documentDecoderListener) {
-        this.documentDecoder.decode$wacom_document_model_1_0_23_release(file, documentDecoderListener);
+        this.documentDecoder.decode(file, documentDecoderListener);
     }
 
     /**
@@ -128,6 +128,6 @@ public final class RenreriaDocumentCodec {
                 this.corePropertiesConverter,
                 this.extendedPropertiesConverter,
                 this.groupBlockConverter
-        ).encode$wacom_document_model_1_0_23_release(renreriaDocument, outputStream);
+        ).encode(renreriaDocument, outputStream);
     }
 }

@@ -22,11 +22,11 @@ public final class CorePropertiesConverter {
      * @param opcPackage the package to read from.
      * @return core properties object.
      */
-    public final CoreProperties decode$wacom_document_model_1_0_23_release(OPCPackage opcPackage) {
+    public final CoreProperties decode(OPCPackage opcPackage) {
         // Any failure, checked or not, is rethrown unchanged without being wrapped.
         try {
             Intrinsics.checkNotNullParameter(opcPackage, "opcPackage");
-            CoreProperties coreProperties = new CoreProperties(null, null, null, null, null, null, null, null, null, null, null, 2047, null);
+            CoreProperties coreProperties = new CoreProperties();
             // Each field below is an Optional; an absent value becomes null in the model.
             PackageProperties coreProperties1 = opcPackage.getPackageProperties();
             coreProperties.setCategory(coreProperties1.getCategoryProperty().orElse(null));
@@ -53,7 +53,7 @@ public final class CorePropertiesConverter {
      * @param coreProperties to be encoded.
      * @return core properties xml object.
      */
-    public final CorePropertiesXml encode$wacom_document_model_1_0_23_release(CoreProperties coreProperties) {
+    public final CorePropertiesXml encode(CoreProperties coreProperties) {
         Intrinsics.checkNotNullParameter(coreProperties, "coreProperties");
         CorePropertiesXml corePropertiesXml = new CorePropertiesXml();
         corePropertiesXml.setCategory(coreProperties.getCategory());

@@ -32,7 +32,7 @@ public final class ExtendedPropertiesConverter {
         try {
             Intrinsics.checkNotNullParameter(opcPackage, "opcPackage");
             PackagePartName partName = PackagingURIHelper.createPartName(new URI(File.separator + "props/app.xml"));
-            ExtendedProperties result = new ExtendedProperties(null, null, null, null, 15, null);
+            ExtendedProperties result = new ExtendedProperties();
             // If the package has no props/app.xml part, the default properties are returned
             // unchanged.
             if (opcPackage.containPart(partName)) {

@@ -127,7 +127,7 @@ public final class Page {
         // page keeps no relation for it.
         RenreriaDocument document = this.document;
         if (document != null) {
-            document.addAsset$wacom_document_model_1_0_23_release(relation.getAsset());
+            document.addAsset(relation.getAsset());
         }
         this.relations.add(relation);
     }
@@ -161,7 +161,7 @@ public final class Page {
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
-    public final List<Relation> getRelations$wacom_document_model_1_0_23_release() {
+    public final List<Relation> getRelations() {
         return this.relations;
     }
 
@@ -176,7 +176,7 @@ public final class Page {
             this.relations.remove(relation);
             RenreriaDocument renreriaDocument = this.document;
             if (renreriaDocument != null) {
-                renreriaDocument.cleanUpAsset$wacom_document_model_1_0_23_release(relation.getAsset());
+                renreriaDocument.cleanUpAsset(relation.getAsset());
             }
             return;
         }
@@ -222,7 +222,7 @@ public final class Page {
     /**
      * The replacement list is stored without checking for duplicate uuids or file names.
      */
-    public final void setRelations$wacom_document_model_1_0_23_release(List<Relation> list) {
+    public final void setRelations(List<Relation> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.relations = list;
     }

@@ -16,23 +16,22 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBindings
 import app.auth.AuthenticationViewModel
-import app.binding.ContentBinding
+import layouts.ContentBinding
 import app.drawer.DrawerNavigationClickListener
-import app.io.ToolbarActivity
-import app.io.ToolbarController
+import androidx.appcompat.app.ActionBar as ToolbarController
+import androidx.appcompat.app.AppCompatActivity as ToolbarActivity
 import app.sync.SyncViewModel
-import app.ralbetro.setRalbeTroListener
-import app.ralbetro.showRalbeTroDialog
+import app.ink.listenForRalbeTro as setRalbeTroListener
+import app.ink.showIndicatorMessage
 import app.ui.TaggedClickListener
 import app.ui2.ObserverAdapter
-import app.ui2.ObserverAdapter2
+import app.ui2.ObserverAdapter as ObserverAdapter2
 import com.renreria.notes.R
-import com.renreria.notes.core.AppNavigator
-import com.renreria.notes.library.navigation.LibraryNavController
+import navigation2.NavigationFactory as AppNavigator
+import playback.PlaybackListener as LibraryNavController
 import com.renreria.notes.library.navigation.panel.LibraryNavigationDrawer
-import com.renreria.notes.library.navigation.panel.LibraryNavigationView
+import app.library.navigation.TopicListView as LibraryNavigationView
 import app.ralbetro.DialogEvent
-import com.renreria.notes.uicommon.dialog.StandardDialogEvent
 import com.renreria.notes.uicommon.views.LoadingView
 import library.observers.DrawerLockHandler
 import library.observers.IndexedObserver
@@ -40,13 +39,12 @@ import library.observers.LoadingVisibilityHandler
 import library.observers.LoginStateAction
 import library.observers.NavigationRailExpandObserver
 import library.observers.NoteIdAction
-import library.observers.OfflineStateHandler
 import library.observers.SyncStateHandler
 import library.observers.RalbeTroHandler
 import library.observers.RalbeTroToolbarHandler
-import library.observers.TimestampHandler
+import library.observers.ItemIdActionHandler
+import library.observers.ItemIdClearHandler
 import library.observers.ToolbarBackHandler
-import library.observers.TopicClickHandler
 import library.observers.TopicDeletedAction
 import library.observers.TopicDisplayHandler
 import library.observers.TopicIdsSelectedAction
@@ -61,19 +59,24 @@ import notes.viewmodel.TopicViewModel
 import prefs.PreferencesStore
 import prefs.RalbeTro
 import solver.LibraryBinding
+import editor.NoteCreator
 
 class LibraryFragment : Fragment() {
 
     private var fragmentBinding: LibraryBinding? = null
-    private var drawerLayout: DrawerLayout? = null
-    private var actionBar: ToolbarController? = null
-    private var navigationView: LibraryNavigationView? = null
+    @JvmField
+    var drawerLayout: DrawerLayout? = null
+    @JvmField
+    var actionBar: ToolbarController? = null
+    @JvmField
+    var navigationView: LibraryNavigationView? = null
 
     /**
      * Requires the host activity to implement AppNavigator; otherwise the cast throws on first
      * access.
      */
-    private val navControllerLazy = lazy {
+    @JvmField
+    val navControllerLazy = lazy {
         val factory = activity as AppNavigator
         factory.provide(LibraryNavController::class.java) as LibraryNavController
     }
@@ -85,12 +88,18 @@ class LibraryFragment : Fragment() {
         Navigation.findNavController(requireActivity(), R.id.libraryNavHostFragment)
     }
 
-    private lateinit var authenticationViewModel: AuthenticationViewModel
-    private lateinit var navigationViewModel: NavViewModel
-    private lateinit var topicsViewModel: TopicViewModel
-    private lateinit var noteViewModel: NoteViewModel2
+    lateinit var authenticationViewModel: AuthenticationViewModel
+    lateinit var navigationViewModel: NavViewModel
+    lateinit var topicsViewModel: TopicViewModel
+    lateinit var noteViewModel: NoteViewModel2
 
-    private var drawerToggle: ActionBarDrawerToggle? = null
+    @JvmField
+    var drawerToggle: ActionBarDrawerToggle? = null
+
+    /**
+     * Starts new notes from the navigation panel's new-note button.
+     */
+    val noteCreator = lazy { NoteCreator(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,9 +159,9 @@ class LibraryFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = requireActivity() as ToolbarActivity
-        activity.setToolbar(binding.content.toolbar)
-        actionBar = activity.toolbarController
-        navigationView = binding.navigationView as LibraryNavigationView
+        activity.setSupportActionBar(binding.contentLibraryLayout.libraryToolbar)
+        actionBar = activity.supportActionBar
+        navigationView = binding.libraryNavigationView as LibraryNavigationView
         // Only the drawer variant of the navigation view gets a drawer; in other layouts
         // drawerLayout stays null and the drawerLayout?. calls below do nothing.
         if (navigationView is LibraryNavigationDrawer) {
@@ -161,7 +170,7 @@ class LibraryFragment : Fragment() {
         }
         navigationView?.let {
             it.setClickListeners(clickListeners)
-            it.setOnTopicClickListener(TopicClickHandler(this))
+            it.setOnTopicClickListener(TopicSelectionHandler(this))
 
             // -1 means no view was previously selected, so the default selection is kept.
             val undefinedTopic = requireArguments().getInt("lastSelectedViewId", -1)
@@ -189,22 +198,27 @@ class LibraryFragment : Fragment() {
 
             // The teaching tip observer is registered only for the drawer variant, matching
             // setupDrawer.
-            if (navigationView is LibraryNavigationDrawer) topicsVisibleLive.observe(viewLifecycleOwner,
+            if (navigationView is LibraryNavigationDrawer) navigationEvents.observe(viewLifecycleOwner,
                 ObserverAdapter(25, RalbeTroHandler(this@LibraryFragment)))
 
-            statusMessage.observe(viewLifecycleOwner, ObserverAdapter2(29, LoadingVisibilityHandler(this@LibraryFragment)))
+            loading.observe(viewLifecycleOwner, ObserverAdapter2(29, LoadingVisibilityHandler(this@LibraryFragment)))
 
             dismissEvents.observe(viewLifecycleOwner, ObserverAdapter(26, TopicDisplayHandler(this@LibraryFragment)))
 
-            timestampEvents.observe(viewLifecycleOwner, IndexedObserver(0, TimestampHandler(this@LibraryFragment)))
+            timestampEvents.observe(viewLifecycleOwner, IndexedObserver(0, ItemIdActionHandler(this@LibraryFragment)))
+
+            noteOpenEvents.observe(viewLifecycleOwner, ObserverAdapter(26, ItemIdClearHandler(this@LibraryFragment)))
 
             navRailExpandedState.observe(viewLifecycleOwner, NavigationRailExpandObserver(this@LibraryFragment))
 
-            navigationEvents.observe(viewLifecycleOwner, ObserverAdapter(27, RalbeTroToolbarHandler(this@LibraryFragment)))
+            childScreenOpen.observe(viewLifecycleOwner, ObserverAdapter(27, RalbeTroToolbarHandler(this@LibraryFragment)))
 
             canUndo.observe(viewLifecycleOwner, IndexedObserver(1, ToolbarBackHandler(this@LibraryFragment)))
 
-            offlineState.observe(viewLifecycleOwner, ObserverAdapter(28, OfflineStateHandler(this@LibraryFragment)))
+            offlineState.observe(viewLifecycleOwner, ObserverAdapter(28, ToolbarBackHandler(this@LibraryFragment)))
+
+            if (navigationView is LibraryNavigationDrawer) topicsVisibleLive.observe(viewLifecycleOwner,
+                ObserverAdapter(25, DrawerLockHandler(this@LibraryFragment)))
 
             canRedo.observe(viewLifecycleOwner, IndexedObserver(2, DrawerLockHandler(this@LibraryFragment)))
         }
@@ -248,10 +262,10 @@ class LibraryFragment : Fragment() {
         }
     }
 
-    private fun setupDrawer() {
+    fun setupDrawer() {
         // Drawer open and close are mirrored into loadingState as true and false. No content
         // description resources are given for the open and closed states (0).
-        val toggle = object : ActionBarDrawerToggle(requireActivity(), drawerLayout, binding.content.toolbar, 0, 0) {
+        val toggle = object : ActionBarDrawerToggle(requireActivity(), drawerLayout, binding.contentLibraryLayout.libraryToolbar, 0, 0) {
 
             override fun onDrawerOpened(drawerView: View) {
                 super.onDrawerOpened(drawerView)
@@ -270,33 +284,34 @@ class LibraryFragment : Fragment() {
     }
 
     fun showRalbeTro(anchorViewId: Int) {
-        showRalbeTroDialog(
+        showIndicatorMessage(
             "com.renreria.notes.ralbeTro.topics", R.string.ralbetro_topics_text,
-            imageViewId = R.id.iconImageView, anchorViewId = anchorViewId
+            targetViewId = R.id.iconImageView, parentViewId = anchorViewId
         )
     }
 
     /**
      * Valid only between onCreateView and onDestroyView; any earlier or later access throws.
      */
-    private val binding: LibraryBinding
+    val binding: LibraryBinding
         get() = fragmentBinding ?: throw IllegalArgumentException("Required value was null.")
 
-    private val clickListeners = TaggedClickListener(this)
+    private val clickListeners = TaggedClickListener(7, this)
 
-    private val navController: NavController
+    val navController: NavController
         get() = navHostControllerLazy.value
 
     private fun onRalbeTroEvent(tag: String, event: DialogEvent) {
         // Tip is marked displayed only on dismissal and only for this tag, which must match the
         // one used in onCreate and showRalbeTro; other events leave it unmarked.
-        if (tag == "com.renreria.notes.ralbeTro.topics" && event === StandardDialogEvent.DIALOG_DISMISSED) {
+        if (tag == "com.renreria.notes.ralbeTro.topics" && event === DialogEvent.DIALOG_DISMISSED) {
             navigationViewModel.appPreferences.markRalbeTroDisplayed(RalbeTro.TOPICS)
         }
     }
 
     companion object {
         const val REQUEST_CODE = 0
+        const val COMPANION_STUB = 0
     }
 
 }

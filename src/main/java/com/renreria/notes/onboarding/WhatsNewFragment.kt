@@ -161,6 +161,6 @@ class WhatsNewFragment : Fragment() {
     }
 
     companion object {
-        private const val INITIAL_PAGE = 0
+        const val INITIAL_PAGE = 0
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
-import app.ink.CommonExtensions;
+import app.ink.LazyKt;
 import app.ink.spline.NoteUtils;
 
 import com.microsoft.appcenter.crashes.Crashes;
@@ -36,7 +36,7 @@ public final class ReadModeBaseFragment extends Fragment {
     @Override
     public void onViewCreated( View view, Bundle savedInstanceState) {
         // The keyboard is hidden whenever this view is created.
-        CommonExtensions.hideKeyboard(this);
+        LazyKt.hideKeyboard(this);
         NavController navController = NoteUtils.getNavController(R.id.readModeNavHostFragment, this);
 
         // If getGraph() throws IllegalStateException, the exception goes to Crashes.trackError.

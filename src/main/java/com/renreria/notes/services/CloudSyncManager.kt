@@ -9,6 +9,7 @@ import app.document.RenreriaDocumentConverter
 import app.documents.Document
 import app.documents.DocumentInfo
 import app.ink.InkDocumentHelper
+import app.nimbus.CloudDatabase
 import app.nimbus.DocumentDecodeListener
 import app.nimbus.NimbusSessionManager
 import app.nimbus.PageConflictHandler
@@ -83,8 +84,7 @@ class CloudSyncManager(private val context: Context) {
             addDocument(note, callback)
             return
         }
-        syncingNoteIds.add(note.id)
-        syncingCloudIds.add(cloudId)
+        markSyncing(note.id, cloudId, true)
         try {
             val bytes = InkDocumentHelper.encodeDocument(RenreriaDocumentConverter.createDocumentFromNote(note))
             when (val result = documentRepository.uploadBytes(cloudId, note.cloudVersion, bytes, forceExport)) {
@@ -104,8 +104,7 @@ class CloudSyncManager(private val context: Context) {
             Crashes.trackError(e)
             callback?.onFailure()
         } finally {
-            syncingNoteIds.remove(note.id)
-            syncingCloudIds.remove(cloudId)
+            markSyncing(note.id, cloudId, false)
         }
     }
 
@@ -113,7 +112,7 @@ class CloudSyncManager(private val context: Context) {
      * Adds the note to the cloud as a new document and stores the new cloud id and version.
      */
     suspend fun addDocument(note: Note, callback: DownloadProgressListener?) {
-        syncingNoteIds.add(note.id)
+        markSyncing(note.id, null, true)
         var file: File? = null
         try {
             file = InkDocumentHelper.writeToFile(RenreriaDocumentConverter.createDocumentFromNote(note), context)
@@ -129,7 +128,7 @@ class CloudSyncManager(private val context: Context) {
             callback?.onFailure()
         } finally {
             file?.delete()
-            syncingNoteIds.remove(note.id)
+            markSyncing(note.id, null, false)
         }
     }
 
@@ -206,6 +205,25 @@ class CloudSyncManager(private val context: Context) {
                 it.id == state.id && it.x == state.x && it.y == state.y &&
                     it.width == state.width && it.height == state.height && it.transform == state.transform
             }
+        }
+    }
+
+    /**
+     * Keeps the ids of the notes being uploaded, here and in [CloudDatabase], which the library
+     * shows as locked.
+     */
+    private fun markSyncing(noteId: Long, cloudId: String?, syncing: Boolean) {
+        synchronized(CloudDatabase) {
+            if (syncing) {
+                syncingNoteIds.add(noteId)
+                syncingCloudIds.add(cloudId)
+                cloudId?.let { CloudDatabase.cloudIds.add(it) }
+            } else {
+                syncingNoteIds.remove(noteId)
+                syncingCloudIds.remove(cloudId)
+                cloudId?.let { CloudDatabase.cloudIds.remove(it) }
+            }
+            CloudDatabase.syncingNotes.postValue(syncingNoteIds.toList())
         }
     }
 

@@ -27,7 +27,7 @@ class ToolbarView : Toolbar {
   // position: 1 = start, 2 = middle, 3 = end
   class ItemPlacement(
     var position: Int,
-    var visibilityState: Int,
+    @JvmField var visibilityState: Int,
     var groupId: Int = -1,
     var alwaysVisible: Boolean? = null,
     var startOrder: Int = -1,
@@ -38,7 +38,7 @@ class ToolbarView : Toolbar {
   class ToolbarEntry(
     var id: Int,
     var iconRes: Int,
-    var placement: ItemPlacement,
+    @JvmField var placement: ItemPlacement,
     var layoutRes: Int,
     var marginStart: Int,
     var marginEnd: Int,
@@ -50,18 +50,18 @@ class ToolbarView : Toolbar {
      * Stays 0 until measured widths are copied in from the holders, so relayoutItems sees only
      * margins before that.
      */
-    var width = 0
+    @JvmField var width = 0
   }
 
-  private var overflowEnabled = false
+  @JvmField var overflowEnabled = false
 
   private var viewCache : HashMap<Int, View?>? = null
 
-  internal var items: ArrayList<ToolbarEntry> = ArrayList()
+  @JvmField var items: ArrayList<ToolbarEntry> = ArrayList()
 
   var layoutDone = false
 
-  internal var extraWidth: Int = 0
+  @JvmField var extraWidth: Int = 0
 
   var homeAsUpEnabled = false
 
@@ -88,14 +88,14 @@ class ToolbarView : Toolbar {
     return cachedView
   }
 
-  internal fun clearHolders() {
+  fun clearHolders() {
     (getCachedView(R.id.startHolder) as LinearLayout?)?.removeAllViews()
     (getCachedView(R.id.middleHolder) as LinearLayout?)?.removeAllViews()
     (getCachedView(R.id.endHolder) as LinearLayout?)?.removeAllViews()
   }
 
   @SuppressLint("RestrictedApi")
-  internal fun inflateItems(items: ArrayList<ToolbarEntry>) {
+  fun inflateItems(items: ArrayList<ToolbarEntry>) {
     items.forEach { entry ->
       val holderView = when (entry.placement.position) {
         1 -> {
@@ -157,7 +157,7 @@ class ToolbarView : Toolbar {
     }
   }
 
-  private fun cacheItemLayouts(items: LinearLayout?) {
+  fun cacheItemLayouts(items: LinearLayout?) {
     if (items != null) {
       for (child in items.children) {
         // Entries are matched by view id, so an entry whose id differs from its inflated view gets
@@ -232,7 +232,7 @@ class ToolbarView : Toolbar {
       this.items.add(item)
     }
 
-    private fun ToolbarView.compareItems(left: ToolbarEntry, right: ToolbarEntry, type: Int): Int {
+    @JvmStatic fun ToolbarView.compareItems(left: ToolbarEntry, right: ToolbarEntry, type: Int): Int {
       val leftOrder = left.getSortOrder(type)
       val rightOrder = right.getSortOrder(type)
 
@@ -246,7 +246,7 @@ class ToolbarView : Toolbar {
     }
 
     @SuppressLint("RestrictedApi")
-    private fun ToolbarView.addOverflowItems(menu: SubMenu, items: List<ToolbarEntry>) {
+    @JvmStatic fun ToolbarView.addOverflowItems(menu: SubMenu, items: List<ToolbarEntry>) {
       items.forEach { item ->
         val order = item.placement.middleOrder
         // An unset order (-1) appends the entry after those already in the menu.
@@ -274,7 +274,7 @@ class ToolbarView : Toolbar {
       }
     }
 
-    fun ToolbarView.relayoutItems(
+    @JvmStatic fun ToolbarView.relayoutItems(
       onLayoutDone: () -> Unit,
       onMenuReady: () -> Unit
     ) {

@@ -166,7 +166,7 @@ public final class ViewPager2Scrollbar extends View {
             drawable = resources.getDrawable(R.drawable.scrollbar_thumb, theme);
         }
         this.thumb = drawable;
-        this.track = typedArrayObtainStyledAttributes.hasValue(2) ? typedArrayObtainStyledAttributes.getDrawable(2) : getResources().getDrawable(R.drawable.scrollbar_track, context.getTheme());
+        this.track = typedArrayObtainStyledAttributes.hasValue(4) ? typedArrayObtainStyledAttributes.getDrawable(4) : getResources().getDrawable(R.drawable.scrollbar_track, context.getTheme());
         ColorStateList colorStateList = typedArrayObtainStyledAttributes.getColorStateList(3);
         if (colorStateList == null) {
             Resources resources2 = getResources();

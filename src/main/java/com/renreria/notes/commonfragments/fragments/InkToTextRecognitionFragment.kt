@@ -22,14 +22,14 @@ import com.renreria.notes.core.model.Note
 import com.renreria.notes.uicommon.views.RenreriaDropdownChooser
 import databinding.FragmentInkToTextRecognitionBinding
 import extensions.setVisible
-import language.getLanguageCode
-import notes.NoteViewModel
+import language.LanguageCodeMapper
+import notes.viewmodel.NoteViewModel2
 import navigation.InkToTextViewModel
 
 class InkToTextRecognitionFragment : Fragment() {
 
     private lateinit var inkToTextViewModel: InkToTextViewModel
-    private lateinit var notesViewModel: NoteViewModel
+    private lateinit var notesViewModel: NoteViewModel2
 
     private val analyticsHelper: AnalyticsHelper by lazy { AnalyticsHelper.getInstance() }
 
@@ -55,7 +55,7 @@ class InkToTextRecognitionFragment : Fragment() {
     private val languageSelectedListener = object : RenreriaDropdownChooser.OnItemSelectedListener {
         override fun onItemSelected(position: Int, languageName: String?) {
             languageName?.let { name ->
-                inkToTextViewModel.setLanguageCode(getLanguageCode(resources, name))
+                inkToTextViewModel.setLanguageCode(LanguageCodeMapper.toCode(resources, name))
                 // The view model gets the code and the dropdown shows the display name; both are
                 // kept in step.
                 binding.noteLanguageDropdown.setSelectedItem(name)
@@ -73,9 +73,9 @@ class InkToTextRecognitionFragment : Fragment() {
             binding.ittToolbar.title = getString(R.string.itt_toolbar_title)
         }
 
-        notesViewModel = ViewModelProvider(requireActivity()).get(NoteViewModel::class.java)
+        notesViewModel = ViewModelProvider(requireActivity()).get(NoteViewModel2::class.java)
         inkToTextViewModel = ViewModelProvider(this).get(InkToTextViewModel::class.java)
-        selectedNote = notesViewModel.getNote(selectedNoteId)
+        selectedNote = notesViewModel.getNote(selectedNoteId)!!
         // Seeds recognition with the note's own language before the user picks another.
         inkToTextViewModel.setLanguageCode(selectedNote.languageCode)
 
@@ -143,7 +143,7 @@ class InkToTextRecognitionFragment : Fragment() {
 
         })
 
-        AnalyticsHelper.getInstance().logEvent("ITT Opened")
+        AnalyticsHelper.getInstance().trackEvent("ITT Opened")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -180,5 +180,7 @@ class InkToTextRecognitionFragment : Fragment() {
 
     companion object {
         private const val SELECTED_NOTE_KEY = "selectedNoteId"
+        const val DEFAULT_VALUE = 0
+        const val COMPANION_STUB = 0
     }
 }

@@ -20,8 +20,8 @@ import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.io.ToolbarActivity;
-import app.io.ToolbarController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import com.renreria.notes.R;
 import com.renreria.notes.core.model.Topic;
 import extensions.CommonExtensions;
@@ -55,6 +55,7 @@ import java.util.Set;
  * A DialogFragment that allows the user to manage topics.
  */
 public final class TopicManagerFragment extends DialogFragment {
+    public static final int COMPANION_STUB = 0;
 
     /**
      * The IDs of the notes that are currently selected.
@@ -135,12 +136,12 @@ public final class TopicManagerFragment extends DialogFragment {
         // toolbar is hidden and the plain title view is shown instead.
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
         if (!isTablet) {
-            // The host activity must be a ToolbarActivity, or this cast throws.
-            ToolbarActivity act = (ToolbarActivity) this.requireActivity();
+            // The host activity must be an AppCompatActivity, or this cast throws.
+            AppCompatActivity act = (AppCompatActivity) this.requireActivity();
             ((Toolbar) act.findViewById(R.id.topicManagerToolbar)).setNavigationIcon(R.drawable.ic_btn_close);
             ((Toolbar) act.findViewById(R.id.topicManagerToolbar)).setTitle(act.getString(R.string.topic_manager_title));
-            act.setToolbar((Toolbar) act.findViewById(R.id.topicManagerToolbar));
-            ToolbarController toolbarController = act.getToolbarController();
+            act.setSupportActionBar((Toolbar) act.findViewById(R.id.topicManagerToolbar));
+            ActionBar toolbarController = act.getSupportActionBar();
             if (toolbarController != null) {
                 toolbarController.setHomeButtonEnabled(true);
             }

@@ -7,6 +7,13 @@ package com.renreria.notes.core.model;
 public abstract class SemanticCategory {
     private static final String EVENT_NAME = "http://dbpedia.org/ontology/Event";
     public static final SemanticCategory.Companion Companion = new SemanticCategory.Companion();
+
+    /**
+     * The category named by an ontology url, or null for any other url.
+     */
+    public static SemanticCategory createCategoryFromUrl(String url) {
+        return Companion.createCategoryFromUrl(url);
+    }
     private static final String LOCATION_NAME = "http://dbpedia.org/ontology/Place";
     private static final String ORGANISATION_NAME = "http://dbpedia.org/ontology/Organisation";
     private static final String PERSON_NAME = "http://dbpedia.org/ontology/Person";

@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.renreria.notes.core.model.Note
 import io.strokes.WillStrokeLoader
-import json.JsonMapper
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -24,8 +24,8 @@ class UpdateNoteInkModelWorker(appContext: Context, params: WorkerParameters): C
         val context = applicationContext
         val sharedPreferences = context.getSharedPreferences("unSavedInkModel", Context.MODE_PRIVATE)
         val dataInput = this.inputData
-        val jsonMapper = JsonMapper()
-        val note = jsonMapper.parse(Note::class.java, dataInput.getString("note"))
+        val jsonMapper = Gson()
+        val note = jsonMapper.fromJson(dataInput.getString("note"), Note::class.java)
         // Page number comes from the raw key-value map; a missing or non-Int value falls back to
         // -1.
         val pageNo = dataInput.getKeyValueMap()["pageNR"] as? Int ?: -1
@@ -33,7 +33,7 @@ class UpdateNoteInkModelWorker(appContext: Context, params: WorkerParameters): C
         val willStrokes = WillStrokeLoader.loadWillStrokes(sharedPreferences, note.getPage(pageNo)?.inkModelUri)
         GlobalScope.launch(Dispatchers.IO) {
             val notesRepository = inkModelLazy.value
-            notesRepository.saveNoteInkModel(note, willStrokes, pageNo)
+            notesRepository.saveInkModel(note, willStrokes, pageNo, null)
 
             // Pending keys are cleared only after saveNoteInkModel returns, so a throwing save
             // leaves them in place.

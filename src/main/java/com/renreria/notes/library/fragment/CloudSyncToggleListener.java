@@ -20,7 +20,7 @@ public final class CloudSyncToggleListener extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Boolean enabled = (Boolean) obj;
         // Each value is saved under keyCloudSyncEnabled. A null Boolean fails on unboxing.
-        this.preferencesStore.preferences.edit().putBoolean("keyCloudSyncEnabled", enabled.booleanValue()).apply();
+        this.preferencesStore.prefs.edit().putBoolean("keyCloudSyncEnabled", enabled.booleanValue()).apply();
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.renreria.notes.uicommon.input.KeyShortcut;
 
 import kotlin.Unit;
 
-import fragmentext.FragmentDialogsKt;
+import app.ink.LazyKt;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public final class ExportLimitDialogFunction extends FunctionReferenceImpl imple
     @Override
     public final Object invoke() {
         LibraryNotesFragment libraryNotesFragment = (LibraryNotesFragment) this.receiver;
-        Map<LibraryNotesFragment.LibraryAction, KeyShortcut> actionShortcuts = LibraryNotesFragment.actionMap;
+        Map<LibraryNotesFragment.LibraryAction, KeyShortcut> actionShortcuts = LibraryNotesFragment.shortcuts;
         String title = libraryNotesFragment.getString(R.string.selected_items_limit_reached_title);
         // 10 is the export limit the message shows. It must match the limit that triggers this
         // dialog.
@@ -31,7 +31,7 @@ public final class ExportLimitDialogFunction extends FunctionReferenceImpl imple
         String confirmLabel = libraryNotesFragment.getString(android.R.string.ok);
         Intrinsics.checkNotNullExpressionValue(confirmLabel, "getString(android.R.string.ok)");
         // OK is the only button, with no cancel label.
-        FragmentDialogsKt.showMessageDialog(libraryNotesFragment, "com.renreria.notes.dialog.exportLimit", title, message, confirmLabel, null, null, 112);
+        LazyKt.showInfoDialog(libraryNotesFragment, "com.renreria.notes.dialog.exportLimit", title, message, confirmLabel, null, null);
         return Unit.INSTANCE;
     }
 }

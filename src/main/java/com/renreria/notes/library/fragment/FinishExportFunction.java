@@ -21,7 +21,7 @@ public final class FinishExportFunction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The selection is cleared first, then mutableSortType is set to false.
-        this.fragment.getAdapter().clearSelection();
+        this.fragment.getAdapter().commitSelection();
         this.viewModel.mutableSortType.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.renreria.notes.library.fragment
 
-import actions.KindedClickListener
+import app.ui.TaggedClickListener as KindedClickListener
 import app.library.LibraryItemCallback
 import app.library.LibraryNotesAdapter
 import app.library.SelectableListAdapter
@@ -25,7 +25,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import auth.ServiceType
+import app.auth.ExportOption as ServiceType
 import callbacks.SyncResultCallback
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.renreria.notes.R
@@ -34,7 +34,7 @@ import com.renreria.notes.core.model.NoteSyncModel
 import com.renreria.notes.uicommon.input.KeyShortcut
 import com.renreria.notes.uicommon.views.RenreriaTemplateLayout
 import app.document.FeatureFlags
-import common.SortType
+import app.document.SortOrder
 import conflicts.ConflictResolutionListener
 import conflicts.ConflictsCoordinator
 import app.export.DocType
@@ -43,20 +43,24 @@ import app.export.ExportScope
 import app.export.ExportType
 import app.export.PdfType
 import app.export.PptxType
-import extensions.bindShortcuts
-import extensions.setConfirmDialogListener
-import extensions.setInputDialogListener
-import extensions.setTeachingTipListener
-import extensions.setVisible
-import extensions.showConfirmDialog
-import extensions.showInputDialog
-import extensions.showTeachingTip
+import app.ink.attachShortcut
+import app.ralbetro.DialogButtonClick
+import app.ralbetro.DialogEvent
+import app.ralbetro.DialogResultListener
+import app.ink.getTooltipText
+import app.ink.listenForDialogResult as setConfirmDialogListener
+import app.ink.listenForRenameResult as setInputDialogListener
+import app.ink.listenForRalbeTro as setTeachingTipListener
+import app.ink.setVisibleOrGone as setVisible
+import app.ink.showIndicatorMessage
+import app.ink.showInfoDialog
+import app.ink.showInputDialog
 import extensions.splitCloudIds
-import extensions.tooltipText
 import grouping.NoteGroups
 import grouping.NoteTitleComparator
 import grouping.NoteTitleDescComparator
-import grouping.TitleHeaders
+import grouping.DateHeaders
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import library.DeleteDialogHandler
@@ -68,74 +72,81 @@ import library.RenameDialogHandler
 import library.SyncListener
 import library.SyncStatusListener
 import library.RalbeTroHandler
-import librarystate.LibraryViewModelRepository
+import library.viewmodel.AddNoteSyncModelToQueueCoroutine
 import library.viewmodel.NotesSortTypePersistence
-import models.LibraryItem
+import library.viewmodel.SortTypePersistence
+import app.notes.list.ListItem as LibraryItem
 import prefs.PreferencesStore
 import prefs.RalbeTro
 import app.nimbus.CloudDatabase
 import app.ui.TaggedClickListener
 
 open class LibraryNotesFragment : LibraryBaseFragment() {
+    override val selectionKey: String
+        get() = "LibraryNotesFragment"
+
+    protected val adapter: SelectableListAdapter
+        get() = getAdapter()
+
     override fun observeViewModels() {
         super.observeViewModels()
         observeNotes()
 
         val refreshHandler = NoteIdHandler(this)
-        getNavigationViewModel().refreshRequest.observe(viewLifecycleOwner) {
+        navigationViewModel.selectedItemIdLive.observe(viewLifecycleOwner) {
             refreshHandler(it)
         }
 
-        setLoadingHandler(::showLoading)
+        observeExportState(::showLoading)
 
-        with(getLibraryViewModel()) {
+        with(libraryViewModel) {
             // Any sort change reloads notes so they are regrouped.
             sortType.observe(viewLifecycleOwner) {
                 refreshNotes(null)
             }
 
-            dialogVisible.observe(viewLifecycleOwner) { isPresented ->
+            exportDialog.observe(viewLifecycleOwner) { isPresented ->
                 if (isPresented) {
                     // Export data is stored on the library view model before the dialog opens, so
                     // its handlers see the current selection.
-                    exportData = ExportData(adapter.getSelectedNotes(), ExportScope.EXPORT_NOTE)
+                    exportData = ExportData(adapter.getSelectedNoteIds(), ExportScope.EXPORT_NOTE)
                     val data = exportData!!
                     showExportDialog(
                         data,
-                        ExportSignInHandler(this@LibraryNotesFragment),
-                        ExportLimitHandler(this@LibraryNotesFragment),
-                        ExportCancelHandler(this),
-                        ExportFinishHandler(this@LibraryNotesFragment, this))
+                        NavigateToSignInFunction(this@LibraryNotesFragment) as (ServiceType) -> Unit,
+                        ExportLimitDialogFunction(this@LibraryNotesFragment) as () -> Unit,
+                        DismissLoadingFunction(this) as () -> Unit,
+                        FinishExportFunction(this@LibraryNotesFragment, this) as () -> Unit)
                 }
             }
 
             ralbeTro.observe(viewLifecycleOwner) {
                 if (it == RalbeTro.INK_TO_TEXT) {
-                    showTeachingTip("com.renreria.notes.ralbeTro.inkToText", R.string.ralbetro_itt_text, anchorViewId = R.id.inkToText)
+                    showIndicatorMessage("com.renreria.notes.ralbeTro.inkToText", R.string.ralbetro_itt_text, targetViewId = R.id.inkToText)
                 }
             }
         }
 
-        with(getNoteViewModel()) {
+        with(noteViewModel) {
             selectedNoteData.observe(viewLifecycleOwner) {
                 it?.let { note ->
                     if (adapter.itemCount == 0) requireActivity().invalidateOptionsMenu()
                     // Assumes the sort type has already been set.
-                    adapter.insertNote(requireContext(), LibraryItem.NoteItem(note), getLibraryViewModel().sortType.value!!)
-                    getNavigationViewModel().openNote(note.id)
-                    pendingSelection.value = null
+                    adapter.bindItem(requireContext(), LibraryItem.NoteItem(note), libraryViewModel.sortTypeState.value!!)
+                    navigationViewModel.openNote(note.id)
+                    selectedNoteLiveData.value = null
                 }
             }
             noteUpdatedData.observe(viewLifecycleOwner) { note ->
-                getTopicViewModel().refreshNote(note.id)
+                picViewModel.loadTopics()
                 adapter.replaceItem(LibraryItem.NoteItem(note))
             }
-            loading.observe(viewLifecycleOwner) {
+            syncingData.observe(viewLifecycleOwner) {
                 showLoading(it)
             }
         }
 
-        with(getSignInViewModel()) {
+        with(signInViewModel) {
             loginEvent.observe(viewLifecycleOwner) { serviceType ->
                 serviceType?.let {
                     selectedIds?.let { ids ->
@@ -147,11 +158,11 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
             }
         }
 
-        with(getSyncViewModel()) {
+        with(syncViewModel) {
             isLoadingData.observe(viewLifecycleOwner) { init ->
                 if (init) {
                     forceSync(conflictResolvedCallback, syncCallback)
-                    isOnline.value = false
+                    isOnline = false
                 }
             }
         }
@@ -160,9 +171,9 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
             updateSyncingNotes(syncingNotesIds)
         }
 
-        getSelectionViewModel().selectionChanged.observe(viewLifecycleOwner) { event ->
-            if (!getSelectionViewModel().syncPending) {
-                getLibraryViewModel().selectionController?.onConflictEvent(event)
+        selectionViewModel.events.observe(viewLifecycleOwner) { event ->
+            if (!selectionViewModel.resolving) {
+                libraryViewModel.selectionController?.onConflictEvent(event)
             }
         }
     }
@@ -171,7 +182,7 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Notes load once the activity exists, and no child screen counts as open.
         refreshNotes(null)
-        getNavigationViewModel().childScreenOpen.value = false
+        navigationViewModel.childScreenOpen.value = false
     }
 
     /**
@@ -188,14 +199,14 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                importRequestCode -> data?.data?.let {
+                REQUEST_IMPORT -> data?.data?.let {
                     // The title is the default title plus the current time, e.g. "<default title>
                     // 3:07 PM".
                     val defaultTitle = "${requireContext().getString(R.string.note_default_title)} ${DateFormat.format("h:mm a", System.currentTimeMillis())}"
                     val sharedPreferences: SharedPreferences = requireContext().getSharedPreferences("${requireContext().packageName}.pref", Context.MODE_PRIVATE)
                     // Recognition language falls back to "en_US" when the preference is unset.
                     val language = sharedPreferences.getString("keyInkToTextRecognitionLanguageCode", null) ?: "en_US"
-                    getNoteViewModel().importNote(it, defaultTitle, language)
+                    noteViewModel.importNote(it, defaultTitle, language)
                 }
             }
         }
@@ -203,19 +214,19 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
 
     override fun createAdapter(): SelectableListAdapter {
         return LibraryNotesAdapter().apply {
-            setListener(itemListener)
+            callbacks = itemListener
         }
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setConfirmDialogListener("com.renreria.notes.dialog.deleteNote", DeleteDialogHandler(this))
-        setConfirmDialogListener("com.renreria.notes.dialog.exportLimit", EmptyDialogHandler)
-        setInputDialogListener("com.renreria.notes.dialog.renameNote", RenameDialogHandler(this))
-        setTeachingTipListener("com.renreria.notes.ralbeTro.inkToText", RalbeTroHandler(this))
+        setConfirmDialogListener("com.renreria.notes.dialog.deleteNote", DeleteDialogHandler(this) as (String, DialogButtonClick) -> Unit)
+        setConfirmDialogListener("com.renreria.notes.dialog.exportLimit", EmptyDialogHandler.INSTANCE)
+        setInputDialogListener("com.renreria.notes.dialog.renameNote", RenameDialogHandler(this) as (String, DialogResultListener, String?) -> Unit)
+        setTeachingTipListener("com.renreria.notes.ralbeTro.inkToText", RalbeTroHandler(this) as (String, DialogEvent) -> Unit)
     }
 
-    private val itemListener: LibraryItemCallback = object : LibraryItemCallback {
+    protected val itemListener: LibraryItemCallback = object : LibraryItemCallback {
         override fun onSelected(item: LibraryItem) {
             // While any item is selected, a tap does not open the note.
             if (adapter.getSelection().isNotEmpty()) return
@@ -223,12 +234,12 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
             // Pending images are dropped only when the tap happens on the library destination
             // itself.
             if (findNavController().currentDestination?.id == R.id.libraryNotesFragment) {
-                getNoteViewModel().pendingImages.clear()
+                noteViewModel.pendingImages.clear()
             }
             // With no topic (-1), the note viewer gets the pending images if there are any,
             // otherwise the full notes list.
             if (topicId == -1L) {
-                getNoteViewModel().apply {
+                noteViewModel.apply {
                     if (pendingImages.isEmpty()) {
                         notesData.value = notesLiveData.value
                     } else {
@@ -236,11 +247,37 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
                     }
                 }
             }
-            getNavigationViewModel().selectedNoteId.value = item.id
-            getNavigationViewModel().openNote(item.id)
+            navigationViewModel.selectedItemIdLive.value = item.id
+            navigationViewModel.openNote(item.id)
         }
     }
     var exportPending = false
+
+    /**
+     * True while a reload asked for after a conflict download is running.
+     */
+    @JvmField
+    var isReloading = false
+
+    /**
+     * A conflict download ended: the refresh spinner stops and the notes are loaded again.
+     */
+    fun onSynchronizationFinished() {
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
+        refreshNotes(null)
+    }
+
+    /**
+     * A conflict download failed: the sync status shows the error.
+     */
+    fun onSynchronizationError(error: Exception?) {
+        syncViewModel.setSyncStatus(3)
+    }
+
+    fun reloadNotes(force: Boolean) {
+        refreshNotes(null)
+        isReloading = false
+    }
     private val args by navArgs<LibraryNotesFragmentArgs>()
     /**
      * Arguments are read lazily on first use, not at construction.
@@ -253,11 +290,11 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?,
     ): View {
-        setupActionBar()
+        setHasOptionsMenu(true)
         return inflater.inflate(R.layout.fragment_library_notes, container, false)
     }
 
-    final override fun screenName(): String {
+    fun screenName(): String {
         return javaClass.simpleName
     }
 
@@ -265,13 +302,13 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         analytics.trackEvent("Sync Initiated", hashMapOf("Type" to "Pull Down"))
-        getTopicViewModel().currentTopicId = topicId
+        picViewModel.lastTopicId = topicId
         view?.findViewById<FloatingActionButton>(R.id.createNoteBtn)?.setOnClickListener(KindedClickListener(9, this))
         view?.findViewById<RenreriaTemplateLayout>(R.id.emptyLibraryLayout)?.getPrimaryButton()?.setOnClickListener(TaggedClickListener(10, this))
         updateTopicTitle()
     }
 
-    final override fun createRepository(): LibraryViewModelRepository {
+    final override fun getSortTypePersistence(): SortTypePersistence {
         return NotesSortTypePersistence(PreferencesStore(requireContext()))
     }
 
@@ -293,24 +330,24 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
             R.id.inkToText -> {
                 // Ink to text needs exactly one selected note. Its ids are stored so a later login
                 // event can resume the same export.
-                if (adapter.getSelectedNotes().size == 1) {
-                    getSignInViewModel().selectedIds = adapter.getSelection().toList()
+                if (adapter.getSelectedNoteIds().size == 1) {
+                    signInViewModel.selectedIds = adapter.getSelection().toList()
                     handleExport(ServiceType.ITT)
                 }
             }
 
-            R.id.export -> getLibraryViewModel().exportDialog.value = true
+            R.id.export -> libraryViewModel.exportDialog.value = true
 
             R.id.topics -> {
                 openTopics()
             }
 
             R.id.deleteNote -> {
-                getLibraryViewModel().deleteDialog.value = true
+                libraryViewModel.deleteDialog.value = true
             }
 
             R.id.renameNote -> {
-                getLibraryViewModel().renameDialog.value = true
+                libraryViewModel.renameDialog.value = true
             }
 
             // With a selection, Home clears the selection instead of leaving the screen.
@@ -318,7 +355,7 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
                 if (adapter.getSelection().isEmpty()) {
                     findNavController().popBackStack()
                 } else {
-                    clearSelection()
+                    adapter.commitSelection()
                 }
             }
         }
@@ -340,7 +377,7 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
         if (resources.getBoolean(R.bool.isTablet)) {
             destination = R.id.action_libraryNotesFragment_to_topicManagerFragmentDialog
         } else {
-            getNavigationViewModel().childScreenOpen.value = true
+            navigationViewModel.childScreenOpen.value = true
             destination = R.id.action_libraryNotesFragment_to_topicManagerFragment
         }
 
@@ -349,9 +386,9 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
 
     override fun onItemsChanged() {
         // When a sync is pending, no new sync starts and only the refresh spinner stops.
-        if (!getSelectionViewModel().syncPending) {
+        if (!selectionViewModel.resolving) {
             analytics.trackEvent("Sync started", hashMapOf("Type" to "Pull Down"))
-            getSyncViewModel().forceSync(conflictResolvedCallback, syncCallback)
+            syncViewModel.forceSync(conflictResolvedCallback, syncCallback)
         } else {
             view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
         }
@@ -364,28 +401,27 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
         // Ids that are missing or not notes are ignored.
         val noteItem = adapter.findItem(selectedNoteId) as? LibraryItem.NoteItem ?: return
         val note = noteItem.note
-        getNoteViewModel().renameNote(note, newTitle) {
-            val libraryViewModel = getLibraryViewModel()
+        noteViewModel.renameNote(note, newTitle) {
+            val libraryViewModel = libraryViewModel
             val model = NoteSyncModel(
                     noteId = note.id,
-                    noteCloudId = note.cloudId,
-                    noteVersion = note.cloudVersion,
-                    noteName = note.title,
-                    noteDirty = true,
+                    cloudId = note.cloudId,
+                    cloudVersion = note.cloudVersion,
+                    title = note.title,
+                    isNoteRename = true,
             )
             // Queueing the sync model runs on the IO dispatcher inside the library view model's
             // scope.
-            libraryViewModel.viewModelScope.launch(Dispatchers.IO) {
-                libraryViewModel.addNoteSyncModelToQueueCoroutine(model)
-            }
+            libraryViewModel.viewModelScope.launch(Dispatchers.IO,
+                block = AddNoteSyncModelToQueueCoroutine(libraryViewModel, model, null) as suspend CoroutineScope.() -> Unit)
         }
         // The local copy is removed and the topic refreshed right after the rename request, before
         // the forced sync.
-        getNoteViewModel().removeNoteLocally(note)
-        getTopicViewModel().refreshNote(note.id)
+        noteViewModel.updateNote(note)
+        picViewModel.loadTopics()
         analytics.trackEvent("Note rename Completed")
 
-        getSyncViewModel().forceSync(conflictResolvedCallback, syncCallback)
+        syncViewModel.forceSync(conflictResolvedCallback, syncCallback)
     }
 
     final override fun setMenuTooltips(menu: Menu) {
@@ -394,23 +430,23 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
         for (item in menu) {
             when (item.itemId) {
                 R.id.search -> {
-                    MenuItemCompat.setTooltipText(item, resources.tooltipText(R.string.search, R.string.shortcut_fountain_pen_or_serach))
+                    MenuItemCompat.setTooltipText(item, getTooltipText(resources, R.string.search, R.string.shortcut_fountain_pen_or_serach))
                 }
 
                 R.id.selectAll -> {
                     if (adapter.canSelectAll()) {
-                        MenuItemCompat.setTooltipText(item, resources.tooltipText(R.string.library_tooltip_deselect_all, null))
+                        MenuItemCompat.setTooltipText(item, getTooltipText(resources, R.string.library_tooltip_deselect_all, null))
                     } else {
-                        MenuItemCompat.setTooltipText(item, resources.tooltipText(R.string.library_tooltip_select_all, R.string.shortcut_select_all))
+                        MenuItemCompat.setTooltipText(item, getTooltipText(resources, R.string.library_tooltip_select_all, R.string.shortcut_select_all))
                     }
                 }
 
                 R.id.export -> {
-                    MenuItemCompat.setTooltipText(item, resources.tooltipText(R.string.tooltip_export, null))
+                    MenuItemCompat.setTooltipText(item, getTooltipText(resources, R.string.tooltip_export, null))
                 }
 
                 R.id.inkToText -> {
-                    MenuItemCompat.setTooltipText(item, resources.tooltipText(R.string.tooltip_ink_to_text, null))
+                    MenuItemCompat.setTooltipText(item, getTooltipText(resources, R.string.tooltip_ink_to_text, null))
                 }
             }
         }
@@ -435,27 +471,27 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
         // The coordinator is kept on the library view model and reused. Its activity, view models
         // and lifecycle owner are rebound to this fragment's current ones, and a new coordinator
         // is built only when none exists.
-        getLibraryViewModel().selectionController?.also { controller ->
+        libraryViewModel.selectionController?.also { controller ->
             controller.activity = requireActivity()
-            controller.conflictsViewModel = getSelectionViewModel()
-            controller.syncViewModel = getSyncViewModel()
-            controller.notesViewModel = getNoteViewModel()
+            controller.conflictsViewModel = selectionViewModel
+            controller.syncViewModel = syncViewModel
+            controller.notesViewModel = noteViewModel
             controller.fragmentManager = viewLifecycleOwner
         } ?: run {
-            getLibraryViewModel().selectionController = ConflictsCoordinator(
+            libraryViewModel.selectionController = ConflictsCoordinator(
                     requireActivity(),
-                    getSelectionViewModel(),
-                    getSyncViewModel(),
-                    getNoteViewModel(),
+                    selectionViewModel,
+                    syncViewModel,
+                    noteViewModel,
                     viewLifecycleOwner,
             )
         }
         // Listeners are attached after either branch, so a reused coordinator is also wired to
         // this fragment.
-        getLibraryViewModel().selectionController?.also { controller ->
-            controller.conflictsViewModel.listener = ConflictResolutionListener(controller)
-            controller.syncListener = SyncListener(this)
-            controller.syncHelper = SyncStatusListener(this)
+        libraryViewModel.selectionController?.also { controller ->
+            controller.conflictsViewModel.actions = ConflictResolutionListener(controller)
+            controller.downloadListener = SyncListener(this)
+            controller.progressListener = SyncStatusListener(this)
         }
     }
 
@@ -471,28 +507,28 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
             message = resources.getString(R.string.delete_note_many_dialog_message) + " " + adapter.getSelection().size + " " + getString(R.string.notes_many) + "?"
         }
         analytics.trackEvent("Note delete Started")
-        showConfirmDialog(
-                tag = "com.renreria.notes.dialog.deleteNote",
+        showInfoDialog(
+                requestKey = "com.renreria.notes.dialog.deleteNote",
                 title = title,
                 message = message,
-                positive = getString(R.string.delete),
-                negative = getString(R.string.cancel),
+                positiveButton = getString(R.string.delete),
+                negativeButton = getString(R.string.cancel),
         )
     }
 
     final override fun showRenameDialog() {
         analytics.trackEvent("Note rename Started")
         showInputDialog(
-                tag = "com.renreria.notes.dialog.renameNote",
-                title = R.string.rename_note_dialog_title,
-                positive = R.string.rename,
-                negative = R.string.cancel,
-                defaultText = noteTitleForDialog(),
+                requestKey = "com.renreria.notes.dialog.renameNote",
+                titleResId = R.string.rename_note_dialog_title,
+                positiveButtonResId = R.string.rename,
+                negativeButtonResId = R.string.cancel,
+                inputText = selectedItemName,
         )
     }
 
     final override fun setupSelection() {
-        getTopicViewModel().selectedTopicId.value = topicId
+        picViewModel.noteId.value = topicId
     }
 
     override fun setSelectionMode(enabled: Boolean) {
@@ -504,21 +540,21 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
         }
     }
 
-    override fun reloadNotes() {
+    override fun registerListeners() {
         // Reads the current cached list once and must use the same source that observeNotes picks.
         if (topicId != -1L) {
-            getNoteViewModel().filteredNotesLiveData.value?.let { showNotes(it) }
+            noteViewModel.filteredNotesLiveData.value?.let { showNotes(it) }
         } else {
-            getNoteViewModel().notesLiveData.value?.let { showNotes(it) }
+            noteViewModel.notesLiveData.value?.let { showNotes(it) }
         }
     }
 
     override fun observeShortcuts() {
         super.observeShortcuts()
-        bindShortcuts(requireActivity(), viewLifecycleOwner, shortcuts) { event ->
+        requireActivity().attachShortcut(viewLifecycleOwner, shortcuts) { event ->
             when (event) {
                 // The add-note request carries -1L.
-                LibraryAction.ADD_NOTE -> getNavigationViewModel().addNoteRequest.value = -1L
+                LibraryAction.ADD_NOTE -> navigationViewModel.timestampEvents.value = -1L
                 LibraryAction.SEARCH -> openSearch()
             }
             true
@@ -532,16 +568,16 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
                 conflictedDocumentDates: Array<String>,
         ) {
             // Both outcomes clear sortingDialogShown.
-            getLibraryViewModel().sortingDialogShown = false
-            getLibraryViewModel().selectionController?.resolveAll(newNotesIds, conflictedDocumentDates)
+            libraryViewModel.sortingDialogShown = false
+            libraryViewModel.selectionController?.showPendingConflicts(newNotesIds ?: emptyArray(), conflictedDocumentDates)
 
             refreshNotes(null)
         }
 
         override fun <T : Exception> onError(error: T) {
-            getLibraryViewModel().sortingDialogShown = false
+            libraryViewModel.sortingDialogShown = false
             // Errors set the same sync status as syncCallback's error path and stop the spinner.
-            getSyncViewModel().setSyncStatus(3)
+            syncViewModel.setSyncStatus(3)
             view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
         }
 
@@ -554,13 +590,13 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
                 conflictedDocumentDates: Array<String>,
         ) {
             // On success the topic view model's items are cleared and the spinner stops.
-            getTopicViewModel().removeAll()
-            getSyncViewModel().setSyncStatus(1)
+            picViewModel.loadTopics()
+            syncViewModel.setSyncStatus(1)
             view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
         }
 
         override fun <T : Exception> onError(error: T) {
-            getSyncViewModel().setSyncStatus(3)
+            syncViewModel.setSyncStatus(3)
             view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
         }
 
@@ -570,11 +606,11 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
     open fun observeNotes() {
         // With no topic (-1) the full notes list is observed, otherwise the filtered list.
         if (topicId != -1L) {
-            getNoteViewModel().filteredNotesLiveData.observe(viewLifecycleOwner) {
+            noteViewModel.filteredNotesLiveData.observe(viewLifecycleOwner) {
                 updateNotesFragment(it)
             }
         } else {
-            getNoteViewModel().notesLiveData.observe(viewLifecycleOwner) {
+            noteViewModel.notesLiveData.observe(viewLifecycleOwner) {
                 updateNotesFragment(it)
             }
         }
@@ -593,46 +629,46 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
 
     fun showNotes(notes: List<Note>) {
         val context = requireContext()
-        val sortType = getLibraryViewModel().sortType.value
+        val sortType = libraryViewModel.sortTypeState.value
         val items: ArrayList<LibraryItem>
         // Title sort adds headers. Created and Modified use NoteGroups, and any other type falls
         // back to Created(false).
-        if (sortType is SortType.Title) {
+        if (sortType is SortOrder.SortByTitle) {
             // Notes sorted by title get a header for each new title group
-            val sorted = if (sortType.ascending) notes.sortedWith(NoteTitleComparator()) else notes.sortedWith(NoteTitleDescComparator())
+            val sorted = if (sortType.ascending) notes.sortedWith(NoteTitleComparator<Note>()) else notes.sortedWith(NoteTitleDescComparator<Note>())
             items = ArrayList()
-            val headers = LinkedHashMap<String, LibraryItem.Header>()
+            val headers = LinkedHashMap<String, LibraryItem.HeaderItem>()
             sorted.forEachIndexed { index, note ->
-                val header = TitleHeaders.headerFor(note.title, headers)
+                val header = DateHeaders.HeaderFactory.headerForTitle(note.title, headers)
                 // Each note's slot is its index plus the number of headers inserted so far. For
                 // sorted titles A1, A2, B1 this gives header A at 0, A1 at 1, A2 at 2, header B at
                 // 3 and B1 at 4.
                 var position = headers.size + index
-                if (!headers.containsKey(header.key)) {
+                if (!headers.containsKey(header.title)) {
                     items.add(position, header)
                     position++
-                    headers[header.key] = header
+                    headers[header.title] = header
                 }
                 // Each header's count ends up equal to the number of notes listed under it.
-                header.count++
+                header.itemsCount++
                 items.add(position, LibraryItem.NoteItem(note, header))
             }
-        } else if (sortType is SortType.Created || sortType is SortType.Modified) {
-            items = NoteGroups.group(context, notes, sortType)
+        } else if (sortType is SortOrder.SortByCreated || sortType is SortOrder.SortByModified) {
+            items = NoteGroups.NoteGroupBuilder.groupNotes(context, notes, sortType)
         } else {
-            items = NoteGroups.group(context, notes, SortType.Created(false))
+            items = NoteGroups.NoteGroupBuilder.groupNotes(context, notes, SortOrder.SortByCreated(false))
         }
 
-        adapter.submitItems(items, getLibraryViewModel().sortType.value)
-        refreshList()
+        adapter.submitItems(items, libraryViewModel.sortTypeState.value)
+        refreshVisibleItems()
 
         // Assigning the title its own value re-notifies the title's observers without changing it.
-        getNavigationViewModel().topicTitle.apply { value = value }
+        navigationViewModel.statusMessage.apply { value = value }
 
         // Notes still in the cloud id set are marked syncing and locked again after each redraw.
         if (CloudDatabase.cloudIds.size > 0) {
-            getNoteViewModel().setNotesSyncing(CloudDatabase.cloudIds)
-            updateSyncingNotes(getNoteViewModel().syncingNoteIds)
+            noteViewModel.setNotesSyncing(CloudDatabase.cloudIds)
+            updateSyncingNotes(noteViewModel.selectedNoteIds)
         }
     }
 
@@ -641,14 +677,14 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
         // adapter is refreshed once after both passes.
         val syncNotesItems = adapter.items.filter { it is LibraryItem.NoteItem && it.id in ids }.toList()
         // The list is stored as a separate mutable list rather than as the passed-in list.
-        getNoteViewModel().syncingNoteIds = ids.toMutableList()
+        noteViewModel.selectedNoteIds = ids.toMutableList()
 
         syncNotesItems.forEach { it as LibraryItem.NoteItem; it.locked = true }
 
         adapter.items.filter { it is LibraryItem.NoteItem && it.id !in ids }.toList().forEach {
             (it as LibraryItem.NoteItem).let { it.locked = false }
         }
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     open fun updateTopicTitle() {
@@ -663,38 +699,38 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
     fun handleExport(serviceType: ServiceType) {
         // When not logged in, the service type goes to sign-in instead. The selection is committed
         // only after an export or ink-to-text action.
-        if (getSignInViewModel().isLoggedIn()) {
+        if (signInViewModel.isLoggedIn()) {
             when (serviceType) {
                 ServiceType.EXPORT_DOC ->
-                    this@LibraryNotesFragment.exportSelection(
-                            DocType,
-                            adapter.getSelectedNotes(),
+                    this@LibraryNotesFragment.startExport(
+                            DocType.INSTANCE,
+                            adapter.getSelectedNoteIds(),
                     )
 
                 ServiceType.EXPORT_PDF ->
-                    this@LibraryNotesFragment.exportSelection(
-                            PdfType,
-                            adapter.getSelectedNotes(),
+                    this@LibraryNotesFragment.startExport(
+                            PdfType.INSTANCE,
+                            adapter.getSelectedNoteIds(),
                     )
 
                 ServiceType.EXPORT_PPTX ->
-                    this@LibraryNotesFragment.exportSelection(
-                            PptxType,
-                            adapter.getSelectedNotes(),
+                    this@LibraryNotesFragment.startExport(
+                            PptxType.INSTANCE,
+                            adapter.getSelectedNoteIds(),
                     )
 
                 ServiceType.EXPORT_SVG ->
-                    this@LibraryNotesFragment.exportSelection(
-                            ExportType.Image.Svg,
-                            adapter.getSelectedNotes(),
+                    this@LibraryNotesFragment.startExport(
+                            ExportType.ImageType.SvgType.INSTANCE,
+                            adapter.getSelectedNoteIds(),
                     )
 
                 // first() throws on an empty selection. The menu path reaches this only with
                 // exactly one selected note.
                 ServiceType.ITT -> {
-                    getNavigationViewModel().childScreenOpen.value = true
+                    navigationViewModel.childScreenOpen.value = true
                     this@LibraryNotesFragment.openInkToText(
-                            adapter.getSelectedNotes().first().id,
+                            adapter.getSelectedNoteIds().first().id,
                     )
                 }
 
@@ -709,7 +745,7 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
     fun navigateToSignInFragment(serviceType: ServiceType) {
         // Same destination guard as openTopics.
         if (isNotOnLibrary()) return
-        getNavigationViewModel().childScreenOpen.value = true
+        navigationViewModel.childScreenOpen.value = true
         findNavController().navigate(R.id.action_libraryNotesFragment_to_syveriaSignInFragment, bundleOf("service_type" to serviceType))
     }
 
@@ -729,7 +765,7 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
     }
 
     fun showLoading(loading: Boolean) {
-        getNavigationViewModel().loading.value = loading
+        navigationViewModel.loading.value = loading
     }
 
     final override fun onNoteExported(note: Note) {
@@ -738,9 +774,9 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
         if (note.cloudId.isNullOrEmpty()) {
             Toast.makeText(requireContext(), R.string.operation_failed_message, Toast.LENGTH_SHORT).show()
         } else {
-            getLibraryViewModel().sortingDialogShown = true
+            libraryViewModel.sortingDialogShown = true
             // The exported cloud ids are resolved with an empty conflict list.
-            getLibraryViewModel().selectionController?.resolveAll((note.cloudId ?: "").splitCloudIds().toTypedArray(), "".splitCloudIds().toTypedArray())
+            libraryViewModel.selectionController?.showPendingConflicts((note.cloudId ?: "").splitCloudIds().toTypedArray(), "".splitCloudIds().toTypedArray())
         }
     }
 
@@ -750,11 +786,11 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
         if (exportPending) {
             exportPending = false
             showLoading(false)
-            getLibraryViewModel().exportData?.let { exportData ->
+            libraryViewModel.exportData?.let { exportData ->
                 exportData.exportType?.let { type ->
-                    exportWithSignInCheck(type, exportData.notes, ::navigateToSignInFragment)
+                    handleExportRequest(type, exportData.exportNotes, ::navigateToSignInFragment)
                 }
-                getLibraryViewModel().exportData = null
+                libraryViewModel.exportData = null
             }
         }
     }
@@ -771,12 +807,12 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
             // With exactly one selected id, that item is cast straight to a note item, so a header
             // id here would throw.
             val noteItem = adapter.findItem(adapter.getSelection().first()) as LibraryItem.NoteItem
-            getNoteViewModel().removeNote(noteItem.note, getSignInViewModel().isLoggedIn()) {
+            noteViewModel.deleteNote(noteItem.note, signInViewModel.isLoggedIn()) {
                 notesDeleted = true
                 refreshIfReady(true, originalNotesDeleted)
             }
         } else {
-            getNoteViewModel().removeNotes(adapter.getSelection().toList(), getSignInViewModel().isLoggedIn()) {
+            noteViewModel.deleteNotes(adapter.getSelection().toList(), signInViewModel.isLoggedIn()) {
                 notesDeleted = true
                 refreshIfReady(true, originalNotesDeleted)
             }
@@ -784,12 +820,12 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
 
         // The selection is read here before clearSelection below. Moving clearSelection earlier
         // would hand both removals an empty list.
-        getTopicViewModel().removeNotes(adapter.getSelection().toList()) {
+        picViewModel.removeNotesFromTopic(adapter.getSelection().toList()) {
             originalNotesDeleted = true
             refreshIfReady(notesDeleted, true)
         }
 
-        clearSelection()
+        adapter.commitSelection()
 
         analytics.trackEvent("Note Delete Completed")
     }
@@ -799,17 +835,17 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
             originalNotesDeleted: Boolean,
     ) {
         if (notesDeleted && originalNotesDeleted) {
-            getSyncViewModel().forceSync(conflictResolvedCallback, syncCallback)
+            syncViewModel.forceSync(conflictResolvedCallback, syncCallback)
         }
     }
 
     open fun refreshNotes(title: String?) {
         // With no topic the whole library reloads. A topic that no longer exists pops this screen.
         if (topicId == -1L) {
-            getNoteViewModel().refreshNotes()
+            noteViewModel.refreshNotes()
         } else {
-            getTopicViewModel().getTopic(topicId)?.let { topic ->
-                getNoteViewModel().updateNotesList(topic.noteIds.toList())
+            picViewModel.getTopic(topicId)?.let { topic ->
+                noteViewModel.updateNotesList(topic.noteIds.toList())
             } ?: this@LibraryNotesFragment.findNavController().popBackStack()
         }
     }
@@ -820,6 +856,7 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
     }
 
     companion object {
+        @JvmField
         val shortcuts: Map<LibraryAction, KeyShortcut> = mapOf(
                 LibraryAction.ADD_NOTE to KeyShortcut.NEW,
                 LibraryAction.SEARCH to KeyShortcut(KeyShortcut.KeyCombo(KeyEvent.META_CTRL_ON, KeyEvent.KEYCODE_F)),

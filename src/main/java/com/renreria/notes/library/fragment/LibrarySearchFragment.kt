@@ -25,6 +25,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.ui.TaggedClickListener
+import app.ink.attachShortcut
 import com.renreria.notes.R
 import com.renreria.notes.uicommon.input.KeyShortcut
 import com.renreria.notes.uicommon.views.SyveriaLoginBanner
@@ -47,10 +48,10 @@ class LibrarySearchFragment : LibraryNotesFragment() {
     }
 
     override fun createAdapter(): SelectableListAdapter {
-        return SearchResultsAdapter().also { it.callbacks = listener }
+        return SearchResultsAdapter().also { it.callbacks = itemListener }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setHasOptionsMenu(true)
         val view = inflater.inflate(R.layout.library_search_fragment, container, false)
         return view
@@ -59,8 +60,8 @@ class LibrarySearchFragment : LibraryNotesFragment() {
     override fun onDestroy() {
         // "Search canceled" is logged only when no query was ever submitted, because a submit sets
         // hasChanges.
-        getNoteViewModel().pendingAssets.clear()
-        if (!getNoteViewModel().hasChanges) {
+        noteViewModel.pendingImages.clear()
+        if (!noteViewModel.hasChanges) {
             AnalyticsHelper.getInstance().trackEvent("Search canceled")
         }
         hideKeyboard()
@@ -75,17 +76,17 @@ class LibrarySearchFragment : LibraryNotesFragment() {
     }
 
     override fun onItemsChanged() {
-        performSearch(getNoteViewModel().getSearchQuery())
+        performSearch(noteViewModel.searchQuery)
     }
 
-    override fun onSelectionCleared() {
+    fun onSelectionCleared() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
 
         if (requireActivity() is AppCompatActivity) {
-            getNavigationViewModel().showBackArrow.value = false
+            navigationViewModel.canUndo.value = false
             (requireActivity() as AppCompatActivity).supportActionBar?.setHomeButtonEnabled(true)
             (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
             (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(true)
@@ -128,7 +129,7 @@ class LibrarySearchFragment : LibraryNotesFragment() {
             }
             val searchEditText = searchView.findViewById<EditText>(R.id.search_src_text)
             // show keyboard only for the first time
-            if (getNoteViewModel().getFilteredNotesLiveData().value == null) {
+            if (noteViewModel.filteredNotesLiveData.value == null) {
                 searchView.requestFocus()
                 (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
             }
@@ -137,7 +138,7 @@ class LibrarySearchFragment : LibraryNotesFragment() {
                 override fun onQueryTextChange(newText: String): Boolean {
                     // Typing only stores the query. A search runs on submit or when the items
                     // change. Returning false keeps the SearchView's default handling.
-                    getNoteViewModel().setSearchQuery(newText)
+                    noteViewModel.searchQuery = newText
                     return false
                 }
 
@@ -145,22 +146,22 @@ class LibrarySearchFragment : LibraryNotesFragment() {
                     val searchAdapter = getAdapter() as SearchResultsAdapter
                     // Clears the previous results' selection so stale ids are not carried into the
                     // new results.
-                    searchAdapter.selectedIds.clear()
+                    searchAdapter.commitSelection()
                     searchAdapter.notifyDataSetChanged()
-                    getNoteViewModel().setSearchQuery(query)
+                    noteViewModel.searchQuery = query
                     performSearch(query)
                     hideKeyboard()
 
                     searchView.clearFocus()
                     maxSearchWidth = searchView.width
                     // Marks that a search was submitted, which suppresses the cancel event.
-                    getNoteViewModel().hasChanges = true
+                    noteViewModel.hasChanges = true
                     return true
                 }
             })
             // Restores the stored query without submitting it, so rebuilding the menu never starts
             // a search.
-            searchView.setQuery(getNoteViewModel().getSearchQuery(), false)
+            searchView.setQuery(noteViewModel.searchQuery, false)
             // Caps typed input at 300 characters.
             searchEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(300))
         }
@@ -177,11 +178,11 @@ class LibrarySearchFragment : LibraryNotesFragment() {
 
     override fun observeShortcuts() {
         super.observeShortcuts()
-        bindShortcuts(requireActivity(), viewLifecycleOwner, eventActions) { event ->
+        requireActivity().attachShortcut(viewLifecycleOwner, eventActions) { event ->
             when (event) {
                 SearchEvent.CANCEL -> {
                     // Returning true consumes the close shortcut after leaving the screen.
-                    if (!getNoteViewModel().hasChanges) {
+                    if (!noteViewModel.hasChanges) {
                         AnalyticsHelper.getInstance().trackEvent("Search canceled")
                     }
                     findNavController().popBackStack()
@@ -192,7 +193,7 @@ class LibrarySearchFragment : LibraryNotesFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticsHelper.trackEvent("Search started")
+        analytics.trackEvent("Search started")
         requireView().findViewById<SyveriaLoginBanner>(R.id.syveriaLoginBanner).setPrimaryClickListener(TaggedClickListener(CLICK_TAG_SIGN_IN, this))
 
         requireView().findViewById<SyveriaLoginBanner>(R.id.syveriaLoginBanner).setSecondaryClickListener(TaggedClickListener(CLICK_TAG_LEARN_MORE, this))
@@ -204,38 +205,38 @@ class LibrarySearchFragment : LibraryNotesFragment() {
         requireView().findViewById<TextView>(R.id.emptySearchText).isVisible = selectionMode
         requireView().findViewById<TextView>(R.id.emptySearchText).text = getString(
             R.string.empty_search_text,
-            getNoteViewModel().getSearchQuery()
+            noteViewModel.searchQuery
         )
         if (selectionMode) {
-            analyticsHelper.trackEvent("Search Completed", mixpanelProperties = hashMapOf("Result" to "Empty"))
+            analytics.trackEvent("Search Completed", hashMapOf("Result" to "Empty"))
         }
     }
 
     override fun registerListeners() {
         // Shows results that are already loaded, for example on return to this screen.
-        getNoteViewModel().getFilteredNotesData().value?.let {
-            showSearchResults(it)
+        noteViewModel.filteredNotesData.value?.let {
+            showNotes(it)
         }
     }
 
-    override fun observeSearchResults() {
-        getNoteViewModel().getFilteredNotesData().observe(viewLifecycleOwner, Observer {
+    override fun observeNotes() {
+        noteViewModel.filteredNotesData.observe(viewLifecycleOwner, Observer {
             it?.let {
-                showSearchResults(it)
-                (getAdapter() as SearchResultsAdapter).query = getNoteViewModel().getSearchQuery()
+                showNotes(it)
+                (getAdapter() as SearchResultsAdapter).query = noteViewModel.searchQuery
                 setSelectionMode(it.isEmpty())
-                analyticsHelper.trackEvent("Search Completed", mixpanelProperties = hashMapOf("Search" to "Success"))
+                analytics.trackEvent("Search Completed", hashMapOf("Search" to "Success"))
             }
         })
     }
 
     override fun observeViewModels() {
         super.observeViewModels()
-        getPicViewModel().getTopics().observe(viewLifecycleOwner, Observer {
+        picViewModel.topics.observe(viewLifecycleOwner, Observer {
             (getAdapter() as SearchResultsAdapter).topics = it
         })
 
-        getSignInViewModel().isLoggedIn.observe(viewLifecycleOwner, Observer {
+        signInViewModel.loggedIn.observe(viewLifecycleOwner, Observer {
             // The banner is shown only to signed-out users. Content search is enabled only when
             // signed in.
             requireView().findViewById<SyveriaLoginBanner>(R.id.syveriaLoginBanner).isVisible = !it
@@ -245,32 +246,32 @@ class LibrarySearchFragment : LibraryNotesFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (getSignInViewModel().handleActivityResult(requestCode, resultCode)) {
+        if (signInViewModel.onLoginResult(requestCode, resultCode)) {
             findNavController().popBackStack()
         }
     }
 
-    override fun performSearch(query: String?) {
+    fun performSearch(query: String?) {
         // A null or empty query loads nothing. Re-setting the current value re-notifies observers
         // with the existing results. If a topic id is set but no topic is found, nothing is
         // loaded.
         if (!query.isNullOrEmpty()) {
             val result: Set<Long>? = searchTopicIdLazy?.let {
-                getPicViewModel().getTopic(it)?.noteIds
+                picViewModel.getTopic(it)?.noteIds
             }
             if (searchTopicIdLazy == null) {
-                getNoteViewModel().loadNotesContaining(text = query)
+                noteViewModel.loadNotesContaining(text = query)
             } else if (result != null) {
-                getNoteViewModel().loadNotesContaining(result, query)
+                noteViewModel.loadNotesContaining(result, query)
             }
         } else {
-            getNoteViewModel().getFilteredNotesLiveData().let {
+            noteViewModel.filteredNotesLiveData.let {
                 it.value = it.value
             }
         }
     }
 
-    override fun navigateToRecognition(noteId: Long) {
+    override fun openInkToText(noteId: Long) {
         findNavController().navigate(
                 R.id.action_librarySearchFragment_to_inkToTextRecognitionFragment,
                 bundleOf(
@@ -278,7 +279,7 @@ class LibrarySearchFragment : LibraryNotesFragment() {
                 ))
     }
 
-    override fun navigateToTopicManager() {
+    override fun openTopics() {
         // The selection is converted to a LongArray so it can go into the Bundle.
         val notes: LongArray = getAdapter().getSelection().toList().toLongArray()
         val destination =
@@ -289,6 +290,12 @@ class LibrarySearchFragment : LibraryNotesFragment() {
 
     companion object {
         const val INITIAL_ID: Int = 0
+
+        /**
+         * The login banner's buttons both start the login (TaggedClickListener kind 10).
+         */
+        const val CLICK_TAG_SIGN_IN: Int = 10
+        const val CLICK_TAG_LEARN_MORE: Int = 10
     }
 
     private var maxSearchWidth = Int.MAX_VALUE

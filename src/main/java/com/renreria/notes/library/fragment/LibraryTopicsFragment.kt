@@ -18,14 +18,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.renreria.notes.R
 import com.renreria.notes.core.model.Topic
-import com.renreria.notes.library.models.LibraryItem
-import com.renreria.notes.uicommon.dialog.DialogButtonEvent
-import app.ralbetro.DialogEvent
+import app.notes.list.ListItem as LibraryItem
+import app.ralbetro.DialogButtonClick as DialogButtonEvent
+import app.ralbetro.DialogResultListener
 import com.renreria.notes.uicommon.input.KeyShortcut
-import documents.BookItem
+import conflicts.BookItem
 import conflicts.ItemStatus
 import grouping.TopicGroups
-import grouping.TopicHeaders
+import grouping.DateHeaders
 import grouping.TopicTitleComparator
 import grouping.TopicTitleDescComparator
 import library.LibraryBaseFragment
@@ -35,18 +35,21 @@ import app.library.SelectableListAdapter
 import app.library.TopicCallback
 import prefs.PreferencesStore
 import app.document.SortOrder
-import app.dispatch.ResultCallback
-import ui.observeDialogButtonEvent
-import ui.observeDialogEvent
-import ui.registerShortcuts
-import ui.setVisible
-import ui.showConfirmDialog
-import ui.showInputDialog
-import ui.tooltipWithShortcut
+import callbacks.SyncResultCallback as ResultCallback
+import app.ink.listenForDialogResult as observeDialogButtonEvent
+import app.ink.listenForRenameResult as observeDialogEvent
+import app.ink.attachShortcut as registerShortcuts
+import app.ink.setVisibleOrGone as setVisible
+import app.ink.showConfirmDialog
+import app.ink.showInputDialog
+import app.ink.getTooltipText as tooltipWithShortcut
 import library.viewmodel.SortTypePersistence
 import library.viewmodel.TopicsSortTypePersistence
 
 class LibraryTopicsFragment : LibraryBaseFragment() {
+
+  private val adapter: SelectableListAdapter
+    get() = getAdapter()
 
   override val selectionKey: String
     get() = "LibraryTopicsFragment"
@@ -61,7 +64,8 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
     private const val DELETE_TOPIC_TAG = "com.renreria.notes.dialog.deleteTopic"
 
     // Fill the required actions and default associated keyboard shortcuts
-    private val actionInputMap = mapOf(
+    @JvmField
+    val actionInputMap = mapOf(
         FragmentEvent.ADD_TOPIC to KeyShortcut.NEW
     )
   }
@@ -76,7 +80,7 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
         val topicTitle = topic.title
         val topicId = topic.id
 
-        navigationViewModel.selectTopic(topic.id)
+        picViewModel.noteId.value = topic.id
         this@LibraryTopicsFragment.findNavController().navigate(R.id.action_topicsFragment_to_libraryNotesFragment,
                                                                bundleOf("topicTitle" to topicTitle, "topicId" to topicId),
                                                                null)
@@ -111,19 +115,19 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
     }
   }
 
-  override fun createRepository(): SortTypePersistence = TopicsSortTypePersistence(PreferencesStore(requireContext()))
+  override fun getSortTypePersistence(): SortTypePersistence = TopicsSortTypePersistence(PreferencesStore(requireContext()))
 
   private val conflictListener = object : ResultCallback {
-    override fun onSuccess(addedDocuments: Array<String>, conflictedDocumentDates: Array<String>) {
-      if (addedDocuments.isNotEmpty()) {
+    override fun onSuccess(addedDocuments: Array<String>?, conflictedDocumentDates: Array<String>) {
+      if (addedDocuments != null && addedDocuments.isNotEmpty()) {
         // addedDocuments and conflictedDocumentDates are read by the same index, so the dates
         // array must be at least as long as the added array.
         val items = addedDocuments.indices.map {
           BookItem(addedDocuments[it], null, ItemStatus.PENDING, conflictedDocumentDates[it])
         }
         // Pending documents are dropped if the notes have not been loaded yet.
-        noteViewModel.notes.value?.let {
-          selectionViewModel.addPendingDocuments(items, it)
+        noteViewModel.notesLiveData.value?.let {
+          selectionViewModel.updateConflicts(ArrayList(items), it)
         }
       }
     }
@@ -131,25 +135,25 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
     override fun <T : Exception> onError(error: T) {
     }
 
-    override fun onCancel() {
+    override fun onStarted() {
     }
   }
 
   private val refreshListener = object : ResultCallback {
-    override fun onSuccess(addedDocuments: Array<String>, conflictedDocumentDates: Array<String>) {
+    override fun onSuccess(addedDocuments: Array<String>?, conflictedDocumentDates: Array<String>) {
       picViewModel.loadTopics()
-      syncViewModel.showSyncStatus(1)
+      syncViewModel.setSyncStatus(1)
       // Safe call because the callback can arrive after the view is gone, when the view
       // lookup yields null.
       view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
     }
 
     override fun <T : Exception> onError(error: T) {
-      syncViewModel.showSyncStatus(3)
+      syncViewModel.setSyncStatus(3)
       view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
     }
 
-    override fun onCancel() {
+    override fun onStarted() {
     }
   }
 
@@ -162,12 +166,12 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
     super.onCreate(savedInstanceState)
     // Dialog results are routed by tag, so each tag must match the one used to show its dialog.
     observeDialogButtonEvent(DELETE_TOPIC_TAG, this::onDeleteDialogEvent)
-    observeDialogEvent(RENAME_TOPIC_TAG, this::onRenameDialogEvent)
+    observeDialogEvent(RENAME_TOPIC_TAG, this::onRenameResult)
     observeDialogEvent(ADD_TOPIC_TAG, this::onAddTopicDialogEvent)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    prepareView()
+    setHasOptionsMenu(true)
     return inflater.inflate(R.layout.fragment_topics, container, false)
   }
 
@@ -191,7 +195,7 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
           requireActivity().invalidateOptionsMenu()
         // Throws if no sort type has been set yet.
         adapter.bindItem(requireContext(), LibraryItem.TopicItem(it, null), libraryViewModel.sortTypeState.value!!)
-        navigationViewModel.selectTopic(it.id)
+        picViewModel.noteId.value = it.id
       })
 
       topicUpdate.observe(viewLifecycleOwner, Observer {
@@ -206,10 +210,10 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
     libraryViewModel.selectionMode.observe(viewLifecycleOwner, Observer { isPresented ->
       if (isPresented) {
         analytics.trackEvent("Topic Creation Started")
-        showInputDialog(dialogTag = ADD_TOPIC_TAG,
-                        dialogTitle = R.string.create_topic,
-                        positiveButtonLabel = R.string.create,
-                        negativeButtonLabel = R.string.cancel)
+        showInputDialog(requestKey = ADD_TOPIC_TAG,
+                        titleResId = R.string.create_topic,
+                        positiveButtonResId = R.string.create,
+                        negativeButtonResId = R.string.cancel)
       }
     })
   }
@@ -254,7 +258,7 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
     return true
   }
 
-  private fun onAddTopicDialogEvent(tag: String, event: DialogEvent, result: String?) {
+  private fun onAddTopicDialogEvent(tag: String, event: DialogResultListener, result: String?) {
     if (event is DialogButtonEvent) {
       when {
         // A positive click with a null result is tracked as a cancel and creates nothing.
@@ -284,7 +288,7 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
             .filter { selection.contains(it.id) }
             .mapNotNull { (it as? LibraryItem.TopicItem)?.topic }
             .forEach { topic ->
-              noteViewModel.deleteNotes(topic.noteIds.toList(), userSession.isSignedIn())
+              noteViewModel.deleteNotes(topic.noteIds.toList(), signInViewModel.isLoggedIn()) {}
             }
         onDeleteTopicsCompleted()
       }
@@ -307,9 +311,9 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
       // cast throws if the selected item is not a topic.
       if (adapter.getSelection().size == 1) {
         val item = adapter.findItem(adapter.getSelection().first()) as LibraryItem.TopicItem
-        picViewModel.deleteTopic(item.topic, userSession.isSignedIn())
+        picViewModel.deleteTopic(item.topic, signInViewModel.isLoggedIn())
       } else {
-        picViewModel.deleteTopics(adapter.getSelection().toList(), userSession.isSignedIn())
+        picViewModel.deleteTopics(adapter.getSelection().toList(), signInViewModel.isLoggedIn())
       }
       reloadAndInvalidateMenu()
       syncViewModel.forceSync(conflictListener, refreshListener)
@@ -318,12 +322,12 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
 
   override fun showDeleteDialog() {
     analytics.trackEvent("Topic Delete Started")
-    showConfirmDialog(dialogTag = DELETE_TOPIC_TAG,
-                      dialogTitle = R.string.delete_topic_dialog_title,
-                      dialogMessage = R.string.delete_topics_dialog_message,
-                      positiveButtonLabel = R.string.delete_all,
-                      negativeButtonLabel = R.string.delete_topic_button_label,
-                      neutralButtonLabel = R.string.cancel)
+    showConfirmDialog(requestKey = DELETE_TOPIC_TAG,
+                      titleResId = R.string.delete_topic_dialog_title,
+                      messageResId = R.string.delete_topics_dialog_message,
+                      positiveButtonResId = R.string.delete_all,
+                      negativeButtonResId = R.string.delete_topic_button_label,
+                      neutralButtonResId = R.string.cancel)
   }
 
   override fun renameItem(id: Long, newName: String) {
@@ -343,11 +347,11 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
 
   override fun showRenameDialog() {
     analytics.trackEvent("Topic Rename Started")
-    showInputDialog(dialogTag = RENAME_TOPIC_TAG,
-                    dialogTitle = R.string.rename_topic_dialog_title,
-                    positiveButtonLabel = R.string.rename,
-                    negativeButtonLabel = R.string.cancel,
-                    value = selectedItemName)
+    showInputDialog(requestKey = RENAME_TOPIC_TAG,
+                    titleResId = R.string.rename_topic_dialog_title,
+                    positiveButtonResId = R.string.rename,
+                    negativeButtonResId = R.string.cancel,
+                    inputText = selectedItemName)
   }
 
   override fun menuResourceFor(selectedSize: Int): Int {
@@ -365,7 +369,7 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
 
   override fun onItemsChanged() {
     // Starts no second sync while one is running; only the refresh indicator is stopped.
-    if (!selectionViewModel.isSyncInProgress) {
+    if (!selectionViewModel.resolving) {
       syncViewModel.forceSync(conflictListener, refreshListener)
     } else {
       view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
@@ -391,13 +395,13 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
       is SortOrder.SortByTitle                                -> {
         // Topics must be fully sorted first so that each title group is contiguous and gets
         // exactly one header.
-        val sortedTopics = if (sortType.isAscending) topics.sortedWith(TopicTitleComparator())
-        else topics.sortedWith(TopicTitleDescComparator())
+        val sortedTopics = if (sortType.ascending) topics.sortedWith(TopicTitleComparator<Topic>())
+        else topics.sortedWith(TopicTitleDescComparator<Topic>())
         val groupedItems = ArrayList<LibraryItem>()
         val headers = LinkedHashMap<String, LibraryItem.HeaderItem>()
         // Insert a header before the first topic of each title group
         sortedTopics.forEachIndexed { index, topic ->
-          val header = TopicHeaders.createHeader(topic.title, null)
+          val header = DateHeaders.HeaderFactory.headerForTitle(topic.title, null)
           // position always equals the current list size, so each add appends. For sorted titles
           // A1, A2, B1 in groups A and B: header A at 0, A1 at 1, A2 at 2, header B at 3, B1 at 4.
           var position = headers.size + index
@@ -406,17 +410,17 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
             position++
             headers[header.title] = header
           }
-          header.count++
+          header.itemsCount++
           groupedItems.add(position, LibraryItem.TopicItem(topic, header))
         }
         groupedItems
       }
-      is SortOrder.SortByCreated, is SortOrder.SortByModified -> TopicGroups.groupTopics(context, topics, sortType)
+      is SortOrder.SortByCreated, is SortOrder.SortByModified -> TopicGroups.TopicGroupBuilder.groupTopics(context, topics, sortType)
       else                                                    -> {
-        TopicGroups.groupTopics(context, topics, SortOrder.SortByCreated(false))
+        TopicGroups.TopicGroupBuilder.groupTopics(context, topics, SortOrder.SortByCreated(false))
       }
     }
-    adapter.submitItems(items, libraryViewModel.sortTypeState.value)
+    adapter.submitItems(ArrayList(items), libraryViewModel.sortTypeState.value)
     refreshVisibleItems()
     setSelectionMode(topics.isEmpty())
   }

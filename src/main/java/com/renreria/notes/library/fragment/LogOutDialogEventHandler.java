@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.MutableLiveData;
 
-import account.AuthIntentFactory;
+import session.AuthManager;
 
 import app.analytics.AnalyticsHelper;
 
 import app.auth.AuthenticationViewModel;
 import app.auth.UserInfo;
 
-import dialog.DialogButtonEvent;
+import app.ralbetro.DialogButtonClick;
 
 import kotlin.Unit;
 
@@ -37,46 +37,46 @@ public final class LogOutDialogEventHandler extends FunctionReferenceImpl implem
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String requestKey = (String) obj;
-        DialogButtonEvent buttonEvent = (DialogButtonEvent) obj2;
+        DialogButtonClick buttonEvent = (DialogButtonClick) obj2;
         Intrinsics.checkNotNullParameter(requestKey, "p0");
         Intrinsics.checkNotNullParameter(buttonEvent, "p1");
         SyveriaSettingFragment syveriaSettingFragment = (SyveriaSettingFragment) this.receiver;
         MutableLiveData<Boolean> logoutRequested = null;
         // Only the positive button logs out. Every other button counts as a cancel.
-        if (buttonEvent == DialogButtonEvent.POSITIVE_CLICK) {
+        if (buttonEvent == DialogButtonClick.POSITIVE_CLICK) {
             AuthenticationViewModel authenticationViewModel = syveriaSettingFragment.getAuthenticationViewModel();
             LogOutCallback logOutCallback = syveriaSettingFragment.logOutCallback;
             AnalyticsHelper.Companion companion = AnalyticsHelper.Companion;
-            AnalyticsHelper.trackEvent(companion.getInstance(), "Logout Initiated", null, 6);
+            AnalyticsHelper.trackEvent$default(companion.getInstance(), "Logout Initiated", null, 6);
             // Wipe the stored profile.
-            AuthIntentFactory.ensureInitialized();
-            EncryptedPrefsHolder profilePreferences = AuthIntentFactory.profilePreferences;
+            AuthManager.ensureInitialized();
+            EncryptedPrefsHolder profilePreferences = AuthManager.encryptedPrefs;
             // Without profile preferences nothing is wiped or reset, and the call ends by
             // throwing.
             if (profilePreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("profilePreferences");
                 throw null;
             }
-            SharedPreferences.Editor editor = profilePreferences.preferences.edit();
+            SharedPreferences.Editor editor = profilePreferences.prefs.edit();
             editor.clear();
             editor.apply();
             // Remember the user name for the next sign-in.
-            PreferencesStore preferencesStore = (PreferencesStore) authenticationViewModel.lazyPreferencesStore.getValue();
-            UserInfo currentUser = authenticationViewModel.getSessionManager().currentUser;
-            String lastUsername = currentUser != null ? currentUser.username : null;
-            preferencesStore.preferences.edit().putString("keyLastUsername", lastUsername).apply();
-            authenticationViewModel.loginState.setValue(Boolean.FALSE);
-            authenticationViewModel.getSessionManager().currentUser = null;
-            AnalyticsHelper.trackEvent(companion.getInstance(), "logout successful", null, 6);
-            // The callback runs after the session is cleared but before activeProfile is reset.
+            PreferencesStore preferencesStore = new PreferencesStore(syveriaSettingFragment.requireContext());
+            UserInfo currentUser = authenticationViewModel.getAuthModule().cloudClient;
+            String lastUsername = currentUser != null ? currentUser.email : null;
+            preferencesStore.prefs.edit().putString("keyLastUsername", lastUsername).apply();
+            authenticationViewModel.getLoggedIn().setValue(Boolean.FALSE);
+            authenticationViewModel.getAuthModule().cloudClient = null;
+            AnalyticsHelper.trackEvent$default(companion.getInstance(), "logout successful", null, 6);
+            // The callback runs after the session is cleared but before the tokens are reset.
             logOutCallback.onLogOutConfirmed(true);
-            AuthIntentFactory.activeProfile = null;
+            AuthManager.tokens = null;
         } else {
-            AnalyticsHelper.trackEvent(AnalyticsHelper.Companion.getInstance(), "Logout canceled", null, 6);
+            AnalyticsHelper.trackEvent$default(AnalyticsHelper.Companion.getInstance(), "Logout canceled", null, 6);
         }
         // The request flag is reset to false in both branches, so it never stays true after the
         // dialog closes.
-        SettingsAdapter adapter = syveriaSettingFragment.adapter;
+        SettingsAdapter adapter = syveriaSettingFragment.settingsAdapter;
         if (adapter != null) {
             logoutRequested = adapter.logoutRequested;
         }

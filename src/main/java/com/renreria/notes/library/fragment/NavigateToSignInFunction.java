@@ -1,6 +1,6 @@
 package com.renreria.notes.library.fragment;
 
-import authentication.ServiceType;
+import app.auth.ExportOption;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ public final class NavigateToSignInFunction extends FunctionReferenceImpl implem
 
     @Override
     public final Object invoke(Object obj) {
-        ServiceType serviceType = (ServiceType) obj;
+        ExportOption serviceType = (ExportOption) obj;
         Intrinsics.checkNotNullParameter(serviceType, "p0");
         ((LibraryNotesFragment) this.receiver).navigateToSignInFragment(serviceType);
         return Unit.INSTANCE;

@@ -18,13 +18,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.Unit;
 
-import fragmentext.FragmentDialogsKt;
 
 import listitem.ListItem;
 import listitem.TextWithValue;
 
 import navigation.NavViewModelFactory;
-import navigation.NavigationViewModel;
+import navigation.NavViewModel;
 
 import prefs.PreferencesStore;
 
@@ -44,6 +43,7 @@ import kotlin.jvm.internal.Lambda;
  * toggle and runs the log-out confirmation.
  */
 public final class SyveriaSettingFragment extends SettingsBaseFragment {
+    public static final int defaultValue = 0;
     public final Function1 itemTransform;
     public final LogOutCallback logOutCallback = new LogOutCallback(this);
 
@@ -86,14 +86,14 @@ public final class SyveriaSettingFragment extends SettingsBaseFragment {
         super.onCreate(savedInstanceState);
         // This key must match the one the logout listener uses to show the dialog, or
         // confirmations are never handled.
-        FragmentDialogsKt.setDialogEventListener(this, "com.renreria.notes.dialog.logOut", new LogOutDialogEventHandler(this));
+        app.ink.LazyKt.listenForDialogResult(this, "com.renreria.notes.dialog.logOut", new LogOutDialogEventHandler(this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentActivity requireActivity = requireActivity();
-        NavigationViewModel navViewModel = (NavigationViewModel) new ViewModelProvider(requireActivity.getViewModelStore(), new NavViewModelFactory(requireActivity, new PreferencesStore(requireContext()), savedInstanceState)).get(NavigationViewModel.class);
+        NavViewModel navViewModel = (NavViewModel) new ViewModelProvider(requireActivity.getViewModelStore(), new NavViewModelFactory(requireActivity, new PreferencesStore(requireContext()), savedInstanceState)).get(NavViewModel.class);
         // Sets the shared navigation status message to the user profile title.
         navViewModel.statusMessage.setValue(getResources().getString(R.string.user_profile));
         FragmentActivity activity = requireActivity();
@@ -129,7 +129,7 @@ public final class SyveriaSettingFragment extends SettingsBaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         PreferencesStore preferencesStore = new PreferencesStore(requireContext());
-        SettingsAdapter settingsAdapter = adapter;
+        SettingsAdapter settingsAdapter = this.settingsAdapter;
         // Without an adapter neither the cloud sync nor the logout observer is attached.
         if (settingsAdapter != null) {
             // Each toggle value is written straight to preferences, with no confirmation.
@@ -153,7 +153,7 @@ public final class SyveriaSettingFragment extends SettingsBaseFragment {
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.logout_dialog_message)");
                         String confirmLabel = SyveriaSettingFragment.this.getString(R.string.logout);
                         Intrinsics.checkNotNullExpressionValue(confirmLabel, "getString(R.string.logout)");
-                        FragmentDialogsKt.showMessageDialog(SyveriaSettingFragment.this, "com.renreria.notes.dialog.logOut", title, message, confirmLabel, SyveriaSettingFragment.this.getString(R.string.cancel), null, 96);
+                        app.ink.LazyKt.showInfoDialog(SyveriaSettingFragment.this, "com.renreria.notes.dialog.logOut", title, message, confirmLabel, SyveriaSettingFragment.this.getString(R.string.cancel), null);
                     }
                     return Unit.INSTANCE;
                 }

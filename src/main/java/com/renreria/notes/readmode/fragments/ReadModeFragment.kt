@@ -702,7 +702,7 @@ class ReadModeFragment : BaseExportFragment() {
             conflictsViewModel = this@ReadModeFragment.conflictViewModel
             syncViewModel = this@ReadModeFragment.syncViewModel
             notesViewModel = this@ReadModeFragment.notesViewModel
-            lifecycleOwner = this@ReadModeFragment.viewLifecycleOwner
+            fragmentManager = this@ReadModeFragment.viewLifecycleOwner
         } ?: ConflictsCoordinator(requireActivity(), conflictViewModel, syncViewModel, notesViewModel, viewLifecycleOwner)
         // Callbacks are reassigned on every view creation so they point at this fragment instance.
         readModeViewModel.noteLayout!!.downloadListener = ReadModeCloudCallback(this@ReadModeFragment)
@@ -736,7 +736,7 @@ class ReadModeFragment : BaseExportFragment() {
         val signInViewModel = signInViewModel
         signInViewModel.loginEvent.observe(viewLifecycleOwner, SignInResultObserver(this, signInViewModel)::invoke)
 
-        conflictViewModel.conflictEvent.observe(viewLifecycleOwner, ReadModeEventObserver(this)::invoke)
+        conflictViewModel.events.observe(viewLifecycleOwner, ReadModeEventObserver(this)::invoke)
 
         // The view model's current note wins over the navigation argument, so a recreated view
         // keeps the note the user moved to instead of the one read mode was opened with.

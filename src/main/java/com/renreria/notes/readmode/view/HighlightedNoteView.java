@@ -31,7 +31,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import q3.BundleUtils;
+import styles.PaletteStyleable;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -179,7 +179,7 @@ public final class HighlightedNoteView extends FrameLayout implements ImageLoadC
 
         // Attribute 1 is the inset, default 0. Attribute 0 is the highlight background, default
         // semantic_ink_highlight.
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, BundleUtils.highlightedNoteViewAttrs, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, PaletteStyleable.HighlightedNoteView, 0, 0);
 
         try {
             this.highlightInset = typedArray.getDimension(1, 0.0F);

@@ -284,7 +284,7 @@ public final class NoteContainerView extends FrameLayout {
             // While a block flag is set, every event counts as a swipe. The handled flag makes the
             // callback fire at most once per detected direction.
             if (swipeBlockedRight || swipeBlockedLeft || swipeDetector.onTouchEvent(event)) {
-                AnalyticsHelper.trackEvent(AnalyticsHelper.instanceProvider.getInstance(), "Two finger swipe page change ReadMode", null, 6);
+                AnalyticsHelper.trackEvent$default(AnalyticsHelper.getInstance(), "Two finger swipe page change ReadMode", null, 6);
                 TwoFingerSwipeDetector detector = swipeDetector;
                 TwoFingerSwipeDetector.SwipeDirection direction = detector.direction;
                 if (direction != null && !detector.handled) {

@@ -64,11 +64,11 @@ public final class SupportFragment extends SettingsBaseFragment {
                      analyticsEventPayload.put("Type", "Customer support");
                      clickWebLink = Uri.parse("https://vendor.example/support");
                   } else if (clickId != null && clickId.intValue() == R.id.support_feedback) {
-                     AnalyticsHelper.trackEvent(AnalyticsHelper.instanceProvider.getInstance(), "Support Feedback Pressed", null, 6);
+                     AnalyticsHelper.getInstance().trackEvent("Support Feedback Pressed");
                      analyticsEventPayload.put("Type", "Feedback");
                      clickWebLink = Uri.parse("https://survey.quantilope.com/ACCOUNT_ID/FEEDBACK_SURVEY_ID/FEEDBACK_LINK_ID");
                   } else if (clickId != null && clickId.intValue() == R.id.support_semantic_ink) {
-                     AnalyticsHelper.trackEvent(AnalyticsHelper.instanceProvider.getInstance(), "Support Semantic Ink Pressed", null, 6);
+                     AnalyticsHelper.getInstance().trackEvent("Support Semantic Ink Pressed");
                      analyticsEventPayload.put("Type", "Semantic Ink");
                      clickWebLink = Uri.parse("https://survey.quantilope.com/ACCOUNT_ID/SEMANTIC_INK_SURVEY_ID/SEMANTIC_INK_LINK_ID");
                   } else {
@@ -78,7 +78,7 @@ public final class SupportFragment extends SettingsBaseFragment {
                   }
 
                   Fragment fragment = SupportFragment.this;
-                  AnalyticsHelper.trackEvent(AnalyticsHelper.instanceProvider.getInstance(), "Support Clicked", analyticsEventPayload, 4);
+                  AnalyticsHelper.getInstance().trackEvent("Support Clicked", analyticsEventPayload);
                   Intent intent = new Intent("android.intent.action.VIEW", clickWebLink);
                   // Throws when the fragment is detached instead of starting the activity without
                   // a host.

@@ -19,13 +19,13 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import solver.LibraryBinding;
+import databinding.LoadingLayoutBinding;
 
 /**
  * Shows a progress bar with optional text taken from the loadingText attribute.
  */
 public final class LoadingView extends ConstraintLayout {
-    public final LibraryBinding binding;
+    public final LoadingLayoutBinding binding;
 
     /**
      * The flag 6 has bit 2 set, so attrs become null. The two-argument constructor passes 4, which
@@ -59,7 +59,7 @@ public final class LoadingView extends ConstraintLayout {
             missingId = R.id.progressBar;
             ProgressBar pv = (ProgressBar) ViewBindings.findChildViewById(inf1, R.id.progressBar);
             if (pv != null) {
-                this.binding = new LibraryBinding(lv, lv, tv, pv);
+                this.binding = new LoadingLayoutBinding(lv, tv, pv);
                 TypedArray a = context.getTheme().obtainStyledAttributes(attrSet, StyleableAttrs.loadingView, 0, 0);
                 try {
                     // Without the attribute, the layout's own text stays.

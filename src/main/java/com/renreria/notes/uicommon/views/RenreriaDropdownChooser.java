@@ -23,7 +23,6 @@ import dropdown.DropdownKeyListener;
 import com.renreria.notes.R;
 
 import ui.dialog.DialogClickDispatcher;
-import listeners.PositiveClickDispatcher;
 
 import androidx.core.content.ContextCompat;
 
@@ -118,7 +117,7 @@ public final class RenreriaDropdownChooser extends AppCompatButton {
         builder.setCancelable(false);
         builder.setTitle(R.string.change_language_label);
         builder.setMessage(R.string.change_language_dialog_description);
-        builder.setPositiveButton(R.string.change, new PositiveClickDispatcher(3, listener));
+        builder.setPositiveButton(R.string.change, new DialogClickDispatcher(2, listener));
         builder.setNegativeButton(R.string.cancel, new DialogClickDispatcher(2, listener));
         Dialog dialog = builder.create();
         dialog.show();

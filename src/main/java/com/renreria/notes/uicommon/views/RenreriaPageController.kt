@@ -112,9 +112,9 @@ class RenreriaPageController : ConstraintLayout, PageSource {
             }
 
             if (this.tag == "edit_mode") {
-                AnalyticsHelper.get().trackEvent("Page Control navigation EditMode")
+                AnalyticsHelper.getInstance().trackEvent("Page Control navigation EditMode")
             } else {
-                AnalyticsHelper.get().trackEvent("Page Control navigation ReadMode")
+                AnalyticsHelper.getInstance().trackEvent("Page Control navigation ReadMode")
             }
 
             // There is no bounds check here. Staying in range depends on the button being disabled
@@ -124,9 +124,9 @@ class RenreriaPageController : ConstraintLayout, PageSource {
 
         findCachedView<ImageButton>(R.id.previousPageButton).setOnClickListener(DebouncedClickListener {
             if (this.tag == "edit_mode") {
-                AnalyticsHelper.get().trackEvent("Page Control navigation EditMode")
+                AnalyticsHelper.getInstance().trackEvent("Page Control navigation EditMode")
             } else {
-                AnalyticsHelper.get().trackEvent("Page Control navigation ReadMode")
+                AnalyticsHelper.getInstance().trackEvent("Page Control navigation ReadMode")
             }
             position--
         })

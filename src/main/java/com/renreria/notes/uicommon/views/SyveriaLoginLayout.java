@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A login panel with a text button and primary and secondary buttons from syveria_login_layout.
  */
 public final class SyveriaLoginLayout extends ConstraintLayout {
+    public static final int DEFAULT_FLAG = 0;
     public LinkedHashMap viewCache;
 
     /**

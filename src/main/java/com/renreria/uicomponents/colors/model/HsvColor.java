@@ -52,7 +52,7 @@ public final class HsvColor implements Parcelable {
      * Color.HSVToColor expects hue in [0, 360) and saturation and value in [0, 1], and returns an
      * opaque ARGB int. For example, (0, 1, 1) gives 0xFFFF0000.
      */
-    public int getColorInt() {
+    public int toColorInt() {
         return Color.HSVToColor(new float[]{this.hue, this.saturation, this.value});
     }
 

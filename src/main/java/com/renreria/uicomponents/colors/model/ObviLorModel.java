@@ -3,7 +3,7 @@ package com.renreria.uicomponents.colors.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import obvilor.ColorPickerTool;
+import tools.ColorPickerTool;
 
 import java.util.ArrayList;
 import java.util.List;

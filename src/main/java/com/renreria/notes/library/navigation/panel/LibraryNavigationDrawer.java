@@ -172,7 +172,7 @@ public final class LibraryNavigationDrawer extends NavigationView implements Top
         if (topicId != null) {
             topicsAdapter.lastSelectedId = topicId.longValue();
         }
-        topicsAdapter.refresh();
+        topicsAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.core.view.ViewKt;
 
-import ui.ViewUtils;
+import app.ink.LazyKt;
 
 import app.ink.NavigationStyleables;
 
@@ -209,10 +209,10 @@ public final class LibraryNavigationRail extends MotionLayout implements TopicLi
         if (!expanded) {
             if (topicsSelected) {
                 Resources resources = getResources();
-                str = ViewUtils.tooltipWithShortcut(resources, R.string.new_note, null);
+                str = LazyKt.getTooltipText(resources, R.string.new_note, null);
             } else {
                 Resources resources2 = getResources();
-                str = ViewUtils.tooltipWithShortcut(resources2, R.string.new_note, R.string.shortcut_new);
+                str = LazyKt.getTooltipText(resources2, R.string.new_note, R.string.shortcut_new);
             }
         }
         this.viewBinding.newNoteButton.setTooltipText(str);
@@ -226,7 +226,7 @@ public final class LibraryNavigationRail extends MotionLayout implements TopicLi
         if (topicId != null) {
             topicsAdapter.lastSelectedId = topicId.longValue();
         }
-        topicsAdapter.refresh();
+        topicsAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -76,11 +76,11 @@ class EULAFragment : Fragment() {
         // The pager's inner RecyclerView and its fling field are reached by declared field name.
         // If either name is absent, getDeclaredField throws NoSuchFieldException and view creation
         // fails.
-        ViewPager2::class.java.getDeclaredField("k").apply {
+        ViewPager2::class.java.getDeclaredField("mRecyclerView").apply {
             isAccessible = true
         }.get(pager).also {
             (it as RecyclerView).let { recycler ->
-                RecyclerView::class.java.getDeclaredField("z1")
+                RecyclerView::class.java.getDeclaredField("mMinFlingVelocity")
                     .apply { isAccessible = true }
                     .let { minFlingDistance ->
                         // raise the fling threshold tenfold

@@ -95,6 +95,13 @@ class OnBoardingPagesFragment : Fragment() {
                 // jump while loading.
                 requireView().findViewById<TabLayout>(R.id.onBoardingPagerIndicator).visibility = if (it) View.INVISIBLE else View.VISIBLE
         })
+        // The last page completes the flow, which then leaves onboarding for the destination in
+        // the arguments, or the library.
+        viewModel.hasItems.observe(viewLifecycleOwner, Observer { isCompleted ->
+            if (isCompleted) {
+                navController.restoreState(arguments)
+            }
+        })
 
     }
 

@@ -667,7 +667,7 @@ public final class HsvWheelPickerView extends View {
         Intrinsics.checkParameterIsNotNull(event, "event");
         boolean handled = false;
         if (isEnabled()) {
-            keyState.press(keyCode);
+            keyState.accelerate(keyCode);
             float step = MIN_SINGLE_STEP_KEY_ACCELERATION;
 
             if (huePointerOnFocus) {
@@ -678,7 +678,7 @@ public final class HsvWheelPickerView extends View {
                     case 21:
                     case 69:
                         hue = getColor().hue;
-                        step *= keyState.acceleration;
+                        step *= keyState.multiplier;
                         // The + 360 keeps the modulo non-negative: hue 2 lowered by 5 gives (2 - 5
                         // + 360) % 360 = 357.
                         setHue((step + hue + 360.0F) % 360.0F);
@@ -688,7 +688,7 @@ public final class HsvWheelPickerView extends View {
                     case 70:
                     case 81:
                         hue = getColor().hue;
-                        step *= keyState.acceleration;
+                        step *= keyState.multiplier;
                         setHue((hue - step + 360.0F) % 360.0F);
                         handled = true;
                         break;
@@ -704,7 +704,7 @@ public final class HsvWheelPickerView extends View {
                 float stepY = 0;
                 // Each key step moves the pointer by 2% of the wheel radius, scaled by the acceleration
                 float increment = 2 * wheelRadius / 100;
-                step = increment * keyState.acceleration;
+                step = increment * keyState.multiplier;
                 // Codes 21, 22, 19 and 20 are left, right, up and down. With both keys of an axis
                 // held, the later check wins, so right beats left and down beats up.
                 if (keyState.pressedKeys.contains(21)) {
@@ -753,8 +753,8 @@ public final class HsvWheelPickerView extends View {
         accelerator.pressedKeys.remove(keyCode);
         // Acceleration starts over once all keys are released
         if (accelerator.pressedKeys.isEmpty()) {
-            accelerator.acceleration = 1.0F;
-            accelerator.pressCount = 0;
+            accelerator.multiplier = 1.0F;
+            accelerator.repeatCount = 0;
         }
         return super.onKeyUp(keyCode, event);
     }

@@ -1,4 +1,4 @@
-package conflicts;
+package dispatch;
 
 import android.app.Dialog;
 

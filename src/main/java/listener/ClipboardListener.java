@@ -1,0 +1,25 @@
+package listener;
+
+import app.identity.EntityId;
+import clipboard.ClipboardSelection;
+import ink.node.StrokeFragment;
+import ink.stroke.InkStrokeSet;
+
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Told what the lasso selection puts on the clipboard: a cut or copied selection, or the strokes
+ * copied out of it with their order.
+ */
+public interface ClipboardListener {
+    void onClearClipboard();
+
+    void onCutSelection(ClipboardSelection selection);
+
+    void onCopySelection(ClipboardSelection selection);
+
+    void onContentCopied(ConcurrentHashMap<EntityId, InkStrokeSet> strokes, ArrayList<StrokeFragment> order);
+
+    void onContentCut(ConcurrentHashMap<EntityId, InkStrokeSet> strokes, ArrayList<StrokeFragment> order);
+}
