@@ -45,14 +45,14 @@ public final class PathRenderer extends InkPipeline {
         Intrinsics.checkNotNullParameter(pointerData, "pointerData");
         PointListPair pointListPair = this.sourceEnd;
         switch (pointerData.phase) {
-            // DOWN marks a new stroke and clears any earlier end flag, then falls into MOVE's
+            // BEGIN marks a new stroke and clears any earlier end flag, then falls into UPDATE's
             // break.
-            case DOWN:
+            case BEGIN:
                 pointListPair.first = true;
                 pointListPair.last = false;
-            case MOVE:
+            case UPDATE:
                 break;
-            case UP:
+            case END:
                 pointListPair.last = true;
         }
         // Every sample is appended whatever its phase, and secondList is emptied on each call.
@@ -65,7 +65,7 @@ public final class PathRenderer extends InkPipeline {
      * lists and cleared flags.
      */
     public final ProcessorResult<Path> buildPaths() {
-        for (StrokeHandler strokeHandler : (ArrayList<StrokeHandler>) this.forwardBranch.handlers) {
+        for (StrokeHandler strokeHandler : (ArrayList<StrokeHandler>) this.forwardBranch.stages) {
             strokeHandler.finish();
         }
         PointListPair pointListPair = this.sourceEnd;
@@ -87,8 +87,8 @@ public final class PathRenderer extends InkPipeline {
      */
     public final ProcessorResult<Path> buildSplinePath(Spline splineFragment) {
         Intrinsics.checkNotNullParameter(splineFragment, "spline");
-        this.layoutStage.process(true, true, splineFragment, null);
-        for (StrokeHandler strokeHandler : (ArrayList<StrokeHandler>) this.partialBranch.handlers) {
+        this.layoutStage.processSegment(true, true, splineFragment, null);
+        for (StrokeHandler strokeHandler : (ArrayList<StrokeHandler>) this.partialBranch.stages) {
             strokeHandler.finish();
         }
         ArrayList<FloatList> leadingPolygons = this.outputStage.leadingPolygons;
@@ -103,10 +103,10 @@ public final class PathRenderer extends InkPipeline {
     public final void applyTool(VectorTool tool) {
         Intrinsics.checkNotNullParameter(tool, "tool");
         int layout = tool.getSize();
-        Function3 vertexFunction = (Function3) tool.calculatorObserver.getValue(tool, VectorTool.$$delegatedProperties[1]);
+        Function3 vertexFunction = (Function3) tool.getCurrentCalculator();
         VectorBrush brush = tool.path;
         // layoutStage and sinkEnd are the same field. Each field is set before its stage's
-        // update() runs.
+        // reset() runs.
         LayoutPathProducer layoutStage = this.sinkEnd;
         if (layout == 0) {
             throw new IllegalArgumentException("The value 0 does not represent a valid layout.");

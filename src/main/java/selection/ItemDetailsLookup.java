@@ -35,7 +35,7 @@ public final class ItemDetailsLookup extends androidx.recyclerview.selection.Ite
                 details = itemViewHolder.getAdapterPosition() >= 0
                         && !(itemViewHolder.adapter.getItemViewType(itemViewHolder.getAdapterPosition()) == 0)
                         && !(itemViewHolder.adapter.items.get(itemViewHolder.getAdapterPosition()) instanceof ListItem.HeaderItem)
-                        ? new ItemDetails(itemViewHolder.adapter.getItemId(itemViewHolder.getAdapterPosition()), itemViewHolder.getAdapterPosition())
+                        ? new selection.ItemDetails(itemViewHolder.adapter.getItemId(itemViewHolder.getAdapterPosition()), itemViewHolder.getAdapterPosition())
                         : null;
                 if (details == null) {
                     return EmptyItemDetails.EMPTY;

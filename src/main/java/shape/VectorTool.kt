@@ -19,8 +19,10 @@ import kotlin.reflect.KProperty
  */
 internal abstract class VectorTool(val name: String) : FillHolder {
 
-    private val shapes = ArrayList<Brush>()
-    private var path: VectorBrush
+    @JvmField
+    val shapes = ArrayList<Brush>()
+    @JvmField
+    var path: VectorBrush
 
     open var toolSize: ToolSize = ToolSize.StandardSize
     open var color = Color.BLACK
@@ -76,7 +78,7 @@ internal abstract class VectorTool(val name: String) : FillHolder {
             points.add(x)
             points.add(y)
         }
-        shapes.add(Brush.Factory.createDefaultPolygon(points))
+        shapes.add(Brush.Factory.createDefaultPolygon(points, 0f, 2))
 
         // path is built from an array copy of shapes, so later changes to shapes take effect only
         // through rebuildPath.
@@ -109,7 +111,7 @@ internal abstract class VectorTool(val name: String) : FillHolder {
         val initialStrokeWidth = getMaxWidth()
         val minStrokeWidth = getMinWidth()
         val maxStrokeWidth = getMaxWidth()
-        val strokeWidth = input.computeNormalizedSpeed(prevInput, nextInput, minStrokeWidth, maxStrokeWidth, initialStrokeWidth, 0f, 1000.0f, 2000.0f)
+        val strokeWidth = PointerData.computeNormalizedSpeed(input, prevInput, nextInput, minStrokeWidth, maxStrokeWidth, initialStrokeWidth, 0f, 1000.0f, 2000.0f, 0)
         val angle = input.resolveAngle(prevInput) ?: 0F
         val newPoint = PathPoint(input.x, input.y)
         newPoint.size = strokeWidth ?: this.strokeWidth
@@ -128,9 +130,9 @@ internal abstract class VectorTool(val name: String) : FillHolder {
         shapes.clear()
         // Replaces the unit-circle polygon with three circles of 8, 16 and 32 points, then
         // rebuilds path under the tool's brush name.
-        shapes.add(Brush.Factory.createDefaultPolygon(NavigationStyleables.circlePoints(8, 1f), 2F))
-        shapes.add(Brush.Factory.createDefaultPolygon(NavigationStyleables.circlePoints(16, 1f), 6F))
-        shapes.add(Brush.Factory.createDefaultPolygon(NavigationStyleables.circlePoints(32, 1f), 18F))
+        shapes.add(Brush.Factory.createDefaultPolygon(NavigationStyleables.circlePoints(8, 1f), 2F, 0))
+        shapes.add(Brush.Factory.createDefaultPolygon(NavigationStyleables.circlePoints(16, 1f), 6F, 0))
+        shapes.add(Brush.Factory.createDefaultPolygon(NavigationStyleables.circlePoints(32, 1f), 18F, 0))
         rebuildPath(NavigationStyleables.brushName(name))
     }
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.sync.Mutex
 // Read-only set; strokes are only added through addWithLock.
 class SelectWholeStrokeResult: Set<Entity> {
 
+    @JvmField
     val strokes = HashSet<Entity>()
 
     val mutex = Mutex()

@@ -179,7 +179,7 @@ public final class Brush {
          * precision vertices on a circle of the given radius around the origin, spaced 2π/precision
          * apart by increasing angle and starting at (radius, 0), as for the ellipse above.
          */
-        private static FloatList createCircle(int precision, float radius) {
+        public static FloatList createCircle(int precision, float radius) {
             FloatList floatList = new FloatList(precision * 2, false);
             double step = 6.283185307179586d / precision;
             for (int i = 0; i < precision; i++) {

@@ -37,8 +37,8 @@ public final class ToolStyle implements Entity {
     @Override
     public VectorBrush getBrush() {
         BallpenTool ballpen = PenPresets.ballpen;
-        // Always the eraser preset's fountainPen brush, whatever tool is current.
-        return PenPresets.eraser.fountainPen;
+        // Always the eraser preset's brush, whatever tool is current.
+        return PenPresets.eraser.path;
     }
 
     @Override

@@ -2,6 +2,11 @@ package app.ink;
 
 import com.renreria.notes.R;
 
+import app.brush.Brush;
+import app.ink.spline.FloatList;
+import app.tool.PenPresets;
+import shape.VectorTool;
+
 /**
  * Attribute sets of the library navigation views, read with obtainStyledAttributes. Each array
  * lists its attributes in ascending id order, which is the order the views read them by index.
@@ -31,5 +36,30 @@ public final class NavigationStyleables {
     public static final int[] sortMenuAttrs = {R.attr.sortMenuOrderBy, R.attr.sortMenuOrderByAscending};
 
     private NavigationStyleables() {
+    }
+
+    /** count points on a circle of the given radius around the origin, as x, y pairs. */
+    public static FloatList circlePoints(int count, float radius) {
+        return Brush.Factory.createCircle(count, radius);
+    }
+
+    /** The URI of the vector brush of the tool with this name. */
+    public static String brushName(String toolName) {
+        return "notesapp://notes.example/brush/" + toolName;
+    }
+
+    /**
+     * The preset tool whose brush has this URI. A brush the app does not know (for example from
+     * an imported file) is drawn with the ballpen.
+     */
+    public static VectorTool toolFromUri(String uri) {
+        VectorTool[] tools = {PenPresets.ballpen, PenPresets.highlighter, PenPresets.fountainPen, PenPresets.eraser,
+                PenPresets.lasso, PenPresets.fineliner, PenPresets.colorChanger};
+        for (VectorTool tool : tools) {
+            if (tool.path.uri.equals(uri)) {
+                return tool;
+            }
+        }
+        return PenPresets.ballpen;
     }
 }

@@ -1,6 +1,12 @@
 package app.ink;
 
+import android.graphics.Path;
+
 import com.renreria.notes.R;
+
+import app.ink.spline.FloatList;
+
+import java.util.List;
 
 /**
  * Attribute sets of the common views, read with obtainStyledAttributes. Each array lists its
@@ -42,6 +48,26 @@ public final class StyleableAttrs {
     /** ExportItemView: 0 icon, 1 text. */
     public static final int[] EXPORT_ITEM_VIEW = {R.attr.exportItemIcon, R.attr.exportItemText};
 
-    private StyleableAttrs() {
+    public StyleableAttrs() {
+    }
+
+    /**
+     * One closed contour per polygon (x, y pairs), filled with the non-zero rule so that
+     * overlapping polygons form one shape.
+     */
+    public static Path toPath(List<FloatList> polygons) {
+        Path path = new Path();
+        path.setFillType(Path.FillType.WINDING);
+        for (FloatList polygon : polygons) {
+            if (polygon.size < 2) {
+                continue;
+            }
+            path.moveTo(polygon.get(0), polygon.get(1));
+            for (int i = 2; i + 1 < polygon.size; i += 2) {
+                path.lineTo(polygon.get(i), polygon.get(i + 1));
+            }
+            path.close();
+        }
+        return path;
     }
 }

@@ -2,7 +2,6 @@ package app.input;
 
 import android.view.MotionEvent;
 
-import l7.TouchTarget;
 
 /**
  * Implemented by handlers that are given a TouchTarget and receive MotionEvents.

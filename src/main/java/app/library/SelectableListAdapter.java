@@ -38,7 +38,7 @@ public abstract class SelectableListAdapter extends RecyclerView.Adapter<Selecta
     public LibraryItemCallback callbacks;
     public SortOrder sortOrder;
     public SelectionTracker<Long> selectionTracker;
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<ListItem> items = new ArrayList<>();
     /**
      * Maps a header title to its HeaderItem. It is replaced on every submitItems, so it matches
      * the last submitted list.
@@ -48,6 +48,11 @@ public abstract class SelectableListAdapter extends RecyclerView.Adapter<Selecta
     public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
         public static final int TYPE_HEADER = 0;
         public final View rootView;
+
+        /**
+         * The adapter this holder belongs to.
+         */
+        public final SelectableListAdapter adapter = SelectableListAdapter.this;
 
         public ItemViewHolder(View view) {
             super(view);

@@ -9586,6 +9586,13 @@ public final class InputProto {
                     }
                 }
 
+                public Builder addOffsets(float value) {
+                    ensureOffsetsIsMutable();
+                    offsets.addFloat(value);
+                    onChanged();
+                    return this;
+                }
+
             }
 
             public static final SplineData2 DEFAULT_INSTANCE = new SplineData2();

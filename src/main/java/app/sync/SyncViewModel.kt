@@ -53,6 +53,7 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
     private val syncStatus = MutableLiveData(SYNC_NOT_STARTED)
     val syncStatusData = syncStatus as LiveData<Int>
 
+    @JvmField
     val isLoading = MutableLiveData(false)
     val isLoadingData = isLoading as LiveData<Boolean>
 

@@ -21,7 +21,7 @@ public final class BallpenTool extends FilledShape {
         this.maxWidth = 3.0f;
         this.widthScale = 1.0f;
         resetShapes();
-        this.flags = 27;
+        setSize(27);
     }
 
     @Override

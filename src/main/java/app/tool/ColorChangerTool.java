@@ -21,7 +21,7 @@ public final class ColorChangerTool extends LineShape {
         this.outerRadius = 25.0f;
         this.innerRadius = 25.0f;
         resetShapes();
-        this.flags = 11;
+        setSize(11);
     }
 
     @Override

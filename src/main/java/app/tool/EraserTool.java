@@ -27,7 +27,7 @@ public final class EraserTool extends LineShape {
         this.minWidth = 5.0f;
         this.maxWidth = 5.0f;
         resetShapes();
-        this.flags = 11;
+        setSize(11);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class FinelinerTool extends FilledShape {
         this.minSpeed = 300.0f;
         this.maxSpeed = 1200.0f;
         resetShapes();
-        this.flags = 27;
+        setSize(27);
     }
 
     @Override

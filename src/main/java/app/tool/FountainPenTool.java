@@ -2,9 +2,9 @@ package app.tool;
 
 import app.ink.spline.PathPoint;
 import app.ink.spline.PointerData;
-import brush.TipShape;
+import app.brush.Brush;
 import shape.FilledShape;
-import util.ShapeUtils;
+import app.ink.NavigationStyleables;
 
 /**
  * Pen with three tip shapes. Its default and tertiary widths carry over between points through
@@ -33,11 +33,11 @@ public final class FountainPenTool extends FilledShape {
         // The inherited shapes are dropped first, so only the three tips below remain, in this
         // order. rebuildPath must come after they are added.
         shapes.clear();
-        shapes.add(TipShape.Factory.createDefaultPolygon(ShapeUtils.polygon(8, 0.3f), 2.0f, 4));
-        shapes.add(TipShape.Factory.createDefaultPolygon(ShapeUtils.polygon(16, 0.3f), 6.0f, 4));
-        shapes.add(TipShape.Factory.createDefaultPolygon(ShapeUtils.polygon(32, 0.3f), 18.0f, 4));
-        rebuildPath(ShapeUtils.forTool("fountainPen"));
-        this.flags = 27;
+        shapes.add(Brush.Factory.createDefaultPolygon(NavigationStyleables.circlePoints(8, 0.3f), 2.0f, 4));
+        shapes.add(Brush.Factory.createDefaultPolygon(NavigationStyleables.circlePoints(16, 0.3f), 6.0f, 4));
+        shapes.add(Brush.Factory.createDefaultPolygon(NavigationStyleables.circlePoints(32, 0.3f), 18.0f, 4));
+        rebuildPath(NavigationStyleables.brushName("fountainPen"));
+        setSize(27);
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.tool;
 import app.ink.spline.FloatList;
 import app.ink.spline.PathPoint;
 import app.ink.spline.PointerData;
-import brush.TipShape;
+import app.brush.Brush;
 import shape.FilledShape;
 import shape.ShapeKind;
-import util.ShapeUtils;
+import app.ink.NavigationStyleables;
 
 /**
  * Highlighter with a fixed 2 × 4 rectangular tip. Its colour, including alpha, is supplied by the
@@ -42,9 +42,9 @@ public final class HighlighterTool extends FilledShape {
         floatList.add(-halfHeight);
         // Inherited shapes are replaced by this single tip before the path is rebuilt.
         shapes.clear();
-        shapes.add(TipShape.Factory.createDefaultPolygon(floatList, 0.0f, 6));
-        rebuildPath(ShapeUtils.forTool("highlighter"));
-        this.flags = 27;
+        shapes.add(Brush.Factory.createDefaultPolygon(floatList, 0.0f, 6));
+        rebuildPath(NavigationStyleables.brushName("highlighter"));
+        setSize(27);
     }
 
     @Override

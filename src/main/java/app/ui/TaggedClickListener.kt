@@ -34,7 +34,7 @@ import com.renreria.notes.library.view.SortMenuView
 import com.renreria.notes.onboarding.eula.views.EULAFragment
 import com.renreria.notes.readmode.fragments.ReadModeFragment
 import conflicts.ConflictItem
-import conflicts.ConflictStrategy
+import conflicts.ConflictChoice
 import conflicts.ConflictsDialogBase
 import editor.NoteCreator
 import kotlinx.coroutines.Dispatchers
@@ -266,7 +266,7 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                 val pending = viewModel.mutableConflicts.value
                     ?.filter { it.status == ConflictItem.Status.PENDING }
                 if (pending != null) {
-                    viewModel.actions?.resolveAll(pending, ConflictStrategy.KEEP_SERVER)
+                    viewModel.actions?.resolveAll(pending, ConflictChoice.KEEP_SERVER)
                     viewModel.resolving = true
                 }
             }

@@ -43,7 +43,7 @@ public class InkPipeline {
         hullProducer.setDataProvider(this.outlineStage);
         this.outputStage.setDataProvider(hullProducer);
         // pathBuilder reads from predictionStage as a side output outside the main chain.
-        pathBuilder.dataProvider = this.predictionStage;
+        pathBuilder.provider = this.predictionStage;
         this.forwardBranch = new Branch(this.sourceEnd, this.outputStage);
         ArrayList tempBranch = new ArrayList();
         StrokeHandler source = sourceStage;

@@ -114,11 +114,11 @@ public final class LayoutPathProducer
   @Override
   public final void reset() {
     result.size = 0;
-    result.layout = layout;
+    result.index = layout;
     primaryOutline.size = 0;
-    primaryOutline.layout = layout;
+    primaryOutline.index = layout;
     secondaryOutline.size = 0;
-    secondaryOutline.layout = layout;
+    secondaryOutline.index = layout;
     previousSample = null;
     currentSample = null;
     nextSample = null;

@@ -1,6 +1,5 @@
 package ink.pipeline;
 
-import androidx.lifecycle.f0_2;
 import app.ink.spline.FloatList;
 import app.ink2.ResultSource;
 import app.ink2.StrokeProcessor;
@@ -33,6 +32,26 @@ public final class PolygonHullProducer
 
   public static final class ConvexHull {
 
+    /**
+     * Sorts the x, y pairs that start at the even indices from to last (inclusive) by x, then by
+     * y, as the monotone chain below needs them.
+     */
+    private static void sortPoints(FloatList points, int from, int last) {
+      // Insertion sort: the two polygons are short, and each is largely in order already.
+      for (int i = from + 2; i <= last; i += 2) {
+        float x = points.get(i);
+        float y = points.get(i + 1);
+        int j = i - 2;
+        while (j >= from && (points.get(j) > x || (points.get(j) == x && points.get(j + 1) > y))) {
+          points.set(points.get(j), j + 2);
+          points.set(points.get(j + 1), j + 3);
+          j -= 2;
+        }
+        points.set(x, j + 2);
+        points.set(y, j + 3);
+      }
+    }
+
     /** Finds the convex hull of two confined convex polygons. */
     public static FloatList hull(FloatList polygonA, FloatList polygonB) {
       if (polygonA.size + polygonB.size <= 0) {
@@ -48,7 +67,7 @@ public final class PolygonHullProducer
       if (pointCount > 1) {
         pointCount -= 2;
         // Sort the points.
-        f0_2.d(myList, 0, pointCount, null);
+        sortPoints(myList, 0, pointCount);
         // Each pass writes at most myList.size floats and the upper pass starts inside the lower
         // one, so twice the input size holds both.
         hull = new FloatList(myList.size * 2, true);

@@ -1,6 +1,5 @@
 package ink.pipeline;
 
-import app.animation.ViewUtils;
 import app.ink.spline.FloatList;
 import app.ink2.ResultSource;
 import app.ink2.StrokeProcessor;
@@ -48,14 +47,22 @@ public final class PolygonListProducer
     ArrayList<FloatList> nextInputList = source.getNext();
     startStroke(first, last);
     if (inputList != null) {
-      ViewUtils.copyPolygons(inputList, outputList);
+      copyPolygons(inputList, outputList);
     }
     // Only the current segment's polygons reach result; trailingPolygons are never added.
     if (enabled && result != null) {
       result.addAll(outputList);
     }
     if (nextInputList != null) {
-      ViewUtils.copyPolygons(nextInputList, trailingPolygons);
+      copyPolygons(nextInputList, trailingPolygons);
+    }
+  }
+
+  /** Replaces the content of output with copies of the polygons of input. */
+  private static void copyPolygons(ArrayList<FloatList> input, ArrayList<FloatList> output) {
+    output.clear();
+    for (FloatList polygon : input) {
+      output.add(new FloatList(polygon));
     }
   }
 

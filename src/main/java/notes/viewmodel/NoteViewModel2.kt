@@ -62,6 +62,7 @@ class NoteViewModel2(val app: Application) : AndroidViewModel(app) {
     @JvmField
     val pendingImages = mutableListOf<Note>()
 
+    @JvmField
     var isLoading = false
 
     var hasChanges = false
@@ -317,7 +318,7 @@ class NoteViewModel2(val app: Application) : AndroidViewModel(app) {
         viewModelScope.launch(Dispatchers.IO, block = LoadNotesByIdsCoroutine(this, notes, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    private fun removeNoteFromList(removedNote: Note) {
+    fun removeNoteFromList(removedNote: Note) {
         val filteredNotes = filteredNotesLiveData.value?.toMutableList()
             ?.apply { removeIf { it.id == removedNote.id } }
 

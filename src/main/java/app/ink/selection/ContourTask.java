@@ -4,6 +4,9 @@ package app.ink.selection;
 import app.geometry2.Bounds;
 import app.identity.Entity;
 import app.ink.spline.FloatList;
+import app.ink.spline.IndexedFloatList;
+import app.ink.spline.NoteUtils;
+import app.ink.spline.PathPoint;
 import app.ink.spline.LongList;
 import app.ink.spline.MutexObjectPool;
 import ink.stroke.NodeCollector;
@@ -49,7 +52,7 @@ public final class ContourTask extends StrokeManipulation {
     @Override
     public final HashSet<Entity> d(Entity brush) {
         // points holds interleaved x,y pairs, and every loop below reads two floats per vertex.
-        FloatList points = new FloatList(brush.getPath().points);
+        FloatList points = positions(brush.getSpline().path);
         Bounds contourBounds = new Bounds(Float.MAX_VALUE, Float.MAX_VALUE, Float.MIN_VALUE, Float.MIN_VALUE);
 
         // Calculate bounds of the contour
@@ -152,7 +155,7 @@ public final class ContourTask extends StrokeManipulation {
         transformedPolygons = polygonBuilder;
 
         // Convert the result polygons back to the original coordinates, skipping repeated points
-        List<FloatList> convexPolygons = new ArrayList<>();
+        ArrayList<FloatList> convexPolygons = new ArrayList<>();
         for (LongList transformedPolygon : transformedPolygons) {
             Intrinsics.checkNotNullParameter(transformedPolygon, "path");
             FloatList polygonPoints = new FloatList(transformedPolygon.size, false);
@@ -358,6 +361,19 @@ public final class ContourTask extends StrokeManipulation {
 
         this.resultStrokes = CollectionsKt.toHashSet(contourGenerator.store);
         return this.resultStrokes;
+    }
+
+    /** The x, y pairs of the path's points, whatever else its layout holds. */
+    private static FloatList positions(IndexedFloatList path) {
+        int stride = NoteUtils.bitCount(path.index);
+        int x = NoteUtils.getFlagIndex(path.index, PathPoint.Property.X);
+        int y = NoteUtils.getFlagIndex(path.index, PathPoint.Property.Y);
+        FloatList points = new FloatList();
+        for (int i = 0; i + stride <= path.size; i += stride) {
+            points.add(path.get(i + x));
+            points.add(path.get(i + y));
+        }
+        return points;
     }
 
     @Override

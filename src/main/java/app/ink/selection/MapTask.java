@@ -29,6 +29,9 @@ public final class MapTask extends ManipulatorTask {
             return;
         }
         try {
+            if (false) {
+                throw (InterruptedException) null;
+            }
             StrokeManipulation manipulator = this.manipulator;
             // Any other manipulator gets no delivery, but the count is still decremented.
             if (manipulator instanceof StrokeSelectionModel) {

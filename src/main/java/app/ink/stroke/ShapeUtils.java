@@ -24,7 +24,7 @@ import ink.stroke.InkStrokeSet;
 
 import model.builder.NodeGroup;
 
-import util.ToolResolver;
+import app.ink.NavigationStyleables;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public final class ShapeUtils {
     public static final void applyMatrix(InkStrokeSet $this$applyMatrix, PathRenderer renderer1, Matrix transformationMatrix, Integer tint) {
         Intrinsics.checkNotNullParameter($this$applyMatrix, "<this>");
         Intrinsics.checkNotNullParameter(transformationMatrix, "transformationMatrix");
-        renderer1.applyTool(ToolResolver.resolve($this$applyMatrix.brush.id));
+        renderer1.applyTool(NavigationStyleables.toolFromUri($this$applyMatrix.brush.uri));
         float[] matrixValues = new float[9];
         transformationMatrix.getValues(matrixValues);
         float[] affineValues = {matrixValues[0], matrixValues[1], matrixValues[2], matrixValues[5], matrixValues[1], matrixValues[3]};

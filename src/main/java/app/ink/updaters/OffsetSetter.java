@@ -6,8 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import app.proto.InputProto.Trajectory;
 
 /**
- * Appends each incoming number to the builder's spacings series. It uses the same series and bit
- * 8192 as SpacingSetter, so both write to one list.
+ * Appends each incoming number to the builder's offsets series (offset Z of the spline data).
  */
 public final class OffsetSetter extends Lambda implements Function1 {
     public final Trajectory.SplineData2.Builder target;
@@ -21,7 +20,7 @@ public final class OffsetSetter extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         float value = ((Number) obj).floatValue();
         Trajectory.SplineData2.Builder builder = this.target;
-        builder.addSpacings(value);
+        builder.addOffsets(value);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.uim.decode;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 
 import androidx.navigation.m;
@@ -9,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 /**
- * Reads ink files (UIM: a RIFF container with form type UINK) into an InkModel. The container's
+ * Reads and writes ink files (UIM: a RIFF container with form type UINK) of an InkModel. The container's
  * chunks are handed to a UimDecoder one by one, in stored order.
  */
 public final class ViewFinder {
@@ -70,6 +73,22 @@ public final class ViewFinder {
     /** Same as decodeInkModel. */
     public static InkModel read(byte[] bytes) {
         return decodeInkModel(bytes);
+    }
+
+    /** Writes the model as a UIM file, in the form decodeInkModel reads. */
+    public static void writeInkModel(InkModel inkModel, OutputStream stream) {
+        Intrinsics.checkNotNullParameter(inkModel, "inkModel");
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        try {
+            UimEncoder.write(inkModel, stream);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Same as writeInkModel. */
+    public static void write(InkModel inkModel, OutputStream stream) {
+        writeInkModel(inkModel, stream);
     }
 
     /** Reads a 32-bit little-endian unsigned size. */

@@ -263,18 +263,18 @@ class LibraryFragment : Fragment() {
     }
 
     fun setupDrawer() {
-        // Drawer open and close are mirrored into loadingState as true and false. No content
-        // description resources are given for the open and closed states (0).
+        // Drawer open and close are mirrored into errorFlag (the drawer's open state) as true and
+        // false. No content description resources are given for the open and closed states (0).
         val toggle = object : ActionBarDrawerToggle(requireActivity(), drawerLayout, binding.contentLibraryLayout.libraryToolbar, 0, 0) {
 
             override fun onDrawerOpened(drawerView: View) {
                 super.onDrawerOpened(drawerView)
-                navigationViewModel.loadingState.value = true
+                navigationViewModel.errorFlag.value = true
             }
 
             override fun onDrawerClosed(view: View) {
                 super.onDrawerClosed(view)
-                navigationViewModel.loadingState.value = false
+                navigationViewModel.errorFlag.value = false
             }
         }.also { it.toolbarNavigationClickListener = DrawerNavigationClickListener(9, this) }
 

@@ -10,7 +10,7 @@ import java.util.UUID
  */
 data class SemanticEntity(
     var id: String = UUID.randomUUID().toString(),
-    var type: List<String> = ArrayList(),
+    var type: MutableList<String> = ArrayList(),
     var category: SemanticCategory? = null,
     var textContent: String? = null,
     var label: String? = null,

@@ -101,7 +101,7 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
 
         with(libraryViewModel) {
             // Any sort change reloads notes so they are regrouped.
-            sortType.observe(viewLifecycleOwner) {
+            sortTypeState.observe(viewLifecycleOwner) {
                 refreshNotes(null)
             }
 

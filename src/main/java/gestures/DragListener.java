@@ -1,0 +1,7 @@
+package gestures;
+
+/**
+ * Told of drag gestures on the canvas.
+ */
+public interface DragListener {
+}
