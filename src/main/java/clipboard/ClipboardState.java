@@ -1,7 +1,7 @@
 package clipboard;
 
 import app.identity.EntityId;
-import ink.node.StrokeFragment;
+import ink.node.StrokeNode;
 import ink.stroke.InkStrokeSet;
 
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ public final class ClipboardState {
 
     public static final class ClipboardContent {
         public final ConcurrentHashMap<EntityId, InkStrokeSet> strokes;
-        public final ArrayList<StrokeFragment> fragments;
+        public final ArrayList<StrokeNode> fragments;
 
-        public ClipboardContent(ConcurrentHashMap<EntityId, InkStrokeSet> strokes, ArrayList<StrokeFragment> fragments) {
+        public ClipboardContent(ConcurrentHashMap<EntityId, InkStrokeSet> strokes, ArrayList<StrokeNode> fragments) {
             this.strokes = strokes;
             this.fragments = fragments;
         }

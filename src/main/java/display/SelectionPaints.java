@@ -19,13 +19,13 @@ public final class SelectionPaints {
     public Paint strokePaint;
     public Paint greenOverlayPaint;
     public Paint overlayPaint;
-    public Paint previewPaint;
-    public Paint cachePaint;
-    public Paint drawPaint;
-    public Paint layerPaint;
-    public Paint contentPaint;
+    public Paint copyPaintP;
+    public Paint copyPaintI;
+    public Paint copyPaintG;
+    public Paint copyPaintH;
+    public Paint images;
     public Paint whitePaint;
-    public Paint exportPaint;
+    public Paint copyPaintJ;
     public Paint selectionFillPaint;
 
     public SelectionPaints() {
@@ -50,11 +50,11 @@ public final class SelectionPaints {
         paint2 = new Paint(paint);
         paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
         this.overlayPaint = paint2;
-        this.drawPaint = new Paint(paint);
-        this.layerPaint = new Paint(paint);
-        this.previewPaint = new Paint(paint);
-        this.cachePaint = new Paint(paint);
-        this.contentPaint = new Paint(paint);
+        this.copyPaintG = new Paint(paint);
+        this.copyPaintH = new Paint(paint);
+        this.copyPaintP = new Paint(paint);
+        this.copyPaintI = new Paint(paint);
+        this.images = new Paint(paint);
         paint2 = new Paint(paint);
         // The only base copy with bitmap filtering switched on.
         paint2.setFilterBitmap(true);
@@ -73,6 +73,6 @@ public final class SelectionPaints {
         // A 2 px black outline with 10 px dashes and 10 px gaps, starting at phase 0.
         paint2.setPathEffect(new DashPathEffect(new float[]{10.0f, 10.0f}, 0.0f));
         this.dashedOutlinePaint = paint2;
-        this.exportPaint = new Paint(paint);
+        this.copyPaintJ = new Paint(paint);
     }
 }

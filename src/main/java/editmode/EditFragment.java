@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.canvas.CanvasViewModel;
@@ -19,9 +20,12 @@ import com.renreria.canvas.base.lasso.clipboard.ui.PasteSelectionLayout;
 import com.renreria.canvas.base.lasso.ui.SelectionControlLayout;
 import com.renreria.notes.R;
 import ink.model2.InkModel;
-import listener.DrawingController;
+import drawing.DrawingController;
 import listener.GestureHandler;
 import listener.ZoomController2;
+import listeners.ViewChangeListener;
+import manipulation.SelectionManipulator;
+import paste.PasteManipulator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +46,7 @@ import kotlin.jvm.functions.Function1;
  * lasso selection layouts and the selection view model, and it pans the canvas. The editor
  * fragment adds the toolbar, the pages and the note on top of it.
  */
-public abstract class EditFragment extends Fragment {
+public abstract class EditFragment extends Fragment implements ViewChangeListener {
     /** Selection level the canvas starts with. */
     public static final int DEFAULT_VALUE = 0;
 
@@ -75,13 +79,81 @@ public abstract class EditFragment extends Fragment {
         PathRenderingView pathRenderingView = (PathRenderingView) _$_findCachedViewById(R.id.pathRenderingView);
         if (pathRenderingView != null) {
             pathRenderingView.setTransformationsListener(new TransformationHandler(this));
+            pathRenderingView.setViewChangesListener(this);
+            pathRenderingView.setPointerListener(getEditViewModel().pointerListener);
             pathRenderingView.updateSelectionMode(DEFAULT_VALUE, false);
         }
+        attachSelectionLayers();
+        observeCanvas(getViewLifecycleOwner());
+    }
+
+    /**
+     * The selection layers live in the selection view model, so a selection outlives the views;
+     * the layouts of this view show them.
+     */
+    private void attachSelectionLayers() {
+        CacheStatusViewModel selectionViewModel = getSelectionViewModel();
+        CanvasViewModel canvasViewModel = getEditViewModel();
+        if (selectionViewModel.primaryCache == null) {
+            selectionViewModel.primaryCache = new SelectionManipulator();
+        }
+        if (selectionViewModel.secondaryCache == null) {
+            selectionViewModel.secondaryCache = new PasteManipulator();
+        }
+        selectionViewModel.primaryCache.selectionListener = canvasViewModel.new EditViewModelListener();
+        selectionViewModel.secondaryCache.selectionListener = canvasViewModel.new EditViewModelListener();
+        SelectionControlLayout selectionControlLayout = getSelectionControlLayout();
+        if (selectionControlLayout != null) {
+            selectionControlLayout.setSelectionManipulator(selectionViewModel.primaryCache);
+            selectionControlLayout.setPositionChangedListener(new SelectionBoundsListener(this));
+        }
+        PasteSelectionLayout pasteSelectionLayout = getPasteSelectionLayout();
+        if (pasteSelectionLayout != null) {
+            pasteSelectionLayout.setSelectionManipulator(selectionViewModel.secondaryCache);
+            pasteSelectionLayout.setPositionChangedListener(new PasteBoundsListener(this));
+        }
+    }
+
+    /** What the canvas view model posts is drawn on the canvas and shown in the selection layouts. */
+    private void observeCanvas(LifecycleOwner owner) {
+        CanvasViewModel canvasViewModel = getEditViewModel();
+        canvasViewModel.stateChanges.observe(owner, new EditModeObserver(this, 0));
+        canvasViewModel.imageSelection.observe(owner, image -> selectionLayoutClass = SelectionControlLayout.class);
+        canvasViewModel.imageSelection.observe(owner, new EditModeObserver(this, 3));
+        canvasViewModel.frameChanges.observe(owner, new EditModeObserver(this, 4));
+        canvasViewModel.strokeSelection.observe(owner, selection -> selectionLayoutClass = SelectionControlLayout.class);
+        canvasViewModel.strokeSelection.observe(owner, new EditModeObserver(this, 5));
+        canvasViewModel.editState.observe(owner, new EditModeObserver(this, 6));
+        canvasViewModel.inkingState.observe(owner, new EditModeUiObserver(this, 1));
+        canvasViewModel.visibleImages.observe(owner, new EditModeUiObserver(this, 2));
+        canvasViewModel.transformedImage.observe(owner, new EditModeUiObserver(this, 3));
+        canvasViewModel.currentToolState.observe(owner, new EditModeUiObserver(this, 5));
+        canvasViewModel.drawStateCode.observe(owner, new EditModeUiObserver(this, 6));
+        canvasViewModel.pastedStrokes.observe(owner, this::showPastedStrokes);
+    }
+
+    /** Shows strokes that are not on the page in the paste layout, over the page. */
+    private void showPastedStrokes(java.util.concurrent.ConcurrentHashMap<EntityId, ink.stroke.InkStrokeSet> strokes) {
+        PathRenderingView pathRenderingView = (PathRenderingView) _$_findCachedViewById(R.id.pathRenderingView);
+        PasteManipulator pasteLayer = getSelectionViewModel().secondaryCache;
+        if (pathRenderingView == null || pasteLayer == null || strokes == null) {
+            return;
+        }
+        selectionLayoutClass = PasteSelectionLayout.class;
+        pasteLayer.updateSelection(null, strokes, pathRenderingView.getBoundsDisplayMatrix());
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // What the layouts show is kept for the layouts of the next view.
+        CacheStatusViewModel selectionViewModel = getSelectionViewModel();
+        if (selectionViewModel.primaryCache != null) {
+            selectionViewModel.primaryCache.keepForNextView();
+        }
+        if (selectionViewModel.secondaryCache != null) {
+            selectionViewModel.secondaryCache.keepForNextView();
+        }
         // Views of the old hierarchy must not be handed out for the next one.
         viewCache.clear();
         undoManager.cancelAll();
@@ -190,6 +262,17 @@ public abstract class EditFragment extends Fragment {
     /** Drops the lasso selection and hides the transformation controls. */
     public void clearSelection() {
         selectionLayoutClass = null;
+        SelectionControlLayout selectionControlLayout = getSelectionControlLayout();
+        if (selectionControlLayout != null) {
+            selectionControlLayout.dismissControls();
+            selectionControlLayout.getSelectionManipulator().clearSelection();
+            selectionControlLayout.resetState();
+        }
+        PasteSelectionLayout pasteSelectionLayout = getPasteSelectionLayout();
+        if (pasteSelectionLayout != null) {
+            pasteSelectionLayout.getSelectionManipulator().cancel();
+            pasteSelectionLayout.resetSelection();
+        }
         getEditViewModel().stopShowingTransformationControls();
     }
 

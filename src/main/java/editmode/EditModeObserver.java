@@ -27,7 +27,6 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import listener.GestureHandler;
 import model.builder.NodeGroup;
-import app.selection.SelectionView;
 import display.SelectionPaints;
 import selection.SelectionLayer;
 import transform.SelectionTransformCallback;
@@ -116,13 +115,13 @@ public final class EditModeObserver implements Observer<Object> {
                     if (!pathRenderingView.isStrokeTool && !pathRenderingView.isShapeTool) {
                         // The stroke bitmap is drawn onto the full-screen canvas twice: once as
                         // is, and once through a copy of the viewport matrix.
-                        StrokeLayers.drawBitmap(pathRenderingView.bitmapCache.getFullScreenCanvas(), pathRenderingView.bitmapCache.getCurrentStrokeBitmap(), pathRenderingView.paintSet.copyPaintG);
+                        StrokeLayers.drawBitmap(pathRenderingView.bitmapCache.getAllStrokesCanvas(), pathRenderingView.bitmapCache.getCurrentStrokeBitmap(), pathRenderingView.paintSet.copyPaintG);
                         Matrix matrix = new Matrix();
                         matrix.postConcat(pathRenderingView.viewportMatrix);
                         StrokeLayers strokeLayers2 = pathRenderingView.bitmapCache;
-                        Canvas fullScreenCanvas = strokeLayers2.fullScreenCanvas;
+                        Canvas fullScreenCanvas = strokeLayers2.backgroundCanvas;
                         if (fullScreenCanvas == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("fullScreenCanvas");
+                            Intrinsics.throwUninitializedPropertyAccessException("backgroundCanvas");
                             throw null;
                         }
                         Bitmap bitmap = strokeLayers2.getCurrentStrokeBitmap();
@@ -176,7 +175,7 @@ public final class EditModeObserver implements Observer<Object> {
                 String selectedId = clipboardSelection.id;
                 // Publish every image except the hidden ones and the one now being selected
                 ArrayList visibleImages = new ArrayList<>();
-                for (Object item : editViewModel.allImages) {
+                for (Object item : editViewModel.images) {
                     ClipboardSelection candidate = (ClipboardSelection) item;
                     if (!editViewModel.hiddenImageIds.contains(candidate.id) && !Intrinsics.areEqual(candidate.id, selectedId)) {
                         visibleImages.add(item);
@@ -196,12 +195,15 @@ public final class EditModeObserver implements Observer<Object> {
                     selectionLayer = null;
                 }
                 if (selectionLayer != null) {
-                    SelectionView selectionView = selectionLayer.selectionView;
+                    SelectionOverlay selectionView = selectionLayer.selectionView;
                     if (selectionView != null) {
                         boolean isPasteLayer = selectionLayer.isPasteLayer;
-                        SelectionOverlay selectionOverlay = (SelectionOverlay) selectionView;
+                        SelectionOverlay selectionOverlay = selectionView;
+                        // An image selection replaces whatever the overlay showed before.
+                        selectionLayer.clearSelection();
+                        selectionOverlay.resetState();
                         selectionOverlay.pasteMode = isPasteLayer;
-                        selectionOverlay.contentPadding = selectionOverlay.getResources().getDimension(R.dimen.selection_view_padding_image);
+                        selectionOverlay.selectionViewPadding = selectionOverlay.getResources().getDimension(R.dimen.selection_view_padding_image);
                         selectionOverlay.selectedImage = clipboardSelection;
                         // Duplicate ids are dropped and first-seen order is kept. Each contains()
                         // call scans the list, so this pass is quadratic in the number of ids.
@@ -211,16 +213,16 @@ public final class EditModeObserver implements Observer<Object> {
                                 distinctIds.add(id);
                             }
                         }
-                        selectionOverlay.selectedImageIds = distinctIds;
+                        selectionOverlay.allImagesOrder = distinctIds;
                         RectF bounds = clipboardSelection.bounds;
                         // An image without bounds gets its mode, padding, image and ids set, but
                         // the overlay is not shown.
                         if (bounds != null) {
-                            MatrixUtils.Decomposition decomposition = MatrixUtils.decompose(clipboardSelection.inversedOriginMatrix);
+                            MatrixUtils.TransformResult decomposition = MatrixUtils.decomposeMatrix(clipboardSelection.inversedOriginMatrix);
                             float translateX = ((Number) decomposition.translateX).floatValue();
                             float translateY = ((Number) decomposition.translateY).floatValue();
                             float scale = decomposition.scale;
-                            float rotation = decomposition.rotation;
+                            float rotation = decomposition.angle;
                             // Bounds are moved by the inverse-origin translation and then scaled
                             // about their own top-left corner. Example: (10,10,30,20) with
                             // translate (5,5) and scale 2 becomes (15,15,35,25), then
@@ -236,7 +238,7 @@ public final class EditModeObserver implements Observer<Object> {
                             // Index 0 is the matrix's x-scale entry (MSCALE_X). It converts the
                             // content-space offset below into display pixels.
                             float displayScale = values[0];
-                            selectionOverlay.contentRotation = rotation;
+                            selectionOverlay.startingRotation = rotation;
                             RectF contentBounds = selectionOverlay.contentBounds;
                             if (contentBounds == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("contentBounds");
@@ -263,7 +265,7 @@ public final class EditModeObserver implements Observer<Object> {
                             // The overlay view is rotated by the same angle, so its frame lines up
                             // with the rotated content.
                             selectionOverlay.setRotation(rotation);
-                            selectionOverlay.showImageSelection(imageDisplayMatrix, offsetX * displayScale, offsetY * displayScale,
+                            selectionOverlay.applyTransform(imageDisplayMatrix, offsetX * displayScale, offsetY * displayScale,
                                     new SelectionTransformCallback(selectionOverlay, clipboardSelection, scale, displayScale));
                         }
                     }
@@ -292,7 +294,7 @@ public final class EditModeObserver implements Observer<Object> {
                 if (concurrentHashMap.size() > 0) {
                     ((PathRenderingView) editFragment._$_findCachedViewById(R.id.pathRenderingView)).drawSelection(historyRecord2, concurrentHashMap);
                     CacheStatusViewModel selectionViewModel = editFragment.getSelectionViewModel();
-                    NodeGroup nodeGroup = historyRecord2.nodeGroup;
+                    NodeGroup nodeGroup = historyRecord2.group;
                     Matrix boundsDisplayMatrix = ((PathRenderingView) editFragment._$_findCachedViewById(R.id.pathRenderingView)).getBoundsDisplayMatrix();
                     SelectionLayer selectionLayer;
                     if (Intrinsics.areEqual("SelectionControlLayout", "SelectionControlLayout")) {

@@ -9,7 +9,7 @@ import strokes.HistoryRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.tool.LassoTool;
-import listener.DrawingController;
+import drawing.DrawingController;
 import listener.ZoomController2;
 import shape.VectorTool;
 
@@ -60,7 +60,7 @@ public final class EditModeUiObserver implements Observer<Object> {
                 // The foreground bitmap is cleared and its flag reset before anything is redrawn,
                 // so images missing from the new list disappear. An empty list leaves the
                 // foreground blank.
-                pathRenderingView.bitmapCache.getForegroundBitmap().eraseColor(0);
+                pathRenderingView.bitmapCache.getForegroundImagesBitmap().eraseColor(0);
                 pathRenderingView.hasForegroundImage = false;
                 ((PathRenderingView) editFragment3._$_findCachedViewById(R.id.pathRenderingView)).invalidate();
                 Iterator it = list.iterator();
@@ -75,8 +75,8 @@ public final class EditModeUiObserver implements Observer<Object> {
                 int defaultValue = EditFragment.DEFAULT_VALUE;
                 DrawingController drawingController = editFragment4.hoverHandler;
                 if (drawingController != null) {
-                    // With no hover handler set, the hover update is dropped.
-                    drawingController.onHover(clipboardSelection.id, clipboardSelection.inversedOriginMatrix);
+                    // With no handler set, the image's new matrix is not stored.
+                    drawingController.onImageTransform(clipboardSelection.id, clipboardSelection.inversedOriginMatrix);
                 }
                 return;
             }

@@ -77,12 +77,12 @@ public final class RestoreSelectionOnLayoutListener implements View.OnLayoutChan
         if (Intrinsics.areEqual("SelectionControlLayout", "SelectionControlLayout")) {
             SelectionManipulator selectionManipulator = selectionViewModel.primaryCache;
             if (selectionManipulator != null) {
-                concurrentHashMap = selectionManipulator.getSelectionMap();
+                concurrentHashMap = selectionManipulator.selectedStrokes();
             }
         } else if (Intrinsics.areEqual("SelectionControlLayout", "PasteSelectionLayout")) {
             PasteManipulator pasteManipulator = selectionViewModel.secondaryCache;
             if (pasteManipulator != null) {
-                concurrentHashMap = pasteManipulator.getSelectionMap();
+                concurrentHashMap = pasteManipulator.selectedStrokes();
             }
         }
         if (concurrentHashMap != null && !concurrentHashMap.isEmpty()) {
@@ -90,7 +90,7 @@ public final class RestoreSelectionOnLayoutListener implements View.OnLayoutChan
             Collection<InkStrokeSet> values = concurrentHashMap.values();
             // The view is shifted by the computed offset before selection is reported, so the
             // restored strokes lie within the current view rect.
-            Pair<Float, Float> w = selectionOverlay.computeVisibleOffset(CollectionsKt.toList(values), ((PathRenderingView) this.fragment._$_findCachedViewById(R.id.pathRenderingView)).getCurrentViewRect());
+            Pair<Float, Float> w = selectionOverlay.offsetToFit(CollectionsKt.toList(values), ((PathRenderingView) this.fragment._$_findCachedViewById(R.id.pathRenderingView)).getCurrentViewRect());
             ((PathRenderingView) this.fragment._$_findCachedViewById(R.id.pathRenderingView)).translateView(w.getFirst().floatValue(), w.getSecond().floatValue());
             HashSet<Entity> hashSet = new HashSet<>();
             hashSet.addAll(concurrentHashMap.values());
@@ -103,12 +103,12 @@ public final class RestoreSelectionOnLayoutListener implements View.OnLayoutChan
             if (Intrinsics.areEqual("PasteSelectionLayout", "SelectionControlLayout")) {
                 SelectionManipulator selectionManipulator2 = selectionViewModel2.primaryCache;
                 if (selectionManipulator2 != null) {
-                    concurrentHashMap2 = selectionManipulator2.getSelectionMap();
+                    concurrentHashMap2 = selectionManipulator2.selectedStrokes();
                 }
             } else if (Intrinsics.areEqual("PasteSelectionLayout", "PasteSelectionLayout")) {
                 PasteManipulator pasteManipulator2 = selectionViewModel2.secondaryCache;
                 if (pasteManipulator2 != null) {
-                    concurrentHashMap2 = pasteManipulator2.getSelectionMap();
+                    concurrentHashMap2 = pasteManipulator2.selectedStrokes();
                 }
             }
             // An empty paste map still reaches restoreSelection, but it does not count as restored
@@ -116,7 +116,7 @@ public final class RestoreSelectionOnLayoutListener implements View.OnLayoutChan
             if (concurrentHashMap2 != null) {
                 SelectionOverlay selectionOverlay2 = (SelectionControlLayout) this.fragment._$_findCachedViewById(R.id.selectionControl);
                 Collection<InkStrokeSet> values2 = concurrentHashMap2.values();
-                Pair<Float, Float> w2 = selectionOverlay2.computeVisibleOffset(CollectionsKt.toList(values2), ((PathRenderingView) this.fragment._$_findCachedViewById(R.id.pathRenderingView)).getCurrentViewRect());
+                Pair<Float, Float> w2 = selectionOverlay2.offsetToFit(CollectionsKt.toList(values2), ((PathRenderingView) this.fragment._$_findCachedViewById(R.id.pathRenderingView)).getCurrentViewRect());
                 ((PathRenderingView) this.fragment._$_findCachedViewById(R.id.pathRenderingView)).translateView(w2.getFirst().floatValue(), w2.getSecond().floatValue());
                 EditFragment editFragment = this.fragment;
                 CacheStatusViewModel selectionViewModel3 = editFragment.getSelectionViewModel();

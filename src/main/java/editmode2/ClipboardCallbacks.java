@@ -4,7 +4,7 @@ import com.renreria.notes.edit.EditModeFragment;
 
 import app.identity.EntityId;
 import clipboard.ClipboardState;
-import ink.node.StrokeFragment;
+import ink.node.StrokeNode;
 import listener.ClipboardListener;
 import notes.viewmodel.ClipboardViewModel;
 import clipboard.ClipboardSelection;
@@ -62,7 +62,7 @@ public final class ClipboardCallbacks implements ClipboardListener {
     }
 
     @Override
-    public final void onContentCopied(ConcurrentHashMap<EntityId, InkStrokeSet> concurrentHashMap, ArrayList<StrokeFragment> arrayList) {
+    public final void onContentCopied(ConcurrentHashMap<EntityId, InkStrokeSet> concurrentHashMap, ArrayList<StrokeNode> arrayList) {
         // Both collections must be non-null, otherwise the state is left unchanged. The missing
         // view model check runs only after both are present, so a null collection never throws.
         if (arrayList != null) {
@@ -81,7 +81,7 @@ public final class ClipboardCallbacks implements ClipboardListener {
     }
 
     @Override
-    public final void onContentCut(ConcurrentHashMap<EntityId, InkStrokeSet> concurrentHashMap, ArrayList<StrokeFragment> arrayList) {
+    public final void onContentCut(ConcurrentHashMap<EntityId, InkStrokeSet> concurrentHashMap, ArrayList<StrokeNode> arrayList) {
         // Same rule as onContentCopied: the state changes only when both collections are non-null.
         if (arrayList != null) {
             EditModeFragment editModeFragment = this.fragment;

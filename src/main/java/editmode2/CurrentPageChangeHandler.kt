@@ -82,16 +82,16 @@ class CurrentPageChangeHandler(
                 // currentViewRect are used.
                 fragment.requireView().findViewById<PathRenderingView>(R.id.pathRenderingView).doOnLayout {
                     fragment.requireView().findViewById<PathRenderingView>(R.id.pathRenderingView).run {
-                        val scale = fragment.canvasViewModel.internalPageScale
-                        val translate = fragment.canvasViewModel.internalPageTranslation
+                        val scale = fragment.canvasViewModel.cachedScale
+                        val translate = fragment.canvasViewModel.bounds
                         scale?.let {
-                            setCurrentScale(it)
+                            currentScale = it
                         }
                         translate?.let {
                             translateView(it.left, it.top)
                         }
-                        val rotationAngle = fragment.canvasViewModel.rotationAngle
-                        val center = fragment.canvasViewModel.rotationCenter
+                        val rotationAngle = fragment.canvasViewModel.cachedSelectionFlag
+                        val center = fragment.canvasViewModel.pendingSize
                         // Selection mode is restored only when both angle and center were saved.
                         if (rotationAngle != null) {
                             center?.let {
@@ -99,14 +99,14 @@ class CurrentPageChangeHandler(
                             }
                         }
                         // Saved view state is cleared after use so it is applied only once.
-                        fragment.canvasViewModel.internalPageTranslation = null
-                        fragment.canvasViewModel.internalPageScale = null
-                        fragment.canvasViewModel.rotationAngle = null
-                        fragment.canvasViewModel.rotationCenter = null
+                        fragment.canvasViewModel.bounds = null
+                        fragment.canvasViewModel.cachedScale = null
+                        fragment.canvasViewModel.cachedSelectionFlag = null
+                        fragment.canvasViewModel.pendingSize = null
                     }
                     var pathsLoaded = false
                     val loadedCopiedSelection =
-                        fragment.selectionViewModel.primaryCache?.selectedPaths()
+                        fragment.selectionViewModel.primaryCache?.selectedStrokes()
                     // A non-empty copied selection takes precedence. The paste layer is read only
                     // when it is null or empty.
                     if (loadedCopiedSelection != null && loadedCopiedSelection.isNotEmpty()) {
@@ -123,7 +123,7 @@ class CurrentPageChangeHandler(
                         fragment.canvasViewModel.copySelection(loadedCopiedSelection.values.toHashSet())
                     }
                     if (loadedCopiedSelection == null || loadedCopiedSelection.isEmpty()) {
-                        val loadedRestoredSelection = fragment.selectionViewModel.secondaryCache?.selectedPaths()
+                        val loadedRestoredSelection = fragment.selectionViewModel.secondaryCache?.selectedStrokes()
                         if (loadedRestoredSelection != null) {
                             val loadedRestoredSelectionOffset = fragment.requireView().findViewById<SelectionControlLayout>(R.id.selectionControl).offsetToFit(
                                 loadedRestoredSelection.values.toList(),
@@ -134,10 +134,10 @@ class CurrentPageChangeHandler(
                                 loadedRestoredSelectionOffset.second.toFloat()
                             )
                             val pasteSelectionLayer = fragment.selectionViewModel.secondaryCache
-                            val transformation = pasteSelectionLayer?.previousTransformations
+                            val transformation = pasteSelectionLayer?.pendingStrokes
                             // The transformations are taken and cleared so they are passed on only
                             // once.
-                            pasteSelectionLayer?.previousTransformations = null
+                            pasteSelectionLayer?.pendingStrokes = null
                             fragment.showRestoredSelection(loadedRestoredSelection, transformation)
                             // An empty restored selection is still shown but does not count as
                             // loaded paths.
@@ -147,18 +147,18 @@ class CurrentPageChangeHandler(
 
                     // Take the stored selection once, from the selection layer first, then from the paste layer
                     val selection = fragment.selectionViewModel.primaryCache?.let { layer ->
-                        layer.previousSelection.also { layer.previousSelection = null }
+                        layer.pendingImage.also { layer.pendingImage = null }
                     } ?: fragment.selectionViewModel.secondaryCache?.let { layer ->
-                        layer.previousSelection.also { layer.previousSelection = null }
+                        layer.pendingImage.also { layer.pendingImage = null }
                     }
                     // With no stored selection, the transformation controls are hidden.
                     if (selection == null) {
                         fragment.canvasViewModel.stopShowingTransformationControls()
                     } else {
-                        fragment.canvasViewModel.showTransformationControl(selection, true)
+                        fragment.canvasViewModel.restoreImage(selection, true)
                     }
-                    fragment.canvasViewModel.setPathsLoaded(pathsLoaded)
-                    fragment.requireView().findViewById<PathRenderingView>(R.id.pathRenderingView).firstBitmapDrawingListener?.onFirstBitmapDrawn()
+                    fragment.canvasViewModel.setCommandQueueActive(pathsLoaded)
+                    fragment.requireView().findViewById<PathRenderingView>(R.id.pathRenderingView).firstBitmapDrawingListener?.onBitmapDrawn()
                 }
 
                 // Count the strokes of all pages once and limit page creation when the note gets too large
@@ -170,10 +170,10 @@ class CurrentPageChangeHandler(
                         for (page in note.pages) {
                             val inkModel = loadInkModel(page.inkModelUri)
                             if (inkModel != null) {
-                                val size = inkModel.strokes.size
+                                val size = inkModel.layers.strokes.size
                                 editModeViewModel.totalStrokesCount += size
                                 if (size > 0) {
-                                    inkModel.inkTree.root?.id?.let {
+                                    inkModel.mainLayer.root?.id?.let {
                                         editModeViewModel.rootNodeIds.add(it)
                                     }
                                 }
@@ -184,18 +184,18 @@ class CurrentPageChangeHandler(
                 // Other pages' count is the stored total minus the current page's strokes, e.g.
                 // 500 total with 120 here gives 380. Adding the live current count below keeps the
                 // sum current.
-                editModeViewModel.otherPagesStrokesCount = editModeViewModel.totalStrokesCount - currentInkModel.strokes.size
+                editModeViewModel.otherPagesStrokesCount = editModeViewModel.totalStrokesCount - currentInkModel.layers.strokes.size
                 // Past this limit the controller's maximum is raised once to its size + 1.
                 // maxPagesExtended prevents repeating it.
-                if (currentInkModel.strokes.size + editModeViewModel.otherPagesStrokesCount > 246415360 && !fragment.maxPagesExtended) {
+                if (currentInkModel.layers.strokes.size + editModeViewModel.otherPagesStrokesCount > 246415360 && !fragment.maxPagesExtended) {
                     fragment.requireView().findViewById<RenreriaPageController>(R.id.editPageController)
-                        .setMaxPages(fragment.requireView().findViewById<RenreriaPageController>(R.id.editPageController).size + 1)
+                        .maxPages = fragment.requireView().findViewById<RenreriaPageController>(R.id.editPageController).size + 1
                     fragment.maxPagesExtended = true
                 }
                 // Re-evaluated on each first-open call. Creation stays enabled only while the
                 // combined count is below this limit.
                 fragment.requireView().findViewById<RenreriaPageController>(R.id.editPageController)
-                    .setNoteCreationEnabled(currentInkModel.strokes.size + editModeViewModel.otherPagesStrokesCount < 262144000)
+                    .noteCreationEnabled = currentInkModel.layers.strokes.size + editModeViewModel.otherPagesStrokesCount < 262144000
             }
         }
         // Skipped when the view is gone. The position is set only when it differs.

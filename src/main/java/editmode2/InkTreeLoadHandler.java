@@ -147,7 +147,7 @@ public final class InkTreeLoadHandler extends kotlin.jvm.internal.Lambda impleme
                     PathRenderingView pathRenderingView2 = (PathRenderingView) editModeFragment2.findCachedViewById(R.id.pathRenderingView);
                     // Erasing the cache to transparent removes the previous drawing before the new
                     // model appears.
-                    pathRenderingView2.bitmapCache.getBitmap().eraseColor(0);
+                    pathRenderingView2.bitmapCache.getForegroundImagesBitmap().eraseColor(0);
                     pathRenderingView2.hasForegroundImage = false;
                     PathRenderingView pathRenderingView3 = (PathRenderingView) editModeFragment2.findCachedViewById(R.id.pathRenderingView);
                     if (bitmap2 != null) {

@@ -26,7 +26,7 @@ class PageLayoutChangeListener(val fragment: EditModeFragment, val container: Ap
             val shortcutForRecreation = fragment.editModeViewModel.showShortCutForRecreation.value
             if (!(shortcutForRecreation ?: false)) {
                 val pathRenderingView = fragment.requireView().findViewById<PathRenderingView>(R.id.pathRenderingView)
-                pathRenderingView.layoutLocked = false
+                pathRenderingView.layoutReady = true
                 pathRenderingView.layout(left, 0, right, bottom)
             }
             fragment.recreationFromOrientationChange = false

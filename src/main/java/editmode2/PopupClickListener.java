@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.edit.EditModeViewModel;
-import clipboard.ClipboardListener;
+import listener.ClipboardListener;
 import com.renreria.canvas.base.lasso.clipboard.ui.PasteSelectionLayout;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.input.KeyShortcut;
@@ -56,7 +56,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 ClipboardListener clipboardListener = pasteSelectionLayout.clipboardListener;
                 if (clipboardListener != null) {
                     pasteSelectionLayout.getSelectionManipulator().clear();
-                    clipboardListener.onCancelled();
+                    clipboardListener.onClearClipboard();
                 }
                 // The popup is dismissed last, after the selection state has been changed.
                 popupWindow2.dismiss();

@@ -1,7 +1,9 @@
 package gestures;
 
+import app.brush.listener.PointListener;
+
 /**
- * Told of drag gestures on the canvas.
+ * Told of the points a finger moves through on the canvas after a long press.
  */
-public interface DragListener {
+public interface DragListener extends PointListener {
 }

@@ -2,7 +2,7 @@ package listener;
 
 import app.identity.EntityId;
 import clipboard.ClipboardSelection;
-import ink.node.StrokeFragment;
+import ink.node.StrokeNode;
 import ink.stroke.InkStrokeSet;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public interface ClipboardListener {
 
     void onCopySelection(ClipboardSelection selection);
 
-    void onContentCopied(ConcurrentHashMap<EntityId, InkStrokeSet> strokes, ArrayList<StrokeFragment> order);
+    void onContentCopied(ConcurrentHashMap<EntityId, InkStrokeSet> strokes, ArrayList<StrokeNode> order);
 
-    void onContentCut(ConcurrentHashMap<EntityId, InkStrokeSet> strokes, ArrayList<StrokeFragment> order);
+    void onContentCut(ConcurrentHashMap<EntityId, InkStrokeSet> strokes, ArrayList<StrokeNode> order);
 }

@@ -56,11 +56,15 @@ public abstract class SelectionLayer<T extends SelectionLayer<T>> {
         selectedNodes.clear();
     }
 
-    /** Drops the moves, scaling and rotation made on the overlay. */
+    /** Drops the moves, scaling and rotation made on the overlay; what it shows stays. */
     public final void resetTransform() {
         SelectionOverlay<T> view = selectionView;
         if (view != null) {
-            view.resetState();
+            view.selectionDraggingMatrix.reset();
+            view.scale = 1.0f;
+            view.lastScale = 1.0f;
+            view.setRotation(view.startingRotation);
+            view.draggingOffset = new kotlin.Pair<>(view.getX(), view.getY());
         }
     }
 

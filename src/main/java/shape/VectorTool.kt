@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty
  * Builds a VectorBrush from the polygons in shapes and turns pointer input into PathPoints through
  * whichever calculator is current.
  */
-internal abstract class VectorTool(val name: String) : FillHolder {
+abstract class VectorTool(val name: String) : FillHolder {
 
     @JvmField
     val shapes = ArrayList<Brush>()
@@ -27,6 +27,10 @@ internal abstract class VectorTool(val name: String) : FillHolder {
     open var toolSize: ToolSize = ToolSize.StandardSize
     open var color = Color.BLACK
     open var size = 11
+
+    /** How the tool's tip is filled; solid unless the tool says otherwise. */
+    open val shapeKind: ShapeKind
+        get() = ShapeKind.SolidKind.INSTANCE
 
     sealed class ToolSize {
         object StandardSize : ToolSize()

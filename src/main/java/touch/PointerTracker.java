@@ -104,7 +104,7 @@ public final class PointerTracker {
                      pointerListener.this$0.resetRecorder();
                      CanvasViewModel canvasViewModel = pointerListener.this$0;
                      canvasViewModel.skipNextBegin = true;
-                     canvasViewModel.postState(canvasViewModel.buildSnapshot());
+                     canvasViewModel.postState(canvasViewModel.currentFrameDetails());
                   } else {
                      pointerListener.this$0.drawModeState.setTool(Tool.EraserTool.INSTANCE);
                   }

@@ -3,9 +3,8 @@ package app.callbacks
 import android.util.Log
 import app.canvas.CanvasViewModel
 import app.ink.selection.InkProcessor
-import app.strokes.HistoryRecord
+import strokes.HistoryRecord
 import ink.stroke.InkStrokeSet
-import com.renreria.ink.format.tree.groups.StrokeGroupNode
 import com.renreria.notes.R
 import com.renreria.notes.edit.EditModeFragment
 import com.renreria.notes.uicommon.views.RenreriaPageController
@@ -26,11 +25,11 @@ class DispatchRunnable(
             1 -> {
                 instance as HistoryRecord
                 payload as CanvasViewModel
-                val entityId = instance.node?.id
-                val nodeGroup = payload.inkCanvasState.model.tree.root as StrokeGroupNode
+                val entityId = instance.group?.id
+                val nodeGroup = payload.inkCanvasState.inkModel.mainLayer.root
                 // Only a record whose node is the tree root is posted; postValue lets this run off
                 // the main thread.
-                if (entityId != null && entityId == nodeGroup.id) {
+                if (entityId != null && entityId == nodeGroup?.id) {
                     payload.stateChanges.postValue(instance)
                 }
             }
@@ -41,7 +40,7 @@ class DispatchRunnable(
                 if (!Thread.currentThread().isInterrupted) {
                     try {
                         instance.dispatchEvent(0)
-                        instance.strokeStore.add(payload)
+                        instance.strokeStore.addStroke(payload)
                     } catch (e2: InterruptedException) {
                         Log.w(InkProcessor::class.java.toString(), e2.toString())
                     } finally {

@@ -1,6 +1,6 @@
 package app.canvas;
 
-import app.clipboard.ClipboardSelection;
+import clipboard.ClipboardSelection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Predicate that is true when the argument equals the selection's channelId.
+ * Predicate that is true when the argument equals the selection's id.
  */
 public final class ChannelIdMatcher extends Lambda implements Function1 {
     public final ClipboardSelection selection;
@@ -21,6 +21,6 @@ public final class ChannelIdMatcher extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument is cast to String, so any other type throws ClassCastException.
-        return Boolean.valueOf(Intrinsics.areEqual((String) obj, selection.channelId));
+        return Boolean.valueOf(Intrinsics.areEqual((String) obj, selection.id));
     }
 }

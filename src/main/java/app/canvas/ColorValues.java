@@ -14,7 +14,7 @@ public final class ColorValues implements ColorComponents {
     public float green;
     public float red;
 
-    public ColorValues(EditViewModel editViewModel) {
+    public ColorValues(CanvasViewModel editViewModel) {
         // Channels are 0–255 values from android.graphics.Color, stored as floats.
         this.red = Color.red(editViewModel.getCurrentTool().getColor());
         this.green = Color.green(editViewModel.getCurrentTool().getColor());

@@ -16,9 +16,9 @@ import app.tool.PenPresets;
  */
 public final class ToolStyle implements Entity {
     public final Spline stroke;
-    public final EditViewModel viewModel;
+    public final CanvasViewModel viewModel;
 
-    public ToolStyle(Spline stroke, EditViewModel editViewModel) {
+    public ToolStyle(Spline stroke, CanvasViewModel editViewModel) {
         this.stroke = stroke;
         this.viewModel = editViewModel;
     }

@@ -7,12 +7,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.renreria.canvas.base.viewmodel.EditViewModel", f = "EditViewModel.kt", l = {1537}, m = "waitSpatialModelPartialErasing")
 public final class WaitSpatialModelPartialErasingContinuation extends ContinuationImpl {
-    public EditViewModel L$0;
+    public CanvasViewModel L$0;
     public Object result;
     public int label;
-    public final EditViewModel this$0;
+    public final CanvasViewModel this$0;
 
-    public WaitSpatialModelPartialErasingContinuation(EditViewModel editViewModel, Continuation<? super WaitSpatialModelPartialErasingContinuation> continuation) {
+    public WaitSpatialModelPartialErasingContinuation(CanvasViewModel editViewModel, Continuation<? super WaitSpatialModelPartialErasingContinuation> continuation) {
         super((Continuation) continuation);
         this.this$0 = editViewModel;
     }
@@ -23,6 +23,6 @@ public final class WaitSpatialModelPartialErasingContinuation extends Continuati
         // The sign bit of label marks this entry as a resumption. The lower bits keep the state
         // number.
         this.label |= Integer.MIN_VALUE;
-        return EditViewModel.waitSpatialModelPartialErasing(this.this$0, this);
+        return CanvasViewModel.waitSpatialModelPartialErasing(this.this$0, this);
     }
 }

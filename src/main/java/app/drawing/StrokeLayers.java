@@ -71,6 +71,20 @@ public final class StrokeLayers {
         }
     }
 
+    public final boolean isAllStrokesBitmapInitialized() {
+        return this.allStrokesBitmap != null;
+    }
+
+    public final boolean isForegroundImagesBitmapInitialized() {
+        return this.foregroundImagesBitmap != null;
+    }
+
+    /** True once the layers have been created for a canvas size. */
+    public final boolean isInitialized() {
+        return this.allStrokesBitmap != null && this.currentStrokeBitmap != null && this.currentFrameBitmap != null
+                && this.foregroundImagesBitmap != null && this.overlayBitmap != null && this.backgroundBitmap != null;
+    }
+
     /**
      * Draws at (0, 0), so the bitmap's top-left corner meets the canvas origin. Only paint is
      * checked by name; a null canvas fails on the call itself.

@@ -57,7 +57,7 @@ object InkDocumentHelper : InstanceFactory {
             for (node in keyedTree) {
                 val type = KnowledgeGraph.findTriple(
                     model.styles,
-                    "uim:node/hwr/" + node.id.idValue,
+                    "uim:node/hwr/" + node.id.asString(),
                     "@"
                 )?.value
 
@@ -85,7 +85,7 @@ object InkDocumentHelper : InstanceFactory {
             for (node in keyedTree) {
                 val type = KnowledgeGraph.findTriple(
                     model.styles,
-                    "uim:node/hwr/" + node.id.idValue,
+                    "uim:node/hwr/" + node.id.asString(),
                     "http://www.w3.org/1999/02/22-rdf-syntax-ns#type"
                 )?.value
 
@@ -140,7 +140,7 @@ object InkDocumentHelper : InstanceFactory {
 
         val triple = KnowledgeGraph.findTriple(
             graph,
-            "uim:node/hwr/" + node.id.idValue,
+            "uim:node/hwr/" + node.id.asString(),
             predicate
         )
 
@@ -177,7 +177,7 @@ object InkDocumentHelper : InstanceFactory {
             val entities = ArrayList<SemanticEntity>()
             for (node in tree) {
                 if (node !is NodeGroup) continue
-                val subject = "uim:node/hwr/" + node.id.idValue
+                val subject = "uim:node/hwr/" + node.id.asString()
                 // Every named-entity triple of this group node describes one entity
                 val nerTriples = model.styles.triples.filter { triple ->
                     triple.subject == subject && triple.predicate == "hasNamedEntity"
@@ -211,11 +211,11 @@ object InkDocumentHelper : InstanceFactory {
      */
     @JvmStatic
     fun getBoundingWidth(model: InkModel): Float =
-        model.mainLayer.content?.parent?.width ?: 0f
+        model.mainLayer.root?.parent?.width ?: 0f
 
     @JvmStatic
     fun getBoundingHeight(model: InkModel): Float =
-        model.mainLayer.content?.parent?.height ?: 0f
+        model.mainLayer.root?.parent?.height ?: 0f
 
     /**
      * Entity described by a named-entity descriptor of the recognition graph.
@@ -256,7 +256,7 @@ object InkDocumentHelper : InstanceFactory {
 
         // Use a sensible default if category not found
         if (chosenCategory == null) {
-            chosenCategory = SemanticCategory.Term
+            chosenCategory = SemanticCategory.Term.INSTANCE
         }
         entity.category = chosenCategory
 
@@ -276,7 +276,7 @@ object InkDocumentHelper : InstanceFactory {
             for (node in tree) {
                 // A node matches when its id occurs anywhere in the part value, and the first
                 // match in tree order is used.
-                if (node is NodeGroup && part.value?.contains(node.id.idValue) == true) {
+                if (node is NodeGroup && part.value?.contains(node.id.asString()) == true) {
                     childNode = node
                     break
                 }
@@ -310,7 +310,7 @@ object InkDocumentHelper : InstanceFactory {
         // Find the named-entity reference of the group node
         val nerEntityTriple = KnowledgeGraph.findTriple(
             graph,
-            "uim:node/ner/" + groupNode.id.idValue,
+            "uim:node/ner/" + groupNode.id.asString(),
             KnowledgePredicates.NAMED_ENTITY
         ) ?: return null
 
@@ -345,7 +345,7 @@ object InkDocumentHelper : InstanceFactory {
             chosenCategory = SemanticCategory.createCategoryFromUrl(type)
             if (chosenCategory != null) break
         }
-        val category = chosenCategory ?: SemanticCategory.Term
+        val category = chosenCategory ?: SemanticCategory.Term.INSTANCE
         entity.category = category
 
         // Bounding box from the group node's rect, none if it has no rect
@@ -498,7 +498,7 @@ object InkDocumentHelper : InstanceFactory {
     @JvmStatic
     fun writeToFile(document: RenreriaDocument, context: Context): File {
         val storage = NoteFileStorage.getInstance(context)
-        val file = File(storage.getFilePath())
+        val file = File(storage.createWadocPath())
         // Whatever is already at the storage path is truncated and replaced.
         FileOutputStream(file).use { stream ->
             RenreriaDocumentCodec().encode(document, stream)

@@ -1,6 +1,6 @@
 package app.selection;
 
-import app.manipulator.SelectionLayer;
+import selection.SelectionLayer;
 
 /**
  * Interface for objects which manage a {@link SelectionLayer}.

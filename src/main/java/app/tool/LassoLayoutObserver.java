@@ -19,7 +19,7 @@ public final class LassoLayoutObserver extends ObservableProperty<Integer> {
         int intValue = ((Number) newValue).intValue();
         // The lasso only supports layout 3; any other value is reset
         if (intValue != 3) {
-            this.owner.setLayout(3);
+            this.owner.setSize(3);
         }
     }
 }

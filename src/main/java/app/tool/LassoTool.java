@@ -68,12 +68,12 @@ public final class LassoTool extends LineShape {
     }
 
     @Override
-    public int getLayout() {
+    public int getSize() {
         return ((Number) this.layoutProperty.getValue(this, $$delegatedProperties[0])).intValue();
     }
 
     @Override
-    public void setLayout(int i) {
+    public void setSize(int i) {
         // Every write goes through layoutProperty, so the observer sees each value.
         this.layoutProperty.setValue(this, $$delegatedProperties[0], Integer.valueOf(i));
     }

@@ -266,7 +266,7 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                 val pending = viewModel.mutableConflicts.value
                     ?.filter { it.status == ConflictItem.Status.PENDING }
                 if (pending != null) {
-                    viewModel.actions?.resolveAll(pending, ConflictChoice.KEEP_SERVER)
+                    viewModel.actions?.resolveAll(ArrayList(pending), ConflictChoice.KEEP_SERVER)
                     viewModel.resolving = true
                 }
             }

@@ -27,13 +27,13 @@ public final class CacheStatusViewModel extends AndroidViewModel {
         ConcurrentHashMap secondaryEntries;
         SelectionManipulator selectionManipulator = this.primaryCache;
         // A missing cache and a null entry map both count as zero entries.
-        if (selectionManipulator == null || (primaryEntries = selectionManipulator.getEntries()) == null) {
+        if (selectionManipulator == null || (primaryEntries = selectionManipulator.selectedStrokes()) == null) {
             size = 0;
         } else {
             size = primaryEntries.size();
         }
         PasteManipulator pasteManipulator = this.secondaryCache;
-        if (pasteManipulator != null && (secondaryEntries = pasteManipulator.getEntries()) != null) {
+        if (pasteManipulator != null && (secondaryEntries = pasteManipulator.selectedStrokes()) != null) {
             secondarySize = secondaryEntries.size();
         }
         // True as soon as either cache is non-empty.

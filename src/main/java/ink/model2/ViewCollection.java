@@ -1,7 +1,7 @@
 package ink.model2;
 
 import ink.model.InkNodeKey;
-import app.ink.InkDocumentHelper;
+import kotlin.jvm.internal.CollectionToArray;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.function.Predicate;
 
 /** Read-only collection of views keyed by tree name; views are added through addView. */
-public final class ViewCollection implements Collection
+public final class ViewCollection implements Collection<InkNodeKey>
 {
 	public final InkModel inkModel;
 
@@ -17,14 +17,14 @@ public final class ViewCollection implements Collection
 
 
 	@Override
-	public final boolean add(Object view)
+	public final boolean add(InkNodeKey view)
 	{
 		// Every standard mutator throws, so addView is the only way to insert views.
 		throw new UnsupportedOperationException("Operation is not supported for read-only collection");
 	}
 
 	@Override
-	public final boolean addAll(Collection views)
+	public final boolean addAll(Collection<? extends InkNodeKey> views)
 	{
 		throw new UnsupportedOperationException("Operation is not supported for read-only collection");
 	}
@@ -67,7 +67,7 @@ public final class ViewCollection implements Collection
 
 	/** Checks every view by name. */
 	@Override
-	public final boolean containsAll(Collection views)
+	public final boolean containsAll(Collection<?> views)
 	{
 		if(views.isEmpty())
 		{
@@ -109,19 +109,19 @@ public final class ViewCollection implements Collection
 	}
 
 	@Override
-	public final boolean removeAll(Collection views)
+	public final boolean removeAll(Collection<?> views)
 	{
 		throw new UnsupportedOperationException("Operation is not supported for read-only collection");
 	}
 
 	@Override
-	public final boolean removeIf(Predicate filter)
+	public final boolean removeIf(Predicate<? super InkNodeKey> filter)
 	{
 		throw new UnsupportedOperationException("Operation is not supported for read-only collection");
 	}
 
 	@Override
-	public final boolean retainAll(Collection views)
+	public final boolean retainAll(Collection<?> views)
 	{
 		throw new UnsupportedOperationException("Operation is not supported for read-only collection");
 	}
@@ -135,13 +135,13 @@ public final class ViewCollection implements Collection
 	@Override
 	public final Object[] toArray()
 	{
-		return InkDocumentHelper.toObjectArray(this);
+		return CollectionToArray.toArray(this);
 	}
 
 	@Override
-	public final Object[] toArray(Object[] viewArray)
+	public final <T> T[] toArray(T[] viewArray)
 	{
-		return InkDocumentHelper.toTypedArray(this, viewArray);
+		return (T[]) CollectionToArray.toArray(this, viewArray);
 	}
 
 

@@ -22,12 +22,15 @@ public class InkPipeline {
     public final Branch partialBranch;
     public final PointListPair sourceEnd = new PointListPair();
     public final LayoutPathProducer sinkEnd = new LayoutPathProducer();
+    /** Joins the pieces of the stroke being drawn into its spline. */
+    public final StrokePathBuilder splineBuilder;
 
     public InkPipeline() {
         // Construct pipeline
         StrokeProcessor<IndexedFloatList, IndexedFloatList> smoother = new WeightedSmoother();
         this.predictionStage = new PredictionStage();
         StrokePathBuilder pathBuilder = new StrokePathBuilder();
+        this.splineBuilder = pathBuilder;
         StrokeHandler sourceStage = pathBuilder;
         this.layoutStage = new CurveStrokeProducer();
         this.outlineStage = new OutlineStage();

@@ -14,26 +14,25 @@ import app.ink.spline.Spline;
 
 import drawing.PathRenderer;
 
-import groups.GroupNode;
 
 import ink.model2.InkModel;
 
-import layout.PathLayouts;
 
-import nodes.StrokeNode;
+import ink.node.StrokeNode;
 import ink.node.TreeNode;
 
-import paints.ImagePaints;
 
-import rendering.RenderedStroke;
+import ink.stroke.InkStrokeSet;
 
-import scene.InkScene;
+import app.ink.stroke.StrokeController;
 
-import strokes.Stroke;
+import app.sensor.StrokeSpline;
 
 import app.tool.PenPresets;
 
-import traversal.NodeIterator;
+import tree.TreeIterator;
+import app.ink.NavigationStyleables;
+import model.builder.NodeContainer;
 
 import java.util.List;
 import java.util.Objects;
@@ -83,7 +82,7 @@ public final class InkBitmapRenderer {
             matrix.postTranslate(scaleX, scaleY);
             // The image's own transform is updated in place with the output scaling
             ((Matrix) matrices.get(index)).postConcat(matrix);
-            canvas.drawBitmap((Bitmap) image, (Matrix) matrices.get(index), new ImagePaints().paint);
+            canvas.drawBitmap((Bitmap) image, (Matrix) matrices.get(index), new Paint(Paint.FILTER_BITMAP_FLAG));
             index++;
         }
         // DST_OVER fills only beneath pixels already drawn, so the background must come after the
@@ -108,15 +107,15 @@ public final class InkBitmapRenderer {
         }
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         PathRenderer pathRenderer = new PathRenderer();
-        pathRenderer.setLayout(PathLayouts.defaultLayout);
-        InkScene scene = new InkScene(inkModel, width, height);
+        pathRenderer.applyTool(PenPresets.ballpen);
+        StrokeController scene = new StrokeController(inkModel, width, height);
         Bitmap bitmap;
         if (width != 0 && height != 0) {
             bitmap = Bitmap.createBitmap(outputWidth, outputHeight, config);
             Canvas canvas = new Canvas(bitmap);
-            GroupNode root = scene.getRoot();
+            NodeContainer root = inkModel.mainLayer.root;
             if (root != null) {
-                NodeIterator iterator = new NodeIterator(root);
+                TreeIterator iterator = new TreeIterator(root);
                 while (iterator.hasNext()) {
                     TreeNode node = iterator.next();
                     StrokeNode strokeNode;
@@ -126,15 +125,15 @@ public final class InkBitmapRenderer {
                         strokeNode = null;
                     }
                     if (strokeNode != null) {
-                        Stroke stroke = strokeNode.stroke;
-                        RenderedStroke rendered = scene.resolve(stroke);
+                        StrokeSpline stroke = strokeNode.data;
+                        InkStrokeSet rendered = scene.createStroke(stroke);
                         // The layout depends on the stroke's brush and must be set before render.
-                        pathRenderer.setLayout(PenPresets.layoutFor(rendered.brush.id));
+                        pathRenderer.applyTool(NavigationStyleables.toolFromUri(rendered.brush.uri));
                         float scaleX = (float) outputWidth / width;
                         // The scaling is applied to the copy rather than to rendered.spline.
                         Spline spline = rendered.spline.copy();
                         spline.transform(scaleX, (float) outputHeight / height, scaleX, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-                        Path path = (Path) pathRenderer.render(spline).first;
+                        Path path = (Path) pathRenderer.buildSplinePath(spline).addition;
                         // Falls back to the stroke's previous path; either way the result is
                         // stored back on rendered.
                         if (path == null) {
@@ -142,12 +141,12 @@ public final class InkBitmapRenderer {
                         }
                         rendered.path = path;
                         // Color.argb expects each component in 0..255.
-                        int red = (int) rendered.color.getRed();
-                        int green = (int) rendered.color.getGreen();
-                        int blue = (int) rendered.color.getBlue();
-                        int argb = Color.argb((int) rendered.color.getAlpha(), red, green, blue);
+                        int red = (int) rendered.colorComponents.getRed();
+                        int green = (int) rendered.colorComponents.getGreen();
+                        int blue = (int) rendered.colorComponents.getBlue();
+                        int argb = Color.argb((int) rendered.colorComponents.getAlpha(), red, green, blue);
                         // Strokes in reverse render mode are drawn behind what is already on the canvas
-                        PorterDuffXfermode xfermode = Objects.equals(rendered.renderMode, "InkCanvasSample://rendering//Reverse")
+                        PorterDuffXfermode xfermode = Objects.equals(rendered.blendMode, "InkCanvasSample://rendering//Reverse")
                                 ? new PorterDuffXfermode(PorterDuff.Mode.DST_OVER)
                                 : new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER);
                         Path strokePath = rendered.path;

@@ -13,6 +13,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.DisplayMetrics
+import android.view.GestureDetector
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
@@ -29,6 +30,8 @@ import editmode.TransformationListener
 import gestures.DragListener
 import gestures.ScrollListener
 import app.identity.EntityId
+import app.input.TouchListener
+import canvas.CanvasPointerListener
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
@@ -88,19 +91,19 @@ class PathRenderingView @JvmOverloads constructor(
         }
     private val edgeScrollHandler = EdgeScrollHandler(object : ScrollListener() {})
 
-    private var bitmapSelectionActive: Boolean = false
+    @JvmField var bitmapSelectionActive: Boolean = false
 
     // path outlined while the lasso or color changer tool is active
-    var clipPath = Path()
+    @JvmField var clipPath = Path()
     private var inSelectionMode = false
     var actualViewHeight: Float = 0.0f
 
-    private var layoutReady = true
-    private var isStrokeTool = false
-    private var isShapeTool = false
+    @JvmField var layoutReady = true
+    @JvmField var isStrokeTool = false
+    @JvmField var isShapeTool = false
 
     // paints for drawing on bitmaps
-    private val paintSet = SelectionPaints()
+    @JvmField val paintSet = SelectionPaints()
     private val visibleRect = RectF()
     private var canvasWidth: Int = 0
     private var canvasHeight: Int = 0
@@ -108,13 +111,13 @@ class PathRenderingView @JvmOverloads constructor(
     // rectangle defining logical canvas
     private var canvasBounds: RectF = RectF()
     // layer bitmap stack
-    private val bitmapCache = StrokeLayers()
-    var currentInputType: GestureState = GestureState.Idle
-    private var drawState: Phase? = null
+    @JvmField val bitmapCache = StrokeLayers()
+    var currentInputType: GestureState = GestureState.Idle.INSTANCE
+    @JvmField var drawState: Phase? = null
     // current rect of the visible view
-    private var viewRect: RectF = RectF()
-    private var scratchRect: RectF = RectF()
-    private var scratchBounds: Rect = Rect()
+    @JvmField var viewRect: RectF = RectF()
+    @JvmField var scratchRect: RectF = RectF()
+    @JvmField var scratchBounds: Rect = Rect()
     private var viewChangesListener: ViewChangeListener? = null
     var transformationListener: TransformationListener? = null
     private var zoomListener: ScaleListener? = null
@@ -131,20 +134,20 @@ class PathRenderingView @JvmOverloads constructor(
     private var viewHeight = 0
     private var bitmapDrawn: Boolean = false
     // matrix representing current view pan and scaling
-    private val viewportMatrix = Matrix()
+    @JvmField val viewportMatrix = Matrix()
     // bitmap copied into the stroke layers on the next draw
-    var pendingBitmap: Bitmap? = null
+    @JvmField var pendingBitmap: Bitmap? = null
     // matrix for positioning template image
     private var templateMatrix: Matrix? = null
     var firstBitmapDrawingListener: BitmapDrawingListener? = null
     // flag to copy the pending bitmap on the next draw
-    var pendingBitmapDraw: Boolean = false
+    @JvmField var pendingBitmapDraw: Boolean = false
     // will draw template only if flagged
     private var hasTemplate = false
     // matrix for drawing the template in view coordinates
     private var templateDisplay: Matrix? = null
     // will draw foreground only if flagged
-    private var hasForegroundImage = false
+    @JvmField var hasForegroundImage = false
     private var templateBitmap: Bitmap? = null
     private var selectionLevel = 0
     // matrices to transform canvas to bitmaps
@@ -158,6 +161,17 @@ class PathRenderingView @JvmOverloads constructor(
     private val canvasScaleMatrix = Matrix()
     private val boundsMatrix = Matrix()
     private val imageMatrix = Matrix()
+    // listeners of the touches on the canvas
+    private var pointerListener: TouchListener? = null
+    private var longPressListener: CanvasPointerListener? = null
+    private var dragListener: DragListener? = null
+    private var longPressed = false
+    private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onLongPress(e: MotionEvent) {
+            longPressed = true
+            longPressListener?.onLongPress(e.x, e.y)
+        }
+    })
 
     init {
         setWillNotDraw(false)
@@ -238,7 +252,7 @@ class PathRenderingView @JvmOverloads constructor(
         if(bitmapSelectionActive) bitmapSelectionActive = false
         val frame = frameDetails.group
         val strokeSets = frameDetails.strokes
-        val path = frameDetails.path
+        val path = frameDetails.strokePath
 
         bitmapCache.apply {
             allStrokesBitmap.eraseColor(Color.TRANSPARENT)
@@ -276,8 +290,8 @@ class PathRenderingView @JvmOverloads constructor(
     }
 
     fun applyPaintStyle(it: InkStrokeSet) {
-        val color = Color.argb(it.color.alpha().toInt(), it.color.red().toInt(), it.color.green().toInt(),
-                it.color.blue().toInt())
+        val color = Color.argb(it.colorComponents.alpha.toInt(), it.colorComponents.red.toInt(), it.colorComponents.green.toInt(),
+                it.colorComponents.blue.toInt())
 
         // Strokes with the reverse blend mode are composited behind what is already on the canvas
         // (DST_OVER) instead of over it.
@@ -310,7 +324,7 @@ class PathRenderingView @JvmOverloads constructor(
         bitmapSelectionActive = strokeSets.size > 0
         val frame = frameDetails.group
         val originalSets = frameDetails.strokes
-        val currentPath = frameDetails.path
+        val currentPath = frameDetails.strokePath
         bitmapCache.overlayBitmap.eraseColor(Color.TRANSPARENT)
 
         frame?.let {
@@ -405,6 +419,46 @@ class PathRenderingView @JvmOverloads constructor(
         get() = viewRect.top / baseToCanvasScale
 
     fun setDragListener(listener: DragListener) {
+        dragListener = listener
+    }
+
+    /** Takes the touches that draw, in page coordinates. */
+    fun setPointerListener(listener: TouchListener) {
+        pointerListener = listener
+    }
+
+    /** Told of a long press with a finger that does not draw. */
+    fun setLongPressListener(listener: CanvasPointerListener) {
+        longPressListener = listener
+    }
+
+    /**
+     * With finger input off, a finger does not draw: a long press with it goes to the long-press
+     * listener, and moving on after the long press goes to the drag listener. Every other touch
+     * goes, in page coordinates, to the pointer listener.
+     */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!isEnabled) return false
+        val finger = event.getToolType(event.actionIndex) != MotionEvent.TOOL_TYPE_STYLUS
+        if (finger && currentInputType === GestureState.Active.INSTANCE) {
+            gestureDetector.onTouchEvent(event)
+            if (longPressed && event.actionMasked == MotionEvent.ACTION_MOVE) {
+                dragListener?.onPoint(event.x, event.y)
+            }
+            if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
+                longPressed = false
+            }
+            return true
+        }
+        val listener = pointerListener ?: return false
+        val inverse = Matrix()
+        if (boundsDisplayMatrix.invert(inverse)) {
+            val pageEvent = MotionEvent.obtain(event)
+            pageEvent.transform(inverse)
+            listener.dispatchTouchEvent(pageEvent)
+            pageEvent.recycle()
+        }
+        return true
     }
 
     fun setTransformationsListener(listener: TransformationListener) {
@@ -618,7 +672,7 @@ class PathRenderingView @JvmOverloads constructor(
                 val fragment = (listener as EditFragment.TransformationHandler).fragment
                 if (fragment.viewModel.editState.value != EditState.Paused && fragment.viewModel.editState.value != EditState.Stopped) {
                     // with an active selection only the selection overlay is redrawn
-                    if (fragment.selectionManager.hasSelection()) {
+                    if (fragment.selectionManager.hasCachedEntries()) {
                         val layoutClass = fragment.selectionLayoutClass
                         if (layoutClass != null) {
                             val simpleName = layoutClass.simpleName
@@ -627,12 +681,12 @@ class PathRenderingView @JvmOverloads constructor(
                             if (simpleName == PasteSelectionLayout::class.simpleName) {
                                 val view = fragment.findCachedViewById(R.id.pathRenderingView) as PathRenderingView
                                 val frameDetails = fragment.viewModel.currentFrameDetails()
-                                val selectedSets = fragment.selectionManager.pasteSelection?.selectedStrokes() ?: ConcurrentHashMap()
+                                val selectedSets = fragment.selectionManager.secondaryCache?.selectedStrokes() ?: ConcurrentHashMap()
                                 view.drawSelection(frameDetails, selectedSets)
                             } else if (simpleName == SelectionControlLayout::class.simpleName) {
                                 val view = fragment.findCachedViewById(R.id.pathRenderingView) as PathRenderingView
                                 val frameDetails = fragment.viewModel.currentFrameDetails()
-                                val selectedSets = fragment.selectionManager.controlSelection?.selectedStrokes() ?: ConcurrentHashMap()
+                                val selectedSets = fragment.selectionManager.primaryCache?.selectedStrokes() ?: ConcurrentHashMap()
                                 view.drawSelection(frameDetails, selectedSets)
                             }
                         }
@@ -656,10 +710,10 @@ class PathRenderingView @JvmOverloads constructor(
             val fragment = listener as EditFragment
             // The viewChangesListener must be an EditFragment, or this cast throws. The view state
             // is kept so it can be restored.
-            fragment.viewModel.savedViewRect = viewRect
-            fragment.viewModel.savedScale = currentScale
-            fragment.viewModel.savedSelectionMode = inSelectionMode
-            fragment.viewModel.savedSelectionLevel = selectionLevel
+            fragment.viewModel.bounds = viewRect
+            fragment.viewModel.cachedScale = currentScale
+            fragment.viewModel.cachedSelectionFlag = inSelectionMode
+            fragment.viewModel.pendingSize = selectionLevel
         }
         super.onDetachedFromWindow()
     }

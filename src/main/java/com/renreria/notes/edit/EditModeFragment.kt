@@ -67,6 +67,10 @@ import editmode.RestoreSelectionOnLayoutListener
 import editmode2.ApplyFullscreenMode
 import editmode2.ApplyToolSelection
 import editmode2.BackEndVisibilityHandler
+import editmode2.CanvasTouchListener
+import editmode2.ClipboardCallbacks
+import editmode2.DragGestureListener
+import editmode2.ImageTransformCallback
 import editmode2.ClickOverflowView
 import editmode2.ColorSelectedHandler
 import editmode2.CurrentPageChangeHandler
@@ -311,6 +315,17 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
             view.addOnLayoutChangeListener(PageLayoutChangeListener(this, requireActivity() as AppCompatActivity))
         }
         findCachedViewById(R.id.pathRenderingView)?.addOnLayoutChangeListener(RestoreSelectionOnLayoutListener(this))
+        // The canvas and its selection layouts report long presses, drags, moved images and the
+        // clipboard to the editor.
+        (findCachedViewById(R.id.pathRenderingView) as PathRenderingView?)?.let {
+            it.setLongPressListener(CanvasTouchListener(this))
+            it.setDragListener(DragGestureListener(this))
+        }
+        hoverHandler = ImageTransformCallback(this)
+        val clipboardCallbacks = ClipboardCallbacks(this)
+        getSelectionControlLayout().setOnCutCopyDeleteListener(clipboardCallbacks)
+        getPasteSelectionLayout().setOnCutCopyDeleteListener(clipboardCallbacks)
+        getPasteSelectionLayout().setClipboardListener(clipboardCallbacks)
 
         // Stylus buttons run the actions chosen in the settings while the pen touches the page.
         findCachedViewById(R.id.pathRenderingView)?.setOnTouchListener { _, event ->
@@ -998,11 +1013,9 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
                 val layout = receiver.selectionControlLayout
                 layout.dismissControls()
                 layout.selectionManipulator.clearSelection()
-                val imageSelection = layout.imageSelection
-                if (imageSelection != null) {
-                    // The transform is reset before the selected image is removed from the layout.
+                if (layout.selectedImage != null) {
+                    // The transform is reset before the selected image is removed from the page.
                     layout.selectionManipulator.resetTransform()
-                    imageSelection.remove()
                 }
                 val selection = receiver.selectionControlLayout.selectedImage
                 // The image is removed from the controller and the note state updated only when

@@ -17,10 +17,12 @@ public final class SelectionControlLayout extends SelectionOverlay<SelectionMani
 
     public SelectionControlLayout(Context context) {
         super(context);
+        selectionManipulator.selectionView = this;
     }
 
     public SelectionControlLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+        selectionManipulator.selectionView = this;
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.core.view.OneShotPreDrawListener;
 import app.canvas.CanvasViewModel;
 import app.canvas.CanvasViewModel.EditViewModelListener;
 import app.identity.EntityId;
-import app.image.ClipboardSelection;
+import clipboard.ClipboardSelection;
 import ink.stroke.InkStrokeSet;
 import app.ink.spline.FloatList;
 import app.ink.stroke.MatrixUtils;
@@ -27,7 +27,6 @@ import app.lasso.OptionsMenuClickListener;
 import app.lasso.RotateTouchListener;
 import app.lasso.ScreenOffsetAdjuster;
 import app.lasso.TransformLayout;
-import app.lasso.listener.ClipboardListener;
 import app.lasso.listener.SelectionVisibleListener;
 import app.selection.PinchScaleListener;
 import app.selection.RotateListener;
@@ -35,12 +34,13 @@ import app.selection.SelectionControl;
 import app.selection.SelectionListener;
 import app.selection.SelectionOwner;
 import app.selection.VisibilityListener;
-import app.selection.layer.SelectionLayer;
+import selection.SelectionLayer;
 
 import com.renreria.notes.R;
 
 import drawing.PathRenderer;
-import ink.node.StrokeFragment;
+import ink.node.StrokeNode;
+import listener.ClipboardListener;
 import model.builder.NodeGroup;
 
 import java.util.ArrayList;
@@ -74,6 +74,8 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
     public ArrayList allImagesOrder;
     public NodeGroup allStrokesOrder;
     public ClipboardSelection selectedImage;
+    /** True while the overlay shows pasted content rather than a selection on the page. */
+    public boolean pasteMode;
 
     public RectF contentBounds;
 
@@ -216,7 +218,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
 
     public abstract void setSelectionManipulator(T t);
 
-    public final ArrayList<StrokeFragment> getSelectedStrokeNodes() {
+    public final ArrayList<StrokeNode> getSelectedStrokeNodes() {
         return getSelectionManipulator().selectedNodes;
     }
 
@@ -379,10 +381,10 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
 
                         // The transform acts on the result of ShapeUtils.copy held in the local
                         // map, not on the manipulator's value.
-                        map.put(key, ShapeUtils.copy(value, false));
+                        map.put(key, ShapeUtils.copyWithoutFill(value, false));
                         InkStrokeSet set = (InkStrokeSet) map.get(key);
                         if (set != null) {
-                            ShapeUtils.transform(set, renderer, lastSelectionMatrix, Integer.valueOf(i));
+                            ShapeUtils.applyMatrix(set, renderer, lastSelectionMatrix, Integer.valueOf(i));
                         }
                     }
                 }
@@ -417,7 +419,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
             resetState();
             ClipboardListener clipboardListener = onCutCopyDeleteListener;
             if (clipboardListener != null) {
-                clipboardListener.onCutStrokes(strokes, getSelectionManipulator().selectedNodes);
+                clipboardListener.onContentCut(strokes, getSelectionManipulator().selectedNodes);
             }
             // Cleared after the listener call so selectedNodes still holds the cut nodes when the
             // listener reads it.
@@ -429,7 +431,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
             if (image != null) {
                 ClipboardListener clipboardListener2 = onCutCopyDeleteListener;
                 if (clipboardListener2 != null) {
-                    clipboardListener2.onCutImage(image);
+                    clipboardListener2.onCutSelection(image);
                 }
             }
 
@@ -455,14 +457,14 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
             ConcurrentHashMap<EntityId, InkStrokeSet> strokes = getTransformedClonedSelectedStrokes();
             ClipboardListener clipboardListener = onCutCopyDeleteListener;
             if (clipboardListener != null) {
-                clipboardListener.onCopyStrokes(strokes, getSelectionManipulator().selectedNodes);
+                clipboardListener.onContentCopied(strokes, getSelectionManipulator().selectedNodes);
             }
         } else if (selectedImage != null) {
             ClipboardSelection image = getTransformedClonedSelectedImage();
             if (image != null) {
                 ClipboardListener clipboardListener2 = onCutCopyDeleteListener;
                 if (clipboardListener2 != null) {
-                    clipboardListener2.onCopyImage(image);
+                    clipboardListener2.onCopySelection(image);
                 }
             }
         }
@@ -500,12 +502,12 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
         // Resetting first keeps repeated calls from stacking. The returned matrix is the
         // selectionDraggingMatrix field itself, so callers that change it must restore it.
         selectionDraggingMatrix.reset();
-        FloatList lastValues = MatrixUtils.decompose(lastMatrix);
+        FloatList lastValues = MatrixUtils.matrixToTransform(lastMatrix);
         float f = lastValues.get(2);
         float f2 = lastValues.get(3);
         lastValues.get(0);
 
-        FloatList originalValues = MatrixUtils.decompose(originalMatrix);
+        FloatList originalValues = MatrixUtils.matrixToTransform(originalMatrix);
         float f5 = originalValues.get(2);
         float f6 = originalValues.get(3);
         float f7 = originalValues.get(0);
@@ -568,7 +570,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
         return selectionDraggingMatrix;
     }
 
-    private final ClipboardSelection getTransformedClonedSelectedImage() {
+    public final ClipboardSelection getTransformedClonedSelectedImage() {
         T selectionManipulator = getSelectionManipulator();
         ClipboardSelection d = selectionManipulator.selectedImage();
         if (d == null) {
@@ -585,14 +587,14 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
         }
         // The clone gets a fresh id. The Matrix copy constructor keeps the postConcat below off
         // the source image's transform.
-        ClipboardSelection clonedSelectedImage = new ClipboardSelection(new Matrix(d.transform), UUID.randomUUID().toString(), d.content, d.bounds);
+        ClipboardSelection clonedSelectedImage = new ClipboardSelection(new Matrix(d.matrix), UUID.randomUUID().toString(), d.bitmap, d.bounds);
         // The selection transform is applied after the image's own transform.
-        clonedSelectedImage.transform.postConcat(buildTransformMatrix);
+        clonedSelectedImage.matrix.postConcat(buildTransformMatrix);
         selectionDraggingMatrix.set(origin);
         return clonedSelectedImage;
     }
 
-    private final ConcurrentHashMap<EntityId, InkStrokeSet> getTransformedClonedSelectedStrokes() {
+    public final ConcurrentHashMap<EntityId, InkStrokeSet> getTransformedClonedSelectedStrokes() {
         ConcurrentHashMap<EntityId, InkStrokeSet> transformedSelectedStrokes = new ConcurrentHashMap<>();
         PathRenderer pathRenderer = new PathRenderer();
         Matrix origin = new Matrix();
@@ -605,19 +607,51 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
                 EntityId key = (EntityId) entry.getKey();
 
                 InkStrokeSet inkStrokeSet = (InkStrokeSet) entry.getValue();
-                InkStrokeSet convertedInkStrokeSet = ShapeUtils.copy(inkStrokeSet, false);
+                InkStrokeSet convertedInkStrokeSet = ShapeUtils.copyWithoutFill(inkStrokeSet, false);
 
                 transformedSelectedStrokes.put(key, convertedInkStrokeSet);
 
                 InkStrokeSet a = transformedSelectedStrokes.get(key);
                 if (a != null) {
-                    ShapeUtils.transform(a, pathRenderer, buildTransformMatrix, null);
+                    ShapeUtils.applyMatrix(a, pathRenderer, buildTransformMatrix, null);
                 }
             }
         }
         // Restores the field that buildTransformMatrix overwrote.
         selectionDraggingMatrix.set(origin);
         return transformedSelectedStrokes;
+    }
+
+    /**
+     * Draws the selected strokes, untinted, into the selection view at the size applyTransform
+     * gave, with the padding on each side that brings a small selection to the minimum size.
+     */
+    public final void renderSelectedStrokes(float width, float height, Pair<Float, Float> padding) {
+        ConcurrentHashMap<EntityId, InkStrokeSet> strokes = selectedStrokes;
+        RectF bounds = contentBounds;
+        if (strokes == null || bounds == null) {
+            return;
+        }
+        SelectionView selectionView = (SelectionView) findViewCached(R.id.selectionView);
+        selectionView.renderStrokes(allStrokesOrder, strokes, Float.max(width, getScaledSelectionMinWidth()),
+                Float.max(height, getScaledSelectionMinHeight()), baseScale, (-bounds.left) * baseScale, (-bounds.top) * baseScale,
+                padding.getFirst(), padding.getSecond());
+    }
+
+    /** Only strokes can take another colour; an image cannot. */
+    public final boolean canChangeColor() {
+        return hasSelectedStrokes();
+    }
+
+    /** The action of the options menu: copies the selection, as it is shown, to the clipboard. */
+    public final void performAction() {
+        copySelection();
+    }
+
+    /** The canvas view model that owns the selection, reached through the layer's listener. */
+    protected final CanvasViewModel canvasViewModel() {
+        SelectionListener listener = getSelectionManipulator().selectionListener;
+        return listener instanceof EditViewModelListener ? ((EditViewModelListener) listener).this$0 : null;
     }
 
     public final boolean hasSelectedStrokes() {
@@ -1005,7 +1039,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
                         overlay.getScaledSelectionMinWidth()) + overlay.getBorderSize()),
                         (int) (Float.max(scaledHeight, overlay.getScaledSelectionMinHeight()) + overlay.getBorderSize())));
                 ((SelectionView) overlay.findViewCached(R.id.selectionView))
-                        .setTransformScale$ink_vector_canvas_2_0_41_release(overlay.scale);
+                        .setTransformScale(overlay.scale);
                 overlay.requestLayout();
             }
         }
@@ -1136,7 +1170,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
             }
 
             setLayoutParams(new ConstraintLayout.LayoutParams((int) (Float.max(scaledWidth, getScaledSelectionMinWidth()) + getBorderSize()), (int) (Float.max(scaledHeight, getScaledSelectionMinHeight()) + getBorderSize())));
-            ((SelectionView) findViewCached(R.id.selectionView)).setTransformScale$ink_vector_canvas_2_0_41_release(scale);
+            ((SelectionView) findViewCached(R.id.selectionView)).setTransformScale(scale);
             requestLayout();
             // Committed at once, so the next scaleBy starts from the result.
             lastScale = scale;
@@ -1186,7 +1220,7 @@ public abstract class SelectionOverlay<T extends SelectionLayer<T>> extends Tran
      * Example: pair (10, -5) and a step of 20 give 10.
      */
     public final void rotateBy(float f, Pair<Float, Float> pair) {
-        float normalizedDegress = normalize(f);
+        float normalizedDegress = normalizeAngle(f);
         Object requestedDegress = normalizedDegress < 0.0f && (normalizedDegress < ((Float) pair.getSecond()).floatValue()) ? pair.getSecond() : (normalizedDegress <= 0.0f || (normalizedDegress <= ((Float) pair.getFirst()).floatValue())) ? Float.valueOf(normalizedDegress) : pair.getFirst();
 
         setRotation(getRotation() + ((Number) requestedDegress).floatValue());

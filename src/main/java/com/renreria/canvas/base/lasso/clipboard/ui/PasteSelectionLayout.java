@@ -21,10 +21,12 @@ public final class PasteSelectionLayout extends SelectionOverlay<PasteManipulato
 
     public PasteSelectionLayout(Context context) {
         super(context);
+        selectionManipulator.selectionView = this;
     }
 
     public PasteSelectionLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+        selectionManipulator.selectionView = this;
     }
 
     @Override
