@@ -73,7 +73,7 @@ public final class ConflictsCoordinator {
      * no download starts.
      */
     public static final void startResolve(ConflictsCoordinator conflictsCoordinatorVar, String cloudIdVar, String cloudDateVar, ConflictChoice choiceVar) {
-        List notes = (List) conflictsCoordinatorVar.notesViewModel.getNotesData().getValue();
+        List notes = (List) conflictsCoordinatorVar.notesViewModel.notesData.getValue();
         if (notes != null) {
             Iterable<BookItem> items = conflictsCoordinatorVar.conflictsViewModel.items;
             ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -99,7 +99,7 @@ public final class ConflictsCoordinator {
      * of taking a new one, and nothing happens while notesData holds no list.
      */
     public static final void startUpload(ConflictsCoordinator conflictsCoordinatorVar, long noteId, String cloudIdVar, ConflictChoice choiceVar) {
-        List conflictsViewModelList = (List) conflictsCoordinatorVar.notesViewModel.getNotesData().getValue();
+        List conflictsViewModelList = (List) conflictsCoordinatorVar.notesViewModel.notesData.getValue();
         if (conflictsViewModelList != null) {
             Iterable<BookItem> items = conflictsCoordinatorVar.conflictsViewModel.items;
             ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -149,7 +149,7 @@ public final class ConflictsCoordinator {
                 pending.add(new BookItem(cloudId, null, ItemStatus.PENDING, available));
             }
 
-            List notes = (List) notesViewModel.getNotesData().getValue();
+            List notes = (List) notesViewModel.notesData.getValue();
             if (notes != null) {
                 conflictsViewModel.updateConflicts(pending, notes);
             }

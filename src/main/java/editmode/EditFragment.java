@@ -1,6 +1,7 @@
 package editmode;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.canvas.CanvasViewModel;
@@ -20,6 +22,8 @@ import com.renreria.canvas.base.lasso.clipboard.ui.PasteSelectionLayout;
 import com.renreria.canvas.base.lasso.ui.SelectionControlLayout;
 import com.renreria.notes.R;
 import ink.model2.InkModel;
+import app.ink.spline.Phase;
+import state.EditState;
 import drawing.DrawingController;
 import listener.GestureHandler;
 import listener.ZoomController2;
@@ -82,6 +86,13 @@ public abstract class EditFragment extends Fragment implements ViewChangeListene
             pathRenderingView.setViewChangesListener(this);
             pathRenderingView.setPointerListener(getEditViewModel().pointerListener);
             pathRenderingView.updateSelectionMode(DEFAULT_VALUE, false);
+            pathRenderingView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    v.removeOnLayoutChangeListener(this);
+                    showBufferedPage((PathRenderingView) v);
+                }
+            });
         }
         attachSelectionLayers();
         observeCanvas(getViewLifecycleOwner());
@@ -117,19 +128,57 @@ public abstract class EditFragment extends Fragment implements ViewChangeListene
     /** What the canvas view model posts is drawn on the canvas and shown in the selection layouts. */
     private void observeCanvas(LifecycleOwner owner) {
         CanvasViewModel canvasViewModel = getEditViewModel();
-        canvasViewModel.stateChanges.observe(owner, new EditModeObserver(this, 0));
+        canvasViewModel.stateChanges.observe(owner, whenCanvasSized(new EditModeObserver(this, 0)));
         canvasViewModel.imageSelection.observe(owner, image -> selectionLayoutClass = SelectionControlLayout.class);
         canvasViewModel.imageSelection.observe(owner, new EditModeObserver(this, 3));
-        canvasViewModel.frameChanges.observe(owner, new EditModeObserver(this, 4));
+        canvasViewModel.frameChanges.observe(owner, whenCanvasSized(new EditModeObserver(this, 4)));
         canvasViewModel.strokeSelection.observe(owner, selection -> selectionLayoutClass = SelectionControlLayout.class);
-        canvasViewModel.strokeSelection.observe(owner, new EditModeObserver(this, 5));
+        canvasViewModel.strokeSelection.observe(owner, whenCanvasSized(new EditModeObserver(this, 5)));
         canvasViewModel.editState.observe(owner, new EditModeObserver(this, 6));
         canvasViewModel.inkingState.observe(owner, new EditModeUiObserver(this, 1));
-        canvasViewModel.visibleImages.observe(owner, new EditModeUiObserver(this, 2));
+        canvasViewModel.visibleImages.observe(owner, whenCanvasSized(new EditModeUiObserver(this, 2)));
         canvasViewModel.transformedImage.observe(owner, new EditModeUiObserver(this, 3));
         canvasViewModel.currentToolState.observe(owner, new EditModeUiObserver(this, 5));
         canvasViewModel.drawStateCode.observe(owner, new EditModeUiObserver(this, 6));
         canvasViewModel.pastedStrokes.observe(owner, this::showPastedStrokes);
+        canvasViewModel.selectionEnded.observe(owner, ended -> clearSelection());
+    }
+
+    /**
+     * Passes values on only once the canvas has its layers, which it gets when a page is shown on
+     * it; until then there is nothing to draw on. The page's first frame comes after that.
+     */
+    private <T> Observer<T> whenCanvasSized(Observer<Object> observer) {
+        return value -> {
+            PathRenderingView pathRenderingView = (PathRenderingView) _$_findCachedViewById(R.id.pathRenderingView);
+            if (pathRenderingView != null && pathRenderingView.bitmapCache.isInitialized()) {
+                observer.onChanged(value);
+            }
+        };
+    }
+
+    /**
+     * A page that arrived before the canvas was laid out is shown once it is: at its smaller side
+     * first, with its page image until the strokes are drawn.
+     */
+    private void showBufferedPage(PathRenderingView pathRenderingView) {
+        CanvasViewModel canvasViewModel = getEditViewModel();
+        InkModel inkModel = canvasViewModel.inkModelBuffer;
+        kotlin.Pair<Integer, Integer> size = canvasViewModel.canvasSize;
+        if (inkModel == null || size == null) {
+            return;
+        }
+        Bitmap background = canvasViewModel.backgroundBitmap;
+        int width = size.getFirst();
+        int height = size.getSecond();
+        canvasViewModel.loadInkModel(inkModel, width, height, background == null, false);
+        pathRenderingView.setCanvasSize(Math.min(width, height), Math.max(width, height));
+        if (background != null) {
+            pathRenderingView.drawState = Phase.END;
+            pathRenderingView.pendingBitmapDraw = true;
+            pathRenderingView.pendingBitmap = background;
+            pathRenderingView.invalidate();
+        }
     }
 
     /** Shows strokes that are not on the page in the paste layout, over the page. */
@@ -141,6 +190,18 @@ public abstract class EditFragment extends Fragment implements ViewChangeListene
         }
         selectionLayoutClass = PasteSelectionLayout.class;
         pasteLayer.updateSelection(null, strokes, pathRenderingView.getBoundsDisplayMatrix());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getEditViewModel().editState.setValue(EditState.Resumed.INSTANCE);
+    }
+
+    @Override
+    public void onPause() {
+        getEditViewModel().editState.setValue(EditState.Paused.INSTANCE);
+        super.onPause();
     }
 
     @Override
@@ -259,10 +320,20 @@ public abstract class EditFragment extends Fragment implements ViewChangeListene
     public void onContentLoaded() {
     }
 
-    /** Drops the lasso selection and hides the transformation controls. */
+    /** Ends the lasso selection and the paste, applying their moves, and hides the transformation controls. */
     public void clearSelection() {
         selectionLayoutClass = null;
         SelectionControlLayout selectionControlLayout = getSelectionControlLayout();
+        // A selection that is shown keeps its moves: they are applied before it ends.
+        if (selectionControlLayout != null && selectionControlLayout.getVisibility() == View.VISIBLE
+                && (selectionControlLayout.hasSelectedStrokes() || selectionControlLayout.getSelectedImage() != null)) {
+            selectionControlLayout.applySelection();
+        }
+        PasteSelectionLayout shownPaste = getPasteSelectionLayout();
+        if (shownPaste != null && shownPaste.getVisibility() == View.VISIBLE
+                && (shownPaste.hasSelectedStrokes() || shownPaste.getSelectedImage() != null)) {
+            shownPaste.applySelection();
+        }
         if (selectionControlLayout != null) {
             selectionControlLayout.dismissControls();
             selectionControlLayout.getSelectionManipulator().clearSelection();

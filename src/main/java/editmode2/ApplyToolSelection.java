@@ -48,7 +48,7 @@ public final class ApplyToolSelection extends Lambda<Unit> implements Function1<
             CanvasViewModel canvasViewModel = fragment.getEditViewModel();
             // The tool is stored on the canvas view model before onToolSelected runs, so the
             // fragment reacts to the new tool.
-            canvasViewModel.currentToolDelegate.setValue(canvasViewModel, vectorTool2, CanvasViewModel.delegatedProperties[0]);
+            canvasViewModel.currentToolDelegate.setValue(canvasViewModel, CanvasViewModel.delegatedProperties[0], vectorTool2);
             EditModeFragment.onToolSelected(this.fragment, toolType2);
             // The sync check uses the view model captured at construction, while the rest reads
             // the fragment's property.
@@ -76,7 +76,7 @@ public final class ApplyToolSelection extends Lambda<Unit> implements Function1<
                     // Once the bottom sheet exists, its fragment must be initialized; otherwise
                     // this throws.
                     if (obviLorBottomSheet != null) {
-                        ColorPickerFragment colorPickerFragment3 = obviLorBottomSheet.obviLorFragment;
+                        ColorPickerFragment colorPickerFragment3 = obviLorBottomSheet.ctFragment;
                         if (colorPickerFragment3 != null) {
                             colorPickerFragment3.selectPage(resolveColorIndex);
                         } else {

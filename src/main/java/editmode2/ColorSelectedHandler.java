@@ -31,11 +31,11 @@ public final class ColorSelectedHandler extends Lambda<Unit> implements Function
         if (editModeViewModel != null) {
             // The raw color is adjusted for the current tool state before it is set on the tool.
             int applyToolTint = EditModeFragment.applyToolTint(intValue, editModeViewModel.toolState.getValue());
-            this.fragment.getEditViewModel().getCurrentTool2().setColor(applyToolTint);
+            this.fragment.getEditViewModel().getCurrentTool().setColor(applyToolTint);
             PathRenderingView pathRenderingView = (PathRenderingView) this.fragment.findViewCached(R.id.pathRenderingView);
             // The view may be absent; the color is still stored on the current tool.
             if (pathRenderingView != null) {
-                pathRenderingView.setCurrentTool(this.fragment.getEditViewModel().getCurrentTool2());
+                pathRenderingView.setCurrentTool(this.fragment.getEditViewModel().getCurrentTool());
             }
             return Unit.INSTANCE;
         }

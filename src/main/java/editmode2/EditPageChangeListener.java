@@ -38,7 +38,7 @@ public final class EditPageChangeListener implements PageListAdapter.PageActionL
                 Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
                 throw null;
             }
-            notesViewModel.setLoading(true);
+            notesViewModel.isLoading = true;
             EditModeViewModel editModeViewModel2 = this.fragment.editModeViewModel;
             if (editModeViewModel2 != null) {
                 Note note = editModeViewModel2.getNote();

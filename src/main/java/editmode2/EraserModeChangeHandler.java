@@ -42,7 +42,7 @@ public final class EraserModeChangeHandler extends Lambda<Unit> implements Funct
                 if (eraserWidth != null) {
                     EraserTool eraserTool = (EraserTool) tool;
                     float width = eraserWidth.intValue();
-                    eraserTool.width = width;
+                    eraserTool.lineWidth = width;
                     eraserTool.minWidth = width;
                     eraserTool.maxWidth = width;
                 }

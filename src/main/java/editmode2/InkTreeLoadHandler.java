@@ -93,7 +93,7 @@ public final class InkTreeLoadHandler extends kotlin.jvm.internal.Lambda impleme
             NodeContainer nodeContainer = inkModel2.mainLayer.root;
             Rect2 bounds;
             int width;
-            if (nodeContainer != null && (bounds = nodeContainer.bounds) != null) {
+            if (nodeContainer != null && (bounds = nodeContainer.parent) != null) {
                 // Fractional bounds are truncated. A root without bounds yields 0, which skips
                 // canvas loading below.
                 width = (int) bounds.width;
@@ -102,7 +102,7 @@ public final class InkTreeLoadHandler extends kotlin.jvm.internal.Lambda impleme
             }
             Rect2 bounds2;
             int height;
-            if (nodeContainer != null && (bounds2 = nodeContainer.bounds) != null) {
+            if (nodeContainer != null && (bounds2 = nodeContainer.parent) != null) {
                 height = (int) bounds2.height;
             } else {
                 height = 0;

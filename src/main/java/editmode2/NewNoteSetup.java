@@ -45,7 +45,7 @@ public final class NewNoteSetup extends Lambda implements Function1 {
             Topic topic = null;
             // The topic id comes from topicViewModel.noteId. When that yields null, or getTopic
             // finds nothing, linking is skipped and setup still continues.
-            Long l = (Long) topicViewModel.noteId.getValue();
+            Long l = (Long) topicViewModel.getNoteId().getValue();
             if (l != null) {
                 topic = topicViewModel.getTopic(l);
             }

@@ -12,7 +12,6 @@ import com.renreria.notes.R;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.input.KeyShortcut;
 import editmode.EditFragment;
-import geometry.Interpolation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -68,8 +67,8 @@ public final class PasteClipboardAction extends Lambda implements Function1 {
         int viewHeight = (int) ((PathRenderingView) host.findViewCached(R.id.pathRenderingView)).getActualViewHeight();
         float noteScale = ((PathRenderingView) host.findViewCached(R.id.pathRenderingView)).getBaseNoteToDisplayScale();
         float knobPadding = host.getSelectionControlLayout().getSelectionViewPadding() + host.getSelectionControlLayout().getCornerKnobRadius();
-        float selectionWidth = Interpolation.interpolate(bbox.right, bbox.left, noteScale, knobPadding);
-        float selectionHeight = Interpolation.interpolate(bbox.bottom, bbox.top, noteScale, knobPadding);
+        float selectionWidth = (bbox.right - bbox.left) * noteScale + knobPadding;
+        float selectionHeight = (bbox.bottom - bbox.top) * noteScale + knobPadding;
         float selSalcinverted = (bbox.left + bbox.right) * noteScale / 2.0F;
         float selMidYInverted = bbox.top * noteScale - knobPadding / 2.0F;
         float newSalcinverted;

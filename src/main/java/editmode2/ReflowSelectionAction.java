@@ -13,7 +13,6 @@ import com.renreria.notes.R;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.uicommon.input.KeyShortcut;
 import drawing.PathRenderer;
-import geometry.Interpolation;
 import app.identity.ColorComponents;
 import app.identity.EntityId;
 import app.identity.IdentifiedEntity;
@@ -24,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.ink.NavigationStyleables;
-import ink.node.StrokeFragment;
+import ink.node.StrokeNode;
 import app.sensor.StrokeSpline;
 import app.ink.spline.Spline;
 import app.edit.EditModeViewModel;
@@ -89,8 +88,8 @@ public final class ReflowSelectionAction extends Lambda implements Function1 {
         int viewHeight = (int) ((PathRenderingView) host.findViewCached(R.id.pathRenderingView)).getActualViewHeight();
         float noteScale = ((PathRenderingView) host.findViewCached(R.id.pathRenderingView)).getBaseNoteToDisplayScale();
         float knobPadding = host.getSelectionControlLayout().getSelectionViewPadding() + host.getSelectionControlLayout().getCornerKnobRadius();
-        float selectionWidth = Interpolation.interpolate(selectBbox.right, selectBbox.left, noteScale, knobPadding);
-        float selectionHeight = Interpolation.interpolate(selectBbox.bottom, selectBbox.top, noteScale, knobPadding);
+        float selectionWidth = (selectBbox.right - selectBbox.left) * noteScale + knobPadding;
+        float selectionHeight = (selectBbox.bottom - selectBbox.top) * noteScale + knobPadding;
         // Horizontal centre of the selection in display units. The Y reference is the top edge
         // minus half the knob padding.
         float selSalcinverted = (selectBbox.left + selectBbox.right) * noteScale / 2.0F;
@@ -126,23 +125,23 @@ public final class ReflowSelectionAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(order, "order");
         PathRenderer renderer = new PathRenderer();
         ConcurrentHashMap<EntityId, InkStrokeSet> unrolledSets = new ConcurrentHashMap<>();
-        ArrayList<StrokeFragment> unrolledStrokes = new ArrayList<>();
+        ArrayList<StrokeNode> unrolledStrokes = new ArrayList<>();
 
         // Walking order keeps the rebuilt list in the original stroke order. Strokes whose id has
         // no set are skipped.
-        for (StrokeFragment stroke : (Iterable<StrokeFragment>) order) {
+        for (StrokeNode stroke : (Iterable<StrokeNode>) order) {
             InkStrokeSet set = (InkStrokeSet) strokeSets.get(stroke.data.getId());
             if (set != null) {
                 renderer.applyTool(NavigationStyleables.toolFromUri(set.brush.uri));
                 Spline splineCopy = set.spline.copy();
                 VectorBrush brush = set.brush;
-                ColorComponents color = set.color;
-                String name = set.name;
+                ColorComponents color = set.colorComponents;
+                String name = set.blendMode;
                 InkStrokeSet unrollSet = new InkStrokeSet(splineCopy, brush, color, name, 16);
                 // Only the two offset arguments carry the computed move. The other arguments stay
                 // at 1 or 0.
                 unrollSet.spline.transform(1.0F, 1.0F, 1.0F, salcinverted, midY, 0.0F, 0.0F, 0.0F);
-                Path path = (Path) renderer.buildSplinePath(unrollSet.spline).getFirst();
+                Path path = (Path) renderer.buildSplinePath(unrollSet.spline).addition;
                 // Without a built path, the set keeps the path it was constructed with.
                 if (path != null) {
                     unrollSet.path = path;
@@ -150,8 +149,8 @@ public final class ReflowSelectionAction extends Lambda implements Function1 {
 
                 EntityId entityId = unrollSet.entityId;
                 Spline unrolledSpline = unrollSet.spline;
-                Style style = unrollSet.style();
-                IdentifiedEntity identified = unrollSet.identified;
+                Style style = unrollSet.getStyle();
+                IdentifiedEntity identified = unrollSet.linkedEntity;
                 EntityId identifiedId = null;
                 if (identified != null) {
                     identifiedId = identified.getId();
@@ -159,8 +158,8 @@ public final class ReflowSelectionAction extends Lambda implements Function1 {
                 Integer anchorIndex = unrollSet.anchorIndex;
                 StrokeSpline strokeSpline = new StrokeSpline(entityId, unrolledSpline, style, identifiedId, anchorIndex, null, 0, 224);
                 // The ink state of the new set is carried onto its spline.
-                strokeSpline.state = unrollSet.inkState;
-                StrokeFragment unrolledStroke = new StrokeFragment(strokeSpline, null);
+                strokeSpline.state = unrollSet.state;
+                StrokeNode unrolledStroke = new StrokeNode(strokeSpline, null);
                 // Keyed by the new set's entityId, which the matching StrokeSpline also carries.
                 unrolledSets.put(unrollSet.entityId, unrollSet);
                 unrolledStrokes.add(unrolledStroke);

@@ -33,7 +33,7 @@ public final class SetInputType extends Lambda<Unit> implements Function1<Boolea
         CanvasViewModel canvasViewModel = fragment.getEditViewModel();
         // The view model and the rendering view get the same state. The view is cast without a
         // null check, so it must be present.
-        canvasViewModel.inputTypeDelegate.setValue(canvasViewModel, gestureState, CanvasViewModel.delegatedProperties[1]);
+        canvasViewModel.inputTypeDelegate.setValue(canvasViewModel, CanvasViewModel.delegatedProperties[1], gestureState);
         ((PathRenderingView) fragment.findViewCached(R.id.pathRenderingView)).setCurrentInputType(gestureState);
         return Unit.INSTANCE;
     }

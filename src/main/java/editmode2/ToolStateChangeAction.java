@@ -43,7 +43,7 @@ public final class ToolStateChangeAction extends Lambda implements Function1 {
                 break;
             // HIDDEN and unlisted states leave pendingCancelAction as it was before this call.
             case HIDDEN:
-                host.getTemplatePickerController().dismiss();
+                host.getTemplatePickerController().dismissAll();
                 break;
             default:
                 break;

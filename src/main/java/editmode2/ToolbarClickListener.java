@@ -151,14 +151,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 // width, min and max so the width cannot vary; for example 3 gives
                                 // 3.0 for all three.
                                 float thickness = editModeFragment.getPreferences().prefs.getInt("keyPixelEraserThickness", 1);
-                                eraserBrush.width = thickness;
+                                eraserBrush.lineWidth = thickness;
                                 eraserBrush.minWidth = thickness;
                                 eraserBrush.maxWidth = thickness;
                             } else {
                                 brush.setFill(FillStyle.PatternFill.INSTANCE);
                                 EraserTool eraserBrush = (EraserTool) brush;
                                 // The stroke eraser width is fixed at 5.0 for width, min and max.
-                                eraserBrush.width = 5.0F;
+                                eraserBrush.lineWidth = 5.0F;
                                 eraserBrush.minWidth = 5.0F;
                                 eraserBrush.maxWidth = 5.0F;
                             }

@@ -123,7 +123,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
             }
         }
     }
-    private val dateChangeReceiver: DateChangeReceiver = object : DateChangeReceiver() {}
+    private val dateChangeReceiver: DateChangeReceiver = DateChangedListener(this)
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
@@ -689,6 +689,14 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         hideKeyboard()
+    }
+
+    /**
+     * Called by the date receiver. Re-posting the sort type makes both library screens reload and
+     * regroup, so the date headers follow the new day.
+     */
+    fun onDateChanged() {
+        libraryViewModel.sortTypeState.apply { value = value }
     }
 
     fun refreshVisibleItems() {

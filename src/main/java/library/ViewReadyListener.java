@@ -26,7 +26,7 @@ public final class ViewReadyListener implements ViewTreeObserver.OnGlobalLayoutL
         // Wait until the sort button is laid out, then show the menu once.
         if (findViewById != null) {
             LibraryBaseFragment libraryBaseFragment = this.fragment;
-            LibraryBaseFragment.showSortMenu(findViewById, libraryBaseFragment);
+            LibraryBaseFragment.Companion.showSortMenu(findViewById, libraryBaseFragment);
             // Removing the listener keeps later layout passes from opening the menu again.
             this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }

@@ -155,7 +155,7 @@ class NimbusService(val context: Context) {
       getSyncManager().uploadNote(note, callback, forceExport, item)
    }
 
-   private suspend fun recognizeDocument(document: RenreriaDocument, locale: String?, listener: ResultListener<List<Note>>) {
+   suspend fun recognizeDocument(document: RenreriaDocument, locale: String?, listener: ResultListener<List<Note>>) {
       try {
          // Falls back to "en_US" when no locale is given. A network failure maps to Pending, so
          // the caller can retry later.

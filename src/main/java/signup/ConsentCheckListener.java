@@ -42,8 +42,8 @@ public final class ConsentCheckListener implements CompoundButton.OnCheckedChang
                 EULAFragment fragment1 = (EULAFragment)this.fragment;
                 // Only records the privacy box; the agree button still follows termsChecked
                 // alone.
-                fragment1.setPrivacyChecked(isChecked);
-                ((Button) fragment1.requireView().findViewById(R.id.agreeButton)).setEnabled(fragment1.getTermsChecked());
+                fragment1.privacyChecked = isChecked;
+                ((Button) fragment1.requireView().findViewById(R.id.agreeButton)).setEnabled(fragment1.termsChecked);
                 break;
             default:
                 ExperienceProgramFragment fragment2 = (ExperienceProgramFragment)this.fragment;

@@ -38,8 +38,8 @@ public final class TermsCheckListener implements CompoundButton.OnCheckedChangeL
                 EULAFragment fragment1 = (EULAFragment)this.fragment;
                 // The flag is stored before the button is updated, so the button reflects this
                 // change.
-                fragment1.setTermsChecked(isChecked);
-                ((Button) fragment1.requireView().findViewById(R.id.agreeButton)).setEnabled(fragment1.getTermsChecked());
+                fragment1.termsChecked = isChecked;
+                ((Button) fragment1.requireView().findViewById(R.id.agreeButton)).setEnabled(fragment1.termsChecked);
                 break;
         }
     }

@@ -17,6 +17,7 @@ import session.AuthManager as AuthIntentFactory
 
 class AuthenticationViewModel(app: Application) : AndroidViewModel(app) {
 
+    @get:JvmName("lazyAuthModule")
     private val authModule: NimbusSessionManager by lazy {
         NimbusSessionManager.getInstance(app)
     }

@@ -47,7 +47,7 @@ public final class ResultFilterListener implements Function, FragmentResultListe
             CountryPickerDialogFragment.Country country = (CountryPickerDialogFragment.Country) item;
             // The third argument true requests a case-insensitive match on the country name.
             // Matches keep their original order in the new list.
-            if (StringsKt.contains(country.name, filter, true)) {
+            if (StringsKt.contains(country.getName(), filter, true)) {
                 arrayList.add(item);
             }
         }

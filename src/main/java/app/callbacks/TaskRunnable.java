@@ -90,7 +90,7 @@ public final class TaskRunnable implements Runnable {
                 // Reloads the images for the page the controller shows now, sized to the
                 // fragment's page width and height. The callback receives both the fragment and
                 // the given view model.
-                EditModeViewModel.updatePageImages$default(currentViewModel, ((RenreriaPageController) editModeFragment.findCachedViewById(R.id.editPageController)).getPosition(), editModeFragment.getPageWidth(), editModeFragment.getPageHeight(), editModeFragment.getNotesViewModel().getCurrentNoteId(), new EditModeLoadedCallback(editModeFragment, editModeViewModel), null, 32);
+                EditModeViewModel.updatePageImages$default(currentViewModel, ((RenreriaPageController) editModeFragment.findCachedViewById(R.id.editPageController)).getPosition(), editModeFragment.getPageWidth(), editModeFragment.getPageHeight(), (currentViewModel.getNote() != null ? currentViewModel.getNote().getId() : 0L), new EditModeLoadedCallback(editModeFragment, editModeViewModel), null, 32);
                 return;
             case 4:
                 SearchResultsAdapter.SearchViewHolder searchViewHolder = (SearchResultsAdapter.SearchViewHolder) target;
@@ -101,16 +101,16 @@ public final class TaskRunnable implements Runnable {
                 // locale, for example, "I" would otherwise become a dotless "ı".
                 Locale locale = Locale.ROOT;
                 String lowerCase = str.toLowerCase(locale);
-                LazyKt.highlight(textView, lowerCase, searchViewHolder.rootView.getContext().getColor(R.color.bambooLightBlue));
+                LazyKt.highlightText(textView, lowerCase, searchViewHolder.rootView.getContext().getColor(R.color.bambooLightBlue));
                 return;
             default:
                 ReadModeFragment readModeFragment = (ReadModeFragment) target;
                 GaldaTraPageChangeListener galdaTraPageChangeListener = (GaldaTraPageChangeListener) payload;
-                ViewPager2 viewPager2 = (ViewPager2) readModeFragment.findCachedViewById(R.id.galdaTraPager);
+                ViewPager2 viewPager2 = (ViewPager2) readModeFragment.requireView().findViewById(R.id.galdaTraPager);
                 // The pager or its current page view may not exist yet. Then nothing changes and
                 // the flag stays set.
                 if (viewPager2 != null) {
-                    View pageView = LazyKt.getCurrentItemView(viewPager2);
+                    View pageView = LazyKt.getCurrentPageView(viewPager2);
                     if (pageView != null) {
                         pageView.getScaleX();
                         pageView.getScaleY();

@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.document.MutableEvent;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -21,6 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.identity.Entity;
 import app.identity.EntityId;
+import app.ink.NavigationStyleables;
 import app.ink.spline.Phase;
 import app.ink.spline.PointerData;
 import app.ink.spline.Spline;
@@ -84,25 +87,27 @@ public final class CanvasViewModel extends ViewModel {
     /** Progress of the page's ink processing: 9 and 12 ready, 10 idle, 11 and 13 busy. */
     public final MutableLiveData<Integer> drawStateCode = new MutableLiveData<>();
     /** Each frame of the stroke, lasso or outline being drawn. */
-    public final MutableLiveData<HistoryRecord> stateChanges = new MutableLiveData<>();
+    public final MutableEvent<HistoryRecord> stateChanges = new MutableEvent<>();
     /** The whole page, to be drawn again. */
-    public final MutableLiveData<HistoryRecord> frameChanges = new MutableLiveData<>();
+    public final MutableEvent<HistoryRecord> frameChanges = new MutableEvent<>();
     /** The page and the strokes the lasso picked, which the selection overlay shows. */
-    public final MutableLiveData<Pair<HistoryRecord, ConcurrentHashMap<EntityId, InkStrokeSet>>> strokeSelection = new MutableLiveData<>();
+    public final MutableEvent<Pair<HistoryRecord, ConcurrentHashMap<EntityId, InkStrokeSet>>> strokeSelection = new MutableEvent<>();
     /** Strokes to be shown as pasted content, not yet on the page. */
-    public final MutableLiveData<ConcurrentHashMap<EntityId, InkStrokeSet>> pastedStrokes = new MutableLiveData<>();
+    public final MutableEvent<ConcurrentHashMap<EntityId, InkStrokeSet>> pastedStrokes = new MutableEvent<>();
     /** The image to be shown in the selection overlay. */
-    public final MutableLiveData<ClipboardSelection> imageSelection = new MutableLiveData<>();
+    public final MutableEvent<ClipboardSelection> imageSelection = new MutableEvent<>();
     /** An image that got a new matrix, to be stored with the note. */
-    public final MutableLiveData<ClipboardSelection> transformedImage = new MutableLiveData<>();
+    public final MutableEvent<ClipboardSelection> transformedImage = new MutableEvent<>();
     /** The images drawn on the page, without the hidden and the selected ones. */
-    public final MutableLiveData<List<ClipboardSelection>> visibleImages = new MutableLiveData<>();
+    public final MutableEvent<List<ClipboardSelection>> visibleImages = new MutableEvent<>();
     public final MutableLiveData<EditState> editState = new MutableLiveData<>(EditState.Idle.INSTANCE);
     /** 1 keeps the canvas disabled when the editor resumes; null or any other value enables it. */
     public final MutableLiveData<Integer> inputMode = new MutableLiveData<>();
     public final MutableLiveData<VectorTool> currentToolState = new MutableLiveData<>();
     /** True while a stroke is being drawn. */
     public final MutableLiveData<Boolean> inkingState = new MutableLiveData<>();
+    /** The page was touched while a selection is shown: the selection ends, with its moves applied. */
+    public final MutableEvent<Unit> selectionEnded = new MutableEvent<>();
 
     public final ObservableProperty<VectorTool> currentToolDelegate = new ObservableProperty<VectorTool>(PenPresets.ballpen) {
         @Override
@@ -152,6 +157,9 @@ public final class CanvasViewModel extends ViewModel {
     private final ArrayList<InkStrokeSet> erasedStrokes = new ArrayList<>();
     private Path gesturePath = new Path();
     private boolean commandQueueActive;
+    private boolean pasteShown;
+    /** A stroke has been begun in the renderer and not ended yet. */
+    private boolean inkOpen;
 
     public final VectorTool getCurrentTool() {
         return currentToolDelegate.getValue(this, delegatedProperties[0]);
@@ -185,12 +193,14 @@ public final class CanvasViewModel extends ViewModel {
         liftedStrokes.clear();
         NodeGroup root = inkCanvasState.root();
         if (root != null) {
+            // A renderer of its own, so the one of the stroke being drawn keeps its tool.
+            PathRenderer loader = new PathRenderer();
             TreeIterator iterator = new TreeIterator(root);
             while (iterator.hasNext()) {
                 TreeNode node = iterator.next();
                 if (node instanceof StrokeNode) {
                     InkStrokeSet set = inkCanvasState.controller.createStroke(((StrokeNode) node).data);
-                    set.path = pathOf(set.spline);
+                    set.path = pathOf(loader, set);
                     strokeSets.put(set.getId(), set);
                 }
             }
@@ -200,16 +210,19 @@ public final class CanvasViewModel extends ViewModel {
         }
         editState.setValue(EditState.Visible.INSTANCE);
         drawStateCode.setValue(9);
+        // Posted, so the canvas gets it once it has been sized for the page.
         if (noCachedBitmap) {
-            frameChanges.setValue(currentFrameDetails());
+            frameChanges.postValue(currentFrameDetails());
         }
     }
 
-    private Path pathOf(Spline spline) {
-        if (spline == null) {
+    /** The outline of a stroke, built with the tool its brush belongs to. */
+    private static Path pathOf(PathRenderer loader, InkStrokeSet set) {
+        if (set.spline == null) {
             return new Path();
         }
-        ProcessorResult<Path> result = renderer.buildSplinePath(spline);
+        loader.applyTool(NavigationStyleables.toolFromUri(set.brush.uri));
+        ProcessorResult<Path> result = loader.buildSplinePath(set.spline);
         return result.addition != null ? result.addition : new Path();
     }
 
@@ -242,6 +255,7 @@ public final class CanvasViewModel extends ViewModel {
             }
         }
         if (!pasted.isEmpty()) {
+            pasteShown = true;
             pastedStrokes.setValue(pasted);
         }
     }
@@ -261,6 +275,7 @@ public final class CanvasViewModel extends ViewModel {
     public final void stopShowingTransformationControls() {
         boolean hadStrokes = !liftedStrokes.isEmpty();
         liftedStrokes.clear();
+        pasteShown = false;
         selectedImageIds.clear();
         refreshVisibleImages();
         if (hadStrokes || commandQueueActive) {
@@ -275,6 +290,20 @@ public final class CanvasViewModel extends ViewModel {
      */
     public final void applySelection(SelectionOverlay<?> overlay) {
         boolean paste = overlay.getSelectionManipulator().isPasteLayer;
+        if (paste) {
+            pasteShown = false;
+        }
+        // An unmoved selection changes nothing on the page and leaves no history entry.
+        Matrix kept = new Matrix(overlay.selectionDraggingMatrix);
+        boolean moved = !overlay.buildTransformMatrix().isIdentity() || overlay.getDraggingMatrixRotation() != 0.0f;
+        overlay.selectionDraggingMatrix.set(kept);
+        if (!paste && !moved) {
+            liftedStrokes.clear();
+            selectedImageIds.clear();
+            refreshVisibleImages();
+            frameChanges.setValue(currentFrameDetails());
+            return;
+        }
         if (overlay.hasSelectedStrokes()) {
             ConcurrentHashMap<EntityId, InkStrokeSet> transformed = overlay.getTransformedClonedSelectedStrokes();
             ArrayList<InkStrokeSet> removed = new ArrayList<>();
@@ -520,10 +549,29 @@ public final class CanvasViewModel extends ViewModel {
 
     /** Drops the stroke being drawn, as when another finger takes over. */
     public final void resetRecorder() {
+        if (!gesturePoints.isEmpty()) {
+            dropInk(gesturePoints.get(gesturePoints.size() - 1));
+        }
         gesturePoints.clear();
         gesturePath = new Path();
-        erasedStrokes.clear();
+        // What was erased so far stays erased and can be undone.
+        if (!erasedStrokes.isEmpty()) {
+            pushCommand(new StrokeOperation(new ArrayList<>(erasedStrokes), new ArrayList<>()));
+            erasedStrokes.clear();
+        }
+        isProcessing = false;
+        inkingState.setValue(false);
+    }
+
+    /** Ends the stroke begun in the renderer without keeping it, so the next one can begin. */
+    private void dropInk(PointerData at) {
+        if (!inkOpen) {
+            return;
+        }
+        inkOpen = false;
+        renderer.addPointerData(new PointerData(at.x, at.y, Phase.END, at.timestamp, null, null, null, 800));
         renderer.buildPaths();
+        gesturePath = new Path();
         inkingState.setValue(false);
     }
 
@@ -557,6 +605,9 @@ public final class CanvasViewModel extends ViewModel {
 
     private void onPointer(PointerData point) {
         Phase phase = point.phase;
+        if (phase == Phase.BEGIN && (!liftedStrokes.isEmpty() || !selectedImageIds.isEmpty() || pasteShown)) {
+            selectionEnded.setValue(Unit.INSTANCE);
+        }
         if (phase == Phase.BEGIN) {
             drawModeState.setTool(toolOf(getCurrentTool()));
             gesturePoints.clear();
@@ -565,6 +616,10 @@ public final class CanvasViewModel extends ViewModel {
         }
         gesturePoints.add(point);
         Tool tool = drawModeState.getTool();
+        if (tool != Tool.PenTool.INSTANCE && tool != Tool.HighlighterTool.INSTANCE) {
+            // The gesture was turned into erasing while a stroke was under way.
+            dropInk(point);
+        }
         if (tool == Tool.EraserTool.INSTANCE) {
             erase(point);
         } else if (tool == Tool.LassoTool.INSTANCE || tool == Tool.ShapeTool.INSTANCE) {
@@ -595,6 +650,7 @@ public final class CanvasViewModel extends ViewModel {
         VectorTool tool = getCurrentTool();
         if (point.phase == Phase.BEGIN) {
             renderer.applyTool(tool);
+            inkOpen = true;
             inkingState.setValue(true);
         }
         renderer.addPointerData(point);
@@ -607,6 +663,7 @@ public final class CanvasViewModel extends ViewModel {
         if (point.phase != Phase.END) {
             return;
         }
+        inkOpen = false;
         inkingState.setValue(false);
         Spline spline = renderer.splineBuilder.currentPath.copy();
         StrokeSpline strokeSpline = new StrokeSpline(new EntityId(), spline, null, null, null, null, 0, 124);

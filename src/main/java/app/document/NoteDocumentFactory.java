@@ -6,8 +6,6 @@ import com.renreria.notes.core.model.Note;
 
 import app.io.DataHelper;
 
-import app.ink.DimensionUtils;
-
 import app.ink.spline.FloatList;
 
 import app.geometry.Matrix4;
@@ -52,15 +50,16 @@ public final class NoteDocumentFactory {
 
         if(container!= null)
         {
-            // Page bounds start at the origin and pass through DimensionUtils.scale.
-            container.parent =  new Rect2(0f,0f, DimensionUtils.scale(width), DimensionUtils.scale(height));
+            // Page bounds start at the origin, in the note's own units (the converter reads the
+            // note's size back from these bounds).
+            container.parent =  new Rect2(0f,0f, width, height);
         }
 
        if(addDefaultToolsToHistory) {
-           inkModel.history.add(PenPresets.BALLPEN.tool);
-           inkModel.history.add(PenPresets.HIGHLIGHTER.tool);
-           inkModel.history.add(PenPresets.ERASER.tool);
-           inkModel.history.add(PenPresets.FOUNTAIN_PEN.tool);
+           inkModel.history.addBrush(PenPresets.ballpen.path);
+           inkModel.history.addBrush(PenPresets.highlighter.path);
+           inkModel.history.addBrush(PenPresets.eraser.path);
+           inkModel.history.addBrush(PenPresets.fountainPen.path);
        }
 
         return inkModel;

@@ -53,7 +53,8 @@ class GaldaTraViewModel(app: Application) : AndroidViewModel(app) {
     val mutableRecognitionState = MutableLiveData<CategoriesState>(CategoriesState.Empty.instance)
     val recognitionState: LiveData<CategoriesState> = mutableRecognitionState
 
-    private val mutableSelection = MutableLiveData<NoteGaldaTraData?>()
+    @JvmField
+    val mutableSelection = MutableLiveData<NoteGaldaTraData?>()
 
     /**
      * Holds the selected panel data or `null` if nothing is selected.

@@ -57,7 +57,7 @@ public class NoteImageLoader implements Dns {
       if (!isActivityGone(view)) {
          // Loads a bitmap with the com.renreria.note.imageType option set to typeOfImage and the
          // format forced to ARGB_8888.
-         RequestBuilder request = ((ImageRequestBuilder) InkDocumentHelper.getRequestManager(view).asBitmap().load(imgUri)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+         RequestBuilder request = ((ImageRequestBuilder) InkDocumentHelper.requestManagerFor(view).asBitmap().load(imgUri)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                .apply(((RequestOptions) RequestOptions.option(Option.memory("com.renreria.note.imageType", ImageType.FullImageType.INSTANCE), typeOfImage).override(Target.SIZE_ORIGINAL))
                      .format(DecodeFormat.PREFER_ARGB_8888));
          request.into(new HighlightedNoteTarget(view));
@@ -70,7 +70,7 @@ public class NoteImageLoader implements Dns {
       // The Bitmap is loaded as a Drawable, and its image type option is keyed under
       // com.renreria.note.imageType.
       if (!isActivityGone(view)) {
-         ((ImageRequestBuilder) InkDocumentHelper.getRequestManager(view).asDrawable()).fromBitmap(bmp)
+         ((ImageRequestBuilder) InkDocumentHelper.requestManagerFor(view).asDrawable()).fromBitmap(bmp)
                .apply(RequestOptions.option(Option.memory("com.renreria.note.imageType", ImageType.FullImageType.INSTANCE), typeOfImage)).into(view);
       }
    }
@@ -80,7 +80,7 @@ public class NoteImageLoader implements Dns {
       Intrinsics.checkNotNullParameter(typeOfImage, "typeOfImage");
       // The Note itself is the model, so loading goes through the loader registered for Note.
       if (!isActivityGone(view)) {
-         ((ImageRequestBuilder) InkDocumentHelper.getRequestManager(view).asDrawable().load(note))
+         ((ImageRequestBuilder) InkDocumentHelper.requestManagerFor(view).asDrawable().load(note))
                .apply(RequestOptions.option(Option.memory("com.renreria.note.imageType", ImageType.FullImageType.INSTANCE), typeOfImage)).into(view);
       }
    }

@@ -29,6 +29,6 @@ public final class ExecuteTextRecognitionContinuation extends ContinuationImpl {
         // The sign bit marks a resumed frame. The method then rebuilds its state from these
         // fields, ignoring the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return NimbusService.executeTextRecognitionRequest(owner, null, null, null, this);
+        return owner.recognizeDocument(null, null, null, this);
     }
 }

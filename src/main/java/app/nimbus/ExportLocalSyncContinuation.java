@@ -28,6 +28,6 @@ public final class ExportLocalSyncContinuation extends ContinuationImpl {
         // The sign bit marks a resume. Re-entry passes placeholder arguments plus this frame,
         // which holds the saved state.
         this.flags |= Integer.MIN_VALUE;
-        return NimbusService.handleExportLocalSyncOperation(service, null, null, null, this);
+        return service.resolveSyncStatus(null, null, null, this);
     }
 }

@@ -1,6 +1,8 @@
 package app.nimbus;
 
 import services.NimbusService;
+import app.errors.MessageException;
+import kotlin.ResultKt;
 import com.renreria.notes.core.model.Note;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -31,6 +33,12 @@ public final class ExportNoteToDocByUrlContinuation extends ContinuationImpl {
         // The sign bit marks a resumed frame. A MessageException thrown by the resumed call
         // propagates to the caller.
         this.label |= Integer.MIN_VALUE;
-        return NimbusService.exportNoteToDocByUrl(owner, null, null, this);
+        try {
+            return owner.fetchRecognizedTitle(null, null, this);
+        } catch (MessageException e) {
+            // Rethrown unchanged, as the Kotlin frame would; Java only wants it declared.
+            ResultKt.throwOnFailure(ResultKt.createFailure(e));
+            return null;
+        }
     }
 }

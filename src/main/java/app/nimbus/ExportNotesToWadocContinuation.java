@@ -39,6 +39,6 @@ public final class ExportNotesToWadocContinuation extends ContinuationImpl {
         // The sign bit marks a resume, e.g. flags 1 becomes -2147483647. The null arguments are
         // placeholders.
         this.flags |= Integer.MIN_VALUE;
-        return this.service.performExportNotesToWadoc(null, null, null, this);
+        return this.service.exportNotesToFiles(null, null, null, this);
     }
 }

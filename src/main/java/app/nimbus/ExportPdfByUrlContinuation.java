@@ -33,6 +33,6 @@ public final class ExportPdfByUrlContinuation extends ContinuationImpl {
         // The sign bit marks a resumed frame. The method then takes its arguments from these
         // fields instead of the nulls.
         this.label |= Integer.MIN_VALUE;
-        return NimbusService.exportPdfByUrl(owner, null, null, this);
+        return owner.exportPdf(null, null, this);
     }
 }

@@ -43,6 +43,6 @@ public final class ExportSvgByPagesContinuation extends ContinuationImpl {
         // not from the nulls.
         this.label |= Integer.MIN_VALUE;
         NimbusService.Companion companion = NimbusService.Companion;
-        return owner.exportSvgByPages(null, null, null, null, this);
+        return owner.convertToSvg(null, null, null, null, this);
     }
 }

@@ -33,6 +33,6 @@ public final class ExportSvgByUrlContinuation extends ContinuationImpl {
         // The sign bit marks a resumed frame. The method takes its arguments from these fields
         // instead of the nulls.
         this.label |= Integer.MIN_VALUE;
-        return NimbusService.exportSvgByUrl(owner, null, null, this);
+        return owner.exportDocumentFormats(null, null, this);
     }
 }

@@ -30,6 +30,6 @@ public final class HandleExportCloudSyncContinuation extends ContinuationImpl {
         // The sign bit marks a resumed frame. The queues are then restored from these fields, not
         // from the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return NimbusService.handleExportCloudSyncOperation(service, null, null, this);
+        return service.resolveCloudStatus(null, null, this);
     }
 }

@@ -106,7 +106,7 @@ public final class PageConflictHandler extends Lambda implements Function1 {
                                                 // Written once per mismatched page, always with the
                                                 // same document version.
                                                 PartialNoteCloudVersion version = new PartialNoteCloudVersion(noteById.getId(), document.getVersionNumber());
-                                                DataHelper storeHolder = syncManager.notesRepository.getNoteStore();
+                                                DataHelper storeHolder = syncManager.notesRepository.noteStore;
                                                 ((NoteStore) storeHolder.getTarget()).updateCloudVersion(version);
                                                 updated = true;
                                             }

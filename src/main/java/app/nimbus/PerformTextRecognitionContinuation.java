@@ -30,6 +30,6 @@ public final class PerformTextRecognitionContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed frame, so the method reuses it and takes
         // its state from these fields, not from the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return owner.performTextRecognition(null, null, false, null, this);
+        return owner.recognizeNote(null, null, false, null, this);
     }
 }

@@ -42,6 +42,6 @@ public final class RequestFileExportContinuation extends ContinuationImpl {
         // The sign bit marks a resumed frame. The method then reads its arguments and locals back
         // from these fields, not from the nulls passed below.
         this.label |= Integer.MIN_VALUE;
-        return NimbusService.requestFileExport(owner, null, null, null, null, null, this);
+        return owner.exportNotes(null, null, null, null, null, this);
     }
 }

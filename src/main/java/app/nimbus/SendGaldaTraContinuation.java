@@ -33,6 +33,6 @@ public final class SendGaldaTraContinuation extends ContinuationImpl {
         // The sign bit marks a resumed frame. The zero page index and null arguments are replaced
         // by the saved fields.
         this.label |= Integer.MIN_VALUE;
-        return NimbusService.sendGaldaTraRecognitionRequest(service, null, null, 0, null, this);
+        return service.recognizeSemantics(null, null, 0, null, this);
     }
 }

@@ -48,9 +48,10 @@ public final class UpdateDocumentContinuation extends ContinuationImpl {
         // -2147483645. It must be set before re-entering.
         this.flags |= Integer.MIN_VALUE;
         CloudSyncManager syncManager = this.syncManager;
-        CloudSyncManager.Companion companion = CloudSyncManager.companion;
+        CloudSyncManager.Companion companion = CloudSyncManager.Companion;
         // The other arguments are placeholders. Resumption works from the state saved in this
-        // object.
-        return syncManager.updateDocumentUntilCompleted(null, null, null, false, null, this);
+        // object. In this version the note, its listener, the force flag and the listed document
+        // go to uploadNote.
+        return syncManager.uploadNote(null, null, false, null, this);
     }
 }

@@ -27,7 +27,7 @@ public final class BottomSheetVisibilityHandler extends Lambda implements Functi
         // A null value throws.
         Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
         if (isVisible) {
-            ((BottomSheetView) this.fragment.getCachedView(R.id.browsePageBottomSheet)).show(fragment.isTablet);
+            ((BottomSheetView) this.fragment.getCachedView(R.id.browsePageBottomSheet)).setExpanded(fragment.isTablet);
         } else {
             ((BottomSheetView) this.fragment.getCachedView(R.id.browsePageBottomSheet)).hide();
         }

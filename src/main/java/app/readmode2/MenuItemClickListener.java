@@ -85,7 +85,7 @@ public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemCl
                 }
                 // The new Note starts with only the source's title, language code and size. Pages
                 // and the remaining fields are filled in below.
-                Note note = new Note(0L, 0L, 0L, value2.getTitle(), false, false, null, 0, value2.getLanguageCode(), null, value2.getWidth(), value2.getHeight(), null, 0, 13047, null);
+                Note note = new Note(0L, System.currentTimeMillis(), System.currentTimeMillis(), value2.getTitle(), false, false, null, 0, value2.getLanguageCode(), null, value2.getWidth(), value2.getHeight(), new LinkedList<>(), 1024);
                 LinkedList<NotePage> linkedList2 = new LinkedList<>();
                 // Selection mode with an empty selection falls through to exporting the current
                 // page.
@@ -104,7 +104,7 @@ public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemCl
                         note.setTemplateUri(value2.getTemplateUri());
                         // Transitive data records the source id and all of its page ids, not only
                         // the exported ones.
-                        note.setTransitiveData(new NotePages(value2.getId(), CollectionsKt.toList(value2.getAllPageIds())));
+                        note.setTransitiveData(new NotePages(value2.getId(), CollectionsKt.toSet(value2.getAllPageIds())));
                         note.setCloudId(value2.getCloudId());
                         note.setId(value2.getId());
                         note.setCloudVersion(value2.getCloudVersion());
@@ -138,7 +138,7 @@ public final class MenuItemClickListener implements PageMenuAdapter.OnMenuItemCl
                 }
                 note.setPages(linkedList2);
                 note.setTemplateUri(value2.getTemplateUri());
-                note.setTransitiveData(new NotePages(value2.getId(), CollectionsKt.toList(value2.getAllPageIds())));
+                note.setTransitiveData(new NotePages(value2.getId(), CollectionsKt.toSet(value2.getAllPageIds())));
                 note.setCloudId(value2.getCloudId());
                 note.setId(value2.getId());
                 note.setCloudVersion(value2.getCloudVersion());

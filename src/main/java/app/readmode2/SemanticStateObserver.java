@@ -56,7 +56,7 @@ public final class SemanticStateObserver extends Lambda implements Function1 {
             }
             GaldaTraViewModel galdaTraViewModel = this.$readModeFragment.galdaTraViewModel;
             if (galdaTraViewModel != null) {
-                Note note = galdaTraViewModel.currentNote;
+                Note note = galdaTraViewModel.getCurrentNote();
                 // The cleared selection uses -1 as the id when there is no current note.
                 long id = note != null ? note.getId() : -1L;
                 EmptyList emptyList = EmptyList.INSTANCE;

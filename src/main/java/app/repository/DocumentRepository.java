@@ -56,7 +56,7 @@ public final class DocumentRepository extends NimbusBaseClient implements Sessio
         return submitRequest(new GetDocumentContinuation(documentExchangeClient, str, z), continuation);
     }
 
-    public final Object listDocuments(boolean z, Continuation<? super Result<? extends List<Document>>> continuation) {
+    public final Object listDocuments(boolean z, Continuation<? super Result<? extends List<? extends Document>>> continuation) {
         return submitRequest(new GetAllDocumentsContinuation(documentExchangeClient, z), continuation);
     }
 

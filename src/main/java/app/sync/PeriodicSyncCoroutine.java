@@ -37,9 +37,9 @@ public final class PeriodicSyncCoroutine extends SuspendLambda implements Functi
         CommonUtils.throwOnFailure(result);
         // syncPending stops the periodic runnable from being posted a second time. It is set right
         // after the post, and while it stays true, further runs of this body do nothing.
-        if (!this.viewModel.syncPending) {
-            this.viewModel.mainHandler.post(this.viewModel.periodicSyncRunnable);
-            this.viewModel.syncPending = true;
+        if (!this.viewModel.getSyncPending()) {
+            this.viewModel.getMainHandler().post(this.viewModel.getPeriodicSyncRunnable());
+            this.viewModel.setSyncPending(true);
         }
 
         return Unit.INSTANCE;

@@ -90,7 +90,7 @@ public final class SyveriaPlusLoginFragment extends OnBoardingPageFragment {
         ViewModel viewModel = fac.get(AuthenticationViewModel.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…ionViewModel::class.java)");
         authenticationViewModel = (AuthenticationViewModel) viewModel;
-        LiveData loggedIn = authenticationViewModel.loggedIn;
+        LiveData loggedIn = authenticationViewModel.getLoggedIn();
         LifecycleOwner owner = this.getViewLifecycleOwner();
         LoginStateObserver observer = new LoginStateObserver(this);
         // Login state is observed with the view lifecycle owner through LoginStateObserver.

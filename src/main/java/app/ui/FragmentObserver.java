@@ -19,11 +19,12 @@ import com.renreria.nimbus.authentication.ui.signup.CountryPickerDialogFragment;
 import com.renreria.nimbus.authentication.ui.signup.ProfileCreationFragment;
 import com.renreria.nimbus.authentication.ui.signup.SignUpFragment;
 
+import databinding.RenreriaIdDialogCountryPickerBinding;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import password.PasswordStrength;
 
-import ui.binding.BindingHolder;
 import ui.binding.FormBinding;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public final class FragmentObserver implements Observer {
             case 1: {
                 CountryPickerDialogFragment pickerFragment = (CountryPickerDialogFragment) this.fragment;
                 Boolean hasActiveSearch = (Boolean) object;
-                BindingHolder binding = pickerFragment.binding;
+                RenreriaIdDialogCountryPickerBinding binding = pickerFragment.binding;
                 if (binding == null) {
                     // Reading binding before it is set throws instead of continuing with null.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -99,10 +100,10 @@ public final class FragmentObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView strengthText = binding.passwordStrengthText;
+                    TextView strengthText = binding.documentsError;
                     Context context = signUpFragment.requireContext();
                     strengthText.setTextColor(ContextCompat.getColor(context, passwordStrength.colorRes));
-                    strengthText.setText(signUpFragment.getString(passwordStrength.labelRes));
+                    strengthText.setText(signUpFragment.getString(passwordStrength.messageRes));
                 }
                 return;
             }

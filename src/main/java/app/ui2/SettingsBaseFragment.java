@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.auth.AuthenticationViewModel;
 import app.settings.xml.SettingsXmlParser;
-import app.store.ProcessLock;
+import databinding.FragmentSettingsBaseBinding;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.renreria.notes.R;
 import com.renreria.notes.uicommon.views.RenreriaDropdownChooser;
@@ -47,7 +47,7 @@ import java.util.List;
 public abstract class SettingsBaseFragment extends Fragment {
     public static final int COMPANION_STUB;
     public AuthenticationViewModel authenticationViewModel;
-    public ProcessLock binding;
+    public FragmentSettingsBaseBinding binding;
     public LinkedHashMap entries;
     public SettingsAdapter settingsAdapter;
     public final Lazy settingsViewModel;
@@ -91,9 +91,9 @@ public abstract class SettingsBaseFragment extends Fragment {
             String str = fragment.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(str));
         }
-        ProcessLock fragmentSettingsBaseBinding = new ProcessLock(9, (ConstraintLayout) fragment, recyclerView2);
+        FragmentSettingsBaseBinding fragmentSettingsBaseBinding = new FragmentSettingsBaseBinding((ConstraintLayout) fragment, recyclerView2);
         this.binding = fragmentSettingsBaseBinding;
-        return (ConstraintLayout) getBinding().handle;
+        return getBinding().getRoot();
     }
 
     @Override
@@ -153,8 +153,8 @@ public abstract class SettingsBaseFragment extends Fragment {
             mutableSettings.removeIf(new FilterPredicate(0, qaFilter));
         }
         this.settingsAdapter = new SettingsAdapter(requireContext(), (java.util.ArrayList) mutableSettings);
-        ((RecyclerView) getBinding().target).setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((RecyclerView) getBinding().target).setAdapter(settingsAdapter);
+        getBinding().settingsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().settingsRecyclerView.setAdapter(settingsAdapter);
     }
 
     public void clearEntries() {
@@ -186,8 +186,8 @@ public abstract class SettingsBaseFragment extends Fragment {
         return authenticationViewModel;
     }
 
-    public final ProcessLock getBinding() {
-        ProcessLock fragmentSettingsBaseBinding = this.binding;
+    public final FragmentSettingsBaseBinding getBinding() {
+        FragmentSettingsBaseBinding fragmentSettingsBaseBinding = this.binding;
         // Null before onCreateView, and access at that point throws IllegalArgumentException.
         if (fragmentSettingsBaseBinding != null) {
             return fragmentSettingsBaseBinding;

@@ -29,7 +29,7 @@ public final class UserPresenceHandler extends Lambda<Unit> implements Function1
                 // A null service type throws here, so no login event is posted and the navigation
                 // call below never runs.
                 Intrinsics.checkNotNullParameter(serviceType, "serviceType");
-                authenticationViewModel.loginEvent.setValue(serviceType);
+                authenticationViewModel.getLoginEvent().setValue(serviceType);
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 return Unit.INSTANCE;
             }

@@ -82,7 +82,7 @@ public final class InkTree implements Iterable<TreeNode> {
         if (nodeContainer != null) {
             NodeContainer mainRoot = this.inkModel.mainLayer.root;
         }
-        if (value.parent == null) {
+        if (value.layer == null) {
             addNodes(value);
             this.root = value;
             return;

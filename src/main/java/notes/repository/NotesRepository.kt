@@ -45,11 +45,13 @@ import navigation2.CoroutineLauncher
 
 class NotesRepository(val appContext: Context) {
 
+    @get:JvmName("lazyFileManager")
     private val fileManager: NoteFileStorage by lazy { NoteFileStorage.getInstance(appContext) }
     val noteDao: NoteStore = RenreriaNotesDatabase.getInstance(appContext).topicDao()
     @JvmField
     val noteStore = DataHelper(noteDao)
 
+    @get:JvmName("lazySyncManager")
     private val syncManager: NoteSyncRepository by lazy { NoteSyncRepository.getInstance(appContext) }
 
     public fun deleteNote(note: Note) {

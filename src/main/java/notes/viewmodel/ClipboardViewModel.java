@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel;
 import app.document.MutableEvent;
 import app.identity.EntityId;
 import clipboard.ClipboardState;
-import ink.node.StrokeFragment;
+import ink.node.StrokeNode;
 import ink.stroke.InkStrokeSet;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,7 +19,7 @@ import clipboard.ClipboardSelection;
  */
 public final class ClipboardViewModel extends AndroidViewModel {
     public final ClipboardState searchState;
-    public final MutableEvent<Pair<ConcurrentHashMap<EntityId, InkStrokeSet>, ArrayList<StrokeFragment>>> syncSnapshots;
+    public final MutableEvent<Pair<ConcurrentHashMap<EntityId, InkStrokeSet>, ArrayList<StrokeNode>>> syncSnapshots;
     public final MutableEvent syncSnapshotsLive;
     public final MutableEvent<ClipboardSelection> syncResults;
     public final MutableEvent<ClipboardSelection> syncResultsLive;
@@ -27,7 +27,7 @@ public final class ClipboardViewModel extends AndroidViewModel {
     public ClipboardViewModel(Application app) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
-        MutableEvent<Pair<ConcurrentHashMap<EntityId, InkStrokeSet>, ArrayList<StrokeFragment>>> mutableEvent = new MutableEvent<>();
+        MutableEvent<Pair<ConcurrentHashMap<EntityId, InkStrokeSet>, ArrayList<StrokeNode>>> mutableEvent = new MutableEvent<>();
         this.syncSnapshots = mutableEvent;
         // Both fields refer to the same event object, so a post through either one reaches
         // observers of both.
@@ -64,13 +64,13 @@ public final class ClipboardViewModel extends AndroidViewModel {
                 concurrentHashMap = new ConcurrentHashMap<>();
             }
             ClipboardState.ClipboardContent content2 = clipboardState.content;
-            ArrayList<StrokeFragment> arrayList;
+            ArrayList<StrokeNode> arrayList;
             if (content2 != null && content2.fragments != null) {
                 arrayList = new ArrayList<>(content2.fragments);
             } else {
                 arrayList = new ArrayList<>();
             }
-            Pair<ConcurrentHashMap<EntityId, InkStrokeSet>, ArrayList<StrokeFragment>> pair = new Pair<>(concurrentHashMap, arrayList);
+            Pair<ConcurrentHashMap<EntityId, InkStrokeSet>, ArrayList<StrokeNode>> pair = new Pair<>(concurrentHashMap, arrayList);
             // Nothing is posted when there are no strokes, even if fragments exist.
             if (concurrentHashMap.size() > 0) {
                 this.syncSnapshots.post(pair);

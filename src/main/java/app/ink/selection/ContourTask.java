@@ -147,10 +147,10 @@ public final class ContourTask extends StrokeManipulation {
 
         // Run the polygon operation on the integer contour
         ArrayList polygonBuilder = CollectionsKt.arrayListOf(Arrays.copyOf(new LongList[0], 0));
-        ef.b_2 polygonSolver = new ef.b_2();
-        polygonSolver.t = true;
-        polygonSolver.a(currentPolygon);
-        polygonSolver.v(polygonBuilder);
+        ContourSimplifier polygonSolver = new ContourSimplifier();
+        polygonSolver.strictlySimple = true;
+        polygonSolver.addPath(currentPolygon);
+        polygonSolver.execute(polygonBuilder);
         // Each result polygon is read below as interleaved x,y longs in the scaled space.
         transformedPolygons = polygonBuilder;
 
@@ -314,7 +314,7 @@ public final class ContourTask extends StrokeManipulation {
             if (!elements.isEmpty()) {
                 pooled = elements.remove(CollectionsKt.getLastIndex(elements));
             }
-            StrokeRenderer processor = (SelectWholeStrokeProcessor) (pooled == null ? pool.factory.invoke() : pooled);
+            SelectWholeStrokeProcessor processor = (SelectWholeStrokeProcessor) (pooled == null ? pool.factory.invoke() : pooled);
 
             // The finally block returns the processor to the pool even if the intersection test
             // throws.

@@ -38,7 +38,7 @@ public final class SelectionTask extends StrokeManipulation {
     public final HashSet<Entity> d(Entity brush) {
         this.strokeFilter.erase(brush);
 
-        HashSet<Entity> strokes = CollectionsKt.toHashSet(this.strokeFilter.result);
+        HashSet<Entity> strokes = CollectionsKt.toHashSet(this.strokeFilter.getResult());
         Integer color = this.highlightColor;
         HashSet<Entity> selected = new HashSet<>();
         HashSet<Entity> pending = new HashSet<>();

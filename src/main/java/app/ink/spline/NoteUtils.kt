@@ -131,6 +131,7 @@ object NoteUtils {
     /**
      * Expects at least one x,y pair, since the first pair is read unconditionally.
      */
+    @JvmStatic
     fun getBoundingBox(array: FloatList): Bounds {
         return getBoundingBoxInRange(0, array.size, array)
     }

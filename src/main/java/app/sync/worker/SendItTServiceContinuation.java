@@ -28,8 +28,9 @@ public final class SendItTServiceContinuation extends ContinuationImpl {
         // The sign bit marks this frame as being resumed, so sendITTService reuses it rather than
         // creating a new frame.
         this.label |= Integer.MIN_VALUE;
-        // Re-enters the suspend method with this frame. Its fields, not the null and 0L arguments,
-        // carry the state saved across the suspension.
-        return this.this$0.sendITTService(null, 0L, this);
+        // Re-enters the suspend method with this frame; in this version the worker sends each
+        // note to the service through runWithRetry. Its fields, not the null argument, carry the
+        // state saved across the suspension.
+        return this.this$0.runWithRetry(null, this);
     }
 }

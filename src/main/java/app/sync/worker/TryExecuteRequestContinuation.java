@@ -28,6 +28,6 @@ public final class TryExecuteRequestContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters the suspend method with this frame, which carries the state saved across the
         // suspension.
-        return this.this$0.tryToExecuteRequest(null, this);
+        return this.this$0.runWithRetry(null, this);
     }
 }

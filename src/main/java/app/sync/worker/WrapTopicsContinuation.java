@@ -36,6 +36,6 @@ public final class WrapTopicsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters the method, which has three suspension points. The L$ fields keep the list,
         // iterator and worker values across them.
-        return this.this$0.wrapTopicsAsDirectories(null, this);
+        return this.this$0.collectTopicDirectories(null, this);
     }
 }

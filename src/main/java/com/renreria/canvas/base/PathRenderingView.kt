@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PointF
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
@@ -31,6 +32,7 @@ import gestures.DragListener
 import gestures.ScrollListener
 import app.identity.EntityId
 import app.input.TouchListener
+import app.touch.TouchZoomController
 import canvas.CanvasPointerListener
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -166,8 +168,12 @@ class PathRenderingView @JvmOverloads constructor(
     private var longPressListener: CanvasPointerListener? = null
     private var dragListener: DragListener? = null
     private var longPressed = false
+    private var panning = false
+    private val panController = TouchZoomController(this)
     private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onLongPress(e: MotionEvent) {
+            // The pan stops where the finger rests; the rest of the gesture is a drag.
+            panController.panBy(PointF(e.x, e.y), true)
             longPressed = true
             longPressListener?.onLongPress(e.x, e.y)
         }
@@ -433,19 +439,34 @@ class PathRenderingView @JvmOverloads constructor(
     }
 
     /**
-     * With finger input off, a finger does not draw: a long press with it goes to the long-press
-     * listener, and moving on after the long press goes to the drag listener. Every other touch
-     * goes, in page coordinates, to the pointer listener.
+     * A finger that does not draw (finger input off) pans the page, and a second finger pans it
+     * whatever the tool; these gestures go to the pan controller. A long press with a finger that
+     * does not draw goes to the long-press listener, and moving on after it to the drag listener.
+     * Every other touch goes, in page coordinates, to the pointer listener.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (!isEnabled) return false
-        val finger = event.getToolType(event.actionIndex) != MotionEvent.TOOL_TYPE_STYLUS
-        if (finger && currentInputType === GestureState.Active.INSTANCE) {
-            gestureDetector.onTouchEvent(event)
-            if (longPressed && event.actionMasked == MotionEvent.ACTION_MOVE) {
-                dragListener?.onPoint(event.x, event.y)
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                panning = event.getToolType(0) != MotionEvent.TOOL_TYPE_STYLUS && currentInputType === GestureState.Active.INSTANCE
+                longPressed = false
+            }
+            MotionEvent.ACTION_POINTER_DOWN -> if (!panning && event.pointerCount == 2) {
+                // The stroke begun by the first finger is dropped.
+                panning = true
+                pointerListener?.reset()
+            }
+        }
+        if (panning) {
+            if (!longPressed) panController.onTouchEvent(event)
+            if (event.pointerCount == 1) {
+                gestureDetector.onTouchEvent(event)
+                if (longPressed && event.actionMasked == MotionEvent.ACTION_MOVE) {
+                    dragListener?.onPoint(event.x, event.y)
+                }
             }
             if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
+                panning = false
                 longPressed = false
             }
             return true

@@ -24,7 +24,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import com.renreria.notes.R;
 import com.renreria.notes.core.model.Topic;
-import extensions.CommonExtensions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.ArraysKt;
@@ -34,7 +33,6 @@ import lasso.LassoClickListener;
 import app.ui.TaggedClickListener;
 import navigation.NavViewModel;
 import navigation.NavViewModelFactory;
-import observers.ObserverWrapper;
 import prefs.PreferencesStore;
 import settings.TopicsAdapter;
 import app.sync.SyncViewModel;
@@ -127,9 +125,9 @@ public final class TopicManagerFragment extends DialogFragment {
         // The dialog gets different size arguments in portrait and landscape.
         int screenOrientation = requireActivity().getResources().getConfiguration().orientation;
         if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
-            CommonExtensions.setDialogSize(this, 70, 70);
+            app.ink.LazyKt.setDialogSizePercent(this, 70, 70);
         } else {
-            CommonExtensions.setDialogSize(this, 40, 90);
+            app.ink.LazyKt.setDialogSizePercent(this, 40, 90);
         }
 
         // On phones the toolbar is handed to the host activity with a close icon. On tablets the
@@ -162,9 +160,9 @@ public final class TopicManagerFragment extends DialogFragment {
         // destroyed and not stacked when it is recreated.
         this.topicViewModel.loadTopics();
 
-        ((LiveData) this.topicViewModel.topics).observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new TopicsListUpdater(this)));
-        ((LiveData) this.topicViewModel.selectedTopic).observe(this.getViewLifecycleOwner(), new ObserverWrapper(7, new TopicInsertHandler(this)));
-        ((LiveData) this.topicViewModel.topicUpdate).observe(this.getViewLifecycleOwner(), new ObserverAdapter(4, new TopicRemoveHandler(this)));
+        ((LiveData) this.topicViewModel.getTopics()).observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new TopicsListUpdater(this)));
+        ((LiveData) this.topicViewModel.getSelectedTopic()).observe(this.getViewLifecycleOwner(), new ObserverAdapter(3, new TopicInsertHandler(this)));
+        ((LiveData) this.topicViewModel.getTopicUpdate()).observe(this.getViewLifecycleOwner(), new ObserverAdapter(4, new TopicRemoveHandler(this)));
     }
 
     @Override

@@ -85,6 +85,7 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
     override val selectionKey: String
         get() = "LibraryNotesFragment"
 
+    @get:JvmName("notesAdapter")
     protected val adapter: SelectableListAdapter
         get() = getAdapter()
 

@@ -48,6 +48,7 @@ import library.viewmodel.TopicsSortTypePersistence
 
 class LibraryTopicsFragment : LibraryBaseFragment() {
 
+  @get:JvmName("topicsAdapter")
   private val adapter: SelectableListAdapter
     get() = getAdapter()
 

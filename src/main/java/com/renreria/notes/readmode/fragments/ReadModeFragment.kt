@@ -366,12 +366,14 @@ class ReadModeFragment : BaseExportFragment() {
         }
     }
 
-    private var snackbar: Snackbar? = null
+    @JvmField
+    var snackbar: Snackbar? = null
 
     /**
      * Drops the reference once the snackbar is dismissed, so later dismiss() calls do nothing.
      */
-    private val snackbarCallback = object : Snackbar.Callback() {
+    @JvmField
+    val snackbarCallback: Snackbar.Callback = object : Snackbar.Callback() {
         override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
             clearSnackbar()
         }

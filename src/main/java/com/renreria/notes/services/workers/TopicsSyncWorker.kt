@@ -65,7 +65,7 @@ class TopicsSyncWorker(appContext: Context, workerParams: WorkerParameters) :
         }
     }
 
-    private suspend fun collectTopicDirectories(topicList: List<Topic>): List<Directory> {
+    suspend fun collectTopicDirectories(topicList: List<Topic>): List<Directory> {
         val localDirectories = ArrayList<Directory>()
         // A topic with no cloud id is uploaded first. A successful upload stores the new id on the
         // topic, so the directory built afterwards carries it. A failed upload leaves the id

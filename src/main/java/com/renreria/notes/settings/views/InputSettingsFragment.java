@@ -97,7 +97,7 @@ public final class InputSettingsFragment extends SettingsBaseFragment {
         }
 
         if (savedInstanceState != null) {
-            RecyclerView recyclerView = (RecyclerView) this.getBinding().target;
+            RecyclerView recyclerView = this.getBinding().settingsRecyclerView;
             // The dropdowns only exist once the list has been laid out, so their state is restored then.
             recyclerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override

@@ -126,7 +126,7 @@ public final class SettingsMenuFragment extends SettingsBaseFragment {
                FragmentKt.findNavController(SettingsMenuFragment.this).navigate(R.id.action_settings_to_syveriaSettings, new Bundle(), null);
                // Passing null afterwards cannot navigate again, because null never equals
                // SYVERIA.
-               authViewModel.loginEvent.setValue(null);
+               authViewModel.getLoginEvent().setValue(null);
             }
             return Unit.INSTANCE;
          }
@@ -135,7 +135,7 @@ public final class SettingsMenuFragment extends SettingsBaseFragment {
             super(1);
          }
       }
-      authViewModel.loginEvent.observe(this.getViewLifecycleOwner(), new CallbackObserver(5, new SyveriaObserver()));
+      authViewModel.getLoginEvent().observe(this.getViewLifecycleOwner(), new CallbackObserver(5, new SyveriaObserver()));
    }
 
    @Override

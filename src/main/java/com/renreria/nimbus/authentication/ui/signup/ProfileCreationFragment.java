@@ -208,9 +208,9 @@ public final class ProfileCreationFragment extends AuthFragment<ProfileCreationV
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextInputEditText) countryEt.signUpCountryEt).setText(country.name);
+        ((TextInputEditText) countryEt.signUpCountryEt).setText(country.getName());
         ProfileCreationViewModel viewModel = getViewModel();
-        String code = country.code;
+        String code = country.getCode();
         Intrinsics.checkNotNullParameter(code, "countryCode");
         SignUpRequest request = viewModel.getRequest();
         // System resources give the device locale rather than any configuration applied to the
