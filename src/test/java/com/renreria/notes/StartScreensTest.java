@@ -1,0 +1,90 @@
+package com.renreria.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The README's start command: launches the app as a fresh install (or, with -Dstart.returning=true,
+ * as a returning user), lets the splash route, accepts the terms on a first run and saves a PNG of
+ * each screen it reaches under target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class StartScreensTest {
+    private final File dir = new File("target/screens");
+    private int shots;
+
+    @Before
+    public void setUp() {
+        FakeAndroidKeyStore.install();
+        dir.mkdirs();
+        if (Boolean.getBoolean("start.returning")) {
+            Context context = ApplicationProvider.getApplicationContext();
+            context.getSharedPreferences(context.getPackageName() + ".pref", Context.MODE_PRIVATE).edit()
+                    .putBoolean("keyOnBoardingCompleted", true).putBoolean("keyAnalyticsSeen", true)
+                    .putBoolean("keyWhatsNewSeen1.12", true).commit();
+        }
+    }
+
+    private void shoot(MainActivity activity, String name) throws IOException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", ++shots, name)))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static String label(MainActivity activity) {
+        return activity.getResources().getResourceEntryName(MainActivityStartTest.destination(activity));
+    }
+
+    @Test
+    public void startRoutesAndShowsEachScreen() throws IOException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivityStartTest.launcherIntent()).setup().get();
+        shoot(activity, "splash");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shoot(activity, label(activity));
+        if (Boolean.getBoolean("start.returning")) {
+            assertEquals(R.id.libraryFragment, MainActivityStartTest.destination(activity));
+            return;
+        }
+        assertEquals(R.id.onBoardingFragment, MainActivityStartTest.destination(activity));
+        // Accepting the terms opens the onboarding pages.
+        View root = activity.getWindow().getDecorView();
+        for (int box : new int[] {R.id.termsCheckBox, R.id.privacyPolicyCheckBox}) {
+            CheckBox checkBox = root.findViewById(box);
+            if (checkBox.isShown()) {
+                checkBox.performClick();
+            }
+        }
+        root.findViewById(R.id.agreeButton).performClick();
+        shoot(activity, "onBoardingPages");
+        assertNotNull(root.findViewById(R.id.onBoardingPager));
+    }
+}
