@@ -42,6 +42,9 @@ public class StartScreensTest {
     public void setUp() {
         FakeAndroidKeyStore.install();
         dir.mkdirs();
+        for (File old : dir.listFiles()) {
+            old.delete();
+        }
         if (Boolean.getBoolean("start.returning")) {
             Context context = ApplicationProvider.getApplicationContext();
             context.getSharedPreferences(context.getPackageName() + ".pref", Context.MODE_PRIVATE).edit()

@@ -18,17 +18,13 @@ public final class Migration13To14 extends Migration {
 
     @Override
     public void migrate(@NotNull SupportSQLiteDatabase db) {
-        String addColumn = "ALTER TABLE `NOTES` ADD COLUMN `maxPages` INTEGER NOT NULL DEFAULT 1024";
-        db.execSQL(addColumn);
-
         // 1. Create new table
-        String createNote = "CREATE TABLE IF NOT EXISTS `_new_NOTES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `creationDate` INTEGER NOT NULL, `lastModificationDate` INTEGER NOT NULL, `title` TEXT NOT NULL, `isDeleted` INTEGER NOT NULL, `isModified` INTEGER NOT NULL, `cloudId` TEXT, `cloudVersion` INTEGER NOT NULL, `languageCode` TEXT NOT NULL, `recognizedText` TEXT, `width` REAL, `height` REAL, `notePages` TEXT NOT NULL DEFAULT '', `maxPages` INTEGER NOT NULL DEFAULT 1024)";
+        String createNote = "CREATE TABLE IF NOT EXISTS `_new_NOTES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `creationDate` INTEGER NOT NULL, `lastModificationDate` INTEGER NOT NULL, `title` TEXT NOT NULL, `isDeleted` INTEGER NOT NULL, `isModified` INTEGER NOT NULL, `cloudId` TEXT, `cloudVersion` INTEGER NOT NULL, `languageCode` TEXT NOT NULL, `recognizedText` TEXT, `width` REAL, `height` REAL, `notePages` TEXT NOT NULL DEFAULT '')";
         db.execSQL(createNote);
 
         // 2. Copy the data
         String copyTxt = "INSERT INTO `_new_NOTES` (`creationDate`,`title`,`languageCode`,`lastModificationDate`,`cloudVersion`,`isDeleted`,`isModified`,`cloudId`,`width`,`notePages`,`id`,`recognizedText`,`height`) SELECT `creationDate`,`title`,`languageCode`,`lastModificationDate`,`cloudVersion`,`isDeleted`,`isModified`,`cloudId`,`width`,`notePages`,`id`,`recognizedText`,`height` FROM `NOTES`";
-        // maxPages is left out of the copy, so every row takes the default 1024; id is copied,
-        // keeping existing note ids.
+        // id is copied, keeping existing note ids; maxPages comes with Migration14To15.
         db.execSQL(copyTxt);
 
         // 3. Remove the old table

@@ -305,7 +305,7 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
         analytics.trackEvent("Sync Initiated", hashMapOf("Type" to "Pull Down"))
         picViewModel.lastTopicId = topicId
         view?.findViewById<FloatingActionButton>(R.id.createNoteBtn)?.setOnClickListener(KindedClickListener(9, this))
-        view?.findViewById<RenreriaTemplateLayout>(R.id.emptyLibraryLayout)?.getPrimaryButton()?.setOnClickListener(TaggedClickListener(10, this))
+        view?.findViewById<RenreriaTemplateLayout>(R.id.emptyLibraryLayout)?.getPrimaryButton()?.setOnClickListener(KindedClickListener(9, this))
         updateTopicTitle()
     }
 
