@@ -15,6 +15,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsHelper
+import app.ui.TaggedClickListener
 import com.renreria.notes.R
 import com.renreria.notes.uicommon.views.RenreriaTemplateLayout
 import signup.ConsentCheckListener
@@ -129,6 +130,9 @@ open class ExperienceProgramFragment : OnBoardingPageFragment() {
                 openEula()
             }
         }
+        // In the pager Next moves to the last page (this replaces the listener above); the
+        // description's link still opens the program's terms.
+        templateLayout.primaryButton.setOnClickListener(TaggedClickListener(14, this))
     }
 
     /**

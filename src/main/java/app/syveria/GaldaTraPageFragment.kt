@@ -32,5 +32,9 @@ class GaldaTraPageFragment : OnBoardingPageFragment() {
                 .addToBackStack("galdaTraSetup")
                 .commit()
         }
+        // In the pager the account page is the next index; this replaces the swap above.
+        templateLayout.primaryButton.setOnClickListener {
+            getOnBoardingViewModel().currentIndex.value = 3
+        }
     }
 }

@@ -65,5 +65,9 @@ class InkToTextPageFragment : OnBoardingPageFragment() {
                 .addToBackStack("inkToTextSetup")
                 .commit()
         }
+        // In the pager the semantic-ink page is the next index; this replaces the swap above.
+        templateLayout.primaryButton.setOnClickListener {
+            getOnBoardingViewModel().currentIndex.value = 2
+        }
     }
 }

@@ -17,6 +17,9 @@ class LastPageFragment : OnBoardingPageFragment() {
         super.onActivityCreated(savedInstanceState)
         with(getOnBoardingViewModel()) {
             preferences.prefs.edit().putBoolean("keyOnBoardingCompleted", true).apply()
+            // The analytics (experience program) page comes before this one in both flows, so
+            // the next start goes to the library rather than to what's new.
+            preferences.prefs.edit().putBoolean("keyAnalyticsSeen", true).apply()
             markWhatsNewSeen()
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.ui.TaggedClickListener
 import com.renreria.notes.R
 import com.renreria.notes.uicommon.views.RenreriaTemplateLayout
 
@@ -34,5 +35,8 @@ class WelcomePageFragment : OnBoardingPageFragment() {
                     .commit()
             }
         }
+        // In the pager the next page is shown by moving the shared index; this replaces the swap
+        // above, whose container holds pages over the pager.
+        templateLayout.primaryButton.setOnClickListener(TaggedClickListener(16, this))
     }
 }

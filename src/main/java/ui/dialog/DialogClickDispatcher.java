@@ -50,7 +50,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
             default: {
                 RenreriaDropdownChooser chooser = (RenreriaDropdownChooser) target;
                 Intrinsics.checkNotNullParameter(chooser, "this$0");
-                String[] items = chooser.items;
+                String[] items = chooser.getItems();
                 String selected;
                 if (items != null) {
                     // which must be a valid index into items.

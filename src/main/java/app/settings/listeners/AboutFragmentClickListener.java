@@ -75,7 +75,7 @@ public final class AboutFragmentClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
 
                     InputDialogFragment.InputDialogLauncher.show(childFragmentManager, "com.renreria.notes.developer.options", null,
-                        "Unlock Developer Options", "Unlock", null, null, null);
+                        "Unlock Developer Options", "Unlock", aboutFragment.getString(R.string.cancel), null, null);
 
                     // Reset only after the dialog is shown, so the next unlock again needs five
                     // taps.

@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat;
  */
 public final class RenreriaDropdownChooser extends AppCompatButton {
     public static final int DEFAULT_VALUE = 0;
-    public String[] items;
+    private String[] items;
     public int selectedItemColor;
     public boolean hasConfirmation;
     public ArrayAdapter<String> adapter;

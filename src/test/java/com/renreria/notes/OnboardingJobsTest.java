@@ -1,0 +1,150 @@
+package com.renreria.notes;
+
+import static com.renreria.notes.OnboardingScreens.find;
+import static com.renreria.notes.OnboardingScreens.idle;
+import static com.renreria.notes.OnboardingScreens.prefs;
+import static com.renreria.notes.OnboardingScreens.shoot;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.renreria.nimbus.authentication.LoginActivity;
+import com.renreria.notes.onboarding.WhatsNewFragment;
+import com.renreria.notes.onboarding.fte.views.OnBoardingPagesFragment;
+import com.renreria.notes.uicommon.views.RenreriaTemplateLayout;
+import com.renreria.notes.uicommon.views.SyveriaLoginLayout;
+
+import java.io.IOException;
+
+import androidx.fragment.app.Fragment;
+
+import app.syveria.OnBoardingPageFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 6-8: the first run's terms and pages, and the what's-new notice, from MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class OnboardingJobsTest {
+
+    @Before
+    public void setUp() {
+        FakeAndroidKeyStore.install();
+    }
+
+    /** Ticks the shown boxes and agrees, as StartScreensTest does. */
+    private static void acceptTerms(MainActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        for (int box : new int[] {R.id.termsCheckBox, R.id.privacyPolicyCheckBox}) {
+            if (root.findViewById(box).isShown()) {
+                root.findViewById(box).performClick();
+            }
+        }
+        root.findViewById(R.id.agreeButton).performClick();
+        idle();
+    }
+
+    private static RenreriaTemplateLayout page(Fragment host) {
+        ViewPager2 pager = host.requireView().findViewById(R.id.onBoardingPager);
+        Fragment page = host.getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
+        return ((OnBoardingPageFragment) page).getTemplateLayout();
+    }
+
+    private static int pageIndex(Fragment host) {
+        return ((ViewPager2) host.requireView().findViewById(R.id.onBoardingPager)).getCurrentItem();
+    }
+
+    @Test
+    public void termsWithBothBoxesStoreAcceptanceAndOpenThePages() {
+        MainActivity activity = MainActivityStartTest.start();
+        acceptTerms(activity);
+
+        assertTrue(prefs().getBoolean("keyEulaAccepted", false));
+        assertTrue(prefs().getBoolean("keyPrivacyAccepted", false));
+        assertEquals(0, pageIndex(find(activity.getSupportFragmentManager(), OnBoardingPagesFragment.class)));
+    }
+
+    @Test
+    public void firstRunWalksEveryPageToTheLibrary() throws IOException {
+        MainActivity activity = MainActivityStartTest.start();
+        acceptTerms(activity);
+        OnBoardingPagesFragment pages = find(activity.getSupportFragmentManager(), OnBoardingPagesFragment.class);
+
+        shoot(activity, "onboarding-0-welcome");
+        page(pages).getPrimaryButton().performClick();
+        idle();
+        assertEquals(1, pageIndex(pages));
+        // Ink to text: the chosen language is stored.
+        page(pages).getDropdownButton().performClick();
+        ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        languages.performItemClick(null, 1, 1);
+        idle();
+        String language = languages.getAdapter().getItem(1).toString();
+        assertEquals(language, prefs().getString("keyInkToTextRecognitionLanguage", null));
+        shoot(activity, "onboarding-1-inkToText");
+        page(pages).getPrimaryButton().performClick();
+        idle();
+        assertEquals(2, pageIndex(pages));
+        shoot(activity, "onboarding-2-semanticInk");
+        page(pages).getPrimaryButton().performClick();
+        idle();
+        // The account page: its login opens LoginActivity; "Not now" goes on.
+        assertEquals(3, pageIndex(pages));
+        shoot(activity, "onboarding-3-account");
+        SyveriaLoginLayout login = pages.requireView().findViewById(R.id.syveriaPlusOnBoardingView);
+        login.getPrimaryButton().performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        login.getTextButton().performClick();
+        idle();
+        assertEquals(4, pageIndex(pages));
+        // The experience program: its box stores the consent.
+        assertTrue(prefs().getBoolean("keyGoogleAnalyticsEnabled", false));
+        page(pages).getDescriptionCheckbox().performClick();
+        assertFalse(prefs().getBoolean("keyGoogleAnalyticsEnabled", true));
+        shoot(activity, "onboarding-4-experienceProgram");
+        page(pages).getPrimaryButton().performClick();
+        idle();
+        assertEquals(5, pageIndex(pages));
+        shoot(activity, "onboarding-5-last");
+        page(pages).getPrimaryButton().performClick();
+        idle();
+
+        assertEquals(R.id.libraryFragment, MainActivityStartTest.destination(activity));
+        assertTrue(prefs().getBoolean("keyOnBoardingCompleted", false));
+        assertEquals(R.id.libraryFragment, MainActivityStartTest.destination(MainActivityStartTest.start()));
+    }
+
+    @Test
+    public void whatsNewOkStoresTheNoticeAndOpensTheLibrary() throws IOException {
+        prefs().edit().putBoolean("keyOnBoardingCompleted", true).putBoolean("keyAnalyticsSeen", true).commit();
+        MainActivity activity = MainActivityStartTest.start();
+        WhatsNewFragment whatsNew = find(activity.getSupportFragmentManager(), WhatsNewFragment.class);
+        shoot(activity, "whatsNew-0-notice");
+
+        page(whatsNew).getPrimaryButton().performClick();
+        idle();
+        assertTrue(prefs().getBoolean("keyWhatsNewSeen1.12", false));
+        shoot(activity, "whatsNew-1-last");
+        View last = whatsNew.requireView().findViewById(R.id.pageFragState);
+        ((RenreriaTemplateLayout) ((android.view.ViewGroup) last).getChildAt(0)).getPrimaryButton().performClick();
+        idle();
+
+        assertEquals(R.id.libraryFragment, MainActivityStartTest.destination(activity));
+    }
+}
