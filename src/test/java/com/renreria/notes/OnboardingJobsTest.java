@@ -43,8 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class OnboardingJobsTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         FakeAndroidKeyStore.install();
+        OnboardingScreens.forgetEarlierApplication();
     }
 
     /** Ticks the shown boxes and agrees, as StartScreensTest does. */
