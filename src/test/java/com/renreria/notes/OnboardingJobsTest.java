@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -142,10 +143,30 @@ public class OnboardingJobsTest {
         idle();
         assertTrue(prefs().getBoolean("keyWhatsNewSeen1.12", false));
         shoot(activity, "whatsNew-1-last");
-        View last = whatsNew.requireView().findViewById(R.id.pageFragState);
-        ((RenreriaTemplateLayout) ((android.view.ViewGroup) last).getChildAt(0)).getPrimaryButton().performClick();
+        View last = ((ViewGroup) whatsNew.requireView().findViewById(R.id.pageFragState)).getChildAt(0);
+        ((RenreriaTemplateLayout) last).getPrimaryButton().performClick();
         idle();
 
         assertEquals(R.id.libraryFragment, MainActivityStartTest.destination(activity));
+    }
+
+    @Test
+    public void whatsNewAsksForAnalyticsFirstAndThenStoresItAsSeen() {
+        prefs().edit().putBoolean("keyOnBoardingCompleted", true).commit();
+        MainActivity activity = MainActivityStartTest.start();
+        WhatsNewFragment whatsNew = find(activity.getSupportFragmentManager(), WhatsNewFragment.class);
+
+        assertEquals(activity.getString(R.string.next), page(whatsNew).getPrimaryButton().getText().toString());
+        page(whatsNew).getPrimaryButton().performClick();
+        idle();
+        assertEquals(1, pageIndex(whatsNew));
+        page(whatsNew).getPrimaryButton().performClick();
+        idle();
+        View last = ((ViewGroup) whatsNew.requireView().findViewById(R.id.pageFragState)).getChildAt(0);
+        ((RenreriaTemplateLayout) last).getPrimaryButton().performClick();
+        idle();
+
+        assertTrue(prefs().getBoolean("keyAnalyticsSeen", false));
+        assertEquals(R.id.libraryFragment, MainActivityStartTest.destination(MainActivityStartTest.start()));
     }
 }

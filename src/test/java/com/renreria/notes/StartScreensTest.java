@@ -11,7 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.renreria.notes.onboarding.fte.views.OnBoardingPagesFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,5 +93,15 @@ public class StartScreensTest {
         root.findViewById(R.id.agreeButton).performClick();
         shoot(activity, "onBoardingPages");
         assertNotNull(root.findViewById(R.id.onBoardingPager));
+        // Each page's button shows the next page, up to the last; the account page goes on by "Not now".
+        Fragment pages = OnboardingScreens.find(activity.getSupportFragmentManager(), OnBoardingPagesFragment.class);
+        ViewPager2 pager = root.findViewById(R.id.onBoardingPager);
+        while (pager.getCurrentItem() < 5) {
+            View page = pages.getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem()).requireView();
+            View next = page.findViewById(R.id.syveriaPlusOnBoardingView) != null ? page.findViewById(R.id.textButton) : page.findViewById(R.id.primaryButton);
+            next.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            shoot(activity, pages.getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem()).getClass().getSimpleName());
+        }
     }
 }

@@ -1,0 +1,75 @@
+package com.renreria.notes
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.renreria.notes.OnboardingScreens.find
+import com.renreria.notes.OnboardingScreens.idle
+import com.renreria.notes.OnboardingScreens.prefs
+import com.renreria.notes.OnboardingScreens.shoot
+import com.renreria.notes.library.LibraryFragment
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** Job 47: a teaching tip shows on the first visit of its screen and is then stored as shown. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class OnboardingTipsTest {
+
+    @Before
+    fun setUp() {
+        FakeAndroidKeyStore.install()
+        OnboardingScreens.forgetEarlierApplication()
+        prefs().edit().putBoolean("keyOnBoardingCompleted", true).putBoolean("keyAnalyticsSeen", true)
+            .putBoolean("keyWhatsNewSeen1.12", true).commit()
+    }
+
+    /** The tip the library shows under the given tag, if any. */
+    private fun tip(activity: MainActivity, tag: String): Fragment? =
+        find(activity.supportFragmentManager, LibraryFragment::class.java)!!.childFragmentManager
+            .findFragmentByTag(tag)?.takeIf { it.isAdded }
+
+    private fun shown() = prefs().getStringSet("keyDisplayedTeachingTips", emptySet())!!
+
+    @Test
+    fun topicsTipShowsOnceInTheLibrary() {
+        val activity = MainActivityStartTest.start()
+        // The tip points at Topics in the drawer, so it shows once the drawer opens.
+        openDrawer(activity, "tip-topics")
+        shoot((tip(activity, TOPICS) as DialogFragment).requireDialog().window!!.decorView, "tip-topics-shown")
+        // The tip closes itself after its time and is stored as shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertNull(tip(activity, TOPICS))
+        assertTrue("TOPICS" in shown())
+
+        val again = MainActivityStartTest.start()
+        openDrawer(again, "tip-topics-again")
+        assertNull(tip(again, TOPICS))
+    }
+
+    /**
+     * Taps the library toolbar's navigation button. The drawer slides open as the window is drawn
+     * (Robolectric draws only when asked), so a screenshot is taken before it counts as open.
+     */
+    private fun openDrawer(activity: MainActivity, shot: String) {
+        val toolbar = activity.findViewById<ViewGroup>(R.id.libraryToolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        shoot(activity, shot)
+        idle()
+    }
+
+    companion object {
+        const val TOPICS = "com.renreria.notes.ralbeTro.topics"
+    }
+}
