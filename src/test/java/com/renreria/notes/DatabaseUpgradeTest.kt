@@ -1,5 +1,6 @@
 package com.renreria.notes
 
+import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
@@ -8,10 +9,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
-/** A database left by version 13 of the schema opens at 15 through the app's own migrations. */
+/**
+ * A database left by version 13 of the schema opens at 15 through the app's own migrations. A plain
+ * Application, so that the app's start-up cleanup does not create the database under the test.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class DatabaseUpgradeTest {
 
     @Test
