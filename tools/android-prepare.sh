@@ -17,7 +17,8 @@ done
 [ -f "$FRAMEWORK" ] || { echo "android-prepare: $FRAMEWORK is missing (apt-get install android-framework-res)" >&2; exit 1; }
 
 android=$target/android
-rm -rf "$android"
+# The library R files are written once per link below, so old ones go with the rest.
+rm -rf "$android" "$target/generated-sources/r"
 mkdir -p "$android/aar" "$android/flat" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 
 # 1. Explode the AARs; their classes go to target/classes (main) or target/test-classes (test).

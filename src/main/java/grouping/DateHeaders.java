@@ -36,6 +36,8 @@ public class DateHeaders {
             // 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE.
             calendar.set(11, 0);
             calendar.set(12, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             long todayStartDate = calendar.getTimeInMillis();
 
             HeaderItem header = null;

@@ -417,8 +417,9 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
                 block = AddNoteSyncModelToQueueCoroutine(libraryViewModel, model, null) as suspend CoroutineScope.() -> Unit)
         }
         // The local copy is removed and the topic refreshed right after the rename request, before
-        // the forced sync.
-        noteViewModel.updateNote(note)
+        // the forced sync. The renamed note is not posted as the selected one, which would list it
+        // again and open it.
+        noteViewModel.updateNote(note, withDate = false)
         picViewModel.loadTopics()
         analytics.trackEvent("Note rename Completed")
 
@@ -623,6 +624,8 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
             showNotes(it)
 
             setSelectionMode(it.isEmpty())
+            // updateMenuItems shows search and sort only while there are notes.
+            requireActivity().invalidateOptionsMenu()
 
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false
         }
