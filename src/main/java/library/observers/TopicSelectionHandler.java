@@ -33,12 +33,13 @@ public final class TopicSelectionHandler implements TopicCallback, Function1<Obj
 	}
 
 	/**
-	 * Observer form: a topic posted as selected is opened the same way.
+	 * Observer form: a topic posted as selected is a newly stored one, which joins the navigation
+	 * panel's list; it is not opened, so the screen that added it (the topics list or the topic
+	 * manager) stays.
 	 */
 	@Override
 	public final Unit invoke(Object topic) {
-		onTopicSelected((Topic) topic);
-		return Unit.INSTANCE;
+		return (Unit) new TopicDisplayHandler(this.fragment).invoke(topic);
 	}
 
 	@Override

@@ -1,13 +1,31 @@
 package com.renreria.notes
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import app.document.FeatureFlags
+import app.ink.InkDocumentHelper
+import com.microsoft.appcenter.crashes.Crashes
+import app.document.NoteDocumentFactory
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import android.view.KeyEvent
+import android.widget.ImageButton
+import android.widget.TextView
+import com.renreria.nimbus.authentication.LoginActivity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.renreria.notes.LibraryScreen.makeTopic
 import com.renreria.notes.LibraryScreen.dialog
 import com.renreria.notes.LibraryScreen.longPress
 import com.renreria.notes.LibraryScreen.menu
@@ -37,6 +55,20 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class LibraryJobsTest {
+
+    /** Records the errors that reach App Center's crash reports. */
+    @Implements(Crashes::class)
+    class ShadowCrashes {
+        companion object {
+            val errors = mutableListOf<Throwable>()
+
+            @JvmStatic
+            @Implementation
+            fun trackError(throwable: Throwable) {
+                errors.add(throwable)
+            }
+        }
+    }
 
     @Before
     fun setUp() = LibraryScreen.reset()
@@ -83,6 +115,8 @@ class LibraryJobsTest {
     fun sortPopupOrdersNotesAndTopicsByTitleDescending() {
         makeNote("Groceries")
         makeNote("Physics lecture")
+        makeTopic("Lectures")
+        makeTopic("Travel")
         val activity = start()
         menu(activity, R.id.sort)
         val sortView = RangeMath.window!!.contentView
@@ -93,6 +127,16 @@ class LibraryJobsTest {
         assertFalse(prefs.getBoolean("keyNotesOrderByAscending", true))
         assertEquals(listOf("[P]", "Physics lecture", "[G]", "Groceries"), rows(activity))
         shoot(activity, "sort")
+
+        click(activity, R.id.topicsButton)
+        menu(activity, R.id.sort)
+        val topicsSort = RangeMath.window!!.contentView
+        topicsSort.findViewById<View>(R.id.alphabeticalRadioBtn).performClick()
+        topicsSort.findViewById<View>(R.id.orderItemTextView).performClick()
+        settle()
+        assertEquals("title", prefs.getString("keyTopicsSortType", null))
+        assertFalse(prefs.getBoolean("keyTopicsOrderByAscending", true))
+        assertEquals(listOf("[T]", "Travel", "[L]", "Lectures"), rows(activity))
     }
 
     @Test
@@ -118,5 +162,113 @@ class LibraryJobsTest {
         menu(activity, R.id.deleteNote)
         press(dialog(activity, "com.renreria.notes.dialog.deleteNote"), AlertDialog.BUTTON_POSITIVE)
         assertEquals(emptyList<String>(), LibraryScreen.notes().map { it.title })
+    }
+
+    @Test
+    fun topicsAreAddedRenamedMarkedDeletedAndOpened() {
+        val physics = makeNote("Physics lecture")
+        makeTopic("Lectures", physics)
+        val activity = start()
+        click(activity, R.id.topicsButton)
+        for (title in listOf("Physics", "Travel")) {
+            menu(activity, R.id.addTopic)
+            val add = dialog(activity, "com.renreria.notes.dialog.addTopic")
+            add.findViewById<EditText>(R.id.inputDialogEditText)!!.setText(title)
+            press(add, AlertDialog.BUTTON_POSITIVE)
+        }
+        assertEquals(setOf("Lectures", "Physics", "Travel"), LibraryScreen.topics().map { it.title }.toSet())
+
+        longPress(activity, "Physics")
+        menu(activity, R.id.renameTopic)
+        val rename = dialog(activity, "com.renreria.notes.dialog.renameTopic")
+        rename.findViewById<EditText>(R.id.inputDialogEditText)!!.setText("Science")
+        press(rename, AlertDialog.BUTTON_POSITIVE)
+        val list = activity.findViewById<RecyclerView>(R.id.libraryRecyclerView)
+        LibraryScreen.clickRow(list, "Science", R.id.favouriteTopicButton)
+        longPress(activity, "Travel")
+        menu(activity, R.id.deleteTopic)
+        // The negative button deletes the topic only, not its notes.
+        press(dialog(activity, "com.renreria.notes.dialog.deleteTopic"), AlertDialog.BUTTON_NEGATIVE)
+        assertEquals(mapOf("Lectures" to false, "Science" to true), LibraryScreen.topics().filter { !it.isDeleted }.associate { it.title to it.isFavourite })
+        shoot(activity, "topics")
+
+        LibraryScreen.clickRow(list, "Lectures")
+        assertEquals(listOf("Physics lecture"), rows(activity).filter { !it.startsWith("[") })
+    }
+
+    @Test
+    fun selectedNotesAreAssignedToATickedAndANewTopic() {
+        makeNote("Groceries", System.currentTimeMillis() - 1000)
+        makeNote("Physics lecture")
+        makeTopic("Lectures")
+        val activity = start()
+        longPress(activity, "Groceries")
+        longPress(activity, "Physics lecture")
+        menu(activity, R.id.topics)
+        val manager = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.findFragmentById(R.id.libraryNavHostFragment)!!.childFragmentManager.fragments.last() as DialogFragment
+        val root = manager.dialog!!.window!!.decorView
+        shoot(root, "topic-manager")
+        LibraryScreen.clickRow(root.findViewById(R.id.topicsManagerRV), "Lectures")
+        root.findViewById<EditText>(R.id.createTopicEditText).setText("Exams")
+        root.findViewById<View>(R.id.createButton).performClick()
+        settle()
+        LibraryScreen.clickRow(root.findViewById(R.id.topicsManagerRV), "Exams")
+        root.findViewById<View>(R.id.submitTopicsButton).performClick()
+        settle()
+        val ids = LibraryScreen.notes().map { it.id }.toSet()
+        assertEquals(mapOf("Lectures" to ids, "Exams" to ids), LibraryScreen.topics().associate { it.title to it.noteIds })
+    }
+
+    @Test
+    @Config(shadows = [ShadowCrashes::class], instrumentedPackages = ["com.microsoft.appcenter.crashes"])
+    fun importTakesANoteFileTheAppWroteAndReportsABadOne() {
+        // The ink file of a page is what the UIM export hands out.
+        val exported = File(LibraryScreen.context.cacheDir, "Lecture.uim")
+        InkDocumentHelper.saveModel(NoteDocumentFactory.createNoteDocument(null, LibraryScreen.context, true), exported.path)
+        val bad = File(LibraryScreen.context.cacheDir, "shopping.txt").apply { writeText("milk, eggs") }
+        FeatureFlags.setEnabled("importExportWadocUim", true)
+        ShadowCrashes.errors.clear()
+        val activity = start()
+        for (file in listOf(exported, bad)) {
+            menu(activity, R.id.importNote)
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            settle()
+        }
+        LibraryScreen.waitUntil { LibraryScreen.notes().isNotEmpty() }
+        val imported = LibraryScreen.notes().single()
+        assertTrue(imported.title.startsWith(activity.getString(R.string.note_default_title)))
+        assertEquals(1, imported.pages.size)
+        // The bad file is tried as a page's ink file and as a document; both failures are reported.
+        LibraryScreen.waitUntil { ShadowCrashes.errors.size >= 2 }
+        assertEquals(2, ShadowCrashes.errors.size)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xhdpi")
+    fun phoneDrawerShowsItsItemsAndEachLeadsWhereItSays() {
+        makeNote("Groceries")
+        val activity = start()
+        val toolbar = activity.findViewById<Toolbar>(R.id.libraryToolbar)
+        assertFalse(toolbar.menu.findItem(R.id.importNote).isVisible)
+        val items = mapOf(R.id.topicsItem to R.id.topicsFragment, R.id.settingsItem to R.id.settingsFragment, R.id.libraryItem to R.id.libraryNotesFragment)
+        for ((item, destination) in items) {
+            // The toolbar's navigation button opens the drawer.
+            (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+            settle()
+            val drawer = activity.findViewById<View>(R.id.contentLibraryLayout).parent as DrawerLayout
+            assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+            if (item == R.id.topicsItem) shoot(activity, "drawer-phone")
+            val label = activity.findViewById<View>(item).findViewById<TextView>(R.id.titleTextView)
+            assertTrue(label.isShown && label.text.isNotEmpty())
+            click(activity, item)
+            assertEquals(destination, LibraryScreen.shown(activity).findNavController().currentDestination!!.id)
+            assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+        }
+        assertEquals(activity.getString(R.string.cloud_label_no_user), activity.findViewById<View>(R.id.loginItem).findViewById<TextView>(R.id.titleTextView).text)
+        click(activity, R.id.loginItem)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 }

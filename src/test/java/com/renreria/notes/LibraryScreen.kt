@@ -19,9 +19,13 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.renreria.notes.core.db.RenreriaNotesDatabase
 import com.renreria.notes.core.model.Note
+import com.renreria.notes.core.model.Topic
+import android.view.ViewGroup
+import app.document.FeatureFlags
+import app.notes.list.ListItem
 import popup.RangeMath
 import document.TemplateType
-import ink.model2.InkModel
+import app.document.NoteDocumentFactory
 import library.LibraryBaseFragment
 import notes.repository.NotesRepository
 import org.junit.Assert.assertTrue
@@ -45,7 +49,9 @@ object LibraryScreen {
     fun reset() {
         offMain { RenreriaNotesDatabase.getInstance(context).clearAllTables() }
         RangeMath.window = null
+        window = null
         RangeMath.sheet = null
+        FeatureFlags.setEnabled("importExportWadocUim", false)
     }
 
     /** Starts MainActivity as a returning user, whom the splash sends to the library. */
@@ -53,14 +59,28 @@ object LibraryScreen {
         FakeAndroidKeyStore.install()
         prefs.edit().putBoolean("keyOnBoardingCompleted", true).putBoolean("keyAnalyticsSeen", true)
             .putBoolean("keyWhatsNewSeen1.12", true).commit()
-        return MainActivityStartTest.start().also { settle() }
+        frame = null
+        return MainActivityStartTest.start().also { window = it.window.decorView; settle() }
     }
 
-    /** Lets the main looper and the background database work run until the screen is still. */
+    /** The window of the started activity, drawn as a device draws frames (scrolls and drawers move on draw). */
+    private var window: View? = null
+    private var frame: Bitmap? = null
+
+    /** Lets the main looper, frames and the background database work run until the screen is still. */
     fun settle() {
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            window?.let { root -> if (root.width > 0) root.draw(Canvas(frame ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it })) }
             Thread.sleep(30)
+        }
+    }
+
+    /** Lets the app run, up to ten seconds, until the condition holds (background work done). */
+    fun waitUntil(condition: () -> Boolean) {
+        for (attempt in 0 until 50) {
+            if (condition()) return
+            settle()
         }
     }
 
@@ -91,13 +111,29 @@ object LibraryScreen {
             note.id = repository.insertNote(note)
             note.addNewPage(0, repository)
             note.setTemplateType(TemplateType.LINED.ordinal)
-            repository.saveAllPages(note, listOf(InkModel()), 600, 800)
+            repository.saveAllPages(note, listOf(NoteDocumentFactory.createNoteDocument(note, context, true)), 600, 800)
             repository.saveNote(note, false)
             note
         }
     }
 
     fun notes(): List<Note> = offMain { NotesRepository(context).getAllNotes() }
+
+    fun topics(): List<Topic> = offMain { RenreriaNotesDatabase.getInstance(context).templateDao().allTopics }
+
+    /** A topic holding these notes, stored as a new topic is. */
+    fun makeTopic(title: String, vararg notes: Note) = offMain {
+        RenreriaNotesDatabase.getInstance(context).templateDao().insertTopic(Topic(title = title, noteIds = notes.map { it.id }.toSet()))
+    }
+
+    /** Clicks the row of a list that shows this text. */
+    fun clickRow(list: RecyclerView, text: String, id: Int = 0) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
+            (row as? ViewGroup)?.let { group -> (0 until group.childCount).any { (group.getChildAt(it) as? TextView)?.text?.toString() == text } } == true
+        }
+        (if (id == 0) row else row.findViewById(id)).performClick()
+        settle()
+    }
 
     /** The screen shown in the library's own navigation host. */
     fun shown(activity: MainActivity): Fragment {
@@ -109,9 +145,9 @@ object LibraryScreen {
 
     fun list(activity: MainActivity) = shown(activity) as LibraryBaseFragment
 
-    /** Titles of the headers and notes in the shown list, in order; headers in brackets. */
+    /** Titles of the headers and notes (or topics) in the shown list, in order; headers in brackets. */
     fun rows(activity: MainActivity): List<String> = list(activity).getAdapter().items.map {
-        if (it is app.notes.list.ListItem.HeaderItem) "[" + it.title + "]" else (it as app.notes.list.ListItem.NoteItem).title
+        if (it is ListItem.HeaderItem) "[" + it.title + "]" else it.title
     }
 
     /** Picks a toolbar menu item as a tap on it (or on its overflow entry) does; it must be shown. */
@@ -156,9 +192,10 @@ object LibraryScreen {
         settle()
     }
 
-    /** Draws the window a few frames apart, as animations need, and saves it as a PNG. */
-    fun shoot(activity: MainActivity, name: String) {
-        val root = activity.window.decorView
+    fun shoot(activity: MainActivity, name: String) = shoot(activity.window.decorView, name)
+
+    /** Draws a window a few frames apart, as animations need, and saves it as a PNG. */
+    fun shoot(root: View, name: String) {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         repeat(5) {
             settle()
