@@ -3,52 +3,58 @@ package com.renreria.notes
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import app.document.FeatureFlags
-import app.ink.InkDocumentHelper
-import com.microsoft.appcenter.crashes.Crashes
-import app.document.NoteDocumentFactory
-import java.io.File
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import android.view.KeyEvent
-import android.widget.ImageButton
-import android.widget.TextView
-import com.renreria.nimbus.authentication.LoginActivity
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.renreria.notes.LibraryScreen.makeTopic
+import app.document.FeatureFlags
+import app.document.NoteDocumentFactory
+import app.ink.InkDocumentHelper
+import com.microsoft.appcenter.crashes.Crashes
+import com.renreria.nimbus.authentication.LoginActivity
+import com.renreria.notes.LibraryScreen.click
+import com.renreria.notes.LibraryScreen.clickRow
 import com.renreria.notes.LibraryScreen.dialog
 import com.renreria.notes.LibraryScreen.longPress
-import com.renreria.notes.LibraryScreen.menu
-import com.renreria.notes.LibraryScreen.press
-import org.junit.Assert.assertFalse
-import popup.RangeMath
-import com.renreria.notes.LibraryScreen.click
 import com.renreria.notes.LibraryScreen.makeNote
+import com.renreria.notes.LibraryScreen.makeTopic
+import com.renreria.notes.LibraryScreen.menu
+import com.renreria.notes.LibraryScreen.notes
 import com.renreria.notes.LibraryScreen.offMain
 import com.renreria.notes.LibraryScreen.prefs
+import com.renreria.notes.LibraryScreen.press
 import com.renreria.notes.LibraryScreen.rows
 import com.renreria.notes.LibraryScreen.settle
 import com.renreria.notes.LibraryScreen.shoot
+import com.renreria.notes.LibraryScreen.shown
 import com.renreria.notes.LibraryScreen.start
+import com.renreria.notes.LibraryScreen.topics
 import notes.repository.NotesRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import popup.RangeMath
+import java.io.File
 
 /** The library's jobs, each from MainActivity at tablet size as a user does them. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,19 +87,22 @@ class LibraryJobsTest {
         val today = "[" + activity.getString(R.string.section_title_today) + "]"
         // Modified date, oldest first, is the order a new user starts with.
         assertEquals(listOf(today, "Groceries", "Physics lecture"), rows(activity))
+        shoot(activity, "library-tablet")
+        // Each card's thumbnail comes through the note's page images.
+        assertNotNull(activity.findViewById<ImageView>(R.id.noteImage).drawable)
 
-        // The note's day moves back a month, as it does for a note left over a date change.
+        // ACTION_DATE_CHANGED reloads and regroups the list: a note whose stored day moved back
+        // behind the screen's back shows under its new group.
         val monthAgo = System.currentTimeMillis() - 40L * 24 * 3600 * 1000
-        offMain { NotesRepository(activity).updateNote(groceries.copy(creationDate = monthAgo, lastModificationDate = monthAgo).also { it.pages = groceries.pages }) }
+        offMain { NotesRepository(activity).updateNote(groceries.copy(creationDate = monthAgo, lastModificationDate = monthAgo)) }
         activity.sendBroadcast(Intent(Intent.ACTION_DATE_CHANGED))
         settle()
         assertEquals(listOf("Groceries", today, "Physics lecture"), rows(activity).drop(1))
 
         click(activity, R.id.toggleSizeButton)
         assertTrue(prefs.getBoolean("keyIsNavigationRailExpanded", false))
-        shoot(activity, "browse-tablet")
-        val image = activity.findViewById<android.widget.ImageView>(R.id.noteImage)
-        println("THUMB " + image.drawable)
+        assertTrue(activity.findViewById<View>(R.id.libraryButton).findViewById<View>(R.id.titleTextView).isShown)
+        shoot(activity, "library-tablet-rail-expanded")
     }
 
     @Test
@@ -102,7 +111,7 @@ class LibraryJobsTest {
         makeNote("Physics lecture")
         val activity = start()
         menu(activity, R.id.search)
-        assertEquals(R.id.librarySearchFragment, LibraryScreen.shown(activity).findNavController().currentDestination!!.id)
+        assertEquals(R.id.librarySearchFragment, shown(activity).findNavController().currentDestination!!.id)
         val toolbar = activity.findViewById<Toolbar>(R.id.libraryToolbar)
         (toolbar.menu.findItem(R.id.action_search).actionView as SearchView).setQuery("physics", true)
         settle()
@@ -152,7 +161,7 @@ class LibraryJobsTest {
         assertFalse(rename.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled)
         input.setText("Shopping list")
         press(rename, AlertDialog.BUTTON_POSITIVE)
-        assertEquals(setOf("Shopping list", "Physics lecture"), LibraryScreen.notes().map { it.title }.toSet())
+        assertEquals(setOf("Shopping list", "Physics lecture"), notes().map { it.title }.toSet())
 
         longPress(activity, "Physics lecture")
         // Ctrl+A: the window hands a Ctrl key press, that no view takes, to the activity as a shortcut.
@@ -161,7 +170,7 @@ class LibraryJobsTest {
         assertEquals(2, LibraryScreen.list(activity).getAdapter().getSelection().size)
         menu(activity, R.id.deleteNote)
         press(dialog(activity, "com.renreria.notes.dialog.deleteNote"), AlertDialog.BUTTON_POSITIVE)
-        assertEquals(emptyList<String>(), LibraryScreen.notes().map { it.title })
+        assertEquals(emptyList<String>(), notes().map { it.title })
     }
 
     @Test
@@ -176,7 +185,7 @@ class LibraryJobsTest {
             add.findViewById<EditText>(R.id.inputDialogEditText)!!.setText(title)
             press(add, AlertDialog.BUTTON_POSITIVE)
         }
-        assertEquals(setOf("Lectures", "Physics", "Travel"), LibraryScreen.topics().map { it.title }.toSet())
+        assertEquals(setOf("Lectures", "Physics", "Travel"), topics().map { it.title }.toSet())
 
         longPress(activity, "Physics")
         menu(activity, R.id.renameTopic)
@@ -184,15 +193,15 @@ class LibraryJobsTest {
         rename.findViewById<EditText>(R.id.inputDialogEditText)!!.setText("Science")
         press(rename, AlertDialog.BUTTON_POSITIVE)
         val list = activity.findViewById<RecyclerView>(R.id.libraryRecyclerView)
-        LibraryScreen.clickRow(list, "Science", R.id.favouriteTopicButton)
+        clickRow(list, "Science", R.id.favouriteTopicButton)
         longPress(activity, "Travel")
         menu(activity, R.id.deleteTopic)
         // The negative button deletes the topic only, not its notes.
         press(dialog(activity, "com.renreria.notes.dialog.deleteTopic"), AlertDialog.BUTTON_NEGATIVE)
-        assertEquals(mapOf("Lectures" to false, "Science" to true), LibraryScreen.topics().filter { !it.isDeleted }.associate { it.title to it.isFavourite })
+        assertEquals(mapOf("Lectures" to false, "Science" to true), topics().filter { !it.isDeleted }.associate { it.title to it.isFavourite })
         shoot(activity, "topics")
 
-        LibraryScreen.clickRow(list, "Lectures")
+        clickRow(list, "Lectures")
         assertEquals(listOf("Physics lecture"), rows(activity).filter { !it.startsWith("[") })
     }
 
@@ -205,19 +214,19 @@ class LibraryJobsTest {
         longPress(activity, "Groceries")
         longPress(activity, "Physics lecture")
         menu(activity, R.id.topics)
-        val manager = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.findFragmentById(R.id.libraryNavHostFragment)!!.childFragmentManager.fragments.last() as DialogFragment
+        // On a tablet the topic manager is a dialog over the library.
+        val manager = LibraryScreen.host(activity).childFragmentManager.fragments.last() as DialogFragment
         val root = manager.dialog!!.window!!.decorView
-        shoot(root, "topic-manager")
-        LibraryScreen.clickRow(root.findViewById(R.id.topicsManagerRV), "Lectures")
+        clickRow(root.findViewById(R.id.topicsManagerRV), "Lectures")
         root.findViewById<EditText>(R.id.createTopicEditText).setText("Exams")
         root.findViewById<View>(R.id.createButton).performClick()
         settle()
-        LibraryScreen.clickRow(root.findViewById(R.id.topicsManagerRV), "Exams")
+        clickRow(root.findViewById(R.id.topicsManagerRV), "Exams")
+        shoot(root, "topic-manager")
         root.findViewById<View>(R.id.submitTopicsButton).performClick()
         settle()
-        val ids = LibraryScreen.notes().map { it.id }.toSet()
-        assertEquals(mapOf("Lectures" to ids, "Exams" to ids), LibraryScreen.topics().associate { it.title to it.noteIds })
+        val ids = notes().map { it.id }.toSet()
+        assertEquals(mapOf("Lectures" to ids, "Exams" to ids), topics().associate { it.title to it.noteIds })
     }
 
     @Test
@@ -230,6 +239,7 @@ class LibraryJobsTest {
         FeatureFlags.setEnabled("importExportWadocUim", true)
         ShadowCrashes.errors.clear()
         val activity = start()
+        assertTrue(activity.findViewById<View>(R.id.emptyLibraryLayout).isShown)
         for (file in listOf(exported, bad)) {
             menu(activity, R.id.importNote)
             val picker = shadowOf(activity).nextStartedActivityForResult
@@ -237,8 +247,8 @@ class LibraryJobsTest {
             shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
             settle()
         }
-        LibraryScreen.waitUntil { LibraryScreen.notes().isNotEmpty() }
-        val imported = LibraryScreen.notes().single()
+        LibraryScreen.waitUntil { notes().isNotEmpty() }
+        val imported = notes().single()
         assertTrue(imported.title.startsWith(activity.getString(R.string.note_default_title)))
         assertEquals(1, imported.pages.size)
         // The bad file is tried as a page's ink file and as a document; both failures are reported.
@@ -264,7 +274,7 @@ class LibraryJobsTest {
             val label = activity.findViewById<View>(item).findViewById<TextView>(R.id.titleTextView)
             assertTrue(label.isShown && label.text.isNotEmpty())
             click(activity, item)
-            assertEquals(destination, LibraryScreen.shown(activity).findNavController().currentDestination!!.id)
+            assertEquals(destination, shown(activity).findNavController().currentDestination!!.id)
             assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         }
         assertEquals(activity.getString(R.string.cloud_label_no_user), activity.findViewById<View>(R.id.loginItem).findViewById<TextView>(R.id.titleTextView).text)

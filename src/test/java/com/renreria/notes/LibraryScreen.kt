@@ -10,26 +10,26 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.document.FeatureFlags
+import app.document.NoteDocumentFactory
+import app.notes.list.ListItem
 import com.renreria.notes.core.db.RenreriaNotesDatabase
 import com.renreria.notes.core.model.Note
 import com.renreria.notes.core.model.Topic
-import android.view.ViewGroup
-import app.document.FeatureFlags
-import app.notes.list.ListItem
-import popup.RangeMath
 import document.TemplateType
-import app.document.NoteDocumentFactory
 import library.LibraryBaseFragment
 import notes.repository.NotesRepository
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import popup.RangeMath
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -42,6 +42,10 @@ object LibraryScreen {
     val context: Context get() = ApplicationProvider.getApplicationContext()
     val prefs: SharedPreferences get() = context.getSharedPreferences(context.packageName + ".pref", Context.MODE_PRIVATE)
 
+    /** The started activity's window, drawn as a device draws frames: scrolls and drawers move on draw. */
+    private var window: View? = null
+    private var frame: Bitmap? = null
+
     /**
      * The database and the sort popup are held in statics that outlive a test in the same sandbox:
      * each test starts from empty tables and no popup.
@@ -49,8 +53,8 @@ object LibraryScreen {
     fun reset() {
         offMain { RenreriaNotesDatabase.getInstance(context).clearAllTables() }
         RangeMath.window = null
-        window = null
         RangeMath.sheet = null
+        window = null
         FeatureFlags.setEnabled("importExportWadocUim", false)
     }
 
@@ -62,10 +66,6 @@ object LibraryScreen {
         frame = null
         return MainActivityStartTest.start().also { window = it.window.decorView; settle() }
     }
-
-    /** The window of the started activity, drawn as a device draws frames (scrolls and drawers move on draw). */
-    private var window: View? = null
-    private var frame: Bitmap? = null
 
     /** Lets the main looper, frames and the background database work run until the screen is still. */
     fun settle() {
@@ -135,13 +135,12 @@ object LibraryScreen {
         settle()
     }
 
+    /** The library's own navigation host. */
+    fun host(activity: MainActivity): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.libraryNavHostFragment)!!
+
     /** The screen shown in the library's own navigation host. */
-    fun shown(activity: MainActivity): Fragment {
-        val library = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment!!
-        return library.childFragmentManager.findFragmentById(R.id.libraryNavHostFragment)!!
-            .childFragmentManager.primaryNavigationFragment!!
-    }
+    fun shown(activity: MainActivity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
 
     fun list(activity: MainActivity) = shown(activity) as LibraryBaseFragment
 
@@ -194,13 +193,12 @@ object LibraryScreen {
 
     fun shoot(activity: MainActivity, name: String) = shoot(activity.window.decorView, name)
 
-    /** Draws a window a few frames apart, as animations need, and saves it as a PNG. */
+    /** Saves a window as a PNG once its animations have run. */
     fun shoot(root: View, name: String) {
+        settle()
+        shadowOf(Looper.getMainLooper()).idle()
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        repeat(5) {
-            settle()
-            root.draw(Canvas(bitmap))
-        }
+        root.draw(Canvas(bitmap))
         val dir = File("target/library").apply { mkdirs() }
         FileOutputStream(File(dir, "$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
