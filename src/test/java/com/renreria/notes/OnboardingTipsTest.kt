@@ -1,8 +1,6 @@
 package com.renreria.notes
 
 import android.os.Looper
-import android.view.ViewGroup
-import android.widget.ImageButton
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.renreria.notes.OnboardingScreens.find
@@ -45,8 +43,9 @@ class OnboardingTipsTest {
     @Test
     fun topicsTipShowsOnceInTheLibrary() {
         val activity = MainActivityStartTest.start()
-        // The tip points at Topics in the drawer, so it shows once the drawer opens.
-        openDrawer(activity, "tip-topics")
+        // On a tablet the tip points at Topics on the rail, so it shows once the library is laid out.
+        shoot(activity, "tip-topics")
+        idle()
         shoot((tip(activity, TOPICS) as DialogFragment).requireDialog().window!!.decorView, "tip-topics-shown")
         // The tip closes itself after its time and is stored as shown.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
@@ -54,19 +53,9 @@ class OnboardingTipsTest {
         assertTrue("TOPICS" in shown())
 
         val again = MainActivityStartTest.start()
-        openDrawer(again, "tip-topics-again")
-        assertNull(tip(again, TOPICS))
-    }
-
-    /**
-     * Taps the library toolbar's navigation button. The drawer slides open as the window is drawn
-     * (Robolectric draws only when asked), so a screenshot is taken before it counts as open.
-     */
-    private fun openDrawer(activity: MainActivity, shot: String) {
-        val toolbar = activity.findViewById<ViewGroup>(R.id.libraryToolbar)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
-        shoot(activity, shot)
+        shoot(again, "tip-topics-again")
         idle()
+        assertNull(tip(again, TOPICS))
     }
 
     companion object {

@@ -196,10 +196,8 @@ class LibraryFragment : Fragment() {
 
         navigationViewModel.apply {
 
-            // The teaching tip observer is registered only for the drawer variant, matching
-            // setupDrawer.
-            if (navigationView is LibraryNavigationDrawer) navigationEvents.observe(viewLifecycleOwner,
-                ObserverAdapter(25, RalbeTroHandler(this@LibraryFragment)))
+            // The topics tip: RalbeTroHandler anchors it to the rail's button or the drawer's item.
+            navigationEvents.observe(viewLifecycleOwner, ObserverAdapter(25, RalbeTroHandler(this@LibraryFragment)))
 
             loading.observe(viewLifecycleOwner, ObserverAdapter2(29, LoadingVisibilityHandler(this@LibraryFragment)))
 
