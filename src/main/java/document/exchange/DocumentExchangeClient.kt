@@ -12,6 +12,7 @@ import http.TextSourcePair
 import java.util.concurrent.TimeUnit
 import api.ApiClient
 import api.NimbusBaseClient
+import auth2.ClientHolder
 import okhttp3.OkHttpClient
 
 /**
@@ -34,6 +35,7 @@ class DocumentExchangeClient internal constructor(httpClient: TextSourcePair) : 
         OkHttpClient().newBuilder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .callTimeout(10, TimeUnit.SECONDS)
+            .let { ClientHolder.withServerSetting(it) }
             .build(),
         FileApi::class.java
     )
