@@ -155,7 +155,8 @@ public final class ProfileCreationViewModel extends AuthViewModel {
     }
 
     public final void updateMessages() {
-        // Both errors are sent together, so changing one republishes the other as it stands.
-        messages.setValue(CollectionsKt.arrayListOf(new AuthMessage[] { this.emailError, this.passwordError }));
+        // Both errors are sent together, so changing one republishes the other as it stands; a
+        // cleared one is left out, as the message count reads every entry.
+        messages.setValue(CollectionsKt.listOfNotNull(new AuthMessage[] { this.emailError, this.passwordError }));
     }
 }

@@ -20,6 +20,7 @@ import password.PasswordStrength;
 import password.PasswordValidator;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
@@ -99,9 +100,9 @@ public final class SignUpViewModel extends AuthViewModel {
     }
 
     public final void postErrors() {
-        // Always three entries in email, password, confirmation order; a field with no current
-        // error contributes null.
-        ArrayList<AuthMessage> errors = CollectionsKt.arrayListOf(new AuthMessage[]{emailError, passwordError, confirmPasswordError});
+        // In email, password, confirmation order; a field with no current error is left out, as
+        // the message count reads every entry.
+        List<AuthMessage> errors = CollectionsKt.listOfNotNull(new AuthMessage[]{emailError, passwordError, confirmPasswordError});
         this.messages.setValue(errors);
     }
 

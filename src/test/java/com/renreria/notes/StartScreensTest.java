@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import standin.StandInServer;
 
 /**
  * The README's start command: launches the app as a fresh install (or, with -Dstart.returning=true,
@@ -37,10 +40,13 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartScreensTest {
     private final File dir = new File("target/screens");
     private int shots;
+    private StandInServer server;
 
     @Before
     public void setUp() {
         FakeAndroidKeyStore.install();
+        // The app's servers are the stand-ins of stubs/server, reached through the renreria.server setting.
+        server = StandInServer.start();
         dir.mkdirs();
         for (File old : dir.listFiles()) {
             old.delete();
@@ -51,6 +57,11 @@ public class StartScreensTest {
                     .putBoolean("keyOnBoardingCompleted", true).putBoolean("keyAnalyticsSeen", true)
                     .putBoolean("keyWhatsNewSeen1.12", true).commit();
         }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     private void shoot(MainActivity activity, String name) throws IOException {
