@@ -109,7 +109,9 @@ public final class StorageStandIn implements StandInServer.Handler {
             return StandInServer.Reply.status(401);
         }
         String[] part = call.path.split("/");
-        String route = call.method + " " + part[0] + (part.length > 1 ? "/" + (part.length > 2 ? "{id}/" + part[2] : "{id}") : "");
+        // The route with the ids left out, such as "PUT document/{id}/opc".
+        String route = call.path.startsWith("page-update/") ? call.method + " " + call.path
+                : call.method + " " + part[0] + (part.length > 1 ? "/{id}" : "") + (part.length > 2 ? "/" + part[2] : "");
         switch (route) {
             case "POST document":
                 return uploaded(store(new Doc(user), call.body));
@@ -184,7 +186,7 @@ public final class StorageStandIn implements StandInServer.Handler {
             case "PATCH page-update/update":
                 return pageUpdate(user, call);
             default:
-                if (call.path.startsWith("page-update/document/") && call.method.equals("GET")) {
+                if (route.startsWith("GET page-update/document/")) {
                     // page-update/document/{documentId}/changes/{afterDocVersion}
                     Doc doc = find(user, part[2]);
                     return doc == null ? StandInServer.Reply.status(404) : changes(doc, part.length > 4 && !part[4].isEmpty() ? Integer.parseInt(part[4]) : 0);
