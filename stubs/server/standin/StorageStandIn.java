@@ -162,7 +162,7 @@ public final class StorageStandIn implements StandInServer.Handler {
             case "PUT directory": {
                 JsonObject request = JsonParser.parseString(call.text()).getAsJsonObject();
                 Dir dir = new Dir(user);
-                dir.parentId = request.has("parentId") ? request.get("parentId").getAsString() : "root";
+                dir.parentId = has(request, "parentId") ? request.get("parentId").getAsString() : "root";
                 update(dir, request);
                 directories.put(dir.id, dir);
                 return directoryReply(dir, true);
@@ -257,19 +257,23 @@ public final class StorageStandIn implements StandInServer.Handler {
     }
 
     private static void update(Dir dir, JsonObject request) {
-        if (request.has("name")) {
+        if (has(request, "name")) {
             dir.label = request.get("name").getAsString();
         }
-        if (request.has("isFavourite")) {
+        if (has(request, "isFavourite")) {
             dir.favourite = request.get("isFavourite").getAsBoolean();
         }
-        if (request.has("documentIds")) {
+        if (has(request, "documentIds")) {
             dir.documentIds = new ArrayList<>();
             for (JsonElement id : request.getAsJsonArray("documentIds")) {
                 dir.documentIds.add(id.getAsString());
             }
         }
         dir.lastModified = Instant.now().toString();
+    }
+
+    private static boolean has(JsonObject object, String key) {
+        return object.has(key) && !object.get(key).isJsonNull();
     }
 
     private StandInServer.Reply directoryReply(Dir dir, boolean isNew) {
