@@ -61,8 +61,10 @@ public class AccountJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
         server.stop();
+        // The session's statics outlast the test: the next test class starts logged out.
+        AccountSupport.newProcess();
     }
 
     /** Starts the app as a returning user and waits for the library. */
