@@ -70,6 +70,7 @@ class NoteReadFragment : Fragment() {
         if (noteId != null) {
             val note = noteRepository.getNote(noteId)
             updateHighlights(null, null)
+            if (note!!.pages.isNotEmpty())
             NoteImageLoader.loadHighlightedImage(findViewCached(R.id.noteView) as HighlightedNoteView, note!!.pages[0].allContentImageUri, ImageType.FullImageType.INSTANCE)
             (findViewCached(R.id.noteView) as HighlightedNoteView).setOnClickListener(NoteClickListener(this))
             viewLifecycleOwner.lifecycleScope.launch(block = LoadNoteSizeCoroutine(note, this@NoteReadFragment, null) as suspend CoroutineScope.() -> Unit)
@@ -156,6 +157,8 @@ class NoteReadFragment : Fragment() {
             viewLifecycleOwner,
             ZoomFactorHandler(this)::invoke
         )
+        // Zoom set from the keyboard shortcuts and the zoom reset reaches the page the same way.
+        readModeViewModel.zoom.observe(viewLifecycleOwner, ZoomFactorHandler(this)::invoke)
     }
 
     override fun onDestroyView() {

@@ -164,7 +164,7 @@ data class Note(
             noteId = id,
             inkModelUri = notesRepository?.createInkModelUri(this) ?: "",
             allContentImageThumbnailUri = notesRepository?.createPreviewUri(this) ?: "",
-            allContentImageUri = notesRepository?.getFileManager()?.getTemplatePath(this) ?: "",
+            allContentImageUri = notesRepository?.createPreviewUri(this) ?: "",
             inkOnlyImageUri =  notesRepository?.createPreviewUri(this) ?: ""
         )
         // The new page inherits the first non-empty template uri and the first page's template

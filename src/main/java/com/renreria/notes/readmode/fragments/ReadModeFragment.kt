@@ -165,6 +165,7 @@ class ReadModeFragment : BaseExportFragment() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        setHasOptionsMenu(true)
 
         // Results are keyed by these tags. Registering in onCreate rather than per view means
         // results that arrive after a view recreation are still delivered.
@@ -751,6 +752,7 @@ class ReadModeFragment : BaseExportFragment() {
         if (notesViewModel.getNote(selectedNoteId) == null) {
             // the note no longer exists
             navController.navController.popBackStack()
+            return
         }
 
         val note = notesViewModel.getNote(selectedNoteId)
