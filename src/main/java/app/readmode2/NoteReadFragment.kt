@@ -69,8 +69,10 @@ class NoteReadFragment : Fragment() {
         val noteId = arguments?.getLong("noteId")
         if (noteId != null) {
             val note = noteRepository.getNote(noteId)
+            // A note removed meanwhile has nothing to show; read mode leaves it (ReadModeFragment).
+            if (note == null) return
             updateHighlights(null, null)
-            if (note!!.pages.isNotEmpty())
+            if (note.pages.isNotEmpty())
             NoteImageLoader.loadHighlightedImage(findViewCached(R.id.noteView) as HighlightedNoteView, note!!.pages[0].allContentImageUri, ImageType.FullImageType.INSTANCE)
             (findViewCached(R.id.noteView) as HighlightedNoteView).setOnClickListener(NoteClickListener(this))
             viewLifecycleOwner.lifecycleScope.launch(block = LoadNoteSizeCoroutine(note, this@NoteReadFragment, null) as suspend CoroutineScope.() -> Unit)

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ink.model2.InkModel;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -93,8 +95,11 @@ public class ReadModeJobsTest {
 
     // ---- helpers shared by the read mode tests ----
 
+    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
+
+    /** Runs database work off the main thread, where Room allows it. */
     private static <T> T onIo(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
+        return IO.submit(call).get();
     }
 
     /** Stores a lined note with blank pages through the app's repository, off the main thread as the app does. */
@@ -143,7 +148,10 @@ public class ReadModeJobsTest {
 
     /** Starts the app and taps the note with this title in the library. */
     static MainActivity openFromLibrary(String title) throws InterruptedException {
-        MainActivity activity = MainActivityStartTest.start();
+        return tapNote(MainActivityStartTest.start(), title);
+    }
+
+    static MainActivity tapNote(MainActivity activity, String title) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.libraryRecyclerView);
         // The library loads its notes on an IO thread.
         for (int tries = 0; tries < 40; tries++) {
@@ -370,5 +378,65 @@ public class ReadModeJobsTest {
 
         MainActivity again = openFromLibrary("Tips");
         assertNull(readMode(again).getChildFragmentManager().findFragmentByTag(semantic));
+    }
+
+    // ---- the rules these jobs rest on ----
+
+    @Test
+    public void aNoteWithoutPagesOpensWithNoPageDrawn() throws Exception {
+        onIo(() -> new NotesRepository(context).insertNote(new Note(0L, System.currentTimeMillis(), System.currentTimeMillis(),
+                "Empty", false, false, null, 0, "en_US", null, 1000f, 1400f, new LinkedList<>(), 1024)));
+        MainActivity activity = openFromLibrary("Empty");
+
+        assertEquals("Empty", shownNote(activity).getTitle());
+        assertEquals(0, drawnRows(activity));
+    }
+
+    @Test
+    public void deletingOneOfSeveralNotesShowsItsNeighbour() throws Exception {
+        Note first = storeNote(context, "First", 1);
+        Note second = storeNote(context, "Second", 1);
+        MainActivity activity = openFromLibrary("Second");
+
+        menu(activity, R.id.deleteNote);
+        confirm(activity, "com.renreria.notes.dialog.deleteNote");
+
+        assertNull(awaitStored(context, second.getId(), n -> n == null));
+        assertEquals(R.id.readModeBaseFragment, MainActivityStartTest.destination(activity));
+        assertEquals(first.getId(), shownNote(activity).getId());
+    }
+
+    @Test
+    public void deletingTheOnlyPageAsksToDeleteTheNote() throws Exception {
+        storeNote(context, "Single", 1);
+        MainActivity activity = openFromLibrary("Single");
+        activity.findViewById(R.id.openBrowsePageViewButton).performClick();
+        idle();
+
+        RecyclerView menu = activity.findViewById(R.id.menuRecyclerView);
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+
+        assertNotNull(readMode(activity).getChildFragmentManager().findFragmentByTag("com.renreria.notes.dialog.deleteNote"));
+        assertNull(readMode(activity).getChildFragmentManager().findFragmentByTag("com.renreria.notes.dialog.deletePages"));
+    }
+
+    @Test
+    public void aNoteRemovedWhileReadLeavesReadModeWhenItsViewIsRebuilt() throws Exception {
+        Note note = storeNote(context, "Gone", 1);
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, MainActivityStartTest.launcherIntent()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tapNote(controller.get(), "Gone");
+        // Removed elsewhere (another screen or a sync) while read mode shows it.
+        onIo(() -> {
+            new NotesRepository(context).deleteNote(note);
+            return null;
+        });
+
+        controller.recreate();
+        idle();
+
+        assertEquals(R.id.libraryFragment, MainActivityStartTest.destination(controller.get()));
     }
 }
