@@ -69,7 +69,10 @@ class NoteReadFragment : Fragment() {
         val noteId = arguments?.getLong("noteId")
         if (noteId != null) {
             val note = noteRepository.getNote(noteId)
+            // A note removed meanwhile has nothing to show; read mode leaves it (ReadModeFragment).
+            if (note == null) return
             updateHighlights(null, null)
+            if (note.pages.isNotEmpty())
             NoteImageLoader.loadHighlightedImage(findViewCached(R.id.noteView) as HighlightedNoteView, note!!.pages[0].allContentImageUri, ImageType.FullImageType.INSTANCE)
             (findViewCached(R.id.noteView) as HighlightedNoteView).setOnClickListener(NoteClickListener(this))
             viewLifecycleOwner.lifecycleScope.launch(block = LoadNoteSizeCoroutine(note, this@NoteReadFragment, null) as suspend CoroutineScope.() -> Unit)
@@ -156,6 +159,8 @@ class NoteReadFragment : Fragment() {
             viewLifecycleOwner,
             ZoomFactorHandler(this)::invoke
         )
+        // Zoom set from the keyboard shortcuts and the zoom reset reaches the page the same way.
+        readModeViewModel.zoom.observe(viewLifecycleOwner, ZoomFactorHandler(this)::invoke)
     }
 
     override fun onDestroyView() {
