@@ -92,6 +92,14 @@ public final class StorageStandIn implements StandInServer.Handler {
         return found;
     }
 
+    /**
+     * Keeps a document that another of the user's devices sends: a new one when the id is null,
+     * else the next version of the user's document with that id.
+     */
+    public synchronized Doc upload(String email, String id, byte[] bytes) {
+        return store(id == null ? new Doc(email) : find(email, id), bytes);
+    }
+
     /** The bytes behind a download URL handed out here, or null. */
     public synchronized byte[] download(String url) {
         int at = url.indexOf("storage/files/");
@@ -232,7 +240,7 @@ public final class StorageStandIn implements StandInServer.Handler {
         info.put("documentTitle", doc.title);
         info.put("created", doc.created);
         info.put("lastUploadDate", doc.modified);
-        info.put("modified", "false");
+        info.put("modified", doc.modified);
         info.put("temporaryOPCLink", fileUrl(doc));
         info.put("versionNumber", doc.version);
         info.put("canSyncByPages", true);

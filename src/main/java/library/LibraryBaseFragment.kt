@@ -354,8 +354,9 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
 
         preferencesHelper.prefs.edit().putLong("keyLockedNote", -1L).apply()
 
+        // Each list refreshes in its own way: the notes and topics lists sync with their callbacks.
         findCachedView<SwipeRefreshLayout>(R.id.swipeContainer)!!.setOnRefreshListener {
-            syncViewModel.forceSync(null, null)
+            onItemsChanged()
         }
 
         findCachedView<SwipeRefreshLayout>(R.id.swipeContainer)!!.setColorSchemeResources(R.color.bambooLightBlue)

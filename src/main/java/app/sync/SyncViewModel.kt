@@ -11,6 +11,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import app.document.MutableEvent
 import app.documents.Document
+import app.nimbus.ConflictErrorHandler
 import app.nimbus.GetSingleDocumentContinuation
 import services.NimbusService
 import app.nimbus.NimbusSessionManager
@@ -39,6 +40,8 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
     var isOnline: Boolean = false
     var syncPending: Boolean = false
     val conflictedDocuments = MutableEvent<Array<String>>()
+    /** The server's dates of the conflictedDocuments, at the same indexes. */
+    var conflictedDocumentDates = emptyArray<String>()
 
     companion object {
         const val SYNC_NOT_STARTED = 0
@@ -171,11 +174,8 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
                     // state is ignored.
                     repository.workManager.getWorkInfoByIdLiveData(noteSyncRequest.id)
                         .observeForever { workInfo ->
-                            when (workInfo?.state) {
-                                WorkInfo.State.SUCCEEDED -> studyNoteListener?.onSuccess(emptyArray(), emptyArray())
-                                WorkInfo.State.FAILED -> studyNoteListener?.onError(IllegalStateException())
-                                else -> Unit
-                            }
+                            // The notes work's output carries the conflicts or the error it met.
+                            workInfo?.let(ConflictErrorHandler(studyNoteListener))
                         }
                     val service = repository
                     repository.workManager.getWorkInfoByIdLiveData(topicsSyncRequest.id)
@@ -234,6 +234,7 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
 
         override fun onSuccess(conflicts: Array<String>?, conflictedDocumentDates: Array<String>) {
             if (conflicts != null && conflicts.isNotEmpty()) {
+                this@SyncViewModel.conflictedDocumentDates = conflictedDocumentDates
                 conflictedDocuments.value = conflicts
                 // Conflicts are reported as a cancelled sync, not a completed one; conflicting ids
                 // go to conflictedDocuments.

@@ -109,9 +109,13 @@ class CloudSyncManager(private val context: Context) {
     }
 
     /**
-     * Adds the note to the cloud as a new document and stores the new cloud id and version.
+     * Adds the note to the cloud as a new document and stores the new cloud id and version; a note
+     * that has a cloud document already updates it (callers clear the id to add a new one).
      */
     suspend fun addDocument(note: Note, callback: DownloadProgressListener?) {
+        if (!note.cloudId.isNullOrEmpty()) {
+            return uploadNote(note, callback)
+        }
         markSyncing(note.id, null, true)
         var file: File? = null
         try {

@@ -166,6 +166,10 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
                     isOnline = false
                 }
             }
+            // Conflicts met by the syncs that start on login and every 15 minutes
+            conflictedDocuments.observe(viewLifecycleOwner) { conflicts ->
+                conflictResolvedCallback.onSuccess(conflicts, conflictedDocumentDates)
+            }
         }
 
         CloudDatabase.syncingNotes.observe(viewLifecycleOwner) { syncingNotesIds ->

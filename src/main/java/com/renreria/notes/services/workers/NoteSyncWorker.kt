@@ -148,9 +148,13 @@ class NoteSyncWorker(appContext: Context, params: WorkerParameters) : CoroutineW
                     }
                     is Operation.Rename -> {
                         // A rename counts as a conflict. Ids and dates are added in pairs, so the
-                        // same index refers to the same document in both lists.
-                        conflictIds.add(document.documentId)
-                        conflictDates.add(document.modified)
+                        // same index refers to the same document in both lists. The server's pass
+                        // and the device's pass both report a document changed on both sides: it
+                        // is kept once, with the server's date, which comes first.
+                        if (!conflictIds.contains(document.documentId)) {
+                            conflictIds.add(document.documentId)
+                            conflictDates.add(document.modified)
+                        }
                     }
                 }
             } else if (action is Action.Stop) {

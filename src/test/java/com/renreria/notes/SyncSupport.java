@@ -1,0 +1,291 @@
+package com.renreria.notes;
+
+import static com.renreria.notes.AccountSupport.click;
+import static com.renreria.notes.AccountSupport.type;
+import static com.renreria.notes.AccountSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkQuery;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkGenerationalId;
+
+import com.renreria.nimbus.authentication.LoginActivity;
+import com.renreria.notes.core.db.RenreriaNotesDatabase;
+import com.renreria.notes.services.CloudSyncManager;
+import com.renreria.notes.services.forceupdate.AppNetworkMonitor;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.document.AppStorageProvider;
+import app.document.FileStorageConstructor;
+import app.document.NoteFileStorage;
+import app.document.NoteSyncRepository;
+import app.document.RepositoryConstructor;
+import app.ink.InkDocumentHelper;
+import com.renreria.document.RenreriaDocument;
+import com.renreria.document.RenreriaDocumentCodec;
+import kotlin.jvm.functions.Function1;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import services.NimbusService;
+import standin.StandInServer;
+
+/** Shared steps of the sync tests: a fresh app, a login on the stand-in, running the queued work. */
+final class SyncSupport {
+    static final String EMAIL = "ada@example.com";
+    static final String PASSWORD = "Lovelace1815";
+
+    private SyncSupport() {
+    }
+
+    static Context context() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** Forgets the app's singletons as a new process would, so each test has its own database and services. */
+    static void newProcess() throws ReflectiveOperationException {
+        AccountSupport.newProcess();
+        RenreriaNotesDatabase.instance = null;
+        forget(NimbusService.Companion, (Function1<Context, NimbusService>) NimbusService::new);
+        forget(NoteSyncRepository.Companion, RepositoryConstructor.INSTANCE);
+        forget(NoteFileStorage.Companion, FileStorageConstructor.INSTANCE);
+        Field cloudSync = CloudSyncManager.class.getDeclaredField("instance");
+        cloudSync.setAccessible(true);
+        cloudSync.set(null, null);
+        Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        workManager.setAccessible(true);
+        workManager.set(null, null);
+        CloudSyncManager.Companion.getSyncingNoteIds().clear();
+        Field monitor = AppNetworkMonitor.class.getDeclaredField("instance");
+        monitor.setAccessible(true);
+        monitor.set(null, null);
+        online(true);
+    }
+
+    private static void forget(AppStorageProvider<?, ?> provider, Object creator) throws ReflectiveOperationException {
+        Field instance = AppStorageProvider.class.getDeclaredField("instance");
+        Field factory = AppStorageProvider.class.getDeclaredField("creator");
+        instance.setAccessible(true);
+        factory.setAccessible(true);
+        instance.set(provider, null);
+        factory.set(provider, creator);
+    }
+
+    /** Gives the device's active network internet access, or takes it away. */
+    static void online(boolean online) {
+        ConnectivityManager connectivity = context().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (online) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Starts the app as a returning user, logs in from the drawer and waits for the library. */
+    static MainActivity loggedInLibrary(StandInServer server) throws InterruptedException {
+        AccountSupport.returningUser();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivityStartTest.launcherIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.getWindow().getDecorView().findViewById(R.id.loginItem).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, request.intent).setup().get();
+        View form = login.getWindow().getDecorView();
+        type(form, R.id.signInEmailEt, EMAIL);
+        type(form, R.id.signInPasswordEt, PASSWORD);
+        click(form, R.id.signInLoginBtn);
+        waitFor("login answered", login::isFinishing);
+        shadowOf(activity).receiveResult(request.intent, shadowOf(login).getResultCode(), null);
+        waitFor("logged in", () -> Boolean.TRUE.equals(activity.authenticationViewModel.getLoggedIn().getValue()));
+        return activity;
+    }
+
+    /** The fragment of the given type that the activity shows, at any depth. */
+    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return type.cast(fragment);
+            }
+            fragments.addAll(fragment.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    /** The library's item view that shows the title. */
+    static View item(MainActivity activity, String title) {
+        RecyclerView list = activity.findViewById(R.id.libraryRecyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.noteTitle);
+            if (text != null && title.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Presses and holds the library item with the title, which selects it. */
+    static void longPress(MainActivity activity, String title) {
+        RecyclerView list = activity.findViewById(R.id.libraryRecyclerView);
+        View item = item(activity, title);
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(finger(down, MotionEvent.ACTION_DOWN, x, y));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.dispatchTouchEvent(finger(down, MotionEvent.ACTION_UP, x, y));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Pulls the library list down and lets go, as a user asks for a refresh. The layout tells its
+     * listener at the end of the spinner's animation, which Robolectric does not run: that call is
+     * made here.
+     */
+    static SwipeRefreshLayout pullToRefresh(MainActivity activity) throws ReflectiveOperationException {
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeContainer);
+        float x = swipe.getWidth() / 2f;
+        long down = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(finger(down, MotionEvent.ACTION_DOWN, x, 10));
+        for (int y = 10; y <= 610; y += 50) {
+            swipe.dispatchTouchEvent(finger(down, MotionEvent.ACTION_MOVE, x, y));
+        }
+        swipe.dispatchTouchEvent(finger(down, MotionEvent.ACTION_UP, x, 610));
+        assertTrue("refreshing", swipe.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        return swipe;
+    }
+
+    private static MotionEvent finger(long down, int action, float x, float y) {
+        MotionEvent.PointerProperties pointer = new MotionEvent.PointerProperties();
+        pointer.toolType = MotionEvent.TOOL_TYPE_FINGER;
+        MotionEvent.PointerCoords coords = new MotionEvent.PointerCoords();
+        coords.x = x;
+        coords.y = y;
+        coords.pressure = 1f;
+        return MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1, new MotionEvent.PointerProperties[] {pointer},
+                new MotionEvent.PointerCoords[] {coords}, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    /** Answers the dialog shown under the key: types the text, if any, and presses the button. */
+    static void answer(FragmentActivity activity, String key, String text, int button) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = null;
+        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size() && dialog == null; i++) {
+            Fragment found = fragments.get(i).getChildFragmentManager().findFragmentByTag(key);
+            dialog = found instanceof DialogFragment ? (DialogFragment) found : null;
+            fragments.addAll(fragments.get(i).getChildFragmentManager().getFragments());
+        }
+        AlertDialog alert = (AlertDialog) dialog.getDialog();
+        if (text != null) {
+            ((EditText) alert.findViewById(R.id.inputDialogEditText)).setText(text);
+        }
+        alert.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the queued work whose only wait left is its initial delay, as WorkManager does once the
+     * delay has passed (work-testing, whose TestDriver does this, is not served at 2.8.1), and then
+     * the work it unblocks, until none is queued.
+     */
+    static void runQueuedWork() throws Exception {
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context());
+        WorkQuery queued = WorkQuery.Builder.fromStates(Collections.singletonList(WorkInfo.State.ENQUEUED)).build();
+        for (int round = 0; round < 10; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<WorkInfo> infos = workManager.getWorkInfos(queued).get();
+            if (infos.isEmpty()) {
+                return;
+            }
+            for (WorkInfo info : infos) {
+                workManager.startWork(new StartStopToken(new WorkGenerationalId(info.getId().toString(), info.getGeneration())));
+                waitFor("work ran: " + info.getTags(), () -> ran(workManager, info));
+            }
+        }
+    }
+
+    /** Finished, or queued again for a retry. */
+    private static boolean ran(WorkManagerImpl workManager, WorkInfo before) {
+        try {
+            WorkInfo now = workManager.getWorkInfoById(before.getId()).get();
+            return now.getState().isFinished() || now.getRunAttemptCount() > before.getRunAttemptCount() && now.getState() == WorkInfo.State.ENQUEUED;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The document package with another title, as another device of the user would send it. */
+    static byte[] retitled(byte[] document, String title) {
+        RenreriaDocument decoded = new RenreriaDocumentCodec().decode(document);
+        decoded.getCoreProperties().setTitle(title);
+        return InkDocumentHelper.encodeDocument(decoded);
+    }
+
+    /** The titles of the notes the library shows. */
+    static List<String> shownTitles(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> titles = new ArrayList<>();
+        RecyclerView list = activity.findViewById(R.id.libraryRecyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.noteTitle);
+            if (text != null) {
+                titles.add(text.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    /** Room refuses the main thread: runs the call on another one. */
+    static <T> T offMain(Callable<T> call) throws Exception {
+        Object[] result = new Object[1];
+        Exception[] error = new Exception[1];
+        Thread thread = new Thread(() -> {
+            try {
+                result[0] = call.call();
+            } catch (Exception e) {
+                error[0] = e;
+            }
+        });
+        thread.start();
+        thread.join();
+        if (error[0] != null) {
+            throw error[0];
+        }
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
+    }
+}
