@@ -7,12 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renreria.notes.core.db.RenreriaNotesDatabase;
 import com.renreria.notes.core.model.Note;
 import com.renreria.notes.core.model.Topic;
 import com.renreria.notes.library.navigation.panel.NavigationPanelItemView;
+
+import conflicts.ConflictDialogFragment;
+import conflicts.ConflictsBottomSheet;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ink.model2.InkModel;
+import app.document.NoteDocumentFactory;
 import notes.repository.NotesRepository;
 
 import org.junit.After;
@@ -31,7 +38,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import standin.AccountStandIn;
 import standin.StandInServer;
@@ -39,7 +45,6 @@ import standin.StorageStandIn;
 
 /** The sync jobs from MainActivity, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SyncJobsTest {
     private StandInServer server;
     private NotesRepository notes;
@@ -54,20 +59,39 @@ public class SyncJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        SyncSupport.endWork();
         server.stop();
     }
 
-    /** A note with one empty page, kept as the editor keeps a new one. */
+    /** A note with one empty page on a template, kept as the editor keeps a new one. */
     private Note note(String title) throws Exception {
         Note note = new Note(0L, System.currentTimeMillis(), System.currentTimeMillis(), title, false, true, null, 0, "en_US", null, 800f, 1200f, new LinkedList<>(), 1024);
         return offMain(() -> {
             note.setId(notes.insertNote(note));
             note.addNewPage(0, notes);
-            notes.saveInkModel(note, new InkModel(), 0, null);
+            notes.saveInkModel(note, NoteDocumentFactory.createNoteDocument(note, SyncSupport.context(), true), 0, null);
+            notes.saveTemplateBitmap(note, Bitmap.createBitmap(80, 120, Bitmap.Config.ARGB_8888));
             notes.saveNote(note, false);
             return note;
         });
+    }
+
+    private String cloudId(Note note) throws Exception {
+        return offMain(() -> notes.getNoteById(note.getId()).getCloudId());
+    }
+
+    /** Retitles the note here, as an edit leaves it, and its document on another device. */
+    private void changeOnBothSides(Note note, String here, String there) throws Exception {
+        offMain(() -> {
+            Note stored = notes.getNoteById(note.getId());
+            stored.setTitle(here);
+            stored.setModified(true);
+            notes.saveNote(stored, false);
+            return null;
+        });
+        StorageStandIn.Doc document = server.storage.documents.get(cloudId(note));
+        server.storage.upload(SyncSupport.EMAIL, document.id, SyncSupport.retitled(document.versions.get(document.versions.size() - 1), there));
     }
 
     private static List<String> sorted(List<String> values) {
@@ -89,7 +113,7 @@ public class SyncJobsTest {
                 new Topic(0L, "Studies", System.currentTimeMillis(), System.currentTimeMillis(), null, ids, false, null, true, false)));
 
         // The login starts the sync: both notes become documents, the topic a directory of them.
-        MainActivity activity = SyncSupport.loggedInLibrary(server);
+        MainActivity activity = SyncSupport.logIn(SyncSupport.library());
         SyncSupport.runQueuedWork();
         Map<String, StorageStandIn.Doc> documents = server.storage.documents;
         assertEquals(2, documents.size());
@@ -127,9 +151,88 @@ public class SyncJobsTest {
 
         // Offline nothing is sent, and the drawer says why.
         SyncSupport.online(false);
-        server.calls.clear();
+        int calls = server.calls.size();
         assertFalse(SyncSupport.pullToRefresh(activity).isRefreshing());
-        assertTrue(server.calls.isEmpty());
+        assertEquals(calls, server.calls.size());
         assertEquals(activity.getString(R.string.cloud_label_no_internet), loginItemLabel(activity));
+    }
+
+    @Test
+    public void pullToRefreshSyncsAndTheSpinnerEnds() throws Exception {
+        note("Groceries");
+        MainActivity activity = SyncSupport.library();
+        // Logged out there is nothing to sync: the spinner ends at once and the drawer says why.
+        int calls = server.calls.size();
+        assertFalse(SyncSupport.pullToRefresh(activity).isRefreshing());
+        assertEquals(calls, server.calls.size());
+        assertEquals(activity.getString(R.string.cloud_label_no_user), loginItemLabel(activity));
+
+        SyncSupport.logIn(activity);
+        SyncSupport.runQueuedWork();
+        note("Lecture");
+        // The spinner turns while the sync waits, and ends with its result.
+        SwipeRefreshLayout swipe = SyncSupport.pullToRefresh(activity);
+        assertTrue(swipe.isRefreshing());
+        SyncSupport.runQueuedWork();
+        assertFalse(swipe.isRefreshing());
+        assertEquals(activity.getString(R.string.last_synched), loginItemLabel(activity));
+        List<String> titles = new ArrayList<>();
+        for (StorageStandIn.Doc document : server.storage.documents.values()) {
+            titles.add(document.title);
+        }
+        assertEquals(Arrays.asList("Groceries", "Lecture"), sorted(titles));
+    }
+
+    @Test
+    public void conflictsAreResolvedAsTheUserChooses() throws Exception {
+        Note first = note("Groceries");
+        Note second = note("Lecture");
+        MainActivity activity = SyncSupport.logIn(SyncSupport.library());
+        SyncSupport.runQueuedWork();
+        Map<String, StorageStandIn.Doc> documents = server.storage.documents;
+        StorageStandIn.Doc groceries = documents.get(cloudId(first));
+        StorageStandIn.Doc lecture = documents.get(cloudId(second));
+
+        // Changed here and on another device: the sync reports one conflict; keeping the local
+        // copy sends it over the server's.
+        changeOnBothSides(first, "Groceries (phone)", "Groceries (tablet)");
+        SyncSupport.pullToRefresh(activity);
+        SyncSupport.runQueuedWork();
+        assertTrue(SyncSupport.dialog(activity, "single_conflict_fragment") instanceof ConflictDialogFragment);
+        SyncSupport.answer(activity, "single_conflict_fragment", null, DialogInterface.BUTTON_NEGATIVE);
+        AccountSupport.waitFor("local copy kept", () -> groceries.version == 3);
+        assertEquals("Groceries (phone)", groceries.title);
+
+        // Two conflicts make a list (a sheet on a phone): keep the server's copy of one, then of all.
+        changeOnBothSides(first, "Groceries (phone 2)", "Groceries (tablet 2)");
+        changeOnBothSides(second, "Lecture (phone)", "Lecture (tablet)");
+        SyncSupport.pullToRefresh(activity);
+        SyncSupport.runQueuedWork();
+        ConflictsBottomSheet sheet = (ConflictsBottomSheet) SyncSupport.dialog(activity, "conflicts_fragment");
+        RecyclerView list = sheet.getDialog().findViewById(R.id.conflicts_dialog_recycler_view);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.conflict_keep_server_btn).performClick();
+        AccountSupport.waitFor("one server copy kept", () -> offMainTitles().contains("Groceries (tablet 2)") || offMainTitles().contains("Lecture (tablet)"));
+        sheet.getDialog().findViewById(R.id.conflicts_dialog_keep_all_server_btn).performClick();
+        List<String> serverTitles = Arrays.asList("Groceries (tablet 2)", "Lecture (tablet)");
+        AccountSupport.waitFor("all server copies kept", () -> sorted(offMainTitles()).equals(serverTitles));
+        AccountSupport.waitFor("server copies shown", () -> sorted(SyncSupport.shownTitles(activity)).equals(serverTitles));
+        // The server's copies are kept as they are, and the notes hold their versions.
+        assertEquals(2, lecture.version);
+        Note kept = offMain(() -> notes.getNoteById(second.getId()));
+        assertEquals(2, kept.getCloudVersion());
+        assertFalse(kept.isModified());
+    }
+
+    private List<String> offMainTitles() {
+        try {
+            List<String> titles = new ArrayList<>();
+            for (Note note : offMain(() -> notes.getAllNotes())) {
+                titles.add(note.getTitle());
+            }
+            return titles;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -22,6 +22,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -71,23 +73,22 @@ final class SyncSupport {
         return ApplicationProvider.getApplicationContext();
     }
 
-    /** Forgets the app's singletons as a new process would, so each test has its own database and services. */
+    /**
+     * Forgets the app's singletons, and the libraries' that hold the application, as a new process
+     * would, so each test has its own database, services and work.
+     */
     static void newProcess() throws ReflectiveOperationException {
         AccountSupport.newProcess();
         RenreriaNotesDatabase.instance = null;
         forget(NimbusService.Companion, (Function1<Context, NimbusService>) NimbusService::new);
         forget(NoteSyncRepository.Companion, RepositoryConstructor.INSTANCE);
         forget(NoteFileStorage.Companion, FileStorageConstructor.INSTANCE);
-        Field cloudSync = CloudSyncManager.class.getDeclaredField("instance");
-        cloudSync.setAccessible(true);
-        cloudSync.set(null, null);
-        Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        workManager.setAccessible(true);
-        workManager.set(null, null);
         CloudSyncManager.Companion.getSyncingNoteIds().clear();
-        Field monitor = AppNetworkMonitor.class.getDeclaredField("instance");
-        monitor.setAccessible(true);
-        monitor.set(null, null);
+        for (Field field : new Field[] {CloudSyncManager.class.getDeclaredField("instance"), WorkManagerImpl.class.getDeclaredField("sDefaultInstance"),
+                AppNetworkMonitor.class.getDeclaredField("instance"), ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         online(true);
     }
 
@@ -110,11 +111,16 @@ final class SyncSupport {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
-    /** Starts the app as a returning user, logs in from the drawer and waits for the library. */
-    static MainActivity loggedInLibrary(StandInServer server) throws InterruptedException {
+    /** Starts the app as a returning user, whom the splash sends to the library. */
+    static MainActivity library() {
         AccountSupport.returningUser();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivityStartTest.launcherIntent()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return activity;
+    }
+
+    /** Logs in from the drawer of the library. */
+    static MainActivity logIn(MainActivity activity) throws InterruptedException {
         activity.getWindow().getDecorView().findViewById(R.id.loginItem).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, request.intent).setup().get();
@@ -199,17 +205,25 @@ final class SyncSupport {
                 new MotionEvent.PointerCoords[] {coords}, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
-    /** Answers the dialog shown under the key: types the text, if any, and presses the button. */
-    static void answer(FragmentActivity activity, String key, String text, int button) {
+    /** The dialog fragment shown under the tag, by the activity or any of its fragments. */
+    static DialogFragment dialog(FragmentActivity activity, String tag) {
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = null;
-        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < fragments.size() && dialog == null; i++) {
-            Fragment found = fragments.get(i).getChildFragmentManager().findFragmentByTag(key);
-            dialog = found instanceof DialogFragment ? (DialogFragment) found : null;
-            fragments.addAll(fragments.get(i).getChildFragmentManager().getFragments());
+        List<FragmentManager> managers = new ArrayList<>(Collections.singletonList(activity.getSupportFragmentManager()));
+        for (int i = 0; i < managers.size(); i++) {
+            Fragment found = managers.get(i).findFragmentByTag(tag);
+            if (found instanceof DialogFragment) {
+                return (DialogFragment) found;
+            }
+            for (Fragment fragment : managers.get(i).getFragments()) {
+                managers.add(fragment.getChildFragmentManager());
+            }
         }
-        AlertDialog alert = (AlertDialog) dialog.getDialog();
+        return null;
+    }
+
+    /** Answers the dialog shown under the tag: types the text, if any, and presses the button. */
+    static void answer(FragmentActivity activity, String tag, String text, int button) {
+        AlertDialog alert = (AlertDialog) dialog(activity, tag).getDialog();
         if (text != null) {
             ((EditText) alert.findViewById(R.id.inputDialogEditText)).setText(text);
         }
@@ -226,16 +240,32 @@ final class SyncSupport {
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(context());
         WorkQuery queued = WorkQuery.Builder.fromStates(Collections.singletonList(WorkInfo.State.ENQUEUED)).build();
         for (int round = 0; round < 10; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // A sync asked for while another one runs is asked for again 3 s later.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             List<WorkInfo> infos = workManager.getWorkInfos(queued).get();
             if (infos.isEmpty()) {
-                return;
+                break;
             }
             for (WorkInfo info : infos) {
                 workManager.startWork(new StartStopToken(new WorkGenerationalId(info.getId().toString(), info.getGeneration())));
                 waitFor("work ran: " + info.getTags(), () -> ran(workManager, info));
             }
         }
+        waitFor("sync chain ended", () -> !NimbusService.Companion.getInstance(context()).isSyncRunning());
+    }
+
+    /** Cancels the work left, and waits for what runs, so that none of it outlives the test. */
+    static void endWork() throws Exception {
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context());
+        workManager.cancelAllWork().getResult().get();
+        WorkQuery running = WorkQuery.Builder.fromStates(Collections.singletonList(WorkInfo.State.RUNNING)).build();
+        waitFor("work stopped", () -> {
+            try {
+                return workManager.getWorkInfos(running).get().isEmpty();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** Finished, or queued again for a retry. */
