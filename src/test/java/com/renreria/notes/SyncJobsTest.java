@@ -50,9 +50,8 @@ public class SyncJobsTest {
     private NotesRepository notes;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        FakeAndroidKeyStore.install();
-        SyncSupport.newProcess();
+    public void setUp() throws Exception {
+        SyncSupport.freshInstall();
         server = StandInServer.start();
         server.account.register(new AccountStandIn.User(SyncSupport.EMAIL, SyncSupport.PASSWORD, "Ada", "Lovelace", "GB"));
         notes = new NotesRepository(SyncSupport.context());

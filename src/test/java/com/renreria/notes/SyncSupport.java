@@ -23,7 +23,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -35,7 +34,6 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkGenerationalId;
 
 import com.renreria.nimbus.authentication.LoginActivity;
-import com.renreria.notes.core.db.RenreriaNotesDatabase;
 import com.renreria.notes.services.CloudSyncManager;
 import com.renreria.notes.services.forceupdate.AppNetworkMonitor;
 
@@ -54,7 +52,6 @@ import app.document.RepositoryConstructor;
 import app.ink.InkDocumentHelper;
 import com.renreria.document.RenreriaDocument;
 import com.renreria.document.RenreriaDocumentCodec;
-import kotlin.jvm.functions.Function1;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -74,18 +71,16 @@ final class SyncSupport {
     }
 
     /**
-     * Forgets the app's singletons, and the libraries' that hold the application, as a new process
-     * would, so each test has its own database, services and work.
+     * A fresh install (see AccountSupport) whose database, files, sync services and work are its own,
+     * with internet.
      */
-    static void newProcess() throws ReflectiveOperationException {
-        AccountSupport.newProcess();
-        RenreriaNotesDatabase.instance = null;
-        forget(NimbusService.Companion, (Function1<Context, NimbusService>) NimbusService::new);
+    static void freshInstall() throws Exception {
+        AccountSupport.freshInstall();
         forget(NoteSyncRepository.Companion, RepositoryConstructor.INSTANCE);
         forget(NoteFileStorage.Companion, FileStorageConstructor.INSTANCE);
         CloudSyncManager.Companion.getSyncingNoteIds().clear();
         for (Field field : new Field[] {CloudSyncManager.class.getDeclaredField("instance"), WorkManagerImpl.class.getDeclaredField("sDefaultInstance"),
-                AppNetworkMonitor.class.getDeclaredField("instance"), ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
+                AppNetworkMonitor.class.getDeclaredField("instance")}) {
             field.setAccessible(true);
             field.set(null, null);
         }
