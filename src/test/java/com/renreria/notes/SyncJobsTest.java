@@ -3,6 +3,7 @@ package com.renreria.notes;
 import static com.renreria.notes.SyncSupport.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,17 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.renreria.notes.core.db.RenreriaNotesDatabase;
 import com.renreria.notes.core.model.Note;
 import com.renreria.notes.core.model.Topic;
 import com.renreria.notes.library.navigation.panel.NavigationPanelItemView;
+import com.renreria.notes.services.workers.AllNotesTextRecognitionWorker;
 
 import conflicts.ConflictDialogFragment;
 import conflicts.ConflictsBottomSheet;
@@ -30,8 +35,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.canvas.CanvasViewModel;
 import app.document.NoteDocumentFactory;
+import ink.model2.InkModel;
 import notes.repository.NotesRepository;
+import notes.viewmodel.NoteViewModel2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,13 +71,22 @@ public class SyncJobsTest {
         server.stop();
     }
 
-    /** A note with one empty page on a template, kept as the editor keeps a new one. */
-    private Note note(String title) throws Exception {
+    /**
+     * A note with one page on a template, kept as the editor keeps a new one, with the straight
+     * strokes {x0, y0, x1, y1} drawn with the stylus on the app's canvas model.
+     */
+    private Note note(String title, float[]... strokes) throws Exception {
         Note note = new Note(0L, System.currentTimeMillis(), System.currentTimeMillis(), title, false, true, null, 0, "en_US", null, 800f, 1200f, new LinkedList<>(), 1024);
+        InkModel page = NoteDocumentFactory.createNoteDocument(note, SyncSupport.context(), true);
+        CanvasViewModel canvas = new CanvasViewModel();
+        canvas.loadInkModel(page, 800, 1200, true, false);
+        for (float[] stroke : strokes) {
+            SyncSupport.stylus(canvas.pointerListener::dispatchTouchEvent, stroke);
+        }
         return offMain(() -> {
             note.setId(notes.insertNote(note));
             note.addNewPage(0, notes);
-            notes.saveInkModel(note, NoteDocumentFactory.createNoteDocument(note, SyncSupport.context(), true), 0, null);
+            notes.saveInkModel(note, page, 0, null);
             notes.saveTemplateBitmap(note, Bitmap.createBitmap(80, 120, Bitmap.Config.ARGB_8888));
             notes.saveNote(note, false);
             return note;
@@ -91,6 +108,14 @@ public class SyncJobsTest {
         });
         StorageStandIn.Doc document = server.storage.documents.get(cloudId(note));
         server.storage.upload(SyncSupport.EMAIL, document.id, SyncSupport.retitled(document.versions.get(document.versions.size() - 1), there));
+    }
+
+    private static List<Long> ids(List<Note> found) {
+        List<Long> ids = new ArrayList<>();
+        for (Note note : found) {
+            ids.add(note.getId());
+        }
+        return ids;
     }
 
     private static List<String> sorted(List<String> values) {
@@ -233,5 +258,31 @@ public class SyncJobsTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Test
+    public void textOfAllNotesIsRecognizedAfterLogin() throws Exception {
+        Note written = note("Groceries", new float[] {100, 100, 400, 100}, new float[] {500, 100, 500, 400});
+        Note blank = note("Lecture");
+        server.inkToText.failures = 1;
+        MainActivity activity = SyncSupport.logIn(SyncSupport.library());
+
+        // The recognition falls due first (10 s after the login); the server fails, the note stays
+        // unrecognized and the work waits to be tried again.
+        assertTrue(SyncSupport.runNextWork());
+        assertNull(offMain(() -> notes.getNoteById(written.getId()).getRecognizedText()));
+        WorkInfo recognition = WorkManager.getInstance(activity).getWorkInfosByTag(AllNotesTextRecognitionWorker.class.getName()).get().get(0);
+        assertEquals(WorkInfo.State.ENQUEUED, recognition.getState());
+        assertEquals(1, recognition.getRunAttemptCount());
+
+        SyncSupport.runQueuedWork();
+        assertEquals("dash bar\n", offMain(() -> notes.getNoteById(written.getId()).getRecognizedText()));
+        assertEquals("", offMain(() -> notes.getNoteById(blank.getId()).getRecognizedText()));
+
+        // The library's search (the search screen's query) finds the note by its handwriting.
+        NoteViewModel2 library = new ViewModelProvider(activity).get(NoteViewModel2.class);
+        library.loadNotesContaining(null, "bar");
+        AccountSupport.waitFor("found", () -> library.filteredNotesLiveData.getValue() != null);
+        assertEquals(Collections.singletonList(written.getId()), ids(library.filteredNotesLiveData.getValue()));
     }
 }

@@ -32,6 +32,7 @@ import androidx.work.WorkQuery;
 import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpecDao;
 
 import com.renreria.nimbus.authentication.LoginActivity;
 import com.renreria.notes.services.CloudSyncManager;
@@ -43,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import app.document.AppStorageProvider;
 import app.document.FileStorageConstructor;
@@ -80,7 +82,7 @@ final class SyncSupport {
         forget(NoteFileStorage.Companion, FileStorageConstructor.INSTANCE);
         CloudSyncManager.Companion.getSyncingNoteIds().clear();
         for (Field field : new Field[] {CloudSyncManager.class.getDeclaredField("instance"), WorkManagerImpl.class.getDeclaredField("sDefaultInstance"),
-                AppNetworkMonitor.class.getDeclaredField("instance")}) {
+                WorkManagerImpl.class.getDeclaredField("sDelegatedInstance"), AppNetworkMonitor.class.getDeclaredField("instance")}) {
             field.setAccessible(true);
             field.set(null, null);
         }
@@ -189,6 +191,24 @@ final class SyncSupport {
         return swipe;
     }
 
+    /** Hands a straight stylus stroke of ten points from (x0, y0) to (x1, y1) to the target. */
+    static void stylus(Consumer<MotionEvent> target, float[] line) {
+        MotionEvent.PointerProperties pointer = new MotionEvent.PointerProperties();
+        pointer.toolType = MotionEvent.TOOL_TYPE_STYLUS;
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i < 10; i++) {
+            MotionEvent.PointerCoords coords = new MotionEvent.PointerCoords();
+            coords.x = line[0] + (line[2] - line[0]) * i / 9;
+            coords.y = line[1] + (line[3] - line[1]) * i / 9;
+            coords.pressure = 0.5f;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 9 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(start, start + i * 16L, action, 1, new MotionEvent.PointerProperties[] {pointer},
+                    new MotionEvent.PointerCoords[] {coords}, 0, 0, 1f, 1f, 0, 0, 0, 0);
+            target.accept(event);
+            event.recycle();
+        }
+    }
+
     private static MotionEvent finger(long down, int action, float x, float y) {
         MotionEvent.PointerProperties pointer = new MotionEvent.PointerProperties();
         pointer.toolType = MotionEvent.TOOL_TYPE_FINGER;
@@ -227,24 +247,44 @@ final class SyncSupport {
     }
 
     /**
-     * Runs the queued work whose only wait left is its initial delay, as WorkManager does once the
-     * delay has passed (work-testing, whose TestDriver does this, is not served at 2.8.1), and then
-     * the work it unblocks, until none is queued.
+     * Runs the queued work that is due first, as WorkManager does once its initial delay or back-off
+     * has passed, which the work is made to have (work-testing, whose TestDriver does this, is not
+     * served at 2.8.1); false when no work is queued. A sync asked for while another ran is asked for again after 3 s, which pass
+     * first.
      */
-    static void runQueuedWork() throws Exception {
+    static boolean runNextWork() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(context());
         WorkQuery queued = WorkQuery.Builder.fromStates(Collections.singletonList(WorkInfo.State.ENQUEUED)).build();
-        for (int round = 0; round < 10; round++) {
-            // A sync asked for while another one runs is asked for again 3 s later.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            List<WorkInfo> infos = workManager.getWorkInfos(queued).get();
-            if (infos.isEmpty()) {
-                break;
+        WorkInfo next = null;
+        long due = Long.MAX_VALUE;
+        for (WorkInfo info : workManager.getWorkInfos(queued).get()) {
+            long runTime = offMain(() -> workManager.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()).calculateNextRunTime());
+            if (runTime < due) {
+                next = info;
+                due = runTime;
             }
-            for (WorkInfo info : infos) {
-                workManager.startWork(new StartStopToken(new WorkGenerationalId(info.getId().toString(), info.getGeneration())));
-                waitFor("work ran: " + info.getTags(), () -> ran(workManager, info));
-            }
+        }
+        if (next == null) {
+            return false;
+        }
+        WorkInfo started = next;
+        // As if the wait had passed: the work counts as queued that much earlier.
+        long early = Math.max(0, due - System.currentTimeMillis());
+        offMain(() -> {
+            WorkSpecDao specs = workManager.getWorkDatabase().workSpecDao();
+            specs.setLastEnqueuedTime(started.getId().toString(), specs.getWorkSpec(started.getId().toString()).lastEnqueueTime - early);
+            return null;
+        });
+        workManager.startWork(new StartStopToken(new WorkGenerationalId(started.getId().toString(), started.getGeneration())));
+        waitFor("work ran: " + started.getTags(), () -> ran(workManager, started));
+        return true;
+    }
+
+    /** Runs the queued work and what it unblocks, in the order it falls due, until none is left. */
+    static void runQueuedWork() throws Exception {
+        for (int round = 0; round < 10 && runNextWork(); round++) {
+            shadowOf(Looper.getMainLooper()).idle();
         }
         waitFor("sync chain ended", () -> !NimbusService.Companion.getInstance(context()).isSyncRunning());
     }
