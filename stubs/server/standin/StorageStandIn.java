@@ -9,6 +9,8 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,7 +65,7 @@ public final class StorageStandIn implements StandInServer.Handler {
         public String parentId;
         public String label;
         public Boolean favourite;
-        public String lastModified = Instant.now().toString();
+        public String lastModified = millis();
         public List<String> documentIds = new ArrayList<>();
 
         Dir(String owner) {
@@ -98,6 +100,21 @@ public final class StorageStandIn implements StandInServer.Handler {
      */
     public synchronized Doc upload(String email, String id, byte[] bytes) {
         return store(id == null ? new Doc(email) : find(email, id), bytes);
+    }
+
+    /** Keeps a directory that another of the user's devices made, holding the documents. */
+    public synchronized Dir directory(String email, String label, List<String> documentIds) {
+        Dir dir = new Dir(email);
+        dir.parentId = "root";
+        dir.label = label;
+        dir.documentIds = new ArrayList<>(documentIds);
+        directories.put(dir.id, dir);
+        return dir;
+    }
+
+    /** A directory's time as the app writes it: UTC to the millisecond. */
+    private static String millis() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
     }
 
     /** The bytes behind a download URL handed out here, or null. */
@@ -277,7 +294,7 @@ public final class StorageStandIn implements StandInServer.Handler {
                 dir.documentIds.add(id.getAsString());
             }
         }
-        dir.lastModified = Instant.now().toString();
+        dir.lastModified = millis();
     }
 
     private static boolean has(JsonObject object, String key) {
