@@ -26,6 +26,7 @@ import com.renreria.notes.services.workers.AllNotesTextRecognitionWorker;
 import conflicts.ConflictDialogFragment;
 import conflicts.ConflictsBottomSheet;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -217,10 +218,10 @@ public class SyncJobsTest {
         StorageStandIn.Doc groceries = documents.get(cloudId(first));
         StorageStandIn.Doc lecture = documents.get(cloudId(second));
 
-        // Changed here and on another device: the sync reports one conflict; keeping the local
-        // copy sends it over the server's.
+        // Changed here and on another device: the sync that runs every 15 minutes reports one
+        // conflict; keeping the local copy sends it over the server's.
         changeOnBothSides(first, "Groceries (phone)", "Groceries (tablet)");
-        SyncSupport.pullToRefresh(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         SyncSupport.runQueuedWork();
         assertTrue(SyncSupport.dialog(activity, "single_conflict_fragment") instanceof ConflictDialogFragment);
         SyncSupport.answer(activity, "single_conflict_fragment", null, DialogInterface.BUTTON_NEGATIVE);
