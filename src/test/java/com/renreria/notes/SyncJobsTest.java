@@ -166,8 +166,11 @@ public class SyncJobsTest {
         assertEquals(2, documents.get(groceries).version);
 
         // A document that another device added comes down on the next pull.
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        if (MainActivityStartTest.destination(activity) != R.id.libraryFragment) {
+            // This version opens a renamed note; back to the library.
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         server.storage.upload(SyncSupport.EMAIL, null, SyncSupport.retitled(documents.get(groceries).versions.get(1), "Recipes"));
         SyncSupport.pullToRefresh(activity);
         SyncSupport.runQueuedWork();
