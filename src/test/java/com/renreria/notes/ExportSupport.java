@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -30,18 +31,31 @@ import app.ink.stroke.StrokeController;
 import app.sensor.StrokeSpline;
 import app.tool.PenPresets;
 import com.renreria.nimbus.authentication.LoginActivity;
+import com.renreria.notes.core.db.RenreriaNotesDatabase;
 import com.renreria.notes.core.model.Note;
+import com.renreria.notes.services.CloudSyncManager;
+import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import document.TemplateType;
 import drawing.PathRenderer;
+import kotlin.jvm.functions.Function1;
+import services.NimbusService;
 import ink.model2.InkModel;
 import notes.repository.NotesRepository;
 
+import app.document.AppStorageProvider;
+import app.document.FileStorageConstructor;
+import app.document.NoteFileStorage;
+import app.nimbus.NimbusSessionManager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkQuery;
 import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkGenerationalId;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
@@ -49,6 +63,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import standin.AccountStandIn;
+import standin.StandInServer;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -56,8 +72,57 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 final class ExportSupport {
     static final int WIDTH = 600;
     static final int HEIGHT = 800;
+    static final String EMAIL = "ada@example.com";
+    static final String PASSWORD = "Lovelace1815";
 
     private ExportSupport() {
+    }
+
+    /**
+     * A new install with its stand-in servers: a fresh key store and session, and no keysets left
+     * in the encrypted preferences (whose keys went with the old key store).
+     */
+    static StandInServer freshInstall() throws ReflectiveOperationException {
+        FakeAndroidKeyStore.install();
+        AccountSupport.newProcess();
+        RenreriaNotesDatabase.instance = null;
+        forget(NimbusService.Companion, (Function1<Context, NimbusService>) NimbusService::new);
+        forget(NoteFileStorage.Companion, FileStorageConstructor.INSTANCE);
+        forget(WorkManagerImpl.class, "sDefaultInstance");
+        forget(CloudSyncManager.class, "instance");
+        // The session's key is made here, before the app's threads (and those a test left behind)
+        // could each make one at once and leave the stored keysets under the other's key.
+        NimbusSessionManager.getInstance(ApplicationProvider.getApplicationContext());
+        StandInServer server = StandInServer.start();
+        server.account.register(new AccountStandIn.User(EMAIL, PASSWORD, "Ada", "Lovelace", "GB"));
+        return server;
+    }
+
+    /** Stops the work the test left running, so none of it reaches into the next test. */
+    static void stop(StandInServer server) throws Exception {
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(ApplicationProvider.getApplicationContext());
+        workManager.cancelAllWork().getResult().get();
+        WorkQuery running = WorkQuery.Builder.fromStates(Arrays.asList(WorkInfo.State.RUNNING)).build();
+        for (int i = 0; i < 100 && !workManager.getWorkInfos(running).get().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        server.stop();
+    }
+
+    private static void forget(AppStorageProvider<?, ?> provider, Object creator) throws ReflectiveOperationException {
+        forget(provider, "instance", null);
+        forget(provider, "creator", creator);
+    }
+
+    private static void forget(Object owner, String field, Object value) throws ReflectiveOperationException {
+        Class<?> type = owner instanceof Class ? (Class<?>) owner : AppStorageProvider.class;
+        Field declared = type.getDeclaredField(field);
+        declared.setAccessible(true);
+        declared.set(owner instanceof Class ? null : owner, value);
+    }
+
+    private static void forget(Class<?> type, String field) throws ReflectiveOperationException {
+        forget(type, field, null);
     }
 
     /**
@@ -65,13 +130,18 @@ final class ExportSupport {
      * through the app's own pen pipeline.
      */
     static Note noteWithStrokes(String title, int pages) throws InterruptedException {
+        return noteWithStrokes(title, pages, "en_US");
+    }
+
+    /** The same in the language given, as the note's recognition language. */
+    static Note noteWithStrokes(String title, int pages, String language) throws InterruptedException {
         Context context = ApplicationProvider.getApplicationContext();
         // The native graphics look up their NIO classes once, on first use; done here on the test's
         // thread, that look-up does not race the app's image threads.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         NotesRepository repository = new NotesRepository(context);
-        Note note = new Note(0L, System.currentTimeMillis(), System.currentTimeMillis(), title, false, false, null, 0,
-                "en_US", null, (float) WIDTH, (float) HEIGHT, new java.util.LinkedList<>(), 1024);
+        Note note = new Note(0L, System.currentTimeMillis(), System.currentTimeMillis(), title, false, true, null, 0,
+                language, null, (float) WIDTH, (float) HEIGHT, new java.util.LinkedList<>(), 1024);
         offMain(() -> note.setId(repository.insertNote(note)));
         Bitmap template = new PageTemplateRenderer(context).createTemplateBitmap(TemplateType.LINED, null, WIDTH, HEIGHT, 0, 0, false, false);
         offMain(() -> {
@@ -150,18 +220,31 @@ final class ExportSupport {
     }
 
     /** Logs in on the login screen that the app started, and hands its result back. */
-    static void logIn(MainActivity activity, String email, String password) throws InterruptedException {
+    static void logIn(MainActivity activity) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), started.intent.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started.intent).setup().get();
         View form = login.getWindow().getDecorView();
-        AccountSupport.type(form, R.id.signInEmailEt, email);
-        AccountSupport.type(form, R.id.signInPasswordEt, password);
+        AccountSupport.type(form, R.id.signInEmailEt, EMAIL);
+        AccountSupport.type(form, R.id.signInPasswordEt, PASSWORD);
         AccountSupport.click(form, R.id.signInLoginBtn);
         AccountSupport.waitFor("logged in", login::isFinishing);
         shadowOf(activity).receiveResult(started.intent, shadowOf(login).getResultCode(), null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the library's first note in read mode, as a tap on it does. */
+    static void openFirstNote(MainActivity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.libraryRecyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() == 1) {
+                list.getChildAt(i).performClick();
+                break;
+            }
+        }
+        waitFor("note read", () -> destination(activity) == R.id.readModeFragment
+                && find(activity.getSupportFragmentManager(), ReadModeFragment.class).readModeViewModel.note.getValue() != null);
     }
 
     /** Selects the notes of the library's list: a long press on the first, a tap on each other. */
@@ -246,6 +329,19 @@ final class ExportSupport {
         coords.size = 1;
         return MotionEvent.obtain(down, time, action, 1, new MotionEvent.PointerProperties[]{properties},
                 new MotionEvent.PointerCoords[]{coords}, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    /** Saves a picture of the activity's window under target/screens/. */
+    static void shoot(MainActivity activity, String name) throws IOException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** Room refuses the main thread, so the tests read and write the database from another one. */

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.AccountStandIn;
 import standin.StandInServer;
 
 /** Ink to text (job 29) from the library, against the stand-in servers. */
@@ -36,15 +35,12 @@ public class InkToTextJobsTest {
 
     @Before
     public void setUp() throws ReflectiveOperationException {
-        FakeAndroidKeyStore.install();
-        AccountSupport.newProcess();
-        server = StandInServer.start();
-        server.account.register(new AccountStandIn.User("ada@example.com", "Lovelace1815", "Ada", "Lovelace", "GB"));
+        server = ExportSupport.freshInstall();
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        ExportSupport.stop(server);
     }
 
     private static String shownText(MainActivity activity) {
@@ -60,7 +56,7 @@ public class InkToTextJobsTest {
         ExportSupport.menu(activity, R.id.inkToText);
         // Logged out, the sign-in screen comes first; after the login the note's text is recognized.
         activity.findViewById(R.id.primaryButton).performClick();
-        ExportSupport.logIn(activity, "ada@example.com", "Lovelace1815");
+        ExportSupport.logIn(activity);
         ExportSupport.runQueuedWork();
         waitFor("recognized text", () -> shownText(activity).equals(TEXT));
         assertEquals(R.id.inkToTextRecognitionFragment, ExportSupport.destination(activity));

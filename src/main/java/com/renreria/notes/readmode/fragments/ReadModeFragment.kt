@@ -165,6 +165,7 @@ class ReadModeFragment : BaseExportFragment() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        setHasOptionsMenu(true)
 
         // Results are keyed by these tags. Registering in onCreate rather than per view means
         // results that arrive after a view recreation are still delivered.

@@ -1,0 +1,82 @@
+package com.renreria.notes;
+
+import static com.renreria.notes.ExportSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.StandInServer;
+
+/** Semantic ink (job 28) from read mode, against the stand-in servers. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SemanticInkJobsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        server = ExportSupport.freshInstall();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ExportSupport.stop(server);
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void entitiesOfRecognizedInkShowTheirArticle() throws Exception {
+        ExportSupport.noteWithStrokes("Trip", 1);
+        MainActivity activity = ExportSupport.startInLibrary();
+        ExportSupport.openFirstNote(activity);
+        // Logged out, semantic ink asks for the sign-in first.
+        ExportSupport.menu(activity, R.id.galdaTra);
+        assertEquals(R.id.syveriaSignInFragment, ExportSupport.destination(activity));
+        activity.findViewById(R.id.primaryButton).performClick();
+        ExportSupport.logIn(activity);
+        assertEquals(R.id.readModeFragment, ExportSupport.destination(activity));
+        // The page's ink is not recognized yet: the request after the login recognizes it (the
+        // first commit's handling reports the missing tree once); then semantic ink finds the words.
+        ExportSupport.runQueuedWork();
+        TabLayout tabs = activity.findViewById(R.id.semanticTabs);
+        if (tabs.getTabCount() == 0) {
+            ExportSupport.menu(activity, R.id.galdaTra);
+        }
+        waitFor("entity tabs", () -> tabs.getTabCount() == 2);
+        assertEquals(activity.getString(R.string.all), tabs.getTabAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.term_concept), tabs.getTabAt(1).getText().toString());
+        assertEquals("textrazor", server.callsTo("enrich-uim").get(0).query.get("provider"));
+
+        ViewGroup page = activity.findViewById(R.id.noteView);
+        page.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExportSupport.shoot(activity, "semantic-ink-details");
+        assertEquals("word1", text(activity, R.id.semanticDetailsTitle));
+        assertEquals("word1 is the subject of this en article.", text(activity, R.id.semanticDetailsAbstractText));
+        assertEquals("https://en.wikipedia.org/wiki/word1", text(activity, R.id.semanticDetailsReferenceLink));
+    }
+
+    @Test
+    public void languageWithoutSemanticInkOffersNone() throws Exception {
+        ExportSupport.noteWithStrokes("Voyage", 1, "fr_FR");
+        MainActivity activity = ExportSupport.startInLibrary();
+        ExportSupport.openFirstNote(activity);
+        assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.galdaTra).isVisible());
+    }
+}
