@@ -10,7 +10,8 @@ import java.util.List;
  * Stand-in for the conversion server (H2: cloud.example/v1/exports/conversion/, the contract of
  * app.conversion.ExportConversionApi), not a renderer: answers each export with a small file of the
  * format asked (PDF, SVG, PPTX, an image) that names the documents it was given, sent as bytes or
- * as download URLs of the storage stand-in. 401 without a valid access token.
+ * as download URLs of the storage stand-in; SVG by URL answers one SVG a page, zipped when there are
+ * several. 401 without a valid access token.
  */
 public final class ConversionStandIn implements StandInServer.Handler {
     private final AccountStandIn account;
@@ -21,8 +22,11 @@ public final class ConversionStandIn implements StandInServer.Handler {
         this.storage = storage;
     }
 
-    /** Describes each document behind the JSON list of download URLs, or null for an unknown one. */
-    static List<String> byUrl(StorageStandIn storage, StandInServer.Call call) {
+    /**
+     * Describes each document behind the JSON list of download URLs (with perPage, each of its
+     * pages), or null for an unknown one.
+     */
+    static List<String> byUrl(StorageStandIn storage, StandInServer.Call call, boolean perPage) {
         List<String> lines = new ArrayList<>();
         List<String> urls = StandInServer.GSON.fromJson(call.text(), new TypeToken<List<String>>() { }.getType());
         for (String url : urls == null ? new ArrayList<String>() : urls) {
@@ -30,7 +34,10 @@ public final class ConversionStandIn implements StandInServer.Handler {
             if (document == null) {
                 return null;
             }
-            lines.add(Documents.describe(document));
+            int pages = perPage ? Documents.pageCount(document) : 1;
+            for (int page = 1; page <= pages; page++) {
+                lines.add(Documents.describe(document) + (perPage ? ", page " + page : ""));
+            }
         }
         return lines.isEmpty() ? null : lines;
     }
@@ -43,7 +50,8 @@ public final class ConversionStandIn implements StandInServer.Handler {
         String format = call.query.get("format");
         switch (call.path) {
             case "by-url/export-wdfs": {
-                List<String> lines = byUrl(storage, call);
+                // SVG gives a picture a page: one as image/svg+xml, several zipped.
+                List<String> lines = byUrl(storage, call, "SVG".equals(format));
                 if (lines == null) {
                     return StandInServer.Reply.error(400, "A document URL is unknown.");
                 }

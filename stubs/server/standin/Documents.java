@@ -29,6 +29,12 @@ final class Documents {
     /** What the stand-ins tell of a sent document: its title (or its size) and its page count. */
     static String describe(byte[] document) {
         String title = StorageStandIn.titleOf(document);
+        int pages = pageCount(document);
+        return (title == null || title.isEmpty() ? "Untitled document of " + document.length + " bytes" : title)
+                + " (" + pages + (pages == 1 ? " page)" : " pages)");
+    }
+
+    static int pageCount(byte[] document) {
         int pages = 0;
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(document))) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
@@ -39,8 +45,7 @@ final class Documents {
         } catch (IOException | IllegalArgumentException e) {
             pages = 0;
         }
-        return (title == null || title.isEmpty() ? "Untitled document of " + document.length + " bytes" : title)
-                + " (" + pages + (pages == 1 ? " page)" : " pages)");
+        return pages;
     }
 
     static StandInServer.Reply pdf(List<String> lines) {

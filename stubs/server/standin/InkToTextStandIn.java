@@ -55,7 +55,7 @@ public final class InkToTextStandIn implements StandInServer.Handler {
             case "renreria-doc-to-text":
                 return text(List.of(Documents.describe(call.body)), call);
             case "by-url/wdfs-to-text": {
-                List<String> lines = ConversionStandIn.byUrl(storage, call);
+                List<String> lines = ConversionStandIn.byUrl(storage, call, false);
                 return lines == null ? StandInServer.Reply.error(400, "A document URL is unknown.") : text(lines, call);
             }
             case "enrich-wdf":

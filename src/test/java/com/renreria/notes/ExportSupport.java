@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
@@ -59,6 +60,7 @@ import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -90,6 +92,7 @@ final class ExportSupport {
         forget(NoteFileStorage.Companion, FileStorageConstructor.INSTANCE);
         forget(WorkManagerImpl.class, "sDefaultInstance");
         forget(CloudSyncManager.class, "instance");
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         // The session's key is made here, before the app's threads (and those a test left behind)
         // could each make one at once and leave the stored keysets under the other's key.
         NimbusSessionManager.getInstance(ApplicationProvider.getApplicationContext());
@@ -114,11 +117,14 @@ final class ExportSupport {
         forget(provider, "creator", creator);
     }
 
-    private static void forget(Object owner, String field, Object value) throws ReflectiveOperationException {
-        Class<?> type = owner instanceof Class ? (Class<?>) owner : AppStorageProvider.class;
-        Field declared = type.getDeclaredField(field);
-        declared.setAccessible(true);
-        declared.set(owner instanceof Class ? null : owner, value);
+    private static void forget(Object owner, String name, Object value) throws ReflectiveOperationException {
+        field(owner instanceof Class ? (Class<?>) owner : AppStorageProvider.class, name).set(owner instanceof Class ? null : owner, value);
+    }
+
+    private static Field field(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     private static void forget(Class<?> type, String field) throws ReflectiveOperationException {
@@ -250,6 +256,9 @@ final class ExportSupport {
     /** Selects the notes of the library's list: a long press on the first, a tap on each other. */
     static void selectNotes(MainActivity activity, int count) {
         RecyclerView list = activity.findViewById(R.id.libraryRecyclerView);
+        if (((SelectableListAdapter) list.getAdapter()).getSelection().size() == count) {
+            return;
+        }
         int selected = 0;
         for (int i = 0; i < list.getChildCount() && selected < count; i++) {
             View item = list.getChildAt(i);

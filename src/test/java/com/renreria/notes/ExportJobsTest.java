@@ -1,0 +1,223 @@
+package com.renreria.notes;
+
+import static com.renreria.notes.ExportSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.document.FeatureFlags;
+import app.document.NoteFileStorage;
+import app.uim.decode.ViewFinder;
+import com.renreria.notes.core.model.Note;
+import com.renreria.notes.library.fragment.LibraryNotesFragment;
+import notes.repository.NotesRepository;
+import ui.export.ExportDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.StandInServer;
+
+/** Export (job 37) from the library, against the stand-in servers. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class ExportJobsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        server = ExportSupport.freshInstall();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        FeatureFlags.setEnabled("importExportWadocUim", false);
+        ExportSupport.stop(server);
+    }
+
+    /** Opens the export sheet for the selected notes and picks the format. */
+    private static void exportAs(MainActivity activity, int item) {
+        ExportSupport.menu(activity, R.id.export);
+        ExportDialog sheet = ExportSupport.find(activity.getSupportFragmentManager(), ExportDialog.class);
+        sheet.getDialog().findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The files the app shared with ACTION_SEND_MULTIPLE through its provider, as files. */
+    private static List<File> shared(MainActivity activity, String type) throws InterruptedException {
+        Intent[] send = new Intent[1];
+        waitFor("shared", () -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && Intent.ACTION_SEND_MULTIPLE.equals(next.getAction())) {
+                send[0] = next;
+            }
+            return send[0] != null;
+        });
+        assertEquals(type, send[0].getType());
+        File external = NoteFileStorage.getInstance(activity).externalFilesDir;
+        List<File> files = new ArrayList<>();
+        for (Uri uri : send[0].<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM)) {
+            assertEquals("com.renreria.notes.provider", uri.getAuthority());
+            assertTrue(uri.getPath(), uri.getPath().startsWith("/external_files/"));
+            files.add(new File(external, uri.getPath().substring("/external_files/".length())));
+        }
+        return files;
+    }
+
+    private static List<String> names(List<File> files) {
+        List<String> names = new ArrayList<>();
+        for (File file : files) {
+            assertTrue(file + " written", file.length() > 0);
+            names.add(file.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void imagesOfEachPageAreShared() throws Exception {
+        ExportSupport.noteWithStrokes("Trip", 2);
+        ExportSupport.noteWithStrokes("Recipes", 1);
+        MainActivity activity = ExportSupport.startInLibrary();
+        ExportSupport.selectNotes(activity, 2);
+        exportAs(activity, R.id.inkToImagePngItem);
+        List<File> pngs = shared(activity, "image/png");
+        assertEquals(List.of("Trip_1.png", "Trip_2.png", "Recipes.png"), names(pngs));
+        new File("target/exports").mkdirs();
+        Files.copy(pngs.get(1).toPath(), new File("target/exports/Trip_2.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        // Page size, the template's lines under the ink and the dark pen strokes on them.
+        Bitmap page = BitmapFactory.decodeFile(pngs.get(1).getPath());
+        assertEquals(ExportSupport.WIDTH, page.getWidth());
+        assertEquals(ExportSupport.HEIGHT, page.getHeight());
+        int dark = 0;
+        int template = 0;
+        for (int x = 0; x < page.getWidth(); x += 2) {
+            for (int y = 0; y < page.getHeight(); y += 2) {
+                int pixel = page.getPixel(x, y);
+                if (Color.alpha(pixel) > 200 && Color.red(pixel) < 60 && Color.blue(pixel) < 60) {
+                    dark++;
+                } else if (Color.alpha(pixel) > 200 && Color.blue(pixel) > Color.red(pixel)) {
+                    template++;
+                }
+            }
+        }
+        assertTrue("strokes drawn: " + dark, dark > 100);
+        assertTrue("template drawn: " + template, template > 1000);
+
+        ExportSupport.selectNotes(activity, 2);
+        exportAs(activity, R.id.inkToImageJpgItem);
+        assertEquals(List.of("Trip_1.jpeg", "Trip_2.jpeg", "Recipes.jpeg"), names(shared(activity, "image/jpeg")));
+    }
+
+    @Test
+    public void inkFilesAreSharedAndTheDocumentImportsBack() throws Exception {
+        FeatureFlags.setEnabled("importExportWadocUim", true);
+        Note trip = ExportSupport.noteWithStrokes("Trip", 2);
+        MainActivity activity = ExportSupport.startInLibrary();
+        ExportSupport.selectNotes(activity, 1);
+        exportAs(activity, R.id.inkToUimItem);
+        List<File> inks = shared(activity, "application/uim");
+        assertEquals(List.of("Trip_1.uim", "Trip_2.uim"), names(inks));
+        assertArrayEquals(Files.readAllBytes(new File(trip.getPages().get(1).getInkModelUri()).toPath()), Files.readAllBytes(inks.get(1).toPath()));
+
+        ExportSupport.selectNotes(activity, 1);
+        exportAs(activity, R.id.inkToWadocItem);
+        List<File> documents = shared(activity, "application/wadoc");
+        assertEquals(List.of("Trip.wadoc"), names(documents));
+
+        ExportSupport.menu(activity, R.id.importNote);
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(documents.get(0))));
+        Note[] imported = new Note[1];
+        waitFor("imported", () -> {
+            try {
+                ExportSupport.offMain(() -> {
+                    for (Note note : new NotesRepository(activity).getAllNotes()) {
+                        if (note.getId() != trip.getId()) {
+                            imported[0] = note;
+                        }
+                    }
+                });
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return imported[0] != null && imported[0].getPages().size() == 2
+                    && new File(imported[0].getPages().get(1).getInkModelUri()).length() > 0;
+        });
+        for (int page = 0; page < 2; page++) {
+            byte[] ink = Files.readAllBytes(new File(imported[0].getPages().get(page).getInkModelUri()).toPath());
+            assertEquals(page + 2, ViewFinder.decodeInkModel(ink).layers.strokes.size());
+        }
+    }
+
+    @Test
+    public void serverFormatsAskForTheSignInThenShareTheConvertedFiles() throws Exception {
+        ExportSupport.noteWithStrokes("Trip", 2);
+        MainActivity activity = ExportSupport.startInLibrary();
+        ExportSupport.selectNotes(activity, 1);
+        exportAs(activity, R.id.inkToVectorPdfItem);
+        assertEquals(R.id.syveriaSignInFragment, ExportSupport.destination(activity));
+        activity.findViewById(R.id.primaryButton).performClick();
+        ExportSupport.logIn(activity);
+        ExportSupport.runQueuedWork();
+        List<File> pdf = shared(activity, "application/pdf");
+        assertEquals(List.of("Trip.pdf"), names(pdf));
+        assertTrue(new String(Files.readAllBytes(pdf.get(0).toPath()), StandardCharsets.ISO_8859_1).contains("(Trip 2 pages) Tj"));
+
+        // SVG: the stand-in's zip of one picture a page is unpacked, each shared.
+        ExportSupport.selectNotes(activity, 1);
+        exportAs(activity, R.id.inkToVectorSvgItem);
+        assertEquals(List.of("page1.svg", "page2.svg"), names(shared(activity, "image/svg+xml")));
+
+        ExportSupport.selectNotes(activity, 1);
+        exportAs(activity, R.id.inkToDocItem);
+        List<File> doc = shared(activity, "application/msword");
+        assertEquals(List.of("Trip.doc"), names(doc));
+        assertTrue(new String(Files.readAllBytes(doc.get(0).toPath()), StandardCharsets.UTF_8).contains("read in en_US"));
+
+        ExportSupport.selectNotes(activity, 1);
+        exportAs(activity, R.id.btnExportPptx);
+        assertEquals(List.of("Trip.pptx"), names(shared(activity, "application/vnd.openxmlformats-officedocument.presentationml.presentation")));
+    }
+
+    @Test
+    public void moreThanTenNotesMeetTheExportLimit() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            ExportSupport.noteWithStrokes("Note " + i, 1);
+        }
+        MainActivity activity = ExportSupport.startInLibrary();
+        ExportSupport.menu(activity, R.id.selectAll);
+        ExportSupport.menu(activity, R.id.export);
+        assertNull(ExportSupport.find(activity.getSupportFragmentManager(), ExportDialog.class));
+        LibraryNotesFragment library = ExportSupport.find(activity.getSupportFragmentManager(), LibraryNotesFragment.class);
+        DialogFragment limit = (DialogFragment) library.getChildFragmentManager().findFragmentByTag("com.renreria.notes.dialog.exportLimit");
+        if (limit == null) limit = (DialogFragment) library.getParentFragmentManager().findFragmentByTag("com.renreria.notes.dialog.exportLimit");
+        assertTrue(limit.getDialog().isShowing());
+    }
+}
