@@ -109,7 +109,9 @@ public final class StorageStandIn implements StandInServer.Handler {
             return StandInServer.Reply.status(401);
         }
         String[] part = call.path.split("/");
-        String route = call.method + " " + part[0] + (part.length > 1 ? "/" + (part.length > 2 ? "{id}/" + part[2] : "{id}") : "");
+        // The route with the ids left out, such as "PUT document/{id}/opc".
+        String route = call.path.startsWith("page-update/") ? call.method + " " + call.path
+                : call.method + " " + part[0] + (part.length > 1 ? "/{id}" : "") + (part.length > 2 ? "/" + part[2] : "");
         switch (route) {
             case "POST document":
                 return uploaded(store(new Doc(user), call.body));
@@ -160,7 +162,7 @@ public final class StorageStandIn implements StandInServer.Handler {
             case "PUT directory": {
                 JsonObject request = JsonParser.parseString(call.text()).getAsJsonObject();
                 Dir dir = new Dir(user);
-                dir.parentId = request.has("parentId") ? request.get("parentId").getAsString() : "root";
+                dir.parentId = has(request, "parentId") ? request.get("parentId").getAsString() : "root";
                 update(dir, request);
                 directories.put(dir.id, dir);
                 return directoryReply(dir, true);
@@ -184,7 +186,7 @@ public final class StorageStandIn implements StandInServer.Handler {
             case "PATCH page-update/update":
                 return pageUpdate(user, call);
             default:
-                if (call.path.startsWith("page-update/document/") && call.method.equals("GET")) {
+                if (route.startsWith("GET page-update/document/")) {
                     // page-update/document/{documentId}/changes/{afterDocVersion}
                     Doc doc = find(user, part[2]);
                     return doc == null ? StandInServer.Reply.status(404) : changes(doc, part.length > 4 && !part[4].isEmpty() ? Integer.parseInt(part[4]) : 0);
@@ -255,19 +257,23 @@ public final class StorageStandIn implements StandInServer.Handler {
     }
 
     private static void update(Dir dir, JsonObject request) {
-        if (request.has("name")) {
+        if (has(request, "name")) {
             dir.label = request.get("name").getAsString();
         }
-        if (request.has("isFavourite")) {
+        if (has(request, "isFavourite")) {
             dir.favourite = request.get("isFavourite").getAsBoolean();
         }
-        if (request.has("documentIds")) {
+        if (has(request, "documentIds")) {
             dir.documentIds = new ArrayList<>();
             for (JsonElement id : request.getAsJsonArray("documentIds")) {
                 dir.documentIds.add(id.getAsString());
             }
         }
         dir.lastModified = Instant.now().toString();
+    }
+
+    private static boolean has(JsonObject object, String key) {
+        return object.has(key) && !object.get(key).isJsonNull();
     }
 
     private StandInServer.Reply directoryReply(Dir dir, boolean isNew) {
