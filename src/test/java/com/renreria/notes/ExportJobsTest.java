@@ -12,9 +12,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -27,6 +29,8 @@ import notes.repository.NotesRepository;
 import ui.export.ExportDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -51,7 +55,7 @@ public class ExportJobsTest {
     private StandInServer server;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() throws Exception {
         server = ExportSupport.freshInstall();
     }
 
@@ -62,9 +66,17 @@ public class ExportJobsTest {
     }
 
     /** Opens the export sheet for the selected notes and picks the format. */
-    private static void exportAs(MainActivity activity, int item) {
+    private static void exportAs(MainActivity activity, int item) throws IOException {
         ExportSupport.menu(activity, R.id.export);
         ExportDialog sheet = ExportSupport.find(activity.getSupportFragmentManager(), ExportDialog.class);
+        if (item == R.id.inkToImagePngItem) {
+            View window = sheet.getDialog().getWindow().getDecorView();
+            Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            window.draw(new Canvas(shot));
+            try (FileOutputStream out = new FileOutputStream("target/account-screens/export-sheet.png")) {
+                shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
         sheet.getDialog().findViewById(item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -204,6 +216,15 @@ public class ExportJobsTest {
         ExportSupport.selectNotes(activity, 1);
         exportAs(activity, R.id.btnExportPptx);
         assertEquals(List.of("Trip.pptx"), names(shared(activity, "application/vnd.openxmlformats-officedocument.presentationml.presentation")));
+    }
+
+    @Test
+    public void readModeExportsItsNote() throws Exception {
+        ExportSupport.noteWithStrokes("Trip", 2);
+        MainActivity activity = ExportSupport.startInLibrary();
+        ExportSupport.openFirstNote(activity);
+        exportAs(activity, R.id.inkToImagePngItem);
+        assertEquals(List.of("Trip_1.png", "Trip_2.png"), names(shared(activity, "image/png")));
     }
 
     @Test

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
@@ -32,14 +29,11 @@ import app.ink.stroke.StrokeController;
 import app.sensor.StrokeSpline;
 import app.tool.PenPresets;
 import com.renreria.nimbus.authentication.LoginActivity;
-import com.renreria.notes.core.db.RenreriaNotesDatabase;
 import com.renreria.notes.core.model.Note;
 import com.renreria.notes.services.CloudSyncManager;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import document.TemplateType;
 import drawing.PathRenderer;
-import kotlin.jvm.functions.Function1;
-import services.NimbusService;
 import ink.model2.InkModel;
 import notes.repository.NotesRepository;
 
@@ -53,9 +47,6 @@ import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkGenerationalId;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -68,7 +59,6 @@ import org.robolectric.Robolectric;
 import standin.AccountStandIn;
 import standin.StandInServer;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Shared steps of the export, ink-to-text and semantic-ink tests. */
 final class ExportSupport {
@@ -81,14 +71,11 @@ final class ExportSupport {
     }
 
     /**
-     * A new install with its stand-in servers: a fresh key store and session, and no keysets left
-     * in the encrypted preferences (whose keys went with the old key store).
+     * A new install with its stand-in servers (see AccountSupport.freshInstall), with the note files,
+     * the work, the cloud sync and the provider's folders of the app instance before it forgotten.
      */
-    static StandInServer freshInstall() throws ReflectiveOperationException {
-        FakeAndroidKeyStore.install();
-        AccountSupport.newProcess();
-        RenreriaNotesDatabase.instance = null;
-        forget(NimbusService.Companion, (Function1<Context, NimbusService>) NimbusService::new);
+    static StandInServer freshInstall() throws Exception {
+        AccountSupport.freshInstall();
         forget(NoteFileStorage.Companion, FileStorageConstructor.INSTANCE);
         forget(WorkManagerImpl.class, "sDefaultInstance");
         forget(CloudSyncManager.class, "instance");
@@ -184,10 +171,7 @@ final class ExportSupport {
 
     /** Starts the app as a returning user on a device with internet, and waits for the library. */
     static MainActivity startInLibrary() {
-        ConnectivityManager connectivity = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        AccountSupport.online();
         AccountSupport.returningUser();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivityStartTest.launcherIntent()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -338,19 +322,6 @@ final class ExportSupport {
         coords.size = 1;
         return MotionEvent.obtain(down, time, action, 1, new MotionEvent.PointerProperties[]{properties},
                 new MotionEvent.PointerCoords[]{coords}, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
-    }
-
-    /** Saves a picture of the activity's window under target/screens/. */
-    static void shoot(MainActivity activity, String name) throws IOException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     /** Room refuses the main thread, so the tests read and write the database from another one. */

@@ -34,7 +34,7 @@ public class InkToTextJobsTest {
     private StandInServer server;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() throws Exception {
         server = ExportSupport.freshInstall();
     }
 
@@ -60,6 +60,7 @@ public class InkToTextJobsTest {
         ExportSupport.runQueuedWork();
         waitFor("recognized text", () -> shownText(activity).equals(TEXT));
         assertEquals(R.id.inkToTextRecognitionFragment, ExportSupport.destination(activity));
+        AccountSupport.shoot(activity, "ink-to-text");
 
         // Another language: recognized again in it; a failing reply offers retry, which succeeds.
         server.inkToText.failNext = true;

@@ -27,7 +27,7 @@ public class SemanticInkJobsTest {
     private StandInServer server;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() throws Exception {
         server = ExportSupport.freshInstall();
     }
 
@@ -66,7 +66,7 @@ public class SemanticInkJobsTest {
         ViewGroup page = activity.findViewById(R.id.noteView);
         page.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ExportSupport.shoot(activity, "semantic-ink-details");
+        AccountSupport.shoot(activity, "semantic-ink-details");
         assertEquals("word1", text(activity, R.id.semanticDetailsTitle));
         assertEquals("word1 is the subject of this en article.", text(activity, R.id.semanticDetailsAbstractText));
         assertEquals("https://en.wikipedia.org/wiki/word1", text(activity, R.id.semanticDetailsReferenceLink));
