@@ -240,7 +240,9 @@ class EditModeViewModel(@JvmField val app: Application) : AndroidViewModel(app) 
         if (isPageLoaded) {
             addedPageIndexes.remove(index)
         }
-        pageIndexLiveData.value = index
+        // The page controller reports the page it was moved to; that same index is not set again,
+        // or the page change would go round the controller for ever.
+        if (current != index) pageIndexLiveData.value = index
     }
 
     fun hasUnsavedChanges(): Boolean {
