@@ -4,18 +4,21 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.text.format.DateFormat
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
+import app.document.NoteDocumentFactory
 import app.document.NoteSyncRepository
 import app.evdanix.ToolType
 import app.ink.spline.NoteUtils
 import app.ink.stroke.Tool
 import app.io.DataHelper
 import app.uim.decode.ViewFinder
+import com.renreria.notes.R
 import com.renreria.notes.core.model.Note
 import com.renreria.notes.core.model.NotePage
 import com.renreria.notes.core.model.NotePages
@@ -173,8 +176,9 @@ class EditModeViewModel(@JvmField val app: Application) : AndroidViewModel(app) 
             var loaded = if (noteId >= 0) noteRepository.getNoteById(noteId) else null
             if (loaded == null) {
                 val metrics = DataHelper(WeakReference(app.applicationContext))
+                // A new note is titled like an imported one: the default title and the time.
                 loaded = Note(
-                    title = "",
+                    title = "${app.getString(R.string.note_default_title)} ${DateFormat.format("h:mm a", System.currentTimeMillis())}",
                     languageCode = "en_US",
                     width = Math.min(metrics.getWidthPixels(), metrics.getHeightPixels()).toFloat(),
                     height = Math.max(metrics.getWidthPixels(), metrics.getHeightPixels()).toFloat()
@@ -197,11 +201,14 @@ class EditModeViewModel(@JvmField val app: Application) : AndroidViewModel(app) 
         templateLiveData.value = TemplateModel.TemplateTypeFactory.typeForIndex(note.getTemplateType())
     }
 
-    /** Adds a page at index, with an empty ink model file; null when the index is past the end. */
+    /**
+     * Adds a page at index, with an empty page document in its ink model file; null when the index
+     * is past the end. A new note gets its first page before setNote, from noteLiveData.
+     */
     fun addPage(index: Int, inkModel: InkModel?): NotePage? {
-        val note = this.note ?: return null
+        val note = this.note ?: noteLiveData.value ?: return null
         val page = note.addNewPage(index, noteRepository) ?: return null
-        noteRepository.saveInkModel(note, inkModel ?: InkModel(), index, null)
+        noteRepository.saveInkModel(note, inkModel ?: NoteDocumentFactory.createNoteDocument(note, app, true), index, null)
         hasNewPages = true
         isModified = true
         note.isModified = true

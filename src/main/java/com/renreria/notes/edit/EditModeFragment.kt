@@ -670,7 +670,8 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
 
     fun isNoteEmpty(): Boolean {
         val note = editModeViewModel.note ?: return true
-        if (note.title.isNotEmpty() || NoteUtils.hasForegroundImages(note)) return false
+        // A new note has its default title from the start, so the title does not count.
+        if (NoteUtils.hasForegroundImages(note)) return false
         val current = editModeViewModel.inkModelState.value
         if (current != null && current.mainLayer.root?.children?.isNotEmpty() == true) return false
         // other pages are empty when their ink files hold no strokes
