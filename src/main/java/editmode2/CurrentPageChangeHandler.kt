@@ -78,6 +78,11 @@ class CurrentPageChangeHandler(
                 // Clearing isNoteOpen first makes this branch run once per opened note. Later page
                 // changes take the loading path.
                 editModeViewModel.isNoteOpen = false
+                // The page the note opens on is read and shown as later pages are below, before
+                // its strokes are counted from the canvas.
+                loadInkModel(editModeViewModel.note?.getPage(currentPage)?.inkModelUri)?.let {
+                    runBlocking { editModeViewModel.showPage(currentPage, it) }
+                }
                 // Runs after layout, so the view has its size before scale, translation and
                 // currentViewRect are used.
                 fragment.requireView().findViewById<PathRenderingView>(R.id.pathRenderingView).doOnLayout {
