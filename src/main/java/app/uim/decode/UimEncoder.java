@@ -57,20 +57,23 @@ public final class UimEncoder {
 
     public static void write(InkModel model, OutputStream stream) throws IOException {
         ArrayList<StrokeSpline> strokes = new ArrayList<>(model.layers.strokes);
+        // UimDecoder refuses an ink structure without a main tree, so a model without a root
+        // leaves that chunk out and reads back without a root.
+        int count = model.mainLayer != null && model.mainLayer.root != null ? 6 : 5;
         String[] fourCcs = {"PRPS", "INPT", "BRSH", "INKD", "KNWG", "INKS"};
         byte[][] chunks = {properties(model), input(model), brushes(model.history), inkData(model, strokes),
-                knowledgeGraph(model), inkStructure(model, strokes)};
+                knowledgeGraph(model), count == 6 ? inkStructure(model, strokes) : null};
 
         ByteArrayOutputStream head = new ByteArrayOutputStream();
         head.write(new byte[]{3, 1, 0, 0});
-        for (int i = 0; i < chunks.length; i++) {
+        for (int i = 0; i < count; i++) {
             head.write(new byte[]{3, 1, 0, ContentType.PROTOBUF.getValue(), CompressionType.NONE.getValue(), 0, 0, 0});
         }
 
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         body.write(fourCc("UINK"));
         writeChunk(body, "HEAD", head.toByteArray());
-        for (int i = 0; i < chunks.length; i++) {
+        for (int i = 0; i < count; i++) {
             writeChunk(body, fourCcs[i], chunks[i]);
         }
         stream.write(fourCc("RIFF"));
@@ -436,9 +439,7 @@ public final class UimEncoder {
         }
         Message message = new Message();
         message.uint32(1, 0);
-        if (model.mainLayer != null && model.mainLayer.root != null) {
-            message.message(2, tree(model.mainLayer, "main", strokeIndices));
-        }
+        message.message(2, tree(model.mainLayer, "main", strokeIndices));
         if (model.views != null) {
             for (InkNodeKey view : model.views.viewsByName.values()) {
                 message.message(3, tree(view.tree, view.tree.treeName, strokeIndices));

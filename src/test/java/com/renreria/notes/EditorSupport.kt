@@ -1,0 +1,97 @@
+package com.renreria.notes
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.renreria.notes.edit.EditModeFragment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** The editor as a returning user reaches it: the library's new-note button, then strokes and shots. */
+object EditorSupport {
+
+    fun prefs() = ApplicationProvider.getApplicationContext<Context>().let {
+        it.getSharedPreferences(it.packageName + ".pref", Context.MODE_PRIVATE)
+    }
+
+    fun idle(millis: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Starts the app past the splash as a returning user and taps the library's new-note button. */
+    fun openNewNote(): Pair<MainActivity, EditModeFragment> {
+        prefs().edit().putBoolean("keyOnBoardingCompleted", true).putBoolean("keyAnalyticsSeen", true)
+            .putBoolean("keyWhatsNewSeen1.12", true).commit()
+        val activity = MainActivityStartTest.start()
+        activity.findViewById<View>(R.id.createNoteBtn).performClick()
+        return activity to waitForEditor(activity)
+    }
+
+    /** The editor fragment once its note has arrived from the database thread. */
+    fun waitForEditor(activity: MainActivity): EditModeFragment {
+        for (attempt in 0 until 100) {
+            idle(100)
+            val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment }
+            val editor = host.childFragmentManager.primaryNavigationFragment as? EditModeFragment
+            if (editor != null && editor.editModeViewModel.note != null && editor.editModeViewModel.pageIndexState.value != null) {
+                idle()
+                return editor
+            }
+            Thread.sleep(50)
+        }
+        throw AssertionError("the editor did not open its note")
+    }
+
+    /** Draws a stroke with the stylus through the given view points. */
+    fun stroke(editor: EditModeFragment, vararg points: Pair<Float, Float>) {
+        val view = editor.requireView().findViewById<View>(R.id.pathRenderingView)
+        stylus(*points) { view.dispatchTouchEvent(it) }
+        idle(100)
+    }
+
+    /** Hands the stylus events of a gesture through the given points to target. */
+    fun stylus(vararg points: Pair<Float, Float>, target: (MotionEvent) -> Unit) {
+        val properties = arrayOf(MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_STYLUS })
+        val start = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.size - 1 -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            val coords = arrayOf(MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 0.5f })
+            val event = MotionEvent.obtain(start, start + i * 16L, action, 1, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+            target(event)
+            event.recycle()
+        }
+    }
+
+    /** Ten points from (x, y) to the right over length. */
+    fun across(x: Float, y: Float, length: Float) = Array(10) { (x + it * length / 9) to y }
+
+    /** A horizontal stroke of ten points at height y. */
+    fun line(editor: EditModeFragment, x: Float, y: Float, length: Float) = stroke(editor, *across(x, y, length))
+
+    /** Saves a PNG of the window under target/screens/. */
+    fun shoot(activity: MainActivity, name: String): File {
+        idle()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** Room refuses the main thread, so the tests read and write the database from another one. */
+    fun <T> offMain(block: () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching(block) }.apply { start(); join() }
+        return result!!.getOrThrow()
+    }
+}
