@@ -32,6 +32,7 @@ import app.ink.stroke.ShapeUtils;
 import app.ink.stroke.StrokeController;
 import app.ink.stroke.Tool;
 import app.ink.stroke.ToolProvider;
+import app.ink.selection.StrokeSelectionModel;
 import app.ink2.ProcessorResult;
 import app.input.TouchListener;
 import app.input.TouchTarget;
@@ -52,6 +53,7 @@ import ink.model2.InkModel;
 import ink.node.StrokeNode;
 import ink.node.TreeNode;
 import ink.stroke.InkStrokeSet;
+import ink.stroke.SpatialModel;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -62,6 +64,7 @@ import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.DelayKt;
 import model.builder.NodeGroup;
+import shape.FillStyle;
 import shape.VectorTool;
 import state.EditState;
 import strokes.HistoryRecord;
@@ -153,6 +156,7 @@ public final class CanvasViewModel extends ViewModel {
     private final HashMap<String, ClipboardSelection> removedImages = new HashMap<>();
     private final ConcurrentHashMap<EntityId, InkStrokeSet> liftedStrokes = new ConcurrentHashMap<>();
     private final PathRenderer renderer = new PathRenderer();
+    private final PathRenderer eraserRenderer = new PathRenderer();
     private final ArrayList<PointerData> gesturePoints = new ArrayList<>();
     private final ArrayList<InkStrokeSet> erasedStrokes = new ArrayList<>();
     private Path gesturePath = new Path();
@@ -674,8 +678,12 @@ public final class CanvasViewModel extends ViewModel {
         replaceStrokes(new ArrayList<>(), listOf(set), true);
     }
 
-    /** A point of the eraser: every stroke it touches goes. */
+    /** A point of the eraser: every stroke it touches goes; the pixel eraser cuts out only what it covers. */
     private void erase(PointerData point) {
+        if (getCurrentTool().getFill() == FillStyle.SolidFill.INSTANCE) {
+            eraseParts(point);
+            return;
+        }
         float radius = Math.max(getCurrentTool().getSize(), 1) / 2.0f + 4.0f;
         Path eraser = new Path();
         eraser.addCircle(point.x, point.y, radius, Path.Direction.CW);
@@ -700,6 +708,43 @@ public final class CanvasViewModel extends ViewModel {
                 erasedStrokes.clear();
             }
         }
+    }
+
+    /**
+     * A point of the pixel eraser, which is drawn like a stroke. When it ends, the strokes under it
+     * are cut (StrokeSelectionModel) and each is replaced by the parts left of it.
+     */
+    private void eraseParts(PointerData point) {
+        if (point.phase == Phase.BEGIN) {
+            eraserRenderer.applyTool(getCurrentTool());
+        }
+        eraserRenderer.addPointerData(point);
+        eraserRenderer.buildPaths();
+        if (point.phase != Phase.END) {
+            return;
+        }
+        Spline spline = eraserRenderer.splineBuilder.currentPath.copy();
+        InkStrokeSet eraser = inkCanvasState.controller.createStroke(new StrokeSpline(new EntityId(), spline, null, null, null, null, 0, 124));
+        eraser.colorComponents = new ColorValues(this);
+        SpatialModel spatialModel = new SpatialModel();
+        for (InkStrokeSet set : strokeSets.values()) {
+            spatialModel.addStroke(set);
+        }
+        StrokeSelectionModel cutter = new StrokeSelectionModel(spatialModel);
+        cutter.computeGroups(eraser);
+        ArrayList<InkStrokeSet> removed = new ArrayList<>();
+        ArrayList<InkStrokeSet> added = new ArrayList<>();
+        PathRenderer loader = new PathRenderer();
+        for (Map.Entry<Entity, List<Entity>> entry : cutter.groupMap.entrySet()) {
+            removed.add((InkStrokeSet) entry.getKey());
+            for (Entity part : entry.getValue()) {
+                InkStrokeSet set = (InkStrokeSet) part;
+                set.path = pathOf(loader, set);
+                added.add(set);
+            }
+        }
+        replaceStrokes(removed, added, true);
+        frameChanges.setValue(currentFrameDetails());
     }
 
     /**

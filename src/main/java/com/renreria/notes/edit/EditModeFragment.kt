@@ -291,6 +291,9 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         val navController = getNavController()
 
         setupToolbar()
+        // The colour panel adds its palette fragment now, so that the fragment has been created by
+        // the time a tool is picked and the palette is moved to the tool's colour.
+        getToolbarController()
 
         val pageController = findCachedViewById(R.id.editPageController) as RenreriaPageController
         pageController.setOnPageChangedListener(PageChangeListener(this, pageController))
@@ -504,7 +507,6 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
     fun dismissToolMenus() {
         if (templatePickerLazy.isInitialized()) templatePickerLazy.value.dismissAll()
         if (overlayLazy.isInitialized()) overlayLazy.value.dismissAll()
-        eraserButton?.isSelected = false
     }
 
     fun hideBrowsePage() {
