@@ -199,6 +199,8 @@ class EditModeViewModel(@JvmField val app: Application) : AndroidViewModel(app) 
         }
         notePages = NotePages(note.id, note.getAllPageIds().toSet())
         templateLiveData.value = TemplateModel.TemplateTypeFactory.typeForIndex(note.getTemplateType())
+        // The canvas starts with the selected tool in its stored colour.
+        selectTool(null)
     }
 
     /**

@@ -203,8 +203,13 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
     private val templatePickerLazy: Lazy<ToolsMenuPopup> = lazy(StateFactory)
     private val toolbarControllerLazy: Lazy<ObviLorPanel> = lazy {
         ObviLorPanel(requireContext(), true, childFragmentManager).apply {
-            // A colour picked in the colour tools becomes the current tool's colour.
-            toolsModel.colorChangeListener = ObviLorState.ColorChangeListener { color, _ -> editModeViewModel.colorIndexState.value = color }
+            // A colour picked in the colour tools becomes the current tool's colour, and is kept
+            // for the tool where setSelectedToolLive and the palette read it back.
+            toolsModel.colorChangeListener = ObviLorState.ColorChangeListener { color, index ->
+                val tool = editModeViewModel.selectedTool.tool.name
+                getPreferences().prefs.edit().putInt("toolColor$tool", color).putInt("toolColorIndex$tool", index).apply()
+                editModeViewModel.colorIndexState.value = color
+            }
         }
     }
     val unsavedInkPrefsLazy: Lazy<SharedPreferences> = lazy {
