@@ -64,6 +64,11 @@ public final class EditEventAction extends Lambda implements Function1 {
                     throw null;
                 }
             }
+            // The pages are rendered: the loading view the highlighter state showed goes, unless
+            // the editor is being closed behind it.
+            if (!this.fragment.editModeViewModel.closeInProgress) {
+                EditModeFragment.showLoadingView(this.fragment, false);
+            }
         } else if (Intrinsics.areEqual(tool, Tool.HighlighterTool.INSTANCE)) {
             // The loading view is shown before NoOpRunnable is posted to it.
             EditModeFragment.showLoadingView(this.fragment, true).post(new NoOpRunnable(0));

@@ -378,6 +378,9 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         vm.pageIndexState.observe(owner, Observer { CurrentPageChangeHandler(this, vm).invoke(it) })
         vm.maxPagesState.observe(owner, Observer { PageIndexListener(this).invoke(it) })
         vm.pageIdsEvent.observe(owner, Observer { PagesSavedHandler(this).invoke(it) })
+        // After a deletion the page at the index left current is another one: it is shown, also
+        // when the index stays the same.
+        notesViewModel.pageSelectionData.observe(owner, Observer { page -> vm.pageIndexLiveData.value = page })
         vm.pageLoadEvent.observe(owner, Observer { ShowLoadedMessage(this).invoke(it) })
         vm.inkModelState.observe(owner, Observer { InkTreeLoadHandler(this, vm).invoke(it) })
         // templates
@@ -757,7 +760,10 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         }
     }
 
-    /** Adds a page after saving the one shown, and moves to it. */
+    /**
+     * Adds a page after saving the one shown. The page controller gets the new page list; its
+     * callers (the next-page button, a swipe) then move it to the new page.
+     */
     fun addPageAt(index: Int) {
         val vm = editModeViewModel
         val note = vm.note ?: return
@@ -767,7 +773,8 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         }
         vm.pageIndexState.value?.let { vm.updatePageImages(it, vm.inkModelState.value, getUnsavedItems()) }
         if (vm.addPage(index, null) != null) {
-            vm.setCurrentPage(index, false, null, true)
+            (findCachedViewById(R.id.editPageController) as RenreriaPageController).setPageUris(note.getAllInkModelUris())
+            (findCachedViewById(R.id.browsePageView) as BrowsePageView).setImageUris(note.getAllImageThumbnailUris(), true)
         }
     }
 
