@@ -88,6 +88,12 @@ public final class InkTreeLoadHandler extends kotlin.jvm.internal.Lambda impleme
             } else {
                 bitmap2 = null;
             }
+            // The page image is copied onto the canvas unscaled, so it only stands in for the
+            // strokes when the canvas is as wide as the screen's short side.
+            View canvasView = this.fragment.findCachedViewById(R.id.pathRenderingView);
+            if (bitmap2 != null && canvasView != null && canvasView.getWidth() != min) {
+                bitmap2 = null;
+            }
             EditModeFragment editModeFragment2 = this.fragment;
             editModeFragment2.getClass();
             NodeContainer nodeContainer = inkModel2.mainLayer.root;
