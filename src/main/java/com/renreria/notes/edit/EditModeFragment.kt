@@ -17,6 +17,7 @@ import android.view.Menu
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.PopupWindow
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
@@ -51,6 +52,7 @@ import app.templates.ui.TemplatesViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.renreria.canvas.base.PathRenderingView
+import com.renreria.canvas.base.lasso.ui.SelectionOverlay
 import com.renreria.notes.core.model.Note
 import com.renreria.notes.edit.worker.UpdateNoteInkModelWorker
 import com.renreria.notes.uicommon.input.KeyShortcut
@@ -99,6 +101,9 @@ import editmode2.PageIndexListener
 import editmode2.PageLayoutChangeListener
 import editmode2.PagesSavedHandler
 import editmode2.PasteClipboardAction
+import editmode2.PopupClickListener
+import editmode2.PopupMenuActionListener
+import editmode2.OptionsMenuClickListener
 import editmode2.PopupVisibilityLambda
 import editmode2.QueueDeferredActionOne
 import editmode2.QueueDeferredActionTwo
@@ -331,6 +336,8 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         }
         hoverHandler = ImageTransformCallback(this)
         val clipboardCallbacks = ClipboardCallbacks(this)
+        setupSelectionMenu(getSelectionControlLayout(), 1)
+        setupSelectionMenu(getPasteSelectionLayout(), 0)
         getSelectionControlLayout().setOnCutCopyDeleteListener(clipboardCallbacks)
         getPasteSelectionLayout().setOnCutCopyDeleteListener(clipboardCallbacks)
         getPasteSelectionLayout().setClipboardListener(clipboardCallbacks)
@@ -454,6 +461,25 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
             updateProgressView("", false)
         }
         applyTemplateToNote(this)
+    }
+
+    /**
+     * Gives a selection layout its options menu (kind 0 is the paste layout): apply, copy, colour,
+     * and cancel for a paste or delete for a selected image.
+     */
+    private fun setupSelectionMenu(layout: SelectionOverlay<*>, kind: Int) {
+        val menuView = layoutInflater.inflate(R.layout.selection_options_menu, null)
+        val popup = PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        val paste = kind == 0
+        menuView.findViewById<View>(R.id.menuApply).setOnClickListener(PopupClickListener(this, popup, if (paste) 0 else 2))
+        menuView.findViewById<View>(R.id.menuCopy).setOnClickListener(PopupMenuActionListener(this, popup, if (paste) 0 else 2))
+        menuView.findViewById<View>(R.id.menu_change_color_item).setOnClickListener(PopupMenuActionListener(this, popup, 1))
+        menuView.findViewById<View>(R.id.menuCancel).isVisible = paste
+        menuView.findViewById<View>(R.id.menuCancel).setOnClickListener(PopupClickListener(this, popup, 1))
+        menuView.findViewById<View>(R.id.menuDelete).isVisible = !paste
+        menuView.findViewById<View>(R.id.menuDelete).setOnClickListener(PopupClickListener(this, popup, 3))
+        layout.optionsMenu = popup
+        layout.setOptionsMenuButtonClickListener(OptionsMenuClickListener(this, menuView, kind))
     }
 
     private fun setupToolbar() {
