@@ -1,6 +1,13 @@
 package com.renreria.notes
 
 import android.content.Context
+import android.content.DialogInterface
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.uim.decode.ViewFinder
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -10,7 +17,9 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.renreria.notes.edit.EditModeFragment
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -23,11 +32,22 @@ object EditorSupport {
 
     fun idle(millis: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+    /** The activity of the last openNewNote, to pause and resume it as the system does. */
+    lateinit var controller: ActivityController<MainActivity>
+
     /** Starts the app past the splash as a returning user and taps the library's new-note button. */
     fun openNewNote(): Pair<MainActivity, EditModeFragment> {
         prefs().edit().putBoolean("keyOnBoardingCompleted", true).putBoolean("keyAnalyticsSeen", true)
             .putBoolean("keyWhatsNewSeen1.12", true).commit()
-        val activity = MainActivityStartTest.start()
+        // WorkManager keeps its instance in a static, made with an earlier test's app; this test's
+        // app initialises its own (through its Configuration.Provider).
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        WorkManager.getInstance(ApplicationProvider.getApplicationContext<Context>())
+        controller = Robolectric.buildActivity(MainActivity::class.java, MainActivityStartTest.launcherIntent()).setup()
+        val activity = controller.get()
+        idle(2000)
         activity.findViewById<View>(R.id.createNoteBtn).performClick()
         return activity to waitForEditor(activity)
     }
@@ -76,6 +96,28 @@ object EditorSupport {
 
     /** A horizontal stroke of ten points at height y. */
     fun line(editor: EditModeFragment, x: Float, y: Float, length: Float) = stroke(editor, *across(x, y, length))
+
+    /** Taps a view of the activity, as a user does. */
+    fun click(activity: MainActivity, id: Int, millis: Long = 500) {
+        activity.findViewById<View>(id).performClick()
+        idle(millis)
+    }
+
+    /** The button of the dialog shown under tag by the editor. */
+    fun dialogButton(editor: EditModeFragment, tag: String, which: Int = DialogInterface.BUTTON_POSITIVE): Button =
+        ((editor.childFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog as AlertDialog).getButton(which)
+
+    /** The strokes stored in a page file, read with the app's own decoder. */
+    fun storedStrokes(uri: String) = ViewFinder.decodeInkModel(File(uri).readBytes()).layers.strokes
+
+    /** Idles the main looper while background threads work, until done() or ten seconds passed. */
+    fun waitFor(done: () -> Boolean) {
+        for (attempt in 0 until 100) {
+            idle(100)
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
 
     /** Saves a PNG of the window under target/screens/. */
     fun shoot(activity: MainActivity, name: String): File {

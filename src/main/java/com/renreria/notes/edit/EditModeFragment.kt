@@ -36,7 +36,8 @@ import app.browse.bundle.BrowseBundleReader
 import app.callbacks.DispatchRunnable
 import app.canvas.CanvasViewModel
 import app.document.FeatureFlags
-import app.edit.SaveInkModelLambda
+import ink.stroke.InkStrokeSet
+import io.strokes.WillStrokeColors
 import app.evdanix.ToolType as AppToolType
 import app.evdanix.ObviLorState
 import app.identity.EntityId
@@ -426,10 +427,22 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
             .putInt("keyLastOnPauseSavedNotePage", page)
             .apply()
         if (vm.hasUnsavedChanges()) {
-            // Marks which note and page the kept strokes belong to; CurrentPageChangeHandler puts
-            // them back when the page is opened before the worker ran.
-            unsavedInkPrefsLazy.value.edit().putLong("note", note.id).putInt("pageNR", page).apply()
-            vm.viewModelScope.launch(Dispatchers.IO) { SaveInkModelLambda(vm).invoke() }
+            // The strokes not yet in the page's file are kept as drawn, with the note and page they
+            // belong to; the worker adds them to the page, or CurrentPageChangeHandler does when
+            // the page is opened before the worker ran. Their colour components and paths are
+            // left out, which Gson cannot rebuild and WillStrokeLoader does not read.
+            val saved = vm.readPageInkModel(page)?.layers?.strokes?.map { it.id }?.toSet() ?: emptySet()
+            val pending = LinkedList(getEditViewModel().strokeSets.values.filter { it.id !in saved }.map {
+                Pair(InkStrokeSet(it.spline, it.brush, it.colorComponents, it.blendMode, it.path).apply {
+                    entityId = it.entityId
+                    colorComponents = null
+                    path = null
+                }, WillStrokeColors())
+            })
+            if (pending.isEmpty()) return
+            unsavedInkPrefsLazy.value.edit().putString("willStrokes", Gson().toJson(pending))
+                .putLong("note", note.id).putInt("pageNR", page).apply()
+            vm.viewModelScope.launch(Dispatchers.IO) { vm.noteRepository.saveNote(NoteUtils.copyNote(note), false) }
             val data = Data.Builder()
                 .putString("note", Gson().toJson(note))
                 .putInt("pageNR", page)

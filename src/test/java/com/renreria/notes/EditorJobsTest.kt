@@ -1,0 +1,327 @@
+package com.renreria.notes
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.RectF
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
+import com.renreria.notes.EditorSupport.click
+import com.renreria.notes.EditorSupport.dialogButton
+import com.renreria.notes.EditorSupport.idle
+import com.renreria.notes.EditorSupport.line
+import com.renreria.notes.EditorSupport.offMain
+import com.renreria.notes.EditorSupport.openNewNote
+import com.renreria.notes.EditorSupport.storedStrokes
+import com.renreria.notes.EditorSupport.stroke
+import com.renreria.notes.EditorSupport.waitFor
+import com.renreria.notes.core.model.Note
+import com.renreria.notes.core.model.NotePage
+import com.renreria.notes.edit.EditModeFragment
+import notes.repository.NotesRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The editor's jobs, each from the library's new-note button as a returning user. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class EditorJobsTest {
+
+    @Before
+    fun setUp() = FakeAndroidKeyStore.install()
+
+    private fun stored(activity: MainActivity, id: Long): Note? = offMain { NotesRepository(activity).getNoteById(id) }
+
+    /** The close button asks a new note's name; the name is typed and saved, back to the library. */
+    private fun leaveNamed(activity: MainActivity, editor: EditModeFragment, name: String) {
+        click(activity, R.id.btnClose)
+        val tag = EditModeFragment.PRESENTED_DIALOG_ASSIGN_NAME
+        val field = dialogButton(editor, tag).rootView.findViewById<EditText>(R.id.inputDialogEditText)
+        field.setText(name)
+        idle()
+        dialogButton(editor, tag).performClick()
+        waitFor { MainActivityStartTest.destination(activity) == R.id.libraryFragment }
+    }
+
+    /** Opens a stored note in the editor, as the library does. */
+    private fun reopen(activity: MainActivity, id: Long): EditModeFragment {
+        val args = Bundle().apply { putLong("noteId", id); putInt("pageNr", 0); putBoolean("showRenameDialogOnExit", false) }
+        activity.navController.navigate(R.id.action_libraryFragment_to_editModeFragment, args)
+        return EditorSupport.waitForEditor(activity)
+    }
+
+    @Test
+    fun newNoteOpensWithOnePageAndTheDefaultTitle() {
+        val (activity, editor) = openNewNote()
+        val note = editor.editModeViewModel.note!!
+        assertEquals("1/1", activity.findViewById<TextView>(R.id.pageNumber).text.toString())
+        assertTrue(note.title.startsWith(activity.getString(R.string.note_default_title) + " "))
+        assertNotNull(stored(activity, note.id))
+        val page = app.uim.decode.ViewFinder.decodeInkModel(File(note.pages[0].inkModelUri).readBytes())
+        assertEquals(800f, page.mainLayer.root!!.parent.width)
+    }
+
+    @Test
+    fun writeEraseLassoUndoAndReopen() {
+        val (activity, editor) = openNewNote()
+        val canvas = editor.canvasViewModel
+        click(activity, R.id.btnBallpen)
+        line(editor, 100f, 100f, 300f)
+        line(editor, 100f, 160f, 300f)
+        click(activity, R.id.btnFountainPen)
+        line(editor, 100f, 260f, 300f)
+        click(activity, R.id.btnHighlighter)
+        line(editor, 100f, 400f, 300f)
+        assertEquals(4, canvas.strokeSets.size)
+        // The whole-stroke eraser takes the first stroke.
+        click(activity, R.id.btnEraser)
+        assertTrue(editor.eraserButton!!.isSelected)
+        assertFalse(editor.ballpenButton!!.isSelected)
+        stroke(editor, *Array(10) { 200f to (60f + it * 8f) })
+        assertEquals(3, canvas.strokeSets.size)
+        // The pixel eraser, picked in the eraser's menu, cuts the fountain-pen stroke in two.
+        click(activity, R.id.btnEraser)
+        editor.overlayLazy.value.popupWindow!!.contentView.findViewById<View>(R.id.partialEraserBtn).performClick()
+        idle()
+        stroke(editor, *Array(10) { 250f to (220f + it * 10f) })
+        assertEquals(4, canvas.strokeSets.size)
+        // The lasso picks the two upper strokes and they are dragged down.
+        click(activity, R.id.btnLasso)
+        stroke(editor, 50f to 130f, 450f to 130f, 450f to 300f, 50f to 300f, 50f to 130f)
+        val selection = editor.selectionControlLayout
+        assertEquals(View.VISIBLE, selection.visibility)
+        fun tops() = canvas.strokeSets.values.map { RectF().also { r -> it.path.computeBounds(r, true) }.top }.sorted()
+        val before = tops()
+        val at = IntArray(2).also { selection.getLocationInWindow(it) }
+        EditorSupport.stylus(*Array(10) { (at[0] + selection.width / 2f) to (at[1] + selection.height / 2f + it * 20f) }) {
+            activity.window.decorView.dispatchTouchEvent(it)
+        }
+        click(activity, R.id.btnBallpen)
+        assertNotEquals(before, tops())
+        click(activity, R.id.btnUndo)
+        assertEquals(before, tops())
+        click(activity, R.id.btnRedo)
+        val kept = canvas.strokeSets.keys.toSet()
+
+        val id = editor.editModeViewModel.note!!.id
+        leaveNamed(activity, editor, "Strokes")
+        val note = stored(activity, id)!!
+        assertEquals(kept, storedStrokes(note.pages[0].inkModelUri).map { it.id }.toSet())
+        val again = reopen(activity, id)
+        assertEquals(kept, again.canvasViewModel.strokeSets.keys.toSet())
+        EditorSupport.shoot(activity, "editor-note-with-strokes")
+    }
+
+    @Test
+    fun paletteAndWheelColoursGoToTheNextStrokeAndResetRestores() {
+        val (activity, editor) = openNewNote()
+        click(activity, R.id.btnColor)
+        val palette = editor.getToolbarController().popupWindow!!.contentView
+        fun grid(v: View): ViewGroup? = if (v.javaClass.simpleName == "AdaptableGrid") v as ViewGroup
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { grid(g.getChildAt(it)) } }
+        grid(palette)!!.getChildAt(2).performClick()
+        idle()
+        line(editor, 100f, 100f, 300f)
+        val red = storedColour(editor)
+        assertEquals(listOf(0xE5, 0x39, 0x35), red)
+        assertEquals(0xFFE53935.toInt(), EditorSupport.prefs().getInt("toolColorballpen", 0))
+        // A second tap on the chosen colour opens the wheel; a touch on it mixes a colour.
+        grid(palette)!!.getChildAt(2).performClick()
+        idle()
+        val wheel = palette.findViewById<View>(R.id.colorWheelView)
+        EditorSupport.stylus(wheel.width / 2f to wheel.height / 4f, wheel.width / 2f to wheel.height / 5f) { wheel.dispatchTouchEvent(it) }
+        idle()
+        line(editor, 100f, 200f, 300f)
+        assertNotEquals(red, storedColour(editor))
+        // Reset asks first and puts the tools back to black.
+        editor.onResetClicked()
+        idle()
+        dialogButton(editor, EditModeFragment.PRESENTED_DIALOG_RESET_COLORS).performClick()
+        idle()
+        assertEquals(Color.BLACK, editor.canvasViewModel.currentTool.color)
+        assertEquals(editor.getToolbarController().toolsModel.toolColors, editor.getToolbarController().toolsModel.paletteColors)
+    }
+
+    /** The colour of the last stroke on the page, 0..255 per channel. */
+    private fun storedColour(editor: EditModeFragment): List<Int> {
+        val props = editor.editModeViewModel.inkModelState.value!!.layers.strokes.last().sensorConfig!!.props
+        return listOf(props.red!!, props.green!!, props.blue!!).map { Math.round(it * 255) }
+    }
+
+    @Test
+    fun pagesAreAddedBrowsedAndDeleted() {
+        val (activity, editor) = openNewNote()
+        val vm = editor.editModeViewModel
+        fun counter() = activity.findViewById<TextView>(R.id.pageNumber).text.toString()
+        line(editor, 100f, 100f, 300f)
+        click(activity, R.id.nextPageButton)
+        assertEquals("2/2", counter())
+        line(editor, 100f, 200f, 300f)
+        click(activity, R.id.nextPageButton)
+        assertEquals("3/3", counter())
+        click(activity, R.id.previousPageButton)
+        assertEquals("2/3", counter())
+        assertEquals(1, editor.canvasViewModel.strokeSets.size)
+        // The eraser menu's delete asks first, then the page goes and the next one is shown.
+        click(activity, R.id.btnEraser)
+        click(activity, R.id.btnEraser)
+        editor.overlayLazy.value.popupWindow!!.contentView.findViewById<View>(R.id.btnPageClear).performClick()
+        idle()
+        dialogButton(editor, EditModeFragment.PRESENTED_DIALOG_DELETE_PAGES).performClick()
+        waitFor { vm.note!!.pages.size == 2 && counter() == "2/2" }
+        assertEquals("2/2", counter())
+        assertEquals(0, editor.canvasViewModel.strokeSets.size)
+        assertEquals(1, storedStrokes(vm.note!!.pages[0].inkModelUri).size)
+    }
+
+    @Test
+    fun nextPageOnAFullNoteShowsThePageLimit() {
+        val (activity, editor) = openNewNote()
+        click(activity, R.id.btnClose)
+        val note = Note(title = "full", languageCode = "en_US", width = 800f, height = 1280f)
+        repeat(1024) { note.pages.add(NotePage(noteId = 0L)) }
+        offMain { note.id = NotesRepository(activity).insertNote(note) }
+        val full = reopen(activity, note.id)
+        full.requireView().findViewById<com.renreria.notes.uicommon.views.RenreriaPageController>(R.id.editPageController).position = 1023
+        idle()
+        // The next-page button is off on the last page of a full note; a swipe past it asks.
+        assertFalse(activity.findViewById<View>(R.id.nextPageButton).isEnabled)
+        EditModeFragment.SwipeCallback(full).onSwipe(touch2.GestureTracker.Direction.DOWN)
+        idle()
+        assertNotNull(full.childFragmentManager.findFragmentByTag(EditModeFragment.PRESENTED_DIALOG_MAX_PAGES))
+        assertEquals(1024, full.editModeViewModel.note!!.pages.size)
+    }
+
+    @Test
+    fun templateIsChosenForTheNote() {
+        val (activity, editor) = openNewNote()
+        click(activity, R.id.btnTemplates)
+        val list = editor.touchBannerLazy.value.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.templatesRV)
+        val before = editor.editModeViewModel.note!!.getTemplateType()
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(list.getChildAt(1))!!.performClick()
+        idle()
+        assertNotEquals(before, editor.editModeViewModel.note!!.getTemplateType())
+    }
+
+    @Test
+    fun imagesFromTheGalleryAreMovedAndDeletedAndOthersRefused() {
+        val (activity, editor) = openNewNote()
+        val canvas = editor.canvasViewModel
+        val png = File(activity.cacheDir, "red.png")
+        png.outputStream().use { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val text = File(activity.cacheDir, "note.txt").apply { writeText("not an image") }
+        fun pick(file: File) {
+            click(activity, R.id.btnImportImage)
+            val popup = editor.dialogDelegateLazy.value.popupWindow!!
+            popup.contentView.findViewById<View>(R.id.importFromFile).performClick()
+            popup.dismiss()
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_PICK, started.intent.action)
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            waitFor { false }
+        }
+        pick(png)
+        assertEquals(1, canvas.images.size)
+        assertEquals(1, editor.editModeViewModel.note!!.pages[0].foregroundImages.size)
+        // The new image is selected: it is dragged and the move applied from its menu.
+        val selection = editor.selectionControlLayout
+        val at = IntArray(2).also { selection.getLocationInWindow(it) }
+        val before = FloatArray(9).also { canvas.images[0].matrix.getValues(it) }.toList()
+        EditorSupport.stylus(*Array(10) { (at[0] + selection.width / 2f + it * 20f) to (at[1] + selection.height / 2f) }) {
+            activity.window.decorView.dispatchTouchEvent(it)
+        }
+        selection.findViewById<View>(R.id.selectionMenuButton).performClick()
+        selection.optionsMenu!!.contentView.findViewById<View>(R.id.menuApply).performClick()
+        idle()
+        assertNotEquals(before, FloatArray(9).also { canvas.images[0].matrix.getValues(it) }.toList())
+        canvas.restoreImage(canvas.images[0], true)
+        idle()
+        selection.findViewById<View>(R.id.selectionMenuButton).performClick()
+        selection.optionsMenu!!.contentView.findViewById<View>(R.id.menuDelete).performClick()
+        idle()
+        dialogButton(editor, EditModeFragment.PRESENTED_DIALOG_DELETE_IMAGE).performClick()
+        idle()
+        assertEquals(0, canvas.images.size)
+        // A file that is no image is refused with the import error.
+        pick(text)
+        assertNotNull(editor.childFragmentManager.findFragmentByTag(EditModeFragment.PRESENTED_DIALOG_IMPORT_ERROR))
+        // The camera gets a file of the app's provider to write to.
+        click(activity, R.id.btnImportImage)
+        editor.dialogDelegateLazy.value.popupWindow!!.contentView.findViewById<View>(R.id.importFromCamera).performClick()
+        idle()
+        val capture = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        assertEquals("com.renreria.notes.provider", (capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))!!.authority)
+    }
+
+    @Test
+    fun aNewNoteIsNamedOnExitAndAnEmptyNameIsRefused() {
+        val (activity, editor) = openNewNote()
+        val id = editor.editModeViewModel.note!!.id
+        line(editor, 100f, 100f, 300f)
+        click(activity, R.id.btnClose)
+        val tag = EditModeFragment.PRESENTED_DIALOG_ASSIGN_NAME
+        val field = dialogButton(editor, tag).rootView.findViewById<EditText>(R.id.inputDialogEditText)
+        assertEquals(editor.editModeViewModel.note!!.title, field.text.toString())
+        field.setText(" ")
+        idle()
+        assertFalse(dialogButton(editor, tag).isEnabled)
+        assertEquals(R.id.editModeFragment, MainActivityStartTest.destination(activity))
+        field.setText("Shopping")
+        idle()
+        dialogButton(editor, tag).performClick()
+        waitFor { MainActivityStartTest.destination(activity) == R.id.libraryFragment }
+        assertEquals("Shopping", stored(activity, id)!!.title)
+    }
+
+    @Test
+    fun pausedStrokesAreWrittenIntoThePageByTheWorker() {
+        val (activity, editor) = openNewNote()
+        val note = editor.editModeViewModel.note!!
+        line(editor, 100f, 100f, 300f)
+        line(editor, 100f, 200f, 300f)
+        assertEquals(0, storedStrokes(note.pages[0].inkModelUri).size)
+        EditorSupport.controller.pause()
+        val pending = activity.getSharedPreferences("unSavedInkModel", Context.MODE_PRIVATE)
+        assertEquals(note.id, pending.getLong("note", -1))
+        waitFor { !pending.contains("willStrokes") }
+        assertFalse(pending.contains("willStrokes"))
+        assertEquals(editor.canvasViewModel.strokeSets.keys, storedStrokes(note.pages[0].inkModelUri).map { it.id }.toSet())
+        assertTrue(WorkManager.getInstance(activity).getWorkInfosForUniqueWork(note.id.toString()).get().isNotEmpty())
+    }
+
+    @Test
+    fun anUntouchedNewNoteIsDeletedOnClose() {
+        val (activity, editor) = openNewNote()
+        val id = editor.editModeViewModel.note!!.id
+        click(activity, R.id.btnClose)
+        waitFor { MainActivityStartTest.destination(activity) == R.id.libraryFragment }
+        assertEquals(R.id.libraryFragment, MainActivityStartTest.destination(activity))
+        waitFor { stored(activity, id) == null }
+        assertNull(stored(activity, id))
+    }
+}
