@@ -17,6 +17,7 @@ import android.view.Menu
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.PopupWindow
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
@@ -35,7 +36,8 @@ import app.browse.bundle.BrowseBundleReader
 import app.callbacks.DispatchRunnable
 import app.canvas.CanvasViewModel
 import app.document.FeatureFlags
-import app.edit.SaveInkModelLambda
+import ink.stroke.InkStrokeSet
+import io.strokes.WillStrokeColors
 import app.evdanix.ToolType as AppToolType
 import app.evdanix.ObviLorState
 import app.identity.EntityId
@@ -51,6 +53,7 @@ import app.templates.ui.TemplatesViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.renreria.canvas.base.PathRenderingView
+import com.renreria.canvas.base.lasso.ui.SelectionOverlay
 import com.renreria.notes.core.model.Note
 import com.renreria.notes.edit.worker.UpdateNoteInkModelWorker
 import com.renreria.notes.uicommon.input.KeyShortcut
@@ -99,6 +102,9 @@ import editmode2.PageIndexListener
 import editmode2.PageLayoutChangeListener
 import editmode2.PagesSavedHandler
 import editmode2.PasteClipboardAction
+import editmode2.PopupClickListener
+import editmode2.PopupMenuActionListener
+import editmode2.OptionsMenuClickListener
 import editmode2.PopupVisibilityLambda
 import editmode2.QueueDeferredActionOne
 import editmode2.QueueDeferredActionTwo
@@ -203,8 +209,13 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
     private val templatePickerLazy: Lazy<ToolsMenuPopup> = lazy(StateFactory)
     private val toolbarControllerLazy: Lazy<ObviLorPanel> = lazy {
         ObviLorPanel(requireContext(), true, childFragmentManager).apply {
-            // A colour picked in the colour tools becomes the current tool's colour.
-            toolsModel.colorChangeListener = ObviLorState.ColorChangeListener { color, _ -> editModeViewModel.colorIndexState.value = color }
+            // A colour picked in the colour tools becomes the current tool's colour, and is kept
+            // for the tool where setSelectedToolLive and the palette read it back.
+            toolsModel.colorChangeListener = ObviLorState.ColorChangeListener { color, index ->
+                val tool = editModeViewModel.selectedTool.tool.name
+                getPreferences().prefs.edit().putInt("toolColor$tool", color).putInt("toolColorIndex$tool", index).apply()
+                editModeViewModel.colorIndexState.value = color
+            }
         }
     }
     val unsavedInkPrefsLazy: Lazy<SharedPreferences> = lazy {
@@ -291,6 +302,9 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         val navController = getNavController()
 
         setupToolbar()
+        // The colour panel adds its palette fragment now, so that the fragment has been created by
+        // the time a tool is picked and the palette is moved to the tool's colour.
+        getToolbarController()
 
         val pageController = findCachedViewById(R.id.editPageController) as RenreriaPageController
         pageController.setOnPageChangedListener(PageChangeListener(this, pageController))
@@ -323,6 +337,8 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         }
         hoverHandler = ImageTransformCallback(this)
         val clipboardCallbacks = ClipboardCallbacks(this)
+        setupSelectionMenu(getSelectionControlLayout(), 1)
+        setupSelectionMenu(getPasteSelectionLayout(), 0)
         getSelectionControlLayout().setOnCutCopyDeleteListener(clipboardCallbacks)
         getPasteSelectionLayout().setOnCutCopyDeleteListener(clipboardCallbacks)
         getPasteSelectionLayout().setClipboardListener(clipboardCallbacks)
@@ -370,6 +386,9 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         vm.pageIndexState.observe(owner, Observer { CurrentPageChangeHandler(this, vm).invoke(it) })
         vm.maxPagesState.observe(owner, Observer { PageIndexListener(this).invoke(it) })
         vm.pageIdsEvent.observe(owner, Observer { PagesSavedHandler(this).invoke(it) })
+        // After a deletion the page at the index left current is another one: it is shown, also
+        // when the index stays the same.
+        notesViewModel.pageSelectionData.observe(owner, Observer { page -> vm.pageIndexLiveData.value = page })
         vm.pageLoadEvent.observe(owner, Observer { ShowLoadedMessage(this).invoke(it) })
         vm.inkModelState.observe(owner, Observer { InkTreeLoadHandler(this, vm).invoke(it) })
         // templates
@@ -408,10 +427,22 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
             .putInt("keyLastOnPauseSavedNotePage", page)
             .apply()
         if (vm.hasUnsavedChanges()) {
-            // Marks which note and page the kept strokes belong to; CurrentPageChangeHandler puts
-            // them back when the page is opened before the worker ran.
-            unsavedInkPrefsLazy.value.edit().putLong("note", note.id).putInt("pageNR", page).apply()
-            vm.viewModelScope.launch(Dispatchers.IO) { SaveInkModelLambda(vm).invoke() }
+            // The strokes not yet in the page's file are kept as drawn, with the note and page they
+            // belong to; the worker adds them to the page, or CurrentPageChangeHandler does when
+            // the page is opened before the worker ran. Their colour components and paths are
+            // left out, which Gson cannot rebuild and WillStrokeLoader does not read.
+            val saved = vm.readPageInkModel(page)?.layers?.strokes?.map { it.id }?.toSet() ?: emptySet()
+            val pending = LinkedList(getEditViewModel().strokeSets.values.filter { it.id !in saved }.map {
+                Pair(InkStrokeSet(it.spline, it.brush, it.colorComponents, it.blendMode, it.path).apply {
+                    entityId = it.entityId
+                    colorComponents = null
+                    path = null
+                }, WillStrokeColors())
+            })
+            if (pending.isEmpty()) return
+            unsavedInkPrefsLazy.value.edit().putString("willStrokes", Gson().toJson(pending))
+                .putLong("note", note.id).putInt("pageNR", page).apply()
+            vm.viewModelScope.launch(Dispatchers.IO) { vm.noteRepository.saveNote(NoteUtils.copyNote(note), false) }
             val data = Data.Builder()
                 .putString("note", Gson().toJson(note))
                 .putInt("pageNR", page)
@@ -443,6 +474,25 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
             updateProgressView("", false)
         }
         applyTemplateToNote(this)
+    }
+
+    /**
+     * Gives a selection layout its options menu (kind 0 is the paste layout): apply, copy, colour,
+     * and cancel for a paste or delete for a selected image.
+     */
+    private fun setupSelectionMenu(layout: SelectionOverlay<*>, kind: Int) {
+        val menuView = layoutInflater.inflate(R.layout.selection_options_menu, null)
+        val popup = PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        val paste = kind == 0
+        menuView.findViewById<View>(R.id.menuApply).setOnClickListener(PopupClickListener(this, popup, if (paste) 0 else 2))
+        menuView.findViewById<View>(R.id.menuCopy).setOnClickListener(PopupMenuActionListener(this, popup, if (paste) 0 else 2))
+        menuView.findViewById<View>(R.id.menu_change_color_item).setOnClickListener(PopupMenuActionListener(this, popup, 1))
+        menuView.findViewById<View>(R.id.menuCancel).isVisible = paste
+        menuView.findViewById<View>(R.id.menuCancel).setOnClickListener(PopupClickListener(this, popup, 1))
+        menuView.findViewById<View>(R.id.menuDelete).isVisible = !paste
+        menuView.findViewById<View>(R.id.menuDelete).setOnClickListener(PopupClickListener(this, popup, 3))
+        layout.optionsMenu = popup
+        layout.setOptionsMenuButtonClickListener(OptionsMenuClickListener(this, menuView, kind))
     }
 
     private fun setupToolbar() {
@@ -504,7 +554,6 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
     fun dismissToolMenus() {
         if (templatePickerLazy.isInitialized()) templatePickerLazy.value.dismissAll()
         if (overlayLazy.isInitialized()) overlayLazy.value.dismissAll()
-        eraserButton?.isSelected = false
     }
 
     fun hideBrowsePage() {
@@ -670,7 +719,8 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
 
     fun isNoteEmpty(): Boolean {
         val note = editModeViewModel.note ?: return true
-        if (note.title.isNotEmpty() || NoteUtils.hasForegroundImages(note)) return false
+        // A new note has its default title from the start, so the title does not count.
+        if (NoteUtils.hasForegroundImages(note)) return false
         val current = editModeViewModel.inkModelState.value
         if (current != null && current.mainLayer.root?.children?.isNotEmpty() == true) return false
         // other pages are empty when their ink files hold no strokes
@@ -749,7 +799,10 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         }
     }
 
-    /** Adds a page after saving the one shown, and moves to it. */
+    /**
+     * Adds a page after saving the one shown. The page controller gets the new page list; its
+     * callers (the next-page button, a swipe) then move it to the new page.
+     */
     fun addPageAt(index: Int) {
         val vm = editModeViewModel
         val note = vm.note ?: return
@@ -759,7 +812,8 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         }
         vm.pageIndexState.value?.let { vm.updatePageImages(it, vm.inkModelState.value, getUnsavedItems()) }
         if (vm.addPage(index, null) != null) {
-            vm.setCurrentPage(index, false, null, true)
+            (findCachedViewById(R.id.editPageController) as RenreriaPageController).setPageUris(note.getAllInkModelUris())
+            (findCachedViewById(R.id.browsePageView) as BrowsePageView).setImageUris(note.getAllImageThumbnailUris(), true)
         }
     }
 
