@@ -124,9 +124,9 @@ public final class ConflictsCoordinator {
     }
 
     /**
-     * Turns the two parallel arrays into PENDING items that have no choice yet. Dates are read by
-     * position, so conflictedDocumentDates must be at least as long as cloudIds or indexing
-     * throws. An empty cloudIds array, or a missing notes list, leaves the items untouched.
+     * Pairs the two arrays by position into PENDING items that have no choice yet, as far as the
+     * shorter one goes: an export passes its cloud ids with no dates, which leaves no conflict. An
+     * empty cloudIds array, or a missing notes list, leaves the items untouched.
      */
     public final void showPendingConflicts(String[] cloudIds, String[] conflictedDocumentDates) {
         Intrinsics.checkNotNullParameter(conflictedDocumentDates, "conflictedDocumentDates");
@@ -140,7 +140,7 @@ public final class ConflictsCoordinator {
 
         if (!noConflicts) {
             ArrayList pending = new ArrayList();
-            int count = cloudIds.length;
+            int count = Math.min(cloudIds.length, conflictedDocumentDates.length);
             int dateIndex = 0;
             for (int i = 0; i < count; ++i) {
                 String cloudId = cloudIds[i];

@@ -114,7 +114,8 @@ class CloudSyncManager(private val context: Context) {
      */
     suspend fun addDocument(note: Note, callback: DownloadProgressListener?) {
         if (!note.cloudId.isNullOrEmpty()) {
-            return uploadNote(note, callback)
+            // The stored note holds the version the last upload left; an exported copy may not.
+            return uploadNote(notesRepository.getNoteById(note.id) ?: note, callback)
         }
         markSyncing(note.id, null, true)
         var file: File? = null
