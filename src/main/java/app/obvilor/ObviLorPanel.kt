@@ -147,6 +147,20 @@ class ObviLorPanel(context: Context, withPalette: Boolean, private val fragmentM
         }
     }
 
+    /** Keeps the colour tools' state in ObviLorPrefs, under the keys ObviLorState reads it back from. */
+    fun saveState() {
+        val color = toolsModel.getCurrentColor()
+        val colors = toolsModel.paletteColors
+        toolsModel.prefs.edit().apply {
+            putFloat("curColorHue", color.hue).putFloat("curColorSat", color.saturation).putFloat("curColorVal", color.value)
+            putInt("paletteColor/_size", colors.size)
+            colors.forEachIndexed { i, c -> if (c == null) remove("paletteColor/_$i") else putString("paletteColor/_$i", "${c.hue},${c.saturation},${c.value}") }
+            putInt("palettePage", toolsModel.palettePage).putInt("paletteSelection", toolsModel.paletteSelection)
+            putInt("lastClickedItemInPalette", toolsModel.lastClickedItem)
+            putString("currentToolsState", toolsModel.currentToolState.name).putString("lastPickerShown", toolsModel.currentPicker.name)
+        }.apply()
+    }
+
     override fun showDialog(context: Context, view: View) {
         // Each call takes a fresh snapshot of the model, so the sheet reflects changes made since
         // construction.

@@ -1,10 +1,22 @@
 package io.strokes;
 
 /**
- * Carries no fields. Every instance equals every other and shares one hash code and one string,
+ * A stroke's colour, 0..1 a channel as a Style's PathPointProperties hold it (see WillStrokeLoader).
+ * Every instance equals every other and shares one hash code and one string,
  * because each component compared, hashed or printed is the constant 0.0.
  */
 public final class WillStrokeColors {
+    public final float red;
+    public final float green;
+    public final float blue;
+    public final float alpha;
+
+    public WillStrokeColors(float red, float green, float blue, float alpha) {
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+        this.alpha = alpha;
+    }
 
     @Override
     public boolean equals(Object other) {

@@ -98,6 +98,10 @@ public final class WillStrokeLoader {
                         Float green = 0.0F;
                         Float blue = 0.0F;
                         Float alpha = 0.0F;
+                        red = colorCode.red;
+                        green = colorCode.green;
+                        blue = colorCode.blue;
+                        alpha = colorCode.alpha;
 
                         PathPointProperties pathPointProperties = new PathPointProperties(red, green, blue, alpha, 4065);
                         Style style = new Style(brushName, 1, pathPointProperties,

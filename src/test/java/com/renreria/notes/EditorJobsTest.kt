@@ -135,33 +135,52 @@ class EditorJobsTest {
     }
 
     @Test
-    fun paletteAndWheelColoursGoToTheNextStrokeAndResetRestores() {
+    fun paletteAndWheelColoursGoToTheNextStrokeAndStayAfterReopeningAndResetRestores() {
         val (activity, editor) = openNewNote()
         click(activity, R.id.btnColor)
-        val palette = editor.getToolbarController().popupWindow!!.contentView
-        fun grid(v: View): ViewGroup? = if (v.javaClass.simpleName == "AdaptableGrid") v as ViewGroup
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { grid(g.getChildAt(it)) } }
-        grid(palette)!!.getChildAt(2).performClick()
+        chips(editor).getChildAt(2).performClick()
         idle()
         line(editor, 100f, 100f, 300f)
         val red = storedColour(editor)
         assertEquals(listOf(0xE5, 0x39, 0x35), red)
         assertEquals(0xFFE53935.toInt(), EditorSupport.prefs().getInt("toolColorballpen", 0))
-        // A second tap on the chosen colour opens the wheel; a touch on it mixes a colour.
-        grid(palette)!!.getChildAt(2).performClick()
+        // A second tap on the chosen colour opens the wheel; a touch on it mixes a colour, which
+        // the confirm button puts in the chip.
+        chips(editor).getChildAt(2).performClick()
         idle()
+        val palette = editor.getToolbarController().popupWindow!!.contentView
         val wheel = palette.findViewById<View>(R.id.colorWheelView)
         EditorSupport.stylus(wheel.width / 2f to wheel.height / 4f, wheel.width / 2f to wheel.height / 5f) { wheel.dispatchTouchEvent(it) }
         idle()
+        palette.findViewById<View>(R.id.confirmButton).performClick()
+        idle()
         line(editor, 100f, 200f, 300f)
-        assertNotEquals(red, storedColour(editor))
+        val mixed = storedColour(editor)
+        assertNotEquals(red, mixed)
+        // Leaving and reopening the editor keeps the palette with the mixed chip chosen, and the pen's colour.
+        val id = editor.editModeViewModel.note!!.id
+        leaveNamed(activity, editor, "Colours")
+        val again = reopen(activity, id)
+        click(activity, R.id.btnColor)
+        assertEquals(2, again.getToolbarController().toolsModel.paletteSelection)
+        val chip = chips(again).getChildAt(2).backgroundTintList!!.defaultColor
+        assertEquals(mixed, listOf(Color.red(chip), Color.green(chip), Color.blue(chip)))
+        line(again, 100f, 300f, 300f)
+        assertEquals(mixed, storedColour(again))
         // Reset asks first and puts the tools back to black.
-        editor.onResetClicked()
+        again.onResetClicked()
         idle()
-        dialogButton(editor, EditModeFragment.PRESENTED_DIALOG_RESET_COLORS).performClick()
+        dialogButton(again, EditModeFragment.PRESENTED_DIALOG_RESET_COLORS).performClick()
         idle()
-        assertEquals(Color.BLACK, editor.canvasViewModel.currentTool.color)
-        assertEquals(editor.getToolbarController().toolsModel.toolColors, editor.getToolbarController().toolsModel.paletteColors)
+        assertEquals(Color.BLACK, again.canvasViewModel.currentTool.color)
+        assertEquals(again.getToolbarController().toolsModel.toolColors, again.getToolbarController().toolsModel.paletteColors)
+    }
+
+    /** The colour chips of the palette that the colour button opened. */
+    private fun chips(editor: EditModeFragment): ViewGroup {
+        fun grid(v: View): ViewGroup? = if (v.javaClass.simpleName == "AdaptableGrid") v as ViewGroup
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { grid(g.getChildAt(it)) } }
+        return grid(editor.getToolbarController().popupWindow!!.contentView)!!
     }
 
     /** The colour of the last stroke on the page, 0..255 per channel. */
@@ -302,6 +321,9 @@ class EditorJobsTest {
     fun pausedStrokesAreWrittenIntoThePageByTheWorker() {
         val (activity, editor) = openNewNote()
         val note = editor.editModeViewModel.note!!
+        click(activity, R.id.btnColor)
+        chips(editor).getChildAt(2).performClick()
+        idle()
         line(editor, 100f, 100f, 300f)
         line(editor, 100f, 200f, 300f)
         assertEquals(0, storedStrokes(note.pages[0].inkModelUri).size)
@@ -310,7 +332,11 @@ class EditorJobsTest {
         assertEquals(note.id, pending.getLong("note", -1))
         waitFor { !pending.contains("willStrokes") }
         assertFalse(pending.contains("willStrokes"))
-        assertEquals(editor.canvasViewModel.strokeSets.keys, storedStrokes(note.pages[0].inkModelUri).map { it.id }.toSet())
+        val written = storedStrokes(note.pages[0].inkModelUri)
+        assertEquals(editor.canvasViewModel.strokeSets.keys, written.map { it.id }.toSet())
+        // Written in the red they were drawn with, opaque.
+        val props = written.map { it.sensorConfig!!.props }
+        assertEquals(listOf(0xE5, 0x39, 0x35, 0xFF), props.map { p -> listOf(p.red!!, p.green!!, p.blue!!, p.alpha!!).map { Math.round(it * 255) } }.distinct().single())
         assertTrue(WorkManager.getInstance(activity).getWorkInfosForUniqueWork(note.id.toString()).get().isNotEmpty())
     }
 

@@ -416,6 +416,7 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
 
     override fun onPause() {
         super.onPause()
+        if (toolbarControllerLazy.isInitialized()) getToolbarController().saveState()
         val vm = editModeViewModel
         val note = vm.note ?: return
         val page = vm.pageIndexState.value ?: return
@@ -429,15 +430,17 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         if (vm.hasUnsavedChanges()) {
             // The strokes not yet in the page's file are kept as drawn, with the note and page they
             // belong to; the worker adds them to the page, or CurrentPageChangeHandler does when
-            // the page is opened before the worker ran. Their colour components and paths are
-            // left out, which Gson cannot rebuild and WillStrokeLoader does not read.
+            // the page is opened before the worker ran. Their colour goes beside them as
+            // WillStrokeColors; their colour components and paths, which Gson cannot rebuild, are
+            // left out.
             val saved = vm.readPageInkModel(page)?.layers?.strokes?.map { it.id }?.toSet() ?: emptySet()
             val pending = LinkedList(getEditViewModel().strokeSets.values.filter { it.id !in saved }.map {
-                Pair(InkStrokeSet(it.spline, it.brush, it.colorComponents, it.blendMode, it.path).apply {
+                val c = it.colorComponents
+                Pair(InkStrokeSet(it.spline, it.brush, c, it.blendMode, it.path).apply {
                     entityId = it.entityId
                     colorComponents = null
                     path = null
-                }, WillStrokeColors())
+                }, WillStrokeColors(c.red / 255f, c.green / 255f, c.blue / 255f, c.alpha / 255f))
             })
             if (pending.isEmpty()) return
             unsavedInkPrefsLazy.value.edit().putString("willStrokes", Gson().toJson(pending))
