@@ -40,11 +40,13 @@ object EditorSupport {
         prefs().edit().putBoolean("keyOnBoardingCompleted", true).putBoolean("keyAnalyticsSeen", true)
             .putBoolean("keyWhatsNewSeen1.12", true).commit()
         // WorkManager keeps its instance in a static, made with an earlier test's app; this test's
-        // app initialises its own (through its Configuration.Provider).
+        // app initialises its own (through its Configuration.Provider). The view models' shared
+        // factory, which keeps an earlier test's app and so its prefs, goes too.
         for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         WorkManager.getInstance(ApplicationProvider.getApplicationContext<Context>())
+        OnboardingScreens.forgetEarlierApplication()
         controller = Robolectric.buildActivity(MainActivity::class.java, MainActivityStartTest.launcherIntent()).setup()
         val activity = controller.get()
         idle(2000)

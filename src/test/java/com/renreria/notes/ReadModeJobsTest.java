@@ -27,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.renreria.notes.core.model.Note;
+import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
 import com.renreria.notes.readmode.view.HighlightedNoteView;
 import com.renreria.notes.uicommon.dialog.InputDialogFragment;
@@ -346,19 +347,35 @@ public class ReadModeJobsTest {
 
     @Test
     public void editOpensTheEditorOnTheSameNoteAndPage() throws Exception {
-        Note note = storeNote(context, "Sketch", 2);
-        MainActivity activity = openFromLibrary("Sketch");
+        // A note written in the editor: one stroke on its first page, two on its second.
+        kotlin.Pair<MainActivity, EditModeFragment> opened = EditorSupport.INSTANCE.openNewNote();
+        MainActivity activity = opened.getFirst();
+        EditModeFragment writer = opened.getSecond();
+        Note note = writer.editModeViewModel.getNote();
+        EditorSupport.INSTANCE.line(writer, 100f, 100f, 300f);
+        EditorSupport.INSTANCE.click(activity, R.id.nextPageButton, 500);
+        EditorSupport.INSTANCE.line(writer, 100f, 200f, 300f);
+        EditorSupport.INSTANCE.line(writer, 100f, 300f, 300f);
+        java.util.Set<?> secondPage = new java.util.HashSet<>(writer.getCanvasViewModel().strokeSets.keySet());
+        EditorSupport.INSTANCE.click(activity, R.id.btnClose, 500);
+        EditorSupport.INSTANCE.dialogButton(writer, EditModeFragment.PRESENTED_DIALOG_ASSIGN_NAME, DialogInterface.BUTTON_POSITIVE).performClick();
+        EditorSupport.INSTANCE.waitFor(() -> MainActivityStartTest.destination(activity) == R.id.libraryFragment);
+
+        tapNote(activity, note.getTitle());
         activity.findViewById(R.id.nextPageButton).performClick();
         idle();
+        menu(activity, R.id.edit);
 
-        // Navigation is synchronous; the editor itself is the editor's job and is not run here.
-        Toolbar toolbar = activity.findViewById(R.id.readToolbar);
-        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.edit, 0));
-
+        EditModeFragment editor = EditorSupport.INSTANCE.waitForEditor(activity);
         assertEquals(R.id.editModeFragment, MainActivityStartTest.destination(activity));
-        android.os.Bundle args = activity.getNavController().getCurrentBackStackEntry().getArguments();
-        assertEquals(note.getId(), args.getLong("noteId"));
-        assertEquals(1, args.getInt("pageNr"));
+        assertEquals(note.getId(), editor.editModeViewModel.getNote().getId());
+        assertEquals("2/2", ((TextView) activity.findViewById(R.id.pageNumber)).getText().toString());
+        assertEquals(secondPage, editor.getCanvasViewModel().strokeSets.keySet());
+        shoot(activity, "edit-second-page");
+        // The editor settles: nothing is left to run on the main looper, and it stays on the page.
+        idle();
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals("2/2", ((TextView) activity.findViewById(R.id.pageNumber)).getText().toString());
     }
 
     @Test
