@@ -2,8 +2,6 @@ package io.strokes;
 
 /**
  * A stroke's colour, 0..1 a channel as a Style's PathPointProperties hold it (see WillStrokeLoader).
- * Every instance equals every other and shares one hash code and one string,
- * because each component compared, hashed or printed is the constant 0.0.
  */
 public final class WillStrokeColors {
     public final float red;
@@ -25,27 +23,27 @@ public final class WillStrokeColors {
         } else if (!(other instanceof WillStrokeColors)) {
             return false;
         } else {
-            ((WillStrokeColors) other).getClass();
-            if (Float.compare(0.0F, 0.0F) != 0) {
+            WillStrokeColors colors = (WillStrokeColors) other;
+            if (Float.compare(red, colors.red) != 0) {
                 return false;
-            } else if (Float.compare(0.0F, 0.0F) != 0) {
+            } else if (Float.compare(green, colors.green) != 0) {
                 return false;
-            } else if (Float.compare(0.0F, 0.0F) != 0) {
+            } else if (Float.compare(blue, colors.blue) != 0) {
                 return false;
             } else {
-                return Float.compare(0.0F, 0.0F) == 0;
+                return Float.compare(alpha, colors.alpha) == 0;
             }
         }
     }
 
     @Override
     public int hashCode() {
-        int result = (Float.hashCode(0.0F) + (Float.hashCode(0.0F) + Float.hashCode(0.0F) * 31) * 31) * 31;
-        return Float.hashCode(0.0F) + result;
+        int result = (Float.hashCode(blue) + (Float.hashCode(green) + Float.hashCode(red) * 31) * 31) * 31;
+        return Float.hashCode(alpha) + result;
     }
 
     @Override
     public String toString() {
-        return "WillStrokeColors(red=" + 0.0F + ", green=" + 0.0F + ", blue=" + 0.0F + ", alpha=" + 0.0F + ')';
+        return "WillStrokeColors(red=" + red + ", green=" + green + ", blue=" + blue + ", alpha=" + alpha + ')';
     }
 }

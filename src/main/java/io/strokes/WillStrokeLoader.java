@@ -94,14 +94,10 @@ public final class WillStrokeLoader {
                         Spline spline = strokeSet.spline;
                         String brushName = strokeSet.brush.uri;
                         colorCode.getClass();
-                        Float red = 0.0F;
-                        Float green = 0.0F;
-                        Float blue = 0.0F;
-                        Float alpha = 0.0F;
-                        red = colorCode.red;
-                        green = colorCode.green;
-                        blue = colorCode.blue;
-                        alpha = colorCode.alpha;
+                        Float red = colorCode.red;
+                        Float green = colorCode.green;
+                        Float blue = colorCode.blue;
+                        Float alpha = colorCode.alpha;
 
                         PathPointProperties pathPointProperties = new PathPointProperties(red, green, blue, alpha, 4065);
                         Style style = new Style(brushName, 1, pathPointProperties,
