@@ -1,12 +1,19 @@
 package com.renreria.notes;
 
-import static com.renreria.notes.AccountSupport.click;
-import static com.renreria.notes.AccountSupport.clickLink;
-import static com.renreria.notes.AccountSupport.prefs;
-import static com.renreria.notes.AccountSupport.shoot;
-import static com.renreria.notes.AccountSupport.type;
-import static com.renreria.notes.AccountSupport.waitFor;
-import static com.renreria.notes.AccountSupport.withText;
+import static com.renreria.notes.AppSupport.click;
+import static com.renreria.notes.AppSupport.offMain;
+import static com.renreria.notes.AppSupport.prefs;
+import static com.renreria.notes.AppSupport.shoot;
+import static com.renreria.notes.AppSupport.waitFor;
+import static com.renreria.notes.CloudSupport.clickLink;
+import static com.renreria.notes.CloudSupport.logInFromDrawer;
+import static com.renreria.notes.CloudSupport.openLogin;
+import static com.renreria.notes.CloudSupport.returnResult;
+import static com.renreria.notes.CloudSupport.server;
+import static com.renreria.notes.CloudSupport.startInLibrary;
+import static com.renreria.notes.CloudSupport.submitLogin;
+import static com.renreria.notes.CloudSupport.type;
+import static com.renreria.notes.CloudSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,101 +41,27 @@ import notes.repository.NotesRepository;
 import security.prefs.EncryptedPrefsHolder;
 import session.AuthManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.AccountStandIn;
-import standin.StandInServer;
 
 /** The account jobs from MainActivity, as a user does them, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
-    private StandInServer server;
+    @Rule
+    public final CloudSupport cloud = new CloudSupport();
 
-    @Before
-    public void setUp() throws Exception {
-        AccountSupport.freshInstall();
-        AccountSupport.online();
-        server = StandInServer.start();
-        server.account.register(new AccountStandIn.User("ada@example.com", "Lovelace1815", "Ada", "Lovelace", "GB"));
-    }
-
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        server.stop();
-        // The session's statics outlast the test: the next test class starts logged out.
-        AccountSupport.newProcess();
-    }
-
-    /** Starts the app as a returning user and waits for the library. */
-    private static MainActivity startInLibrary() {
-        AccountSupport.returningUser();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivityStartTest.launcherIntent()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(R.id.libraryFragment, MainActivityStartTest.destination(activity));
-        return activity;
-    }
-
-    /** Opens the login screen the app asked for, as the system would. */
-    private static LoginActivity openLogin(MainActivity activity, ShadowActivity.IntentForResult[] request) {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull(started);
-        assertEquals(LoginActivity.class.getName(), started.intent.getComponent().getClassName());
-        request[0] = started;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return login;
-    }
-
-    private void submitLogin(LoginActivity login, String email, String password) throws InterruptedException {
-        View root = login.getWindow().getDecorView();
-        int before = server.callsTo("identity/nimbus/login").size();
-        type(root, R.id.signInEmailEt, email);
-        type(root, R.id.signInPasswordEt, password);
-        click(root, R.id.signInLoginBtn);
-        waitFor("login answered", () -> server.callsTo("identity/nimbus/login").size() > before
-                && (login.isFinishing() || root.findViewById(R.id.signInLoginBtn).isEnabled()));
-    }
-
-    /** Hands the login screen's result back to the app, as the system does when it closes. */
-    private static void returnResult(MainActivity activity, LoginActivity login, ShadowActivity.IntentForResult request)
-            throws InterruptedException {
-        assertTrue(login.isFinishing());
-        assertEquals(65356, shadowOf(login).getResultCode());
-        shadowOf(activity).receiveResult(request.intent, 65356, null);
-        waitFor("logged in", () -> Boolean.TRUE.equals(activity.authenticationViewModel.getLoggedIn().getValue()));
-    }
-
-    /** Login item of the drawer, then email and password on the login screen. */
-    private void logInFromDrawer(MainActivity activity, String email, String password) throws InterruptedException {
-        activity.getWindow().getDecorView().findViewById(R.id.loginItem).performClick();
-        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        LoginActivity login = openLogin(activity, request);
-        submitLogin(login, email, password);
-        returnResult(activity, login, request[0]);
-    }
-
-    private static long storeNote(String title, String cloudId) throws InterruptedException {
+    private static long storeNote(String title, String cloudId) {
         NotesRepository repository = new NotesRepository(ApplicationProvider.getApplicationContext());
         long now = System.currentTimeMillis();
         Note note = new Note(0L, now, now, title, false, false, cloudId, 0, "en_US", null, 400f, 600f, new java.util.LinkedList<>(), 1024);
-        long[] id = new long[1];
-        offMain(() -> id[0] = repository.insertNote(note));
-        return id[0];
-    }
-
-    /** Room refuses the main thread, so the notes are read and written from another one. */
-    private static void offMain(Runnable block) throws InterruptedException {
-        Thread thread = new Thread(block);
-        thread.start();
-        thread.join();
+        return offMain(() -> repository.insertNote(note));
     }
 
     @Test
@@ -234,7 +167,7 @@ public class AccountJobsTest {
         // An earlier run left Grace's tokens in the encrypted preferences.
         account.AuthTokenResponse tokens = AuthManager.repository.service.login(new auth.LoginRequest("grace@example.com", "Cobol1959"), false).blockingGet().body();
         new EncryptedPrefsHolder(ApplicationProvider.getApplicationContext()).saveTokens(tokens.getMainToken(), tokens.getRefreshToken());
-        AccountSupport.newProcess();
+        AppSupport.newProcess();
         server.account.expireAccessTokens();
 
         storeNote("Compiler", null);
@@ -242,7 +175,7 @@ public class AccountJobsTest {
         assertTrue(activity.authenticationViewModel.isLoggedIn());
         assertEquals("grace@example.com", activity.authenticationViewModel.getUserAccount().email);
         // Ink to text of a note sends it to the server with the stored token.
-        waitFor("note shown", () -> !AccountSupport.shown(activity, "Compiler").isEmpty());
+        waitFor("note shown", () -> !CloudSupport.shown(activity, "Compiler").isEmpty());
         shadowOf(activity).clickMenuItem(R.id.selectAll);
         shadowOf(activity).clickMenuItem(R.id.inkToText);
         // That request meets a 401, refreshes once and is sent again with the new token.
@@ -272,7 +205,7 @@ public class AccountJobsTest {
     public void inkToTextWhileLoggedOutOpensTheSignInGate() throws InterruptedException, IOException {
         storeNote("Lecture", null);
         MainActivity activity = startInLibrary();
-        waitFor("note shown", () -> !AccountSupport.shown(activity, "Lecture").isEmpty());
+        waitFor("note shown", () -> !CloudSupport.shown(activity, "Lecture").isEmpty());
         shadowOf(activity).clickMenuItem(R.id.selectAll);
         shadowOf(activity).clickMenuItem(R.id.inkToText);
         shadowOf(Looper.getMainLooper()).idle();
@@ -281,10 +214,7 @@ public class AccountJobsTest {
         shoot(activity, "sign-in-gate");
 
         gate.findViewById(R.id.primaryButton).performClick();
-        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        LoginActivity login = openLogin(activity, request);
-        submitLogin(login, "ada@example.com", "Lovelace1815");
-        returnResult(activity, login, request[0]);
+        CloudSupport.logIn(activity, "ada@example.com", "Lovelace1815");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getWindow().getDecorView().findViewById(R.id.syveriaSettingsOnBoardingView));
     }
@@ -331,9 +261,7 @@ public class AccountJobsTest {
         logInFromDrawer(activity, "grace@example.com", "Cobol1959");
         waitFor("name saved", () -> "grace@example.com".equals(prefs().getString("keyLastUsername", null)));
         NotesRepository repository = new NotesRepository(ApplicationProvider.getApplicationContext());
-        Note[] note = new Note[1];
-        offMain(() -> note[0] = repository.getNoteById(noteId));
-        assertNull(note[0].getCloudId());
+        assertNull(offMain(() -> repository.getNoteById(noteId)).getCloudId());
         waitFor("sync started", () -> syncWorks(work) > syncs);
     }
 

@@ -1,9 +1,15 @@
 package com.renreria.notes;
 
-import static com.renreria.notes.ExportSupport.waitFor;
+import static com.renreria.notes.AppSupport.destination;
+import static com.renreria.notes.AppSupport.find;
+import static com.renreria.notes.AppSupport.offMain;
+import static com.renreria.notes.AppSupport.waitFor;
+import static com.renreria.notes.CloudSupport.menu;
+import static com.renreria.notes.CloudSupport.noteWithStrokes;
+import static com.renreria.notes.CloudSupport.selectNotes;
+import static com.renreria.notes.CloudSupport.startInLibrary;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +18,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -29,7 +33,6 @@ import notes.repository.NotesRepository;
 import ui.export.ExportDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -38,44 +41,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.StandInServer;
-
 /** Export (job 37) from the library, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ExportJobsTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ExportSupport.freshInstall();
-    }
+    @Rule
+    public final CloudSupport cloud = new CloudSupport();
 
     @After
     public void tearDown() throws Exception {
         FeatureFlags.setEnabled("importExportWadocUim", false);
-        ExportSupport.stop(server);
     }
 
     /** Opens the export sheet for the selected notes and picks the format. */
     private static void exportAs(MainActivity activity, int item) throws IOException {
-        ExportSupport.menu(activity, R.id.export);
-        ExportDialog sheet = ExportSupport.find(activity.getSupportFragmentManager(), ExportDialog.class);
+        menu(activity, R.id.export);
+        ExportDialog sheet = find(activity, ExportDialog.class);
         if (item == R.id.inkToImagePngItem) {
-            View window = sheet.getDialog().getWindow().getDecorView();
-            Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-            window.draw(new Canvas(shot));
-            try (FileOutputStream out = new FileOutputStream("target/account-screens/export-sheet.png")) {
-                shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            AppSupport.shoot(sheet.getDialog().getWindow().getDecorView(), "export-sheet");
         }
         sheet.getDialog().findViewById(item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -113,10 +104,10 @@ public class ExportJobsTest {
 
     @Test
     public void imagesOfEachPageAreShared() throws Exception {
-        ExportSupport.noteWithStrokes("Trip", 2);
-        ExportSupport.noteWithStrokes("Recipes", 1);
-        MainActivity activity = ExportSupport.startInLibrary();
-        ExportSupport.selectNotes(activity, 2);
+        noteWithStrokes("Trip", 2);
+        noteWithStrokes("Recipes", 1);
+        MainActivity activity = startInLibrary();
+        selectNotes(activity, 2);
         exportAs(activity, R.id.inkToImagePngItem);
         List<File> pngs = shared(activity, "image/png");
         assertEquals(List.of("Trip_1.png", "Trip_2.png", "Recipes.png"), names(pngs));
@@ -124,8 +115,8 @@ public class ExportJobsTest {
         Files.copy(pngs.get(1).toPath(), new File("target/exports/Trip_2.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
         // Page size, the template's lines under the ink and the dark pen strokes on them.
         Bitmap page = BitmapFactory.decodeFile(pngs.get(1).getPath());
-        assertEquals(ExportSupport.WIDTH, page.getWidth());
-        assertEquals(ExportSupport.HEIGHT, page.getHeight());
+        assertEquals(CloudSupport.WIDTH, page.getWidth());
+        assertEquals(CloudSupport.HEIGHT, page.getHeight());
         int dark = 0;
         int template = 0;
         for (int x = 0; x < page.getWidth(); x += 2) {
@@ -141,7 +132,7 @@ public class ExportJobsTest {
         assertTrue("strokes drawn: " + dark, dark > 100);
         assertTrue("template drawn: " + template, template > 1000);
 
-        ExportSupport.selectNotes(activity, 2);
+        selectNotes(activity, 2);
         exportAs(activity, R.id.inkToImageJpgItem);
         assertEquals(List.of("Trip_1.jpeg", "Trip_2.jpeg", "Recipes.jpeg"), names(shared(activity, "image/jpeg")));
     }
@@ -149,35 +140,29 @@ public class ExportJobsTest {
     @Test
     public void inkFilesAreSharedAndTheDocumentImportsBack() throws Exception {
         FeatureFlags.setEnabled("importExportWadocUim", true);
-        Note trip = ExportSupport.noteWithStrokes("Trip", 2);
-        MainActivity activity = ExportSupport.startInLibrary();
-        ExportSupport.selectNotes(activity, 1);
+        Note trip = noteWithStrokes("Trip", 2);
+        MainActivity activity = startInLibrary();
+        selectNotes(activity, 1);
         exportAs(activity, R.id.inkToUimItem);
         List<File> inks = shared(activity, "application/uim");
         assertEquals(List.of("Trip_1.uim", "Trip_2.uim"), names(inks));
         assertArrayEquals(Files.readAllBytes(new File(trip.getPages().get(1).getInkModelUri()).toPath()), Files.readAllBytes(inks.get(1).toPath()));
 
-        ExportSupport.selectNotes(activity, 1);
+        selectNotes(activity, 1);
         exportAs(activity, R.id.inkToWadocItem);
         List<File> documents = shared(activity, "application/wadoc");
         assertEquals(List.of("Trip.wadoc"), names(documents));
 
-        ExportSupport.menu(activity, R.id.importNote);
+        menu(activity, R.id.importNote);
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(documents.get(0))));
         Note[] imported = new Note[1];
         waitFor("imported", () -> {
-            try {
-                ExportSupport.offMain(() -> {
-                    for (Note note : new NotesRepository(activity).getAllNotes()) {
-                        if (note.getId() != trip.getId()) {
-                            imported[0] = note;
-                        }
-                    }
-                });
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
+            for (Note note : offMain(() -> new NotesRepository(activity).getAllNotes())) {
+                if (note.getId() != trip.getId()) {
+                    imported[0] = note;
+                }
             }
             return imported[0] != null && imported[0].getPages().size() == 2
                     && new File(imported[0].getPages().get(1).getInkModelUri()).length() > 0;
@@ -190,39 +175,39 @@ public class ExportJobsTest {
 
     @Test
     public void serverFormatsAskForTheSignInThenShareTheConvertedFiles() throws Exception {
-        ExportSupport.noteWithStrokes("Trip", 2);
-        MainActivity activity = ExportSupport.startInLibrary();
-        ExportSupport.selectNotes(activity, 1);
+        noteWithStrokes("Trip", 2);
+        MainActivity activity = startInLibrary();
+        selectNotes(activity, 1);
         exportAs(activity, R.id.inkToVectorPdfItem);
-        assertEquals(R.id.syveriaSignInFragment, ExportSupport.destination(activity));
+        assertEquals(R.id.syveriaSignInFragment, destination(activity));
         activity.findViewById(R.id.primaryButton).performClick();
-        ExportSupport.logIn(activity);
-        ExportSupport.runQueuedWork();
+        CloudSupport.logIn(activity, CloudSupport.EMAIL, CloudSupport.PASSWORD);
+        CloudSupport.runQueuedWork();
         List<File> pdf = shared(activity, "application/pdf");
         assertEquals(List.of("Trip.pdf"), names(pdf));
         assertTrue(new String(Files.readAllBytes(pdf.get(0).toPath()), StandardCharsets.ISO_8859_1).contains("(Trip 2 pages) Tj"));
 
         // SVG: the stand-in's zip of one picture a page is unpacked, each shared.
-        ExportSupport.selectNotes(activity, 1);
+        selectNotes(activity, 1);
         exportAs(activity, R.id.inkToVectorSvgItem);
         assertEquals(List.of("page1.svg", "page2.svg"), names(shared(activity, "image/svg+xml")));
 
-        ExportSupport.selectNotes(activity, 1);
+        selectNotes(activity, 1);
         exportAs(activity, R.id.inkToDocItem);
         List<File> doc = shared(activity, "application/msword");
         assertEquals(List.of("Trip.doc"), names(doc));
         assertTrue(new String(Files.readAllBytes(doc.get(0).toPath()), StandardCharsets.UTF_8).contains("read in en_US"));
 
-        ExportSupport.selectNotes(activity, 1);
+        selectNotes(activity, 1);
         exportAs(activity, R.id.btnExportPptx);
         assertEquals(List.of("Trip.pptx"), names(shared(activity, "application/vnd.openxmlformats-officedocument.presentationml.presentation")));
     }
 
     @Test
     public void readModeExportsItsNote() throws Exception {
-        ExportSupport.noteWithStrokes("Trip", 2);
-        MainActivity activity = ExportSupport.startInLibrary();
-        ExportSupport.openFirstNote(activity);
+        noteWithStrokes("Trip", 2);
+        MainActivity activity = startInLibrary();
+        CloudSupport.openFirstNote(activity);
         exportAs(activity, R.id.inkToImagePngItem);
         assertEquals(List.of("Trip_1.png", "Trip_2.png"), names(shared(activity, "image/png")));
     }
@@ -230,13 +215,13 @@ public class ExportJobsTest {
     @Test
     public void moreThanTenNotesMeetTheExportLimit() throws Exception {
         for (int i = 1; i <= 11; i++) {
-            ExportSupport.noteWithStrokes("Note " + i, 1);
+            noteWithStrokes("Note " + i, 1);
         }
-        MainActivity activity = ExportSupport.startInLibrary();
-        ExportSupport.menu(activity, R.id.selectAll);
-        ExportSupport.menu(activity, R.id.export);
-        assertNull(ExportSupport.find(activity.getSupportFragmentManager(), ExportDialog.class));
-        LibraryNotesFragment library = ExportSupport.find(activity.getSupportFragmentManager(), LibraryNotesFragment.class);
+        MainActivity activity = startInLibrary();
+        menu(activity, R.id.selectAll);
+        menu(activity, R.id.export);
+        assertNull(find(activity, ExportDialog.class));
+        LibraryNotesFragment library = find(activity, LibraryNotesFragment.class);
         DialogFragment limit = (DialogFragment) library.getChildFragmentManager().findFragmentByTag("com.renreria.notes.dialog.exportLimit");
         if (limit == null) limit = (DialogFragment) library.getParentFragmentManager().findFragmentByTag("com.renreria.notes.dialog.exportLimit");
         assertTrue(limit.getDialog().isShowing());

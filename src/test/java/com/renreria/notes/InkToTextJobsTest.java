@@ -1,6 +1,9 @@
 package com.renreria.notes;
 
-import static com.renreria.notes.ExportSupport.waitFor;
+import static com.renreria.notes.AppSupport.destination;
+import static com.renreria.notes.AppSupport.waitFor;
+import static com.renreria.notes.CloudSupport.menu;
+import static com.renreria.notes.CloudSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +19,7 @@ import com.renreria.notes.uicommon.views.RenreriaDropdownChooser;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +33,9 @@ import standin.StandInServer;
 public class InkToTextJobsTest {
     /** What the app makes of the stand-in's reading of a page of two strokes on two lines. */
     private static final String TEXT = "dash \ndash\n";
-    private StandInServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = ExportSupport.freshInstall();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ExportSupport.stop(server);
-    }
+    @Rule
+    public final CloudSupport cloud = new CloudSupport();
 
     private static String shownText(MainActivity activity) {
         TextView text = activity.findViewById(R.id.noteContent);
@@ -50,17 +44,17 @@ public class InkToTextJobsTest {
 
     @Test
     public void textOfTheStrokesIsShownCopiedSharedAndRetried() throws Exception {
-        ExportSupport.noteWithStrokes("Trip", 1);
-        MainActivity activity = ExportSupport.startInLibrary();
-        ExportSupport.selectNotes(activity, 1);
-        ExportSupport.menu(activity, R.id.inkToText);
+        CloudSupport.noteWithStrokes("Trip", 1);
+        MainActivity activity = CloudSupport.startInLibrary();
+        CloudSupport.selectNotes(activity, 1);
+        menu(activity, R.id.inkToText);
         // Logged out, the sign-in screen comes first; after the login the note's text is recognized.
         activity.findViewById(R.id.primaryButton).performClick();
-        ExportSupport.logIn(activity);
-        ExportSupport.runQueuedWork();
+        CloudSupport.logIn(activity, CloudSupport.EMAIL, CloudSupport.PASSWORD);
+        CloudSupport.runQueuedWork();
         waitFor("recognized text", () -> shownText(activity).equals(TEXT));
-        assertEquals(R.id.inkToTextRecognitionFragment, ExportSupport.destination(activity));
-        AccountSupport.shoot(activity, "ink-to-text");
+        assertEquals(R.id.inkToTextRecognitionFragment, destination(activity));
+        AppSupport.shoot(activity, "ink-to-text");
 
         // Another language: recognized again in it; a failing reply offers retry, which succeeds.
         server.inkToText.failures = 1;
@@ -84,6 +78,6 @@ public class InkToTextJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(TEXT, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertTrue(ExportSupport.destination(activity) != R.id.inkToTextRecognitionFragment);
+        assertTrue(destination(activity) != R.id.inkToTextRecognitionFragment);
     }
 }

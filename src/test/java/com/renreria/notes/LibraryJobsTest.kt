@@ -15,13 +15,16 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.document.FeatureFlags
 import app.document.NoteDocumentFactory
 import app.ink.InkDocumentHelper
 import com.microsoft.appcenter.crashes.Crashes
 import com.renreria.nimbus.authentication.LoginActivity
+import com.renreria.notes.AppSupport.context
+import com.renreria.notes.AppSupport.offMain
+import com.renreria.notes.AppSupport.prefs
+import com.renreria.notes.AppSupport.waitFor
 import com.renreria.notes.LibraryScreen.click
 import com.renreria.notes.LibraryScreen.clickRow
 import com.renreria.notes.LibraryScreen.dialog
@@ -30,13 +33,10 @@ import com.renreria.notes.LibraryScreen.makeNote
 import com.renreria.notes.LibraryScreen.makeTopic
 import com.renreria.notes.LibraryScreen.menu
 import com.renreria.notes.LibraryScreen.notes
-import com.renreria.notes.LibraryScreen.offMain
-import com.renreria.notes.LibraryScreen.prefs
 import com.renreria.notes.LibraryScreen.press
 import com.renreria.notes.LibraryScreen.rows
 import com.renreria.notes.LibraryScreen.settle
 import com.renreria.notes.LibraryScreen.shoot
-import com.renreria.notes.LibraryScreen.shown
 import com.renreria.notes.LibraryScreen.start
 import com.renreria.notes.LibraryScreen.topics
 import notes.repository.NotesRepository
@@ -100,7 +100,7 @@ class LibraryJobsTest {
         assertEquals(listOf("Groceries", today, "Physics lecture"), rows(activity).drop(1))
 
         click(activity, R.id.toggleSizeButton)
-        assertTrue(prefs.getBoolean("keyIsNavigationRailExpanded", false))
+        assertTrue(prefs().getBoolean("keyIsNavigationRailExpanded", false))
         assertTrue(activity.findViewById<View>(R.id.libraryButton).findViewById<View>(R.id.titleTextView).isShown)
         shoot(activity, "library-tablet-rail-expanded")
     }
@@ -111,7 +111,7 @@ class LibraryJobsTest {
         makeNote("Physics lecture")
         val activity = start()
         menu(activity, R.id.search)
-        assertEquals(R.id.librarySearchFragment, shown(activity).findNavController().currentDestination!!.id)
+        assertEquals(R.id.librarySearchFragment, AppSupport.destination(activity))
         val toolbar = activity.findViewById<Toolbar>(R.id.libraryToolbar)
         (toolbar.menu.findItem(R.id.action_search).actionView as SearchView).setQuery("physics", true)
         settle()
@@ -132,8 +132,8 @@ class LibraryJobsTest {
         sortView.findViewById<View>(R.id.alphabeticalRadioBtn).performClick()
         sortView.findViewById<View>(R.id.orderItemTextView).performClick()
         settle()
-        assertEquals("title", prefs.getString("keyNotesSortType", null))
-        assertFalse(prefs.getBoolean("keyNotesOrderByAscending", true))
+        assertEquals("title", prefs().getString("keyNotesSortType", null))
+        assertFalse(prefs().getBoolean("keyNotesOrderByAscending", true))
         assertEquals(listOf("[P]", "Physics lecture", "[G]", "Groceries"), rows(activity))
         shoot(activity, "sort")
 
@@ -143,8 +143,8 @@ class LibraryJobsTest {
         topicsSort.findViewById<View>(R.id.alphabeticalRadioBtn).performClick()
         topicsSort.findViewById<View>(R.id.orderItemTextView).performClick()
         settle()
-        assertEquals("title", prefs.getString("keyTopicsSortType", null))
-        assertFalse(prefs.getBoolean("keyTopicsOrderByAscending", true))
+        assertEquals("title", prefs().getString("keyTopicsSortType", null))
+        assertFalse(prefs().getBoolean("keyTopicsOrderByAscending", true))
         assertEquals(listOf("[T]", "Travel", "[L]", "Lectures"), rows(activity))
     }
 
@@ -233,9 +233,9 @@ class LibraryJobsTest {
     @Config(shadows = [ShadowCrashes::class], instrumentedPackages = ["com.microsoft.appcenter.crashes"])
     fun importTakesANoteFileTheAppWroteAndReportsABadOne() {
         // The ink file of a page is what the UIM export hands out.
-        val exported = File(LibraryScreen.context.cacheDir, "Lecture.uim")
-        InkDocumentHelper.saveModel(NoteDocumentFactory.createNoteDocument(null, LibraryScreen.context, true), exported.path)
-        val bad = File(LibraryScreen.context.cacheDir, "shopping.txt").apply { writeText("milk, eggs") }
+        val exported = File(context().cacheDir, "Lecture.uim")
+        InkDocumentHelper.saveModel(NoteDocumentFactory.createNoteDocument(null, context(), true), exported.path)
+        val bad = File(context().cacheDir, "shopping.txt").apply { writeText("milk, eggs") }
         FeatureFlags.setEnabled("importExportWadocUim", true)
         ShadowCrashes.errors.clear()
         val activity = start()
@@ -247,12 +247,12 @@ class LibraryJobsTest {
             shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
             settle()
         }
-        LibraryScreen.waitUntil { notes().isNotEmpty() }
+        waitFor("imported") { notes().isNotEmpty() }
         val imported = notes().single()
         assertTrue(imported.title.startsWith(activity.getString(R.string.note_default_title)))
         assertEquals(1, imported.pages.size)
         // The bad file is tried as a page's ink file and as a document; both failures are reported.
-        LibraryScreen.waitUntil { ShadowCrashes.errors.size >= 2 }
+        waitFor("both reported") { ShadowCrashes.errors.size >= 2 }
         assertEquals(2, ShadowCrashes.errors.size)
     }
 
@@ -274,7 +274,7 @@ class LibraryJobsTest {
             val label = activity.findViewById<View>(item).findViewById<TextView>(R.id.titleTextView)
             assertTrue(label.isShown && label.text.isNotEmpty())
             click(activity, item)
-            assertEquals(destination, shown(activity).findNavController().currentDestination!!.id)
+            assertEquals(destination, AppSupport.destination(activity))
             assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         }
         assertEquals(activity.getString(R.string.cloud_label_no_user), activity.findViewById<View>(R.id.loginItem).findViewById<TextView>(R.id.titleTextView).text)

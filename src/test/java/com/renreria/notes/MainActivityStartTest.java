@@ -1,5 +1,6 @@
 package com.renreria.notes;
 
+import static com.renreria.notes.AppSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -56,12 +55,8 @@ public class MainActivityStartTest {
         }
     }
 
-    private SharedPreferences prefs;
-
     @Before
     public void setUp() {
-        Context context = ApplicationProvider.getApplicationContext();
-        prefs = context.getSharedPreferences(context.getPackageName() + ".pref", Context.MODE_PRIVATE);
         ShadowAnalytics.events.clear();
         FakeAndroidKeyStore.install();
     }
@@ -85,10 +80,10 @@ public class MainActivityStartTest {
     public void splashRoutesBySavedProgress() {
         assertEquals(R.id.onBoardingFragment, destination(start()));
 
-        prefs.edit().putBoolean("keyOnBoardingCompleted", true).commit();
+        prefs().edit().putBoolean("keyOnBoardingCompleted", true).commit();
         assertEquals(R.id.whatsNewFragmetn, destination(start()));
 
-        prefs.edit().putBoolean("keyAnalyticsSeen", true).putBoolean("keyWhatsNewSeen1.12", true).commit();
+        prefs().edit().putBoolean("keyAnalyticsSeen", true).putBoolean("keyWhatsNewSeen1.12", true).commit();
         assertEquals(R.id.libraryFragment, destination(start()));
     }
 
@@ -102,7 +97,7 @@ public class MainActivityStartTest {
 
     @Test
     public void outdatedStoredMinimumVersionPrompts() {
-        prefs.edit().putString("keyStoredMinSupportVersion", "1.13.0").commit();
+        prefs().edit().putString("keyStoredMinSupportVersion", "1.13.0").commit();
         ConnectivityManager connectivity =
                 ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);

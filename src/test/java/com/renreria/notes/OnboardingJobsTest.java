@@ -1,9 +1,10 @@
 package com.renreria.notes;
 
-import static com.renreria.notes.OnboardingScreens.find;
-import static com.renreria.notes.OnboardingScreens.idle;
-import static com.renreria.notes.OnboardingScreens.prefs;
-import static com.renreria.notes.OnboardingScreens.shoot;
+import static com.renreria.notes.AppSupport.acceptTerms;
+import static com.renreria.notes.AppSupport.find;
+import static com.renreria.notes.AppSupport.idle;
+import static com.renreria.notes.AppSupport.prefs;
+import static com.renreria.notes.AppSupport.shoot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,19 +47,7 @@ public class OnboardingJobsTest {
     @Before
     public void setUp() throws ReflectiveOperationException {
         FakeAndroidKeyStore.install();
-        OnboardingScreens.forgetEarlierApplication();
-    }
-
-    /** Ticks the shown boxes and agrees, as StartScreensTest does. */
-    private static void acceptTerms(MainActivity activity) {
-        View root = activity.getWindow().getDecorView();
-        for (int box : new int[] {R.id.termsCheckBox, R.id.privacyPolicyCheckBox}) {
-            if (root.findViewById(box).isShown()) {
-                root.findViewById(box).performClick();
-            }
-        }
-        root.findViewById(R.id.agreeButton).performClick();
-        idle();
+        AppSupport.newProcess();
     }
 
     private static RenreriaTemplateLayout page(Fragment host) {
@@ -78,14 +67,14 @@ public class OnboardingJobsTest {
 
         assertTrue(prefs().getBoolean("keyEulaAccepted", false));
         assertTrue(prefs().getBoolean("keyPrivacyAccepted", false));
-        assertEquals(0, pageIndex(find(activity.getSupportFragmentManager(), OnBoardingPagesFragment.class)));
+        assertEquals(0, pageIndex(find(activity, OnBoardingPagesFragment.class)));
     }
 
     @Test
     public void firstRunWalksEveryPageToTheLibrary() throws IOException {
         MainActivity activity = MainActivityStartTest.start();
         acceptTerms(activity);
-        OnBoardingPagesFragment pages = find(activity.getSupportFragmentManager(), OnBoardingPagesFragment.class);
+        OnBoardingPagesFragment pages = find(activity, OnBoardingPagesFragment.class);
 
         shoot(activity, "onboarding-0-welcome");
         page(pages).getPrimaryButton().performClick();
@@ -136,7 +125,7 @@ public class OnboardingJobsTest {
     public void whatsNewOkStoresTheNoticeAndOpensTheLibrary() throws IOException {
         prefs().edit().putBoolean("keyOnBoardingCompleted", true).putBoolean("keyAnalyticsSeen", true).commit();
         MainActivity activity = MainActivityStartTest.start();
-        WhatsNewFragment whatsNew = find(activity.getSupportFragmentManager(), WhatsNewFragment.class);
+        WhatsNewFragment whatsNew = find(activity, WhatsNewFragment.class);
         shoot(activity, "whatsNew-0-notice");
 
         page(whatsNew).getPrimaryButton().performClick();
@@ -154,7 +143,7 @@ public class OnboardingJobsTest {
     public void whatsNewAsksForAnalyticsFirstAndThenStoresItAsSeen() {
         prefs().edit().putBoolean("keyOnBoardingCompleted", true).commit();
         MainActivity activity = MainActivityStartTest.start();
-        WhatsNewFragment whatsNew = find(activity.getSupportFragmentManager(), WhatsNewFragment.class);
+        WhatsNewFragment whatsNew = find(activity, WhatsNewFragment.class);
 
         assertEquals(activity.getString(R.string.next), page(whatsNew).getPrimaryButton().getText().toString());
         page(whatsNew).getPrimaryButton().performClick();

@@ -3,10 +3,10 @@ package com.renreria.notes
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.renreria.notes.OnboardingScreens.find
-import com.renreria.notes.OnboardingScreens.idle
-import com.renreria.notes.OnboardingScreens.prefs
-import com.renreria.notes.OnboardingScreens.shoot
+import com.renreria.notes.AppSupport.find
+import com.renreria.notes.AppSupport.idle
+import com.renreria.notes.AppSupport.prefs
+import com.renreria.notes.AppSupport.shoot
 import com.renreria.notes.library.LibraryFragment
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,14 +28,13 @@ class OnboardingTipsTest {
     @Before
     fun setUp() {
         FakeAndroidKeyStore.install()
-        OnboardingScreens.forgetEarlierApplication()
-        prefs().edit().putBoolean("keyOnBoardingCompleted", true).putBoolean("keyAnalyticsSeen", true)
-            .putBoolean("keyWhatsNewSeen1.12", true).commit()
+        AppSupport.newProcess()
+        AppSupport.returningUser()
     }
 
     /** The tip the library shows under the given tag, if any. */
     private fun tip(activity: MainActivity, tag: String): Fragment? =
-        find(activity.supportFragmentManager, LibraryFragment::class.java)!!.childFragmentManager
+        find(activity, LibraryFragment::class.java)!!.childFragmentManager
             .findFragmentByTag(tag)?.takeIf { it.isAdded }
 
     private fun shown() = prefs().getStringSet("keyDisplayedTeachingTips", emptySet())!!

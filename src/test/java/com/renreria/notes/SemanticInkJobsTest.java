@@ -1,6 +1,9 @@
 package com.renreria.notes;
 
-import static com.renreria.notes.ExportSupport.waitFor;
+import static com.renreria.notes.AppSupport.destination;
+import static com.renreria.notes.AppSupport.waitFor;
+import static com.renreria.notes.CloudSupport.menu;
+import static com.renreria.notes.CloudSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,30 +14,18 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.StandInServer;
-
 /** Semantic ink (job 28) from read mode, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SemanticInkJobsTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ExportSupport.freshInstall();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ExportSupport.stop(server);
-    }
+    @Rule
+    public final CloudSupport cloud = new CloudSupport();
 
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -42,21 +33,21 @@ public class SemanticInkJobsTest {
 
     @Test
     public void entitiesOfRecognizedInkShowTheirArticle() throws Exception {
-        ExportSupport.noteWithStrokes("Trip", 1);
-        MainActivity activity = ExportSupport.startInLibrary();
-        ExportSupport.openFirstNote(activity);
+        CloudSupport.noteWithStrokes("Trip", 1);
+        MainActivity activity = CloudSupport.startInLibrary();
+        CloudSupport.openFirstNote(activity);
         // Logged out, semantic ink asks for the sign-in first.
-        ExportSupport.menu(activity, R.id.galdaTra);
-        assertEquals(R.id.syveriaSignInFragment, ExportSupport.destination(activity));
+        menu(activity, R.id.galdaTra);
+        assertEquals(R.id.syveriaSignInFragment, destination(activity));
         activity.findViewById(R.id.primaryButton).performClick();
-        ExportSupport.logIn(activity);
-        assertEquals(R.id.readModeFragment, ExportSupport.destination(activity));
+        CloudSupport.logIn(activity, CloudSupport.EMAIL, CloudSupport.PASSWORD);
+        assertEquals(R.id.readModeFragment, destination(activity));
         // The page's ink is not recognized yet: the request after the login recognizes it (the
         // first commit's handling reports the missing tree once); then semantic ink finds the words.
-        ExportSupport.runQueuedWork();
+        CloudSupport.runQueuedWork();
         TabLayout tabs = activity.findViewById(R.id.semanticTabs);
         if (tabs.getTabCount() == 0) {
-            ExportSupport.menu(activity, R.id.galdaTra);
+            menu(activity, R.id.galdaTra);
         }
         waitFor("entity tabs", () -> tabs.getTabCount() == 2);
         assertEquals(activity.getString(R.string.all), tabs.getTabAt(0).getText().toString());
@@ -66,7 +57,7 @@ public class SemanticInkJobsTest {
         ViewGroup page = activity.findViewById(R.id.noteView);
         page.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AccountSupport.shoot(activity, "semantic-ink-details");
+        AppSupport.shoot(activity, "semantic-ink-details");
         assertEquals("dash", text(activity, R.id.semanticDetailsTitle));
         assertEquals("dash is the subject of this en article.", text(activity, R.id.semanticDetailsAbstractText));
         assertEquals("https://en.wikipedia.org/wiki/dash", text(activity, R.id.semanticDetailsReferenceLink));
@@ -74,9 +65,9 @@ public class SemanticInkJobsTest {
 
     @Test
     public void languageWithoutSemanticInkOffersNone() throws Exception {
-        ExportSupport.noteWithStrokes("Voyage", 1, "fr_FR");
-        MainActivity activity = ExportSupport.startInLibrary();
-        ExportSupport.openFirstNote(activity);
+        CloudSupport.noteWithStrokes("Voyage", 1, "fr_FR");
+        MainActivity activity = CloudSupport.startInLibrary();
+        CloudSupport.openFirstNote(activity);
         assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.galdaTra).isVisible());
     }
 }

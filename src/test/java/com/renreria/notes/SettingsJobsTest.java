@@ -1,9 +1,10 @@
 package com.renreria.notes;
 
-import static com.renreria.notes.OnboardingScreens.find;
-import static com.renreria.notes.OnboardingScreens.idle;
-import static com.renreria.notes.OnboardingScreens.prefs;
-import static com.renreria.notes.OnboardingScreens.shoot;
+import static com.renreria.notes.AppSupport.destination;
+import static com.renreria.notes.AppSupport.find;
+import static com.renreria.notes.AppSupport.idle;
+import static com.renreria.notes.AppSupport.prefs;
+import static com.renreria.notes.AppSupport.shoot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,19 +15,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.renreria.notes.library.LibraryFragment;
 import com.renreria.notes.settings.views.AboutFragment;
 import com.renreria.notes.settings.views.OtherProductsFragment;
 import com.renreria.notes.uicommon.dialog.InputDialogFragment;
@@ -57,10 +51,9 @@ public class SettingsJobsTest {
     @Before
     public void setUp() throws ReflectiveOperationException {
         FakeAndroidKeyStore.install();
-        OnboardingScreens.forgetEarlierApplication();
+        AppSupport.newProcess();
         MainActivityStartTest.ShadowAnalytics.events.clear();
-        prefs().edit().putBoolean("keyOnBoardingCompleted", true).putBoolean("keyAnalyticsSeen", true)
-                .putBoolean("keyWhatsNewSeen1.12", true).commit();
+        AppSupport.returningUser();
     }
 
     /** Starts as a returning user and taps Settings in the library's navigation panel. */
@@ -68,15 +61,6 @@ public class SettingsJobsTest {
         activity = MainActivityStartTest.start();
         activity.findViewById(R.id.settingsItem).performClick();
         idle();
-    }
-
-    private NavController library() {
-        return NavHostFragment.findNavController(find(activity.getSupportFragmentManager(), LibraryFragment.class)
-                .getChildFragmentManager().getPrimaryNavigationFragment());
-    }
-
-    private int screen() {
-        return library().getCurrentDestination().getId();
     }
 
     /** The settings row that SettingsAdapter tagged with the row's id, or null when it is not shown. */
@@ -111,7 +95,7 @@ public class SettingsJobsTest {
         for (int[] rowAndScreen : rows) {
             open(rowAndScreen[0]);
             assertEquals(activity.getResources().getResourceEntryName(rowAndScreen[1]),
-                    activity.getResources().getResourceEntryName(screen()));
+                    activity.getResources().getResourceEntryName(destination(activity)));
             shoot(activity, "settings-" + activity.getResources().getResourceEntryName(rowAndScreen[1]));
             back();
         }
@@ -191,15 +175,15 @@ public class SettingsJobsTest {
 
         activity.findViewById(R.id.aboutTermsOfUse).performClick();
         idle();
-        assertFalse(find(activity.getSupportFragmentManager(), TermsOfUseFragment.class).requireArguments().getBoolean("is_privacy"));
+        assertFalse(find(activity, TermsOfUseFragment.class).requireArguments().getBoolean("is_privacy"));
         back();
         activity.findViewById(R.id.aboutPrivacyPolicy).performClick();
         idle();
-        assertTrue(find(activity.getSupportFragmentManager(), TermsOfUseFragment.class).requireArguments().getBoolean("is_privacy"));
+        assertTrue(find(activity, TermsOfUseFragment.class).requireArguments().getBoolean("is_privacy"));
         back();
         activity.findViewById(R.id.aboutExperienceProgram).performClick();
         idle();
-        assertEquals(R.id.googleAnalytics, screen());
+        assertEquals(R.id.googleAnalytics, destination(activity));
         activity.findViewById(R.id.googleAnalyticsSwitch).performClick();
         assertTrue(prefs().getBoolean("keyGoogleAnalyticsEnabled", false));
     }
@@ -209,7 +193,7 @@ public class SettingsJobsTest {
         openSettings();
         open(R.id.settings_products);
 
-        View page = find(activity.getSupportFragmentManager(), OtherProductsFragment.class).requireView();
+        View page = find(activity, OtherProductsFragment.class).requireView();
         assertTrue(((ViewGroup) page).getChildAt(0).isShown());
     }
 
@@ -223,7 +207,7 @@ public class SettingsJobsTest {
             }
         }
         idle();
-        return (InputDialogFragment) find(activity.getSupportFragmentManager(), AboutFragment.class)
+        return (InputDialogFragment) find(activity, AboutFragment.class)
                 .getChildFragmentManager().findFragmentByTag("com.renreria.notes.developer.options");
     }
 
@@ -240,7 +224,7 @@ public class SettingsJobsTest {
 
         back();
         open(R.id.settings_qa);
-        assertEquals(R.id.QAFragment, screen());
+        assertEquals(R.id.QAFragment, destination(activity));
         boolean lasso = FeatureFlags.isEnabled("lasso");
         activity.findViewById(R.id.devLasso).performClick();
         assertEquals(!lasso, FeatureFlags.isEnabled("lasso"));

@@ -4,21 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.renreria.notes.onboarding.fte.views.OnBoardingPagesFragment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
@@ -56,10 +50,7 @@ public class StartScreensTest {
             old.delete();
         }
         if (Boolean.getBoolean("start.returning")) {
-            Context context = ApplicationProvider.getApplicationContext();
-            context.getSharedPreferences(context.getPackageName() + ".pref", Context.MODE_PRIVATE).edit()
-                    .putBoolean("keyOnBoardingCompleted", true).putBoolean("keyAnalyticsSeen", true)
-                    .putBoolean("keyWhatsNewSeen1.12", true).commit();
+            AppSupport.returningUser();
         }
     }
 
@@ -69,13 +60,7 @@ public class StartScreensTest {
     }
 
     private void shoot(MainActivity activity, String name) throws IOException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", ++shots, name)))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        AppSupport.shoot(activity.getWindow().getDecorView(), new File(dir, String.format("%02d-%s.png", ++shots, name)));
     }
 
     private static String label(MainActivity activity) {
@@ -95,23 +80,17 @@ public class StartScreensTest {
         assertEquals(R.id.onBoardingFragment, MainActivityStartTest.destination(activity));
         // Accepting the terms opens the onboarding pages.
         View root = activity.getWindow().getDecorView();
-        for (int box : new int[] {R.id.termsCheckBox, R.id.privacyPolicyCheckBox}) {
-            CheckBox checkBox = root.findViewById(box);
-            if (checkBox.isShown()) {
-                checkBox.performClick();
-            }
-        }
-        root.findViewById(R.id.agreeButton).performClick();
+        AppSupport.acceptTerms(activity);
         shoot(activity, "onBoardingPages");
         assertNotNull(root.findViewById(R.id.onBoardingPager));
         // Each page's button shows the next page, up to the last; the account page goes on by "Not now".
-        Fragment pages = OnboardingScreens.find(activity.getSupportFragmentManager(), OnBoardingPagesFragment.class);
+        Fragment pages = AppSupport.find(activity, OnBoardingPagesFragment.class);
         ViewPager2 pager = root.findViewById(R.id.onBoardingPager);
         while (pager.getCurrentItem() < 5) {
             View page = pages.getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem()).requireView();
             View next = page.findViewById(R.id.syveriaPlusOnBoardingView) != null ? page.findViewById(R.id.textButton) : page.findViewById(R.id.primaryButton);
             next.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            AppSupport.idle();
             shoot(activity, pages.getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem()).getClass().getSimpleName());
         }
     }

@@ -1,6 +1,15 @@
 package com.renreria.notes;
 
-import static com.renreria.notes.SyncSupport.offMain;
+import static com.renreria.notes.AppSupport.context;
+import static com.renreria.notes.AppSupport.offMain;
+import static com.renreria.notes.AppSupport.waitFor;
+import static com.renreria.notes.CloudSupport.EMAIL;
+import static com.renreria.notes.CloudSupport.PASSWORD;
+import static com.renreria.notes.CloudSupport.logInFromDrawer;
+import static com.renreria.notes.CloudSupport.note;
+import static com.renreria.notes.CloudSupport.runQueuedWork;
+import static com.renreria.notes.CloudSupport.server;
+import static com.renreria.notes.CloudSupport.startInLibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -31,75 +39,39 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.canvas.CanvasViewModel;
-import app.document.NoteDocumentFactory;
-import ink.model2.InkModel;
 import notes.repository.NotesRepository;
 import notes.viewmodel.NoteViewModel2;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.AccountStandIn;
-import standin.StandInServer;
 import standin.StorageStandIn;
 
 /** The sync jobs from MainActivity, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest {
-    private StandInServer server;
+    @Rule
+    public final CloudSupport cloud = new CloudSupport();
     private NotesRepository notes;
 
     @Before
-    public void setUp() throws Exception {
-        SyncSupport.freshInstall();
-        server = StandInServer.start();
-        server.account.register(new AccountStandIn.User(SyncSupport.EMAIL, SyncSupport.PASSWORD, "Ada", "Lovelace", "GB"));
-        notes = new NotesRepository(SyncSupport.context());
+    public void setUp() {
+        notes = new NotesRepository(context());
     }
 
-    @After
-    public void tearDown() throws Exception {
-        SyncSupport.endWork();
-        server.stop();
-    }
-
-    /**
-     * A note with one page on a template, kept as the editor keeps a new one, with the straight
-     * strokes {x0, y0, x1, y1} drawn with the stylus on the app's canvas model.
-     */
-    private Note note(String title, float[]... strokes) throws Exception {
-        Note note = new Note(0L, System.currentTimeMillis(), System.currentTimeMillis(), title, false, true, null, 0, "en_US", null, 800f, 1200f, new LinkedList<>(), 1024);
-        InkModel page = NoteDocumentFactory.createNoteDocument(note, SyncSupport.context(), true);
-        CanvasViewModel canvas = new CanvasViewModel();
-        canvas.loadInkModel(page, 800, 1200, true, false);
-        for (float[] stroke : strokes) {
-            SyncSupport.stylus(canvas.pointerListener::dispatchTouchEvent, stroke);
-        }
-        return offMain(() -> {
-            note.setId(notes.insertNote(note));
-            note.addNewPage(0, notes);
-            notes.saveInkModel(note, page, 0, null);
-            notes.saveTemplateBitmap(note, Bitmap.createBitmap(80, 120, Bitmap.Config.ARGB_8888));
-            notes.saveNote(note, false);
-            return note;
-        });
-    }
-
-    private String cloudId(Note note) throws Exception {
+    private String cloudId(Note note) {
         return offMain(() -> notes.getNoteById(note.getId()).getCloudId());
     }
 
     /** Retitles the note here, as an edit leaves it, and its document on another device. */
-    private void changeOnBothSides(Note note, String here, String there) throws Exception {
+    private void changeOnBothSides(Note note, String here, String there) {
         offMain(() -> {
             Note stored = notes.getNoteById(note.getId());
             stored.setTitle(here);
@@ -108,7 +80,7 @@ public class SyncJobsTest {
             return null;
         });
         StorageStandIn.Doc document = server.storage.documents.get(cloudId(note));
-        server.storage.upload(SyncSupport.EMAIL, document.id, SyncSupport.retitled(document.versions.get(document.versions.size() - 1), there));
+        server.storage.upload(EMAIL, document.id, CloudSupport.retitled(document.versions.get(document.versions.size() - 1), there));
     }
 
     private static List<Long> ids(List<Note> found) {
@@ -134,12 +106,12 @@ public class SyncJobsTest {
         Note first = note("Groceries");
         Note second = note("Lecture");
         Set<Long> ids = new HashSet<>(Arrays.asList(first.getId(), second.getId()));
-        offMain(() -> RenreriaNotesDatabase.getInstance(SyncSupport.context()).templateDao().insertTopic(
+        offMain(() -> RenreriaNotesDatabase.getInstance(context()).templateDao().insertTopic(
                 new Topic(0L, "Studies", System.currentTimeMillis(), System.currentTimeMillis(), null, ids, false, null, true, false)));
 
         // The login starts the sync: both notes become documents, the topic a directory of them.
-        MainActivity activity = SyncSupport.logIn(SyncSupport.library());
-        SyncSupport.runQueuedWork();
+        MainActivity activity = logInFromDrawer(startInLibrary(), EMAIL, PASSWORD);
+        runQueuedWork();
         Map<String, StorageStandIn.Doc> documents = server.storage.documents;
         assertEquals(2, documents.size());
         String groceries = offMain(() -> notes.getNoteById(first.getId()).getCloudId());
@@ -151,17 +123,17 @@ public class SyncJobsTest {
         assertEquals(new HashSet<>(Arrays.asList(groceries, lecture)), new HashSet<>(studies.documentIds));
 
         // Deleted here, deleted there; renamed here, renamed there.
-        SyncSupport.longPress(activity, "Lecture");
-        shadowOf(activity).clickMenuItem(R.id.deleteNote);
-        SyncSupport.answer(activity, "com.renreria.notes.dialog.deleteNote", null, DialogInterface.BUTTON_POSITIVE);
-        SyncSupport.runQueuedWork();
+        AppSupport.longPress(activity, "Lecture");
+        CloudSupport.menu(activity, R.id.deleteNote);
+        AppSupport.answer(activity, "com.renreria.notes.dialog.deleteNote", null, DialogInterface.BUTTON_POSITIVE);
+        runQueuedWork();
         assertTrue(documents.get(lecture).deleted);
         assertEquals(Collections.singletonList(groceries), studies.documentIds);
 
-        SyncSupport.longPress(activity, "Groceries");
-        shadowOf(activity).clickMenuItem(R.id.renameNote);
-        SyncSupport.answer(activity, "com.renreria.notes.dialog.renameNote", "Shopping", DialogInterface.BUTTON_POSITIVE);
-        SyncSupport.runQueuedWork();
+        AppSupport.longPress(activity, "Groceries");
+        CloudSupport.menu(activity, R.id.renameNote);
+        AppSupport.answer(activity, "com.renreria.notes.dialog.renameNote", "Shopping", DialogInterface.BUTTON_POSITIVE);
+        runQueuedWork();
         assertEquals("Shopping", documents.get(groceries).title);
         assertEquals(2, documents.get(groceries).version);
 
@@ -171,16 +143,16 @@ public class SyncJobsTest {
             activity.getOnBackPressedDispatcher().onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        server.storage.upload(SyncSupport.EMAIL, null, SyncSupport.retitled(documents.get(groceries).versions.get(1), "Recipes"));
-        SyncSupport.pullToRefresh(activity);
-        SyncSupport.runQueuedWork();
-        assertEquals(Arrays.asList("Recipes", "Shopping"), sorted(SyncSupport.shownTitles(activity)));
+        server.storage.upload(EMAIL, null, CloudSupport.retitled(documents.get(groceries).versions.get(1), "Recipes"));
+        CloudSupport.pullToRefresh(activity);
+        runQueuedWork();
+        assertEquals(Arrays.asList("Recipes", "Shopping"), sorted(CloudSupport.shownTitles(activity)));
         assertEquals(2, offMain(() -> notes.getAllNotes()).size());
 
         // Offline nothing is sent, and the drawer says why.
-        SyncSupport.online(false);
+        CloudSupport.online(false);
         int calls = server.calls.size();
-        assertFalse(SyncSupport.pullToRefresh(activity).isRefreshing());
+        assertFalse(CloudSupport.pullToRefresh(activity).isRefreshing());
         assertEquals(calls, server.calls.size());
         assertEquals(activity.getString(R.string.cloud_label_no_internet), loginItemLabel(activity));
     }
@@ -188,20 +160,20 @@ public class SyncJobsTest {
     @Test
     public void pullToRefreshSyncsAndTheSpinnerEnds() throws Exception {
         note("Groceries");
-        MainActivity activity = SyncSupport.library();
+        MainActivity activity = startInLibrary();
         // Logged out there is nothing to sync: the spinner ends at once and the drawer says why.
         int calls = server.calls.size();
-        assertFalse(SyncSupport.pullToRefresh(activity).isRefreshing());
+        assertFalse(CloudSupport.pullToRefresh(activity).isRefreshing());
         assertEquals(calls, server.calls.size());
         assertEquals(activity.getString(R.string.cloud_label_no_user), loginItemLabel(activity));
 
-        SyncSupport.logIn(activity);
-        SyncSupport.runQueuedWork();
+        CloudSupport.logInFromDrawer(activity, EMAIL, PASSWORD);
+        runQueuedWork();
         note("Lecture");
         // The spinner turns while the sync waits, and ends with its result.
-        SwipeRefreshLayout swipe = SyncSupport.pullToRefresh(activity);
+        SwipeRefreshLayout swipe = CloudSupport.pullToRefresh(activity);
         assertTrue(swipe.isRefreshing());
-        SyncSupport.runQueuedWork();
+        runQueuedWork();
         assertFalse(swipe.isRefreshing());
         assertEquals(activity.getString(R.string.last_synched), loginItemLabel(activity));
         List<String> titles = new ArrayList<>();
@@ -215,8 +187,8 @@ public class SyncJobsTest {
     public void conflictsAreResolvedAsTheUserChooses() throws Exception {
         Note first = note("Groceries");
         Note second = note("Lecture");
-        MainActivity activity = SyncSupport.logIn(SyncSupport.library());
-        SyncSupport.runQueuedWork();
+        MainActivity activity = logInFromDrawer(startInLibrary(), EMAIL, PASSWORD);
+        runQueuedWork();
         Map<String, StorageStandIn.Doc> documents = server.storage.documents;
         StorageStandIn.Doc groceries = documents.get(cloudId(first));
         StorageStandIn.Doc lecture = documents.get(cloudId(second));
@@ -225,26 +197,26 @@ public class SyncJobsTest {
         // conflict; keeping the local copy sends it over the server's.
         changeOnBothSides(first, "Groceries (phone)", "Groceries (tablet)");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
-        SyncSupport.runQueuedWork();
-        assertTrue(SyncSupport.dialog(activity, "single_conflict_fragment") instanceof ConflictDialogFragment);
-        SyncSupport.answer(activity, "single_conflict_fragment", null, DialogInterface.BUTTON_NEGATIVE);
-        AccountSupport.waitFor("local copy kept", () -> groceries.version == 3);
+        runQueuedWork();
+        assertTrue(AppSupport.dialog(activity, "single_conflict_fragment") instanceof ConflictDialogFragment);
+        AppSupport.answer(activity, "single_conflict_fragment", null, DialogInterface.BUTTON_NEGATIVE);
+        waitFor("local copy kept", () -> groceries.version == 3);
         assertEquals("Groceries (phone)", groceries.title);
 
         // Two conflicts make a list (a sheet on a phone): keep the server's copy of one, then of all.
         changeOnBothSides(first, "Groceries (phone 2)", "Groceries (tablet 2)");
         changeOnBothSides(second, "Lecture (phone)", "Lecture (tablet)");
-        SyncSupport.pullToRefresh(activity);
-        SyncSupport.runQueuedWork();
-        ConflictsBottomSheet sheet = (ConflictsBottomSheet) SyncSupport.dialog(activity, "conflicts_fragment");
+        CloudSupport.pullToRefresh(activity);
+        runQueuedWork();
+        ConflictsBottomSheet sheet = (ConflictsBottomSheet) AppSupport.dialog(activity, "conflicts_fragment");
         RecyclerView list = sheet.getDialog().findViewById(R.id.conflicts_dialog_recycler_view);
         assertEquals(2, list.getChildCount());
         list.getChildAt(0).findViewById(R.id.conflict_keep_server_btn).performClick();
-        AccountSupport.waitFor("one server copy kept", () -> offMainTitles().contains("Groceries (tablet 2)") || offMainTitles().contains("Lecture (tablet)"));
+        waitFor("one server copy kept", () -> offMainTitles().contains("Groceries (tablet 2)") || offMainTitles().contains("Lecture (tablet)"));
         sheet.getDialog().findViewById(R.id.conflicts_dialog_keep_all_server_btn).performClick();
         List<String> serverTitles = Arrays.asList("Groceries (tablet 2)", "Lecture (tablet)");
-        AccountSupport.waitFor("all server copies kept", () -> sorted(offMainTitles()).equals(serverTitles));
-        AccountSupport.waitFor("server copies shown", () -> sorted(SyncSupport.shownTitles(activity)).equals(serverTitles));
+        waitFor("all server copies kept", () -> sorted(offMainTitles()).equals(serverTitles));
+        waitFor("server copies shown", () -> sorted(CloudSupport.shownTitles(activity)).equals(serverTitles));
         // The server's copies are kept as they are, and the notes hold their versions.
         assertEquals(2, lecture.version);
         Note kept = offMain(() -> notes.getNoteById(second.getId()));
@@ -253,15 +225,11 @@ public class SyncJobsTest {
     }
 
     private List<String> offMainTitles() {
-        try {
-            List<String> titles = new ArrayList<>();
-            for (Note note : offMain(() -> notes.getAllNotes())) {
-                titles.add(note.getTitle());
-            }
-            return titles;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        List<String> titles = new ArrayList<>();
+        for (Note note : offMain(() -> notes.getAllNotes())) {
+            titles.add(note.getTitle());
         }
+        return titles;
     }
 
     @Test
@@ -269,24 +237,24 @@ public class SyncJobsTest {
         Note written = note("Groceries", new float[] {100, 100, 400, 100}, new float[] {500, 100, 500, 400});
         Note blank = note("Lecture");
         server.inkToText.failures = 1;
-        MainActivity activity = SyncSupport.logIn(SyncSupport.library());
+        MainActivity activity = logInFromDrawer(startInLibrary(), EMAIL, PASSWORD);
 
         // The recognition falls due first (10 s after the login); the server fails, the note stays
         // unrecognized and the work waits to be tried again.
-        assertTrue(SyncSupport.runNextWork());
+        assertTrue(CloudSupport.runNextWork());
         assertNull(offMain(() -> notes.getNoteById(written.getId()).getRecognizedText()));
         WorkInfo recognition = WorkManager.getInstance(activity).getWorkInfosByTag(AllNotesTextRecognitionWorker.class.getName()).get().get(0);
         assertEquals(WorkInfo.State.ENQUEUED, recognition.getState());
         assertEquals(1, recognition.getRunAttemptCount());
 
-        SyncSupport.runQueuedWork();
+        runQueuedWork();
         assertEquals("dash bar\n", offMain(() -> notes.getNoteById(written.getId()).getRecognizedText()));
         assertEquals("", offMain(() -> notes.getNoteById(blank.getId()).getRecognizedText()));
 
         // The library's search (the search screen's query) finds the note by its handwriting.
         NoteViewModel2 library = new ViewModelProvider(activity).get(NoteViewModel2.class);
         library.loadNotesContaining(null, "bar");
-        AccountSupport.waitFor("found", () -> library.filteredNotesLiveData.getValue() != null);
+        waitFor("found", () -> library.filteredNotesLiveData.getValue() != null);
         assertEquals(Collections.singletonList(written.getId()), ids(library.filteredNotesLiveData.getValue()));
     }
 }

@@ -1,69 +1,53 @@
 package com.renreria.notes
 
-import android.graphics.Bitmap
 import app.cloud.DownloadProgressListener
-import app.document.NoteDocumentFactory
 import app.documents.Document
 import app.ink.InkDocumentHelper
 import app.result.Result
 import com.renreria.document.RenreriaDocument
 import com.renreria.document.models.CoreProperties
+import com.renreria.notes.AppSupport.context
+import com.renreria.notes.AppSupport.offMain
+import com.renreria.notes.CloudSupport.EMAIL
+import com.renreria.notes.CloudSupport.PASSWORD
+import com.renreria.notes.CloudSupport.note
+import com.renreria.notes.CloudSupport.runQueuedWork
+import com.renreria.notes.CloudSupport.server
 import com.renreria.notes.core.db.RenreriaNotesDatabase
-import com.renreria.notes.core.model.Note
 import com.renreria.notes.core.model.Topic
 import kotlinx.coroutines.runBlocking
 import notes.repository.NotesRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import services.NimbusService
-import standin.AccountStandIn
-import standin.StandInServer
 
 /** The rules the sync jobs rest on, against the stand-in storage, logged in from the library. */
 @RunWith(RobolectricTestRunner::class)
 class SyncRulesTest {
-    private lateinit var server: StandInServer
-    private lateinit var notes: NotesRepository
+    @get:Rule
+    val cloud: TestRule = CloudSupport()
+    private val notes by lazy { NotesRepository(context()) }
     private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
-        SyncSupport.freshInstall()
-        server = StandInServer.start()
-        server.account.register(AccountStandIn.User(SyncSupport.EMAIL, SyncSupport.PASSWORD, "Ada", "Lovelace", "GB"))
-        notes = NotesRepository(SyncSupport.context())
-        activity = SyncSupport.logIn(SyncSupport.library())
+        activity = CloudSupport.logInFromDrawer(CloudSupport.startInLibrary(), EMAIL, PASSWORD)
     }
 
-    @After
-    fun tearDown() {
-        SyncSupport.endWork()
-        server.stop()
-    }
-
-    private val service get() = NimbusService.getInstance(SyncSupport.context())
+    private val service get() = NimbusService.getInstance(context())
 
     /** A document that another device of the user keeps, in the given number of versions. */
     private fun upload(title: String, versions: Int = 1): String {
         val bytes = InkDocumentHelper.encodeDocument(RenreriaDocument().apply { coreProperties = CoreProperties(title = title) })
         var id: String? = null
-        repeat(versions) { id = server.storage.upload(SyncSupport.EMAIL, id, bytes).id }
+        repeat(versions) { id = server.storage.upload(EMAIL, id, bytes).id }
         return id!!
-    }
-
-    private fun note(title: String): Note = SyncSupport.offMain {
-        val note = Note(title = title, languageCode = "en_US", width = 800f, height = 1200f, isModified = true)
-        note.id = notes.insertNote(note)
-        note.addNewPage(0, notes)
-        notes.saveInkModel(note, NoteDocumentFactory.createNoteDocument(note, SyncSupport.context(), true), 0, null)
-        notes.saveTemplateBitmap(note, Bitmap.createBitmap(80, 120, Bitmap.Config.ARGB_8888))
-        notes.saveNote(note, false)
-        note
     }
 
     @Test
@@ -99,48 +83,48 @@ class SyncRulesTest {
     @Test
     fun anExportUpdatesItsDocumentAndAStaleUploadIsAConflict() {
         val written = note("Groceries")
-        SyncSupport.runQueuedWork()
-        val note = SyncSupport.offMain { notes.getNoteById(written.id)!! }
+        runQueuedWork()
+        val note = offMain { notes.getNoteById(written.id)!! }
         val document = server.storage.documents.getValue(note.cloudId!!)
 
         // A note that has its document updates it when exported, instead of adding another. (The
         // app calls the storage off the main thread, where Room lets the results be stored.)
-        assertEquals(NimbusService.RequestState.SUCCESS, SyncSupport.offMain { runBlocking { service.addDocumentToCloudOnExport(note) } })
+        assertEquals(NimbusService.RequestState.SUCCESS, offMain { runBlocking { service.addDocumentToCloudOnExport(note) } })
         assertEquals(1, server.storage.documents.size)
         assertEquals(2, document.version)
 
         // Another device sends version 3; this copy, made from version 2, is refused (409) and
         // reported as a conflict with the listed date, and the note keeps version 2.
-        server.storage.upload(SyncSupport.EMAIL, document.id, document.versions.last())
+        server.storage.upload(EMAIL, document.id, document.versions.last())
         val conflicts = HashMap<String, String>()
         val listener = object : DownloadProgressListener {
             override fun onSuccess() = throw AssertionError("uploaded over a newer version")
             override fun onConflicts(found: Map<String, String>) = conflicts.putAll(found)
             override fun onFailure() = throw AssertionError("failed")
         }
-        SyncSupport.offMain { runBlocking { service.getSyncManager().uploadNote(note, listener, false, Document(document.id, document.modified, 3, 0)) } }
+        offMain { runBlocking { service.getSyncManager().uploadNote(note, listener, false, Document(document.id, document.modified, 3, 0)) } }
         assertEquals(mapOf(document.id to document.modified), conflicts)
         assertEquals(3, document.version)
-        assertEquals(2, SyncSupport.offMain { notes.getNoteById(written.id)!!.cloudVersion })
+        assertEquals(2, offMain { notes.getNoteById(written.id)!!.cloudVersion })
     }
 
     @Test
     fun topicsAndDirectoriesFollowEachOther() {
         val written = note("Groceries")
-        val topics = RenreriaNotesDatabase.getInstance(SyncSupport.context()).templateDao()
-        SyncSupport.offMain { topics.insertTopic(Topic(title = "Studies", noteIds = setOf(written.id), isModified = true)) }
-        SyncSupport.runQueuedWork()
-        val groceries = SyncSupport.offMain { notes.getNoteById(written.id)!!.cloudId!! }
+        val topics = RenreriaNotesDatabase.getInstance(context()).templateDao()
+        offMain { topics.insertTopic(Topic(title = "Studies", noteIds = setOf(written.id), isModified = true)) }
+        runQueuedWork()
+        val groceries = offMain { notes.getNoteById(written.id)!!.cloudId!! }
         val studies = server.storage.directories.values.single()
         assertEquals(listOf("Studies", groceries), listOf(studies.label) + studies.documentIds)
 
         // A directory made on another device becomes a topic holding the notes of its documents;
         // one deleted there takes its topic along.
-        server.storage.directory(SyncSupport.EMAIL, "Travel", listOf(groceries))
+        server.storage.directory(EMAIL, "Travel", listOf(groceries))
         server.storage.directories.remove(studies.id)
-        SyncSupport.pullToRefresh(activity)
-        SyncSupport.runQueuedWork()
-        val local = SyncSupport.offMain { topics.getAllTopics() }
+        CloudSupport.pullToRefresh(activity)
+        runQueuedWork()
+        val local = offMain { topics.getAllTopics() }
         assertEquals(listOf("Travel"), local.map { it.title })
         assertEquals(setOf(written.id), local.single().noteIds)
         assertTrue(local.single().cloudId!!.isNotEmpty())
