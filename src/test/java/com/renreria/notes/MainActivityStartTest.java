@@ -61,6 +61,18 @@ public class MainActivityStartTest {
         FakeAndroidKeyStore.install();
     }
 
+    static {
+        // App Center, which MainActivity starts, ends the process (exit 10) when a thread dies and no
+        // handler was set before its own; a thread that an earlier test left running (a library
+        // thumbnail whose window is gone) would end the whole run. The JVM's own report goes first.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+                System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+                error.printStackTrace();
+            });
+        }
+    }
+
     static Intent launcherIntent() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     }
