@@ -46,7 +46,7 @@ object EditorSupport {
             WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         WorkManager.getInstance(ApplicationProvider.getApplicationContext<Context>())
-        OnboardingScreens.forgetEarlierApplication()
+        AppSupport.newProcess()
         controller = Robolectric.buildActivity(MainActivity::class.java, MainActivityStartTest.launcherIntent()).setup()
         val activity = controller.get()
         idle(2000)
