@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.document.FeatureFlags;
 import app.document.NoteFileStorage;
@@ -204,12 +205,37 @@ public class ExportJobsTest {
     }
 
     @Test
-    public void readModeExportsItsNote() throws Exception {
-        noteWithStrokes("Trip", 2);
+    public void readModeExportsItsNoteOrTheChosenPages() throws Exception {
+        noteWithStrokes("Trip", 3);
         MainActivity activity = startInLibrary();
         CloudSupport.openFirstNote(activity);
         exportAs(activity, R.id.inkToImagePngItem);
-        assertEquals(List.of("Trip_1.png", "Trip_2.png"), names(shared(activity, "image/png")));
+        assertEquals(List.of("Trip_1.png", "Trip_2.png", "Trip_3.png"), names(shared(activity, "image/png")));
+
+        // The page browser's export takes only the pages selected in it.
+        activity.findViewById(R.id.openBrowsePageViewButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pageMenu = activity.findViewById(R.id.menuRecyclerView);
+        RecyclerView thumbnails = activity.findViewById(R.id.pageRecyclerView);
+        pageMenu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        thumbnails.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pageImage).performClick();
+        thumbnails.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.pageImage).performClick();
+        pageMenu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(activity, ExportDialog.class).getDialog().findViewById(R.id.inkToImagePngItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<File> chosen = shared(activity, "image/png");
+        assertEquals(List.of("Trip_1.png", "Trip_2.png"), names(chosen));
+        // Page k holds k + 1 strokes, so only the third page draws a fourth, at y 460 to 520.
+        Bitmap last = BitmapFactory.decodeFile(chosen.get(1).getPath());
+        int fourthStroke = 0;
+        for (int x = 80; x < 520; x += 2) {
+            for (int y = 450; y < 530; y++) {
+                int pixel = last.getPixel(x, y);
+                if (Color.alpha(pixel) > 200 && Color.red(pixel) < 60 && Color.blue(pixel) < 60) fourthStroke++;
+            }
+        }
+        assertTrue("third page exported: " + fourthStroke, fourthStroke > 20);
     }
 
     @Test
