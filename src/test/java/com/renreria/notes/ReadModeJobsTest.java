@@ -11,11 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,15 +31,11 @@ import com.renreria.notes.uicommon.dialog.InputDialogFragment;
 import com.renreria.notes.uicommon.views.RenreriaPageController;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import ink.model2.InkModel;
 import notes.repository.NotesRepository;
@@ -67,12 +60,10 @@ public class ReadModeJobsTest {
     public void setUp() throws Exception {
         FakeAndroidKeyStore.install();
         context = ApplicationProvider.getApplicationContext();
-        context.getSharedPreferences(context.getPackageName() + ".pref", Context.MODE_PRIVATE).edit()
-                .putBoolean("keyOnBoardingCompleted", true).putBoolean("keyAnalyticsSeen", true)
-                .putBoolean("keyWhatsNewSeen1.12", true).commit();
-        warmUpFileDecoding(context);
+        AppSupport.returningUser();
+        AppSupport.warmUpGraphics();
         // The app's database is a process-wide singleton that outlives each test's app.
-        onIo(() -> {
+        AppSupport.offMain(() -> {
             NotesRepository repository = new NotesRepository(context);
             for (Note note : repository.getAllNotes()) {
                 repository.deleteNote(note);
@@ -81,31 +72,11 @@ public class ReadModeJobsTest {
         });
     }
 
-    /**
-     * Robolectric's native graphics set up their file descriptor lookups on the first file decode,
-     * and doing that on a background thread (as the library's thumbnails do) can abort the JVM.
-     * One decode on the main thread first avoids that.
-     */
-    static void warmUpFileDecoding(Context context) throws IOException {
-        File file = new File(context.getCacheDir(), "warm-up.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertNotNull(BitmapFactory.decodeFile(file.getPath()));
-    }
-
     // ---- helpers shared by the read mode tests ----
-
-    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
-
-    /** Runs database work off the main thread, where Room allows it. */
-    private static <T> T onIo(Callable<T> call) throws Exception {
-        return IO.submit(call).get();
-    }
 
     /** Stores a lined note with blank pages through the app's repository, off the main thread as the app does. */
     static Note storeNote(Context context, String title, int pages) throws Exception {
-        return onIo(() -> {
+        return AppSupport.offMain(() -> {
             NotesRepository repository = new NotesRepository(context);
             Note note = new Note(0L, System.currentTimeMillis(), System.currentTimeMillis(), title, false, false, null, 0,
                     "en_US", null, 1000f, 1400f, new LinkedList<>(), 1024);
@@ -122,11 +93,11 @@ public class ReadModeJobsTest {
     }
 
     static Note stored(Context context, long id) throws Exception {
-        return onIo(() -> new NotesRepository(context).getNoteById(id));
+        return AppSupport.offMain(() -> new NotesRepository(context).getNoteById(id));
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppSupport.idle();
     }
 
     /** Lets the app's IO threads run, then the main looper. */
@@ -136,15 +107,7 @@ public class ReadModeJobsTest {
     }
 
     static void shoot(MainActivity activity, String name) throws IOException {
-        idle();
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "readmode-" + name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        AppSupport.shoot(activity.getWindow().getDecorView(), new File("target/screens/readmode-" + name + ".png"));
     }
 
     /** Starts the app and taps the note with this title in the library. */
@@ -401,7 +364,7 @@ public class ReadModeJobsTest {
 
     @Test
     public void aNoteWithoutPagesOpensWithNoPageDrawn() throws Exception {
-        onIo(() -> new NotesRepository(context).insertNote(new Note(0L, System.currentTimeMillis(), System.currentTimeMillis(),
+        AppSupport.offMain(() -> new NotesRepository(context).insertNote(new Note(0L, System.currentTimeMillis(), System.currentTimeMillis(),
                 "Empty", false, false, null, 0, "en_US", null, 1000f, 1400f, new LinkedList<>(), 1024)));
         MainActivity activity = openFromLibrary("Empty");
 
@@ -446,7 +409,7 @@ public class ReadModeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tapNote(controller.get(), "Gone");
         // Removed elsewhere (another screen or a sync) while read mode shows it.
-        onIo(() -> {
+        AppSupport.offMain(() -> {
             new NotesRepository(context).deleteNote(note);
             return null;
         });
