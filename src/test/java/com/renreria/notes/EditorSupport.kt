@@ -26,9 +26,7 @@ import java.time.Duration
 /** The editor as a returning user reaches it: the library's new-note button, then strokes and shots. */
 object EditorSupport {
 
-    fun prefs() = ApplicationProvider.getApplicationContext<Context>().let {
-        it.getSharedPreferences(it.packageName + ".pref", Context.MODE_PRIVATE)
-    }
+    fun prefs() = AppSupport.prefs()
 
     fun idle(millis: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
@@ -37,8 +35,7 @@ object EditorSupport {
 
     /** Starts the app past the splash as a returning user and taps the library's new-note button. */
     fun openNewNote(): Pair<MainActivity, EditModeFragment> {
-        prefs().edit().putBoolean("keyOnBoardingCompleted", true).putBoolean("keyAnalyticsSeen", true)
-            .putBoolean("keyWhatsNewSeen1.12", true).commit()
+        AppSupport.returningUser()
         // WorkManager keeps its instance in a static, made with an earlier test's app; this test's
         // app initialises its own (through its Configuration.Provider). The view models' shared
         // factory, which keeps an earlier test's app and so its prefs, goes too.
