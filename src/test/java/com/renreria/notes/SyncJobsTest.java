@@ -198,7 +198,8 @@ public class SyncJobsTest {
         changeOnBothSides(first, "Groceries (phone)", "Groceries (tablet)");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         runQueuedWork();
-        assertTrue(AppSupport.dialog(activity, "single_conflict_fragment") instanceof ConflictDialogFragment);
+        // The work's output reaches the library through WorkManager's live data, posted to the main thread.
+        waitFor("conflict shown", () -> AppSupport.dialog(activity, "single_conflict_fragment") instanceof ConflictDialogFragment);
         AppSupport.answer(activity, "single_conflict_fragment", null, DialogInterface.BUTTON_NEGATIVE);
         waitFor("local copy kept", () -> groceries.version == 3);
         assertEquals("Groceries (phone)", groceries.title);
@@ -208,6 +209,7 @@ public class SyncJobsTest {
         changeOnBothSides(second, "Lecture (phone)", "Lecture (tablet)");
         CloudSupport.pullToRefresh(activity);
         runQueuedWork();
+        waitFor("conflicts listed", () -> AppSupport.dialog(activity, "conflicts_fragment") != null);
         ConflictsBottomSheet sheet = (ConflictsBottomSheet) AppSupport.dialog(activity, "conflicts_fragment");
         RecyclerView list = sheet.getDialog().findViewById(R.id.conflicts_dialog_recycler_view);
         assertEquals(2, list.getChildCount());
