@@ -350,8 +350,7 @@ public class ReadModeJobsTest {
         assertNotNull(tip);
         tip.dismiss();
         idle();
-        java.util.Set<String> shown = context.getSharedPreferences(context.getPackageName() + ".pref", Context.MODE_PRIVATE)
-                .getStringSet("keyDisplayedTeachingTips", null);
+        java.util.Set<String> shown = AppSupport.prefs().getStringSet("keyDisplayedTeachingTips", null);
         assertTrue(shown.contains("SEMANTIC_INK"));
         // The edit tip comes next.
         assertNotNull(readMode(activity).getChildFragmentManager().findFragmentByTag("com.renreria.notes.ralbeTro.editNote"));
