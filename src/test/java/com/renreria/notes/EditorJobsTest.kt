@@ -19,11 +19,11 @@ import com.renreria.notes.EditorSupport.click
 import com.renreria.notes.EditorSupport.dialogButton
 import com.renreria.notes.EditorSupport.idle
 import com.renreria.notes.EditorSupport.line
-import com.renreria.notes.EditorSupport.offMain
+import com.renreria.notes.AppSupport.offMain
 import com.renreria.notes.EditorSupport.openNewNote
 import com.renreria.notes.EditorSupport.storedStrokes
 import com.renreria.notes.EditorSupport.stroke
-import com.renreria.notes.EditorSupport.waitFor
+import com.renreria.notes.AppSupport.waitFor
 import com.renreria.notes.core.model.Note
 import com.renreria.notes.core.model.NotePage
 import com.renreria.notes.edit.EditModeFragment
@@ -62,7 +62,7 @@ class EditorJobsTest {
         field.setText(name)
         idle()
         dialogButton(editor, tag).performClick()
-        waitFor { MainActivityStartTest.destination(activity) == R.id.libraryFragment }
+        waitFor("back in the library") { MainActivityStartTest.destination(activity) == R.id.libraryFragment }
     }
 
     /** Opens a stored note in the editor, as the library does. */
@@ -209,7 +209,7 @@ class EditorJobsTest {
         editor.overlayLazy.value.popupWindow!!.contentView.findViewById<View>(R.id.btnPageClear).performClick()
         idle()
         dialogButton(editor, EditModeFragment.PRESENTED_DIALOG_DELETE_PAGES).performClick()
-        waitFor { vm.note!!.pages.size == 2 && counter() == "2/2" }
+        waitFor("page deleted") { vm.note!!.pages.size == 2 && counter() == "2/2" }
         assertEquals("2/2", counter())
         assertEquals(0, editor.canvasViewModel.strokeSets.size)
         assertEquals(1, storedStrokes(vm.note!!.pages[0].inkModelUri).size)
@@ -253,7 +253,7 @@ class EditorJobsTest {
         val png = File(activity.cacheDir, "red.png")
         png.outputStream().use { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val text = File(activity.cacheDir, "note.txt").apply { writeText("not an image") }
-        fun pick(file: File) {
+        fun pick(file: File, done: () -> Boolean) {
             click(activity, R.id.btnImportImage)
             val popup = editor.dialogDelegateLazy.value.popupWindow!!
             popup.contentView.findViewById<View>(R.id.importFromFile).performClick()
@@ -261,9 +261,9 @@ class EditorJobsTest {
             val started = shadowOf(activity).nextStartedActivityForResult
             assertEquals(Intent.ACTION_PICK, started.intent.action)
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-            waitFor { false }
+            waitFor("import ended") { done() }
         }
-        pick(png)
+        pick(png) { canvas.images.size == 1 && editor.editModeViewModel.note!!.pages[0].foregroundImages.size == 1 }
         assertEquals(1, canvas.images.size)
         assertEquals(1, editor.editModeViewModel.note!!.pages[0].foregroundImages.size)
         // The new image is selected: it is dragged and the move applied from its menu.
@@ -286,7 +286,7 @@ class EditorJobsTest {
         idle()
         assertEquals(0, canvas.images.size)
         // A file that is no image is refused with the import error.
-        pick(text)
+        pick(text) { editor.childFragmentManager.findFragmentByTag(EditModeFragment.PRESENTED_DIALOG_IMPORT_ERROR) != null }
         assertNotNull(editor.childFragmentManager.findFragmentByTag(EditModeFragment.PRESENTED_DIALOG_IMPORT_ERROR))
         // The camera gets a file of the app's provider to write to.
         click(activity, R.id.btnImportImage)
@@ -313,7 +313,7 @@ class EditorJobsTest {
         field.setText("Shopping")
         idle()
         dialogButton(editor, tag).performClick()
-        waitFor { MainActivityStartTest.destination(activity) == R.id.libraryFragment }
+        waitFor("back in the library") { MainActivityStartTest.destination(activity) == R.id.libraryFragment }
         assertEquals("Shopping", stored(activity, id)!!.title)
     }
 
@@ -330,7 +330,7 @@ class EditorJobsTest {
         EditorSupport.controller.pause()
         val pending = activity.getSharedPreferences("unSavedInkModel", Context.MODE_PRIVATE)
         assertEquals(note.id, pending.getLong("note", -1))
-        waitFor { !pending.contains("willStrokes") }
+        waitFor("strokes written") { !pending.contains("willStrokes") }
         assertFalse(pending.contains("willStrokes"))
         val written = storedStrokes(note.pages[0].inkModelUri)
         assertEquals(editor.canvasViewModel.strokeSets.keys, written.map { it.id }.toSet())
@@ -345,9 +345,9 @@ class EditorJobsTest {
         val (activity, editor) = openNewNote()
         val id = editor.editModeViewModel.note!!.id
         click(activity, R.id.btnClose)
-        waitFor { MainActivityStartTest.destination(activity) == R.id.libraryFragment }
+        waitFor("back in the library") { MainActivityStartTest.destination(activity) == R.id.libraryFragment }
         assertEquals(R.id.libraryFragment, MainActivityStartTest.destination(activity))
-        waitFor { stored(activity, id) == null }
+        waitFor("note deleted") { stored(activity, id) == null }
         assertNull(stored(activity, id))
     }
 }

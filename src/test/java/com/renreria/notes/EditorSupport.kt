@@ -8,8 +8,6 @@ import androidx.fragment.app.DialogFragment
 import app.uim.decode.ViewFinder
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -53,17 +51,14 @@ object EditorSupport {
 
     /** The editor fragment once its note has arrived from the database thread. */
     fun waitForEditor(activity: MainActivity): EditModeFragment {
-        for (attempt in 0 until 100) {
-            idle(100)
+        var editor: EditModeFragment? = null
+        AppSupport.waitFor("the editor opened its note") {
             val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment }
-            val editor = host.childFragmentManager.primaryNavigationFragment as? EditModeFragment
-            if (editor != null && editor.editModeViewModel.note != null && editor.editModeViewModel.pageIndexState.value != null) {
-                idle()
-                return editor
-            }
-            Thread.sleep(50)
+            editor = host.childFragmentManager.primaryNavigationFragment as? EditModeFragment
+            editor?.editModeViewModel?.let { it.note != null && it.pageIndexState.value != null } == true
         }
-        throw AssertionError("the editor did not open its note")
+        idle()
+        return editor!!
     }
 
     /** Draws a stroke with the stylus through the given view points. */
@@ -109,30 +104,7 @@ object EditorSupport {
     /** The strokes stored in a page file, read with the app's own decoder. */
     fun storedStrokes(uri: String) = ViewFinder.decodeInkModel(File(uri).readBytes()).layers.strokes
 
-    /** Idles the main looper while background threads work, until done() or ten seconds passed. */
-    fun waitFor(done: () -> Boolean) {
-        for (attempt in 0 until 100) {
-            idle(100)
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
-
     /** Saves a PNG of the window under target/screens/. */
-    fun shoot(activity: MainActivity, name: String): File {
-        idle()
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file
-    }
-
-    /** Room refuses the main thread, so the tests read and write the database from another one. */
-    fun <T> offMain(block: () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching(block) }.apply { start(); join() }
-        return result!!.getOrThrow()
-    }
+    fun shoot(activity: MainActivity, name: String): File =
+        File("target/screens/$name.png").also { AppSupport.shoot(activity.window.decorView, it) }
 }

@@ -1,8 +1,8 @@
 package com.renreria.notes
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.renreria.notes.AppSupport.offMain
 import com.renreria.notes.core.model.Note
 import com.renreria.notes.core.model.NotePage
 import notes.repository.NotesRepository
@@ -12,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The note saved in the last onPause is finished on the next start. */
@@ -38,15 +37,10 @@ class PausedSaveTest {
         assertFalse(prefs.contains("keyLastOnPauseSavedNotePage"))
         // The template is redone on a background thread: wait up to ten seconds for its file.
         var template: String? = null
-        for (attempt in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
+        AppSupport.waitFor("template written") {
             offMain { template = repository.getNoteById(note.id)!!.getTemplateUri() }
-            if (template != null && File(template!!).exists()) break
-            Thread.sleep(100)
+            template != null && File(template!!).exists()
         }
         assertTrue(template != null && File(template!!).exists())
     }
-
-    /** Room refuses the main thread, so the test reads and writes the database from another one. */
-    private fun offMain(block: () -> Unit) = Thread(block).apply { start(); join() }
 }

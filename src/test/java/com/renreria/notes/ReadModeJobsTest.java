@@ -92,7 +92,7 @@ public class ReadModeJobsTest {
         });
     }
 
-    static Note stored(Context context, long id) throws Exception {
+    static Note stored(Context context, long id) {
         return AppSupport.offMain(() -> new NotesRepository(context).getNoteById(id));
     }
 
@@ -235,13 +235,9 @@ public class ReadModeJobsTest {
 
     /** Lets the app's IO work finish until the stored note matches. */
     static Note awaitStored(Context context, long id, java.util.function.Predicate<Note> done) throws Exception {
-        Note note = stored(context, id);
-        for (int i = 0; i < 40 && !done.test(note); i++) {
-            pause();
-            note = stored(context, id);
-        }
-        assertTrue(done.test(note));
-        return note;
+        Note[] note = new Note[1];
+        AppSupport.waitFor("note stored", () -> done.test(note[0] = stored(context, id)));
+        return note[0];
     }
 
     @Test
@@ -322,7 +318,7 @@ public class ReadModeJobsTest {
         java.util.Set<?> secondPage = new java.util.HashSet<>(writer.getCanvasViewModel().strokeSets.keySet());
         EditorSupport.INSTANCE.click(activity, R.id.btnClose, 500);
         EditorSupport.INSTANCE.dialogButton(writer, EditModeFragment.PRESENTED_DIALOG_ASSIGN_NAME, DialogInterface.BUTTON_POSITIVE).performClick();
-        EditorSupport.INSTANCE.waitFor(() -> MainActivityStartTest.destination(activity) == R.id.libraryFragment);
+        AppSupport.waitFor("back in the library", () -> MainActivityStartTest.destination(activity) == R.id.libraryFragment);
 
         tapNote(activity, note.getTitle());
         activity.findViewById(R.id.nextPageButton).performClick();
