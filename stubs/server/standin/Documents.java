@@ -81,7 +81,7 @@ final class Documents {
                 + escaped + "</text></svg>").getBytes(StandardCharsets.UTF_8);
     }
 
-    /** One SVG for one document; a zip of SVGs for several. */
+    /** One SVG for one line; a zip of SVGs, each named by its line (document and page), for several. */
     static StandInServer.Reply svgs(List<String> lines) throws IOException {
         if (lines.size() == 1) {
             return new StandInServer.Reply(200, "image/svg+xml", svg(lines.get(0)));
@@ -89,7 +89,7 @@ final class Documents {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             for (int i = 0; i < lines.size(); i++) {
-                zip.putNextEntry(new ZipEntry("page" + (i + 1) + ".svg"));
+                zip.putNextEntry(new ZipEntry(lines.get(i).replaceAll("\\W+", "-") + ".svg"));
                 zip.write(svg(lines.get(i)));
             }
         }

@@ -61,26 +61,21 @@ public final class FragmentLiveDataObserver implements Observer {
                 Function1 onStateChanged = this.handler;
                 WorkInfo workInfo = (WorkInfo) value;
                 // Relies on WorkInfo.State declaration order: enqueued, running, succeeded,
-                // failed, blocked, cancelled. Reordering would map states to the wrong job state.
-                // Failed and cancelled both end as Stopped. Unknown ordinals send nothing.
+                // failed, blocked, cancelled. A waiting work (enqueued, blocked) is Paused; a
+                // running or succeeded one is Running, its tree made or being made; failed and
+                // cancelled both end as Finished. Unknown ordinals send nothing.
                 switch (workInfo.getState().ordinal()) {
                     case 0:
-                        onStateChanged.invoke(JobState.Queued.INSTANCE);
-                        break;
-                    case 1:
-                        onStateChanged.invoke(JobState.Running.INSTANCE);
-                        break;
-                    case 2:
-                        onStateChanged.invoke(JobState.Finished.INSTANCE);
-                        break;
-                    case 3:
-                        onStateChanged.invoke(JobState.Stopped.INSTANCE);
-                        break;
                     case 4:
                         onStateChanged.invoke(JobState.Paused.INSTANCE);
                         break;
+                    case 1:
+                    case 2:
+                        onStateChanged.invoke(JobState.Running.INSTANCE);
+                        break;
+                    case 3:
                     case 5:
-                        onStateChanged.invoke(JobState.Stopped.INSTANCE);
+                        onStateChanged.invoke(JobState.Finished.INSTANCE);
                         break;
                     default:
                         break;

@@ -226,7 +226,7 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                 val context = eulaFragment.requireContext()
                 // Both flags go to the same file, named packageName + ".pref", in mode 0
                 // (Context.MODE_PRIVATE). EULA acceptance is always true, while privacy acceptance
-                // follows termsChecked. Both writes happen before navigating away.
+                // follows privacyChecked. Both writes happen before navigating away.
                 context.getSharedPreferences("${context.packageName}.pref", 0).edit()
                     .putBoolean("keyEulaAccepted", true).apply()
                 val privacyContext = eulaFragment.requireContext()
@@ -234,7 +234,7 @@ class TaggedClickListener(val kind: Int, val target: Any) :
                     "${privacyContext.packageName}.pref",
                     0
                 )
-                sp.edit().putBoolean("keyPrivacyAccepted", eulaFragment.termsChecked).apply()
+                sp.edit().putBoolean("keyPrivacyAccepted", eulaFragment.privacyChecked).apply()
                 eulaFragment.navController
                     .navigate(R.id.action_EULAFragment_to_onBoardingPagesFragment, null, null)
             }

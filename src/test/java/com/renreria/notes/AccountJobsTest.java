@@ -247,6 +247,8 @@ public class AccountJobsTest {
         assertEquals(Boolean.FALSE, activity.authenticationViewModel.getLoggedIn().getValue());
         assertNull(EncryptedPrefsHolder.instance.prefs.getString("nimbusAccessToken ", null));
         assertEquals("ada@example.com", prefs().getString("keyLastUsername", null));
+        assertEquals(View.GONE, root.findViewById(R.id.userInfoItem).getVisibility());
+        AppSupport.shoot((View) root.findViewById(R.id.loginItem).getParent(), "drawer-logged-out");
     }
 
     @Test

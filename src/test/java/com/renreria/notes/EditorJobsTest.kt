@@ -1,6 +1,7 @@
 package com.renreria.notes
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -15,6 +16,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
+import androidx.test.core.app.ApplicationProvider
+import com.renreria.notes.createnote.CreateNoteActivity
+import org.robolectric.Robolectric
 import com.renreria.notes.EditorSupport.click
 import com.renreria.notes.EditorSupport.dialogButton
 import com.renreria.notes.EditorSupport.idle
@@ -315,6 +319,24 @@ class EditorJobsTest {
         dialogButton(editor, tag).performClick()
         waitFor("back in the library") { MainActivityStartTest.destination(activity) == R.id.libraryFragment }
         assertEquals("Shopping", stored(activity, id)!!.title)
+    }
+
+    @Test
+    fun createNoteFromTheSystemOpensTheEditorOnANewNote() {
+        // CreateNoteActivity hands the system's action on as the createnote link; MainActivity's
+        // navigation restarts a link that came with a new task in a cleared one, which opens it.
+        Robolectric.buildActivity(CreateNoteActivity::class.java, Intent("org.chromium.arc.intent.action.CREATE_NOTE")).setup()
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val link = started.nextStartedActivity
+        assertEquals(Uri.parse("notesapp://notes.example/createnote"), link.data)
+        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val (activity, editor) = openNewNote(started.nextStartedActivity)
+        assertEquals("1/1", activity.findViewById<TextView>(R.id.pageNumber).text.toString())
+        val id = editor.editModeViewModel.note!!.id
+        line(editor, 100f, 100f, 300f)
+        EditorSupport.shoot(activity, "editor-from-create-note")
+        leaveNamed(activity, editor, "Errands")
+        assertEquals("Errands", stored(activity, id)!!.title)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.renreria.notes
 
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -31,8 +32,11 @@ object EditorSupport {
     /** The activity of the last openNewNote, to pause and resume it as the system does. */
     lateinit var controller: ActivityController<MainActivity>
 
-    /** Starts the app past the splash as a returning user and taps the library's new-note button. */
-    fun openNewNote(): Pair<MainActivity, EditModeFragment> {
+    /**
+     * Starts the app past the splash as a returning user and taps the library's new-note button;
+     * started with another intent (a link), the app opens its note itself.
+     */
+    @JvmOverloads fun openNewNote(intent: Intent = MainActivityStartTest.launcherIntent()): Pair<MainActivity, EditModeFragment> {
         AppSupport.returningUser()
         // WorkManager keeps its instance in a static, made with an earlier test's app; this test's
         // app initialises its own (through its Configuration.Provider). The view models' shared
@@ -42,10 +46,10 @@ object EditorSupport {
         }
         WorkManager.getInstance(ApplicationProvider.getApplicationContext<Context>())
         AppSupport.newProcess()
-        controller = Robolectric.buildActivity(MainActivity::class.java, MainActivityStartTest.launcherIntent()).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller.get()
         idle(2000)
-        activity.findViewById<View>(R.id.createNoteBtn).performClick()
+        if (intent.action == Intent.ACTION_MAIN) activity.findViewById<View>(R.id.createNoteBtn).performClick()
         return activity to waitForEditor(activity)
     }
 

@@ -177,6 +177,7 @@ public class ExportJobsTest {
     @Test
     public void serverFormatsAskForTheSignInThenShareTheConvertedFiles() throws Exception {
         noteWithStrokes("Trip", 2);
+        noteWithStrokes("Walk", 3);
         MainActivity activity = startInLibrary();
         selectNotes(activity, 1);
         exportAs(activity, R.id.inkToVectorPdfItem);
@@ -188,10 +189,13 @@ public class ExportJobsTest {
         assertEquals(List.of("Trip.pdf"), names(pdf));
         assertTrue(new String(Files.readAllBytes(pdf.get(0).toPath()), StandardCharsets.ISO_8859_1).contains("(Trip 2 pages) Tj"));
 
-        // SVG: the stand-in's zip of one picture a page is unpacked, each shared.
-        selectNotes(activity, 1);
+        // SVG: each note's zip of one picture a page is unpacked, each shared, none overwritten.
+        selectNotes(activity, 2);
         exportAs(activity, R.id.inkToVectorSvgItem);
-        assertEquals(List.of("page1.svg", "page2.svg"), names(shared(activity, "image/svg+xml")));
+        List<String> svgs = names(shared(activity, "image/svg+xml"));
+        svgs.sort(null);
+        assertEquals(List.of("Trip-2-pages-page-1.svg", "Trip-2-pages-page-2.svg",
+                "Walk-3-pages-page-1.svg", "Walk-3-pages-page-2.svg", "Walk-3-pages-page-3.svg"), svgs);
 
         selectNotes(activity, 1);
         exportAs(activity, R.id.inkToDocItem);

@@ -71,6 +71,15 @@ public class OnboardingJobsTest {
     }
 
     @Test
+    public void termsAloneLeavePrivacyUnaccepted() {
+        View root = MainActivityStartTest.start().getWindow().getDecorView();
+        root.findViewById(R.id.termsCheckBox).performClick();
+        root.findViewById(R.id.agreeButton).performClick();
+        assertTrue(prefs().getBoolean("keyEulaAccepted", false));
+        assertFalse(prefs().getBoolean("keyPrivacyAccepted", true));
+    }
+
+    @Test
     public void firstRunWalksEveryPageToTheLibrary() throws IOException {
         MainActivity activity = MainActivityStartTest.start();
         acceptTerms(activity);

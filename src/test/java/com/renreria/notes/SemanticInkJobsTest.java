@@ -42,13 +42,10 @@ public class SemanticInkJobsTest {
         activity.findViewById(R.id.primaryButton).performClick();
         CloudSupport.logIn(activity, CloudSupport.EMAIL, CloudSupport.PASSWORD);
         assertEquals(R.id.readModeFragment, destination(activity));
-        // The page's ink is not recognized yet: the request after the login recognizes it (the
-        // first commit's handling reports the missing tree once); then semantic ink finds the words.
+        // The page's ink is not recognized yet: the request after the login waits for its
+        // recognition work, then semantic ink finds the words.
         CloudSupport.runQueuedWork();
         TabLayout tabs = activity.findViewById(R.id.semanticTabs);
-        if (tabs.getTabCount() == 0) {
-            menu(activity, R.id.galdaTra);
-        }
         waitFor("entity tabs", () -> tabs.getTabCount() == 2);
         assertEquals(activity.getString(R.string.all), tabs.getTabAt(0).getText().toString());
         assertEquals(activity.getString(R.string.term_concept), tabs.getTabAt(1).getText().toString());

@@ -65,8 +65,8 @@ public final class LogOutDialogEventHandler extends FunctionReferenceImpl implem
             UserInfo currentUser = authenticationViewModel.getAuthModule().cloudClient;
             String lastUsername = currentUser != null ? currentUser.email : null;
             preferencesStore.prefs.edit().putString("keyLastUsername", lastUsername).apply();
-            authenticationViewModel.getLoggedIn().setValue(Boolean.FALSE);
             authenticationViewModel.getAuthModule().cloudClient = null;
+            authenticationViewModel.getLoggedIn().setValue(Boolean.FALSE);
             AnalyticsHelper.trackEvent$default(companion.getInstance(), "logout successful", null, 6);
             // The callback runs after the session is cleared but before the tokens are reset.
             logOutCallback.onLogOutConfirmed(true);
