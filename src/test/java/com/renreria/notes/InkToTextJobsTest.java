@@ -58,8 +58,9 @@ public class InkToTextJobsTest {
 
         // Another language: recognized again in it; a failing reply offers retry, which succeeds.
         server.inkToText.failures = 1;
+        // Before a pick the chooser shows, so that a tap reaches it.
         RenreriaDropdownChooser languages = activity.findViewById(R.id.noteLanguageDropdown);
-        languages.performClick();
+        AppSupport.tap(languages);
         languages.alertDialog.getListView().performItemClick(null, 1, 1);
         View retry = activity.findViewById(R.id.retryButton);
         waitFor("retry offered", retry::isShown);
