@@ -117,7 +117,7 @@ public final class ToolbarLayoutChangeListener implements View.OnLayoutChangeLis
         }
     }
 
-    public ToolbarLayoutChangeListener(ToolbarView toolbar, EditModeEnterAction onStartLayout, EditToolbarSetup onEndLayout) {
+    public ToolbarLayoutChangeListener(ToolbarView toolbar, EditToolbarSetup onStartLayout, EditModeEnterAction onEndLayout) {
         this.toolbar = toolbar;
         this.onStartLayout = onStartLayout;
         this.onEndLayout = onEndLayout;

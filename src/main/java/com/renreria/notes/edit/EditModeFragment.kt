@@ -33,6 +33,7 @@ import androidx.work.OneTimeWorkRequest
 import app.analytics.AnalyticsHelper
 import app.auth.AuthenticationViewModel
 import app.browse.bundle.BrowseBundleReader
+import app.browse.view.BrowseMenuParser
 import app.callbacks.DispatchRunnable
 import app.canvas.CanvasViewModel
 import app.document.FeatureFlags
@@ -64,7 +65,6 @@ import com.renreria.notes.uicommon.views.galdaTra.BottomSheetView
 import com.renreria.uicomponents.colors.model.HsvColor
 import com.renreria.uicomponents.toolbar.ToolbarView
 import com.renreria.uicomponents.toolbar.ToolbarView.Companion.addItem
-import com.renreria.uicomponents.toolbar.ToolbarView.Companion.relayoutItems
 import editmode.EditFragment
 import editmode.RestoreSelectionOnLayoutListener
 import editmode2.ApplyFullscreenMode
@@ -133,6 +133,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import listener.ZoomController2
+import menu.MenuItem as BrowseMenuItem
 import navigation.NavViewModel
 import navigation.NavViewModelFactory
 import navigationimpl.NoteArgsParser
@@ -145,6 +146,7 @@ import prefs.ToolType
 import settings.SettingsClickListener
 import touch2.GestureListener
 import touch2.GestureTracker
+import toolbar.menu.ToolbarLayoutChangeListener
 import androidx.lifecycle.viewModelScope
 import clipboard.ClipboardSelection
 import app.obvilor.DefaultPopup
@@ -315,6 +317,12 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         val browsePageView = findCachedViewById(R.id.browsePageView) as BrowsePageView
         browsePageView.setPageAdapterListener(EditPageChangeListener(this))
         browsePageView.setBtnCloseBrowsePageListener(ToolbarClickListener(this, 3))
+        // The browser's menu, as in read mode but without export: select all, and delete the
+        // selected pages (or the page shown) through the eraser menu's delete.
+        browsePageView.setMenuItems(BrowseMenuParser.loadMenu(requireContext(), R.xml.readmode_browse_page_menu_items)
+            .filterIsInstance<BrowseMenuItem>().filter { it.id != R.id.btnExport }) { id ->
+            if (id == R.id.btnSelectAll) browsePageView.toggleSelectionMode() else handleToolbarClick(R.id.btnPageClear, false)
+        }
         (findCachedViewById(R.id.browsePageBottomSheet) as BottomSheetView).setOnDismissListener {
             vm.lockLiveData.value = false
         }
@@ -329,11 +337,12 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
             view.addOnLayoutChangeListener(PageLayoutChangeListener(this, requireActivity() as AppCompatActivity))
         }
         findCachedViewById(R.id.pathRenderingView)?.addOnLayoutChangeListener(RestoreSelectionOnLayoutListener(this))
-        // The canvas and its selection layouts report long presses, drags, moved images and the
-        // clipboard to the editor.
+        // The canvas and its selection layouts report long presses, drags, zooms, moved images and
+        // the clipboard to the editor.
         (findCachedViewById(R.id.pathRenderingView) as PathRenderingView?)?.let {
             it.setLongPressListener(CanvasTouchListener(this))
             it.setDragListener(DragGestureListener(this))
+            it.setZoomListener(zoomController::setTextZoomStateValue)
         }
         hoverHandler = ImageTransformCallback(this)
         val clipboardCallbacks = ClipboardCallbacks(this)
@@ -343,11 +352,14 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         getPasteSelectionLayout().setOnCutCopyDeleteListener(clipboardCallbacks)
         getPasteSelectionLayout().setClipboardListener(clipboardCallbacks)
 
-        // Stylus buttons run the actions chosen in the settings while the pen touches the page.
+        // Stylus buttons run the actions chosen in the settings while the pen touches the page; a
+        // finger that does not draw, finger input being off, shows the banner until it was dismissed.
         findCachedViewById(R.id.pathRenderingView)?.setOnTouchListener { _, event ->
             if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                 if (event.isButtonPressed(MotionEvent.BUTTON_STYLUS_PRIMARY)) onStartCallback?.invoke(Unit)
                 else if (event.isButtonPressed(MotionEvent.BUTTON_STYLUS_SECONDARY)) onStopCallback?.invoke(Unit)
+                else if (event.getToolType(0) == MotionEvent.TOOL_TYPE_FINGER && vm.fingerInputLiveData.value == false &&
+                    !vm.prefs.prefs.getBoolean("keyTouchSeen", false)) vm.deleteLiveData.value = true
             }
             false
         }
@@ -501,26 +513,34 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
     private fun setupToolbar() {
         val toolbar = findCachedViewById(R.id.editToolbar) as ToolbarView
         (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)
+        // Where the buttons don't fit (a phone), the writing tools button stands in for the pens,
+        // and import, redo, templates and fullscreen go to the overflow menu, whose items do what
+        // their buttons do.
+        toolbar.setOnMenuItemClickListener { item ->
+            if (!item.hasSubMenu()) fullscreenOffClickListener.onClick(View(requireContext()).apply { id = item.itemId })
+            true
+        }
         val start = ToolbarView.ItemPlacement(1, 1)
-        val middle = ToolbarView.ItemPlacement(2, 2)
+        val pens = ToolbarView.ItemPlacement(2, 2, groupId = 1)
+        val middle = ToolbarView.ItemPlacement(2, 1)
         val end = ToolbarView.ItemPlacement(3, 3)
         toolbar.addItem(start, R.id.btnClose, R.drawable.ic_btn_close, title = getString(R.string.tooltip_close))
-        toolbar.addItem(middle, R.id.btnBallpen, R.drawable.ic_ballpoint_thickness_3, -101, title = getString(R.string.ball_pen))
-        toolbar.addItem(middle, R.id.btnFountainPen, R.drawable.ic_fountain_thickness_3, -101, title = getString(R.string.fountain_pen))
-        toolbar.addItem(middle, R.id.btnHighlighter, android.R.drawable.ic_menu_edit, -101, title = getString(R.string.highlighter))
+        toolbar.addItem(ToolbarView.ItemPlacement(2, 1, groupId = 1, alwaysVisible = true), R.id.btnWriteToolMenu, R.drawable.ic_ballpoint_thickness_3)
+        toolbar.addItem(pens, R.id.btnBallpen, R.drawable.ic_ballpoint_thickness_3, -101, title = getString(R.string.ball_pen))
+        toolbar.addItem(pens, R.id.btnFountainPen, R.drawable.ic_fountain_thickness_3, -101, title = getString(R.string.fountain_pen))
+        toolbar.addItem(pens, R.id.btnHighlighter, android.R.drawable.ic_menu_edit, -101, title = getString(R.string.highlighter))
         toolbar.addItem(middle, R.id.btnEraser, R.drawable.ic_btn_eraser_whole, -101, title = getString(R.string.eraser))
         toolbar.addItem(middle, R.id.btnLasso, android.R.drawable.ic_menu_crop, -101)
         toolbar.addItem(middle, R.id.btnColor, R.drawable.btn_color, title = getString(R.string.colors))
         if (FeatureFlags.isEnabled("imageImport")) {
-            toolbar.addItem(middle, R.id.btnImportImage, android.R.drawable.ic_menu_gallery, title = getString(R.string.image_import_title))
+            toolbar.addItem(ToolbarView.ItemPlacement(2, 2), R.id.btnImportImage, android.R.drawable.ic_menu_gallery, title = getString(R.string.image_import_title))
         }
-        toolbar.addItem(end, R.id.btnUndo, android.R.drawable.ic_menu_revert, title = getString(R.string.undo))
-        toolbar.addItem(end, R.id.btnRedo, android.R.drawable.ic_menu_rotate, title = getString(R.string.redo))
+        toolbar.addItem(ToolbarView.ItemPlacement(3, 1), R.id.btnUndo, android.R.drawable.ic_menu_revert, title = getString(R.string.undo))
+        toolbar.addItem(ToolbarView.ItemPlacement(3, 2), R.id.btnRedo, android.R.drawable.ic_menu_rotate, title = getString(R.string.redo))
         toolbar.addItem(end, R.id.btnTemplates, android.R.drawable.ic_menu_agenda, title = getString(R.string.templates))
         toolbar.addItem(end, R.id.btnFullscreen, android.R.drawable.ic_menu_view, title = getString(R.string.fullscreen_mode))
-        toolbar.inflateItems(toolbar.items)
-        @Suppress("UNCHECKED_CAST")
-        toolbar.relayoutItems(EditToolbarSetup(this, toolbarFirstLoad) as () -> Unit, EditModeEnterAction(this, toolbarFirstLoad) as () -> Unit)
+        // The buttons are measured once laid out, then those that fit are kept.
+        toolbar.addOnLayoutChangeListener(ToolbarLayoutChangeListener(toolbar, EditToolbarSetup(this, toolbarFirstLoad), EditModeEnterAction(this, toolbarFirstLoad)))
     }
 
     /** True once the toolbar is laid out, so actions waiting for its buttons can run. */
@@ -927,10 +947,10 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         editModeViewModel.resetColorDialogShown.value = true
     }
 
-    /** Opens the colour palette anchored on the colour button. */
+    /** Opens the colour tools: a palette anchored on the colour button on a tablet, a sheet on a phone. */
     fun setupColorPicker() {
         val button = colorButton ?: return
-        getToolbarController().showPopup(button, null)
+        getToolbarController().showAnchored(button, button)
     }
 
     /** Swipes on the page: up goes back a page, down forward (adding one at the end). */
