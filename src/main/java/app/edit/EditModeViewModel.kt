@@ -391,7 +391,8 @@ class EditModeViewModel(@JvmField val app: Application) : AndroidViewModel(app) 
     fun saveImage(pageIndex: Int, bitmap: Bitmap, transform: String, name: String?, onSaved: () -> Any?) {
         val note = this.note ?: return
         hasUnsavedImages = true
-        val relativePath = (name ?: UUID.randomUUID().toString()) + ".png"
+        // The page knows the image by the canvas id; the file store adds ".png" to the file.
+        val relativePath = name ?: UUID.randomUUID().toString()
         viewModelScope.launch(Dispatchers.IO) {
             val bytes = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes)

@@ -1101,6 +1101,11 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
                     val selectedImageId = receiver.selectionControlLayout.selectedImageId
                     if (selectedImageId != null) {
                         receiver.imageController.removeImage(selectedImageId, true)
+                        // and from its page, which the note saves on leaving
+                        val note = receiver.editModeViewModel.note
+                        val page = receiver.editModeViewModel.pageIndexState.value ?: 0
+                        val position = note?.getImagePosition(page, selectedImageId) ?: -1
+                        if (position >= 0) note?.removeImageAtPosition(page, position)
                     }
                     receiver.editModeViewModel.imageDeleted = true
                     receiver.updateNoteState(receiver.selectedItems, true)
