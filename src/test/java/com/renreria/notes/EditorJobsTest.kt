@@ -2,6 +2,7 @@ package com.renreria.notes
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -9,10 +10,12 @@ import android.graphics.RectF
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.renreria.notes.EditorSupport.click
@@ -23,11 +26,16 @@ import com.renreria.notes.AppSupport.offMain
 import com.renreria.notes.EditorSupport.openNewNote
 import com.renreria.notes.EditorSupport.storedStrokes
 import com.renreria.notes.EditorSupport.stroke
+import com.renreria.notes.AppSupport.tap
 import com.renreria.notes.AppSupport.waitFor
+import com.renreria.canvas.base.PathRenderingView
 import com.renreria.notes.core.model.Note
 import com.renreria.notes.core.model.NotePage
 import com.renreria.notes.edit.EditModeFragment
+import com.renreria.notes.uicommon.views.galdaTra.BottomSheetView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import notes.repository.NotesRepository
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -81,6 +89,30 @@ class EditorJobsTest {
         assertNotNull(stored(activity, note.id))
         val page = app.uim.decode.ViewFinder.decodeInkModel(File(note.pages[0].inkModelUri).readBytes())
         assertEquals(800f, page.mainLayer.root!!.parent.width)
+    }
+
+    @Test
+    fun ctrlEqualsZoomsThePageAndTheLabelFollows() {
+        val (activity, editor) = openNewNote()
+        repeat(12) { activity.dispatchKeyShortcutEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_EQUALS, 0, KeyEvent.META_CTRL_ON)) }
+        idle()
+        assertEquals(1.36f, editor.requireView().findViewById<PathRenderingView>(R.id.pathRenderingView).currentScale, 0.001f)
+        assertEquals("136%", activity.findViewById<TextView>(R.id.txtZoomState).text.toString())
+    }
+
+    @Test
+    fun aFingerWithFingerInputOffDrawsNothingAndShowsTheBannerUntilItIsDismissed() {
+        EditorSupport.prefs().edit().putBoolean("keyEnableFingerInput", false).commit()
+        val (activity, editor) = openNewNote()
+        val page = activity.findViewById<View>(R.id.pathRenderingView)
+        val banner = activity.findViewById<TextView>(R.id.touchDisbledBanner)
+        tap(page)
+        assertTrue(banner.isShown)
+        assertEquals(0, editor.canvasViewModel.strokeSets.size)
+        tap(banner)
+        assertFalse(banner.isShown)
+        tap(page)
+        assertFalse(banner.isShown)
     }
 
     @Test
@@ -176,11 +208,47 @@ class EditorJobsTest {
         assertEquals(again.getToolbarController().toolsModel.toolColors, again.getToolbarController().toolsModel.paletteColors)
     }
 
-    /** The colour chips of the palette that the colour button opened. */
-    private fun chips(editor: EditModeFragment): ViewGroup {
+    /** The colour chips of the palette that the colour button opened (the popup's, or those under root). */
+    private fun chips(editor: EditModeFragment, root: View = editor.getToolbarController().popupWindow!!.contentView): ViewGroup {
         fun grid(v: View): ViewGroup? = if (v.javaClass.simpleName == "AdaptableGrid") v as ViewGroup
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { grid(g.getChildAt(it)) } }
-        return grid(editor.getToolbarController().popupWindow!!.contentView)!!
+        return grid(root)!!
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-mdpi")
+    fun onAPhoneTheToolbarFitsItsOverflowWorksAndTheColoursOpenAsASheet() {
+        val (activity, editor) = openNewNote()
+        // The buttons shown stand side by side inside the toolbar; the pens are behind the
+        // writing tools button, the templates in the overflow menu.
+        val toolbar = activity.findViewById<ViewGroup>(R.id.editToolbar)
+        fun buttons(v: View): List<View> = if (v is AppCompatImageButton) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } } ?: emptyList()
+        val shown = buttons(toolbar).filter { it.isShown }.map { v -> IntArray(2).also { v.getLocationInWindow(it) }[0].let { it to it + v.width } }.sortedBy { it.first }
+        shown.zipWithNext { a, b -> assertTrue("$a overlaps $b", a.second <= b.first) }
+        assertTrue(shown.last().second <= toolbar.width)
+        assertNull(activity.findViewById(R.id.btnBallpen))
+        tap(editor.writingToolButton!!)
+        tap(editor.getTemplatePickerController().dialog!!.findViewById(R.id.btnFountainPen))
+        assertTrue(editor.editModeViewModel.selectedTool is app.evdanix.ToolType.FountainPenTool)
+        tap(activity.findViewById(R.id.moreVertical))
+        val list = shadowOf(activity.application).latestPopupWindow.contentView as ViewGroup
+        fun titled(v: View, title: String): View? = if (v is TextView && v.text.toString() == title) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { titled(g.getChildAt(it), title) } }
+        tap(titled(list, activity.getString(R.string.templates))!!)
+        idle()
+        assertTrue(editor.touchBannerLazy.value.dialog!!.isShowing)
+        editor.dismissOverlays()
+        // The colour button opens the colour tools as a sheet, whose red goes to the next stroke.
+        tap(activity.findViewById(R.id.btnColor))
+        val sheet = editor.getToolbarController().obviLorSheet!!
+        assertTrue(sheet.dialog!!.isShowing)
+        assertNull(editor.getToolbarController().popupWindow)
+        tap(chips(editor, sheet.requireView()).getChildAt(2))
+        sheet.dismiss()
+        line(editor, 100f, 300f, 200f)
+        assertEquals(listOf(0xE5, 0x39, 0x35), storedColour(editor))
+        EditorSupport.shoot(activity, "editor-phone")
     }
 
     /** The colour of the last stroke on the page, 0..255 per channel. */
@@ -213,6 +281,27 @@ class EditorJobsTest {
         assertEquals("2/2", counter())
         assertEquals(0, editor.canvasViewModel.strokeSets.size)
         assertEquals(1, storedStrokes(vm.note!!.pages[0].inkModelUri).size)
+        // In the page browser the last two of three pages are selected and deleted; the first
+        // refusal of the confirmation keeps them.
+        click(activity, R.id.nextPageButton)
+        val kept = vm.note!!.pages[0].pageId
+        click(activity, R.id.openBrowsePageViewButton)
+        val sheet = activity.findViewById<BottomSheetView>(R.id.browsePageBottomSheet)
+        waitFor("the page browser open") { sheet.behavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        val menu = activity.findViewById<RecyclerView>(R.id.menuRecyclerView)
+        val thumbnails = activity.findViewById<RecyclerView>(R.id.pageRecyclerView)
+        assertEquals(2, menu.adapter!!.itemCount)
+        tap(menu.findViewHolderForAdapterPosition(0)!!.itemView)
+        for (i in 1..2) tap(thumbnails.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(R.id.pageImage))
+        tap(menu.findViewHolderForAdapterPosition(1)!!.itemView)
+        dialogButton(editor, EditModeFragment.PRESENTED_DIALOG_DELETE_PAGES, DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals(3, vm.note!!.pages.size)
+        tap(menu.findViewHolderForAdapterPosition(1)!!.itemView)
+        dialogButton(editor, EditModeFragment.PRESENTED_DIALOG_DELETE_PAGES).performClick()
+        waitFor("pages deleted") { stored(activity, vm.note!!.id)!!.pages.size == 1 }
+        assertEquals(listOf(kept), stored(activity, vm.note!!.id)!!.pages.map { it.pageId })
+        assertEquals("1/1", counter())
     }
 
     @Test
@@ -263,31 +352,27 @@ class EditorJobsTest {
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
             waitFor("import ended") { done() }
         }
+        // A stroke keeps the note once its image is deleted.
+        line(editor, 100f, 600f, 300f)
         pick(png) { canvas.images.size == 1 && editor.editModeViewModel.note!!.pages[0].foregroundImages.size == 1 }
         assertEquals(1, canvas.images.size)
         assertEquals(1, editor.editModeViewModel.note!!.pages[0].foregroundImages.size)
         // The new image is selected: it is dragged and the move applied from its menu.
         val selection = editor.selectionControlLayout
         val at = IntArray(2).also { selection.getLocationInWindow(it) }
-        val before = FloatArray(9).also { canvas.images[0].matrix.getValues(it) }.toList()
+        fun matrix(e: EditModeFragment) = FloatArray(9).also { e.canvasViewModel.images.single().matrix.getValues(it) }
+        val before = matrix(editor)
         EditorSupport.stylus(*Array(10) { (at[0] + selection.width / 2f + it * 20f) to (at[1] + selection.height / 2f) }) {
             activity.window.decorView.dispatchTouchEvent(it)
         }
         selection.findViewById<View>(R.id.selectionMenuButton).performClick()
         selection.optionsMenu!!.contentView.findViewById<View>(R.id.menuApply).performClick()
         idle()
-        assertNotEquals(before, FloatArray(9).also { canvas.images[0].matrix.getValues(it) }.toList())
-        canvas.restoreImage(canvas.images[0], true)
-        idle()
-        selection.findViewById<View>(R.id.selectionMenuButton).performClick()
-        selection.optionsMenu!!.contentView.findViewById<View>(R.id.menuDelete).performClick()
-        idle()
-        dialogButton(editor, EditModeFragment.PRESENTED_DIALOG_DELETE_IMAGE).performClick()
-        idle()
-        assertEquals(0, canvas.images.size)
+        val moved = matrix(editor)
+        assertNotEquals(before.toList(), moved.toList())
         // A file that is no image is refused with the import error.
         pick(text) { editor.childFragmentManager.findFragmentByTag(EditModeFragment.PRESENTED_DIALOG_IMPORT_ERROR) != null }
-        assertNotNull(editor.childFragmentManager.findFragmentByTag(EditModeFragment.PRESENTED_DIALOG_IMPORT_ERROR))
+        dialogButton(editor, EditModeFragment.PRESENTED_DIALOG_IMPORT_ERROR).performClick()
         // The camera gets a file of the app's provider to write to.
         click(activity, R.id.btnImportImage)
         editor.dialogDelegateLazy.value.popupWindow!!.contentView.findViewById<View>(R.id.importFromCamera).performClick()
@@ -295,6 +380,23 @@ class EditorJobsTest {
         val capture = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         assertEquals("com.renreria.notes.provider", (capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))!!.authority)
+        // Reopened, the image stands where it was moved; deleted there, it stays away.
+        val id = editor.editModeViewModel.note!!.id
+        leaveNamed(activity, editor, "Picture")
+        val again = reopen(activity, id)
+        assertArrayEquals(moved, matrix(again), 0.01f)
+        again.canvasViewModel.restoreImage(again.canvasViewModel.images[0], true)
+        idle()
+        again.selectionControlLayout.findViewById<View>(R.id.selectionMenuButton).performClick()
+        again.selectionControlLayout.optionsMenu!!.contentView.findViewById<View>(R.id.menuDelete).performClick()
+        idle()
+        dialogButton(again, EditModeFragment.PRESENTED_DIALOG_DELETE_IMAGE).performClick()
+        idle()
+        assertEquals(0, again.canvasViewModel.images.size)
+        click(activity, R.id.btnClose)
+        waitFor("back in the library") { MainActivityStartTest.destination(activity) == R.id.libraryFragment }
+        assertEquals(0, reopen(activity, id).canvasViewModel.images.size)
+        assertEquals(0, stored(activity, id)!!.pages[0].foregroundImages.size)
     }
 
     @Test
