@@ -1,6 +1,7 @@
 package com.renreria.notes
 
 import android.app.Activity
+import app.document.FeatureFlags
 import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
@@ -253,6 +254,21 @@ class EditorJobsTest {
         line(editor, 100f, 300f, 200f)
         assertEquals(listOf(0xE5, 0x39, 0x35), storedColour(editor))
         EditorSupport.shoot(activity, "editor-phone")
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-mdpi")
+    fun withTheThicknessUiTheWritingToolsSheetSetsThePensThickness() {
+        // The developer options' switch; the sheet then holds every pen, the highlighter too.
+        FeatureFlags.setEnabled("ChangeToolThicknessUi", true)
+        try {
+            val (_, editor) = openNewNote()
+            tap(editor.writingToolButton!!)
+            tap(editor.getTemplatePickerController().dialog!!.findViewById(R.id.thicknessAddBtn))
+            assertEquals(2, EditorSupport.prefs().getInt("keyBallpointThickness", 1))
+        } finally {
+            FeatureFlags.setEnabled("ChangeToolThicknessUi", false)
+        }
     }
 
     /** The colour of the last stroke on the page, 0..255 per channel. */

@@ -493,7 +493,7 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
 
     /**
      * Gives a selection layout its options menu (kind 0 is the paste layout): apply, copy, colour,
-     * and cancel for a paste or delete for a selected image.
+     * and cancel for a paste or delete for a selected image; and its knobs, buttons and outline.
      */
     private fun setupSelectionMenu(layout: SelectionOverlay<*>, kind: Int) {
         val menuView = layoutInflater.inflate(R.layout.selection_options_menu, null)
@@ -508,6 +508,10 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
         menuView.findViewById<View>(R.id.menuDelete).setOnClickListener(PopupClickListener(this, popup, 3))
         layout.optionsMenu = popup
         layout.setOptionsMenuButtonClickListener(OptionsMenuClickListener(this, menuView, kind))
+        layout.setKnobsImageResource(R.drawable.ic_selection_knob)
+        layout.setSelectionRotateButtonImageResource(R.drawable.ic_selection_rotate)
+        layout.setSelectionMenuButtonImageResource(R.drawable.ic_selection_menu)
+        layout.setSelectionDashedLineResource(R.drawable.selection_dashed_line)
     }
 
     private fun setupToolbar() {
