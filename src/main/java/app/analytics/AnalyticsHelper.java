@@ -8,7 +8,7 @@ import java.util.Map;
 
 public final class AnalyticsHelper {
 
-    public static AnalyticsHelper instance;
+    public static volatile AnalyticsHelper instance;
     public static final Companion Companion = new Companion();
 
     /**
@@ -75,8 +75,11 @@ public final class AnalyticsHelper {
             AnalyticsHelper helper = AnalyticsHelper.instance;
             if (helper == null) {
                 synchronized (this) {
-                    helper = new AnalyticsHelper();
-                    AnalyticsHelper.instance = helper;
+                    helper = AnalyticsHelper.instance;
+                    if (helper == null) {
+                        helper = new AnalyticsHelper();
+                        AnalyticsHelper.instance = helper;
+                    }
                 }
             }
             return helper;
