@@ -70,9 +70,9 @@ class AuthenticationViewModel(app: Application) : AndroidViewModel(app) {
     /** Call from Fragment.onActivityResult().  */
     fun onLoginResult(requestCode: Int, resultCode: Int): Boolean {
 
-        // Cancellation is tracked before the request code check, so it is logged for any request
-        // code.
-        if(resultCode == Activity.RESULT_CANCELED) {
+        // Cancellation is tracked before the request code check, but only for the web auth
+        // request code.
+        if(requestCode == RC_WEB_AUTH && resultCode == Activity.RESULT_CANCELED) {
             AnalyticsHelper.getInstance().trackEvent(
                 "Login canceled"
             )
