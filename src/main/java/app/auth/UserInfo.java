@@ -38,10 +38,10 @@ public final class UserInfo {
    * alike.
    */
   @Override public final int hashCode() {
-    int result = email.hashCode();
-    result = ((result * 31) + firstName.hashCode());
-    result = ((result * 31) + lastName.hashCode());
-    result = ((result * 31) + country.hashCode());
+    int result = Objects.hashCode(email);
+    result = ((result * 31) + Objects.hashCode(firstName));
+    result = ((result * 31) + Objects.hashCode(lastName));
+    result = ((result * 31) + Objects.hashCode(country));
     return result;
   }
 
