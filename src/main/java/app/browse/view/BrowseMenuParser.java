@@ -39,6 +39,8 @@ public final class BrowseMenuParser {
         } catch (IOException ioException) {
             Crashes.trackError(ioException);
             Log.e("SettingsXmlParser", "Failed to parse settings file " + i, ioException);
+        } finally {
+            r0.close();
         }
         return EmptyList.INSTANCE;
     }
