@@ -66,12 +66,12 @@ class PageTemplateRenderer(val context: Context) {
                     width = nh
                     height = nw2
                 }
-                // The blank bitmap's size comes from the display metrics scaled by width /
-                // renderWidth; renderHeight and the target sizes are not used.
+                // The blank bitmap's size comes from the display metrics scaled by renderWidth /
+                // width; renderHeight and the target sizes are not used.
                 var aspect = 1f
                 if (nw != null) {
                     nw?.also {
-                        aspect = width.toFloat() / nw!!.toFloat()
+                        aspect = nw!!.toFloat() / width.toFloat()
                     }
                 }
                 Bitmap.createBitmap((width * aspect).toInt(), (height * aspect).toInt(), Bitmap.Config.ARGB_8888)
@@ -94,6 +94,7 @@ class PageTemplateRenderer(val context: Context) {
         subsample: Boolean,
         squareImage: Boolean
     ): Bitmap? {
+        var regionDecoder: BitmapRegionDecoder? = null
         return try {
             val newOpts = BitmapFactory.Options()
             newOpts.inPreferredConfig = Bitmap.Config.ARGB_8888
@@ -120,7 +121,7 @@ class PageTemplateRenderer(val context: Context) {
                 // BitmapRegionDecoder takes a path or a stream, not a resource id.
                 val intStream: InputStream? = type.openInputStream(uri)
                 if (intStream != null) {
-                    BitmapRegionDecoder.newInstance(intStream, false)
+                    intStream.use { BitmapRegionDecoder.newInstance(it, false) }
                 } else {
                     null
                 }
@@ -128,6 +129,7 @@ class PageTemplateRenderer(val context: Context) {
             // A missing decoder throws here and is caught below, so a call with neither resource
             // nor path returns null.
             val decoder = continueForward!!
+            regionDecoder = decoder
             val rendRect = Rect(0, 0, renderWidth, renderHeight)
             val newBm = decoder.decodeRegion(rendRect, newOpts)
             var res: Bitmap? = newBm
@@ -168,6 +170,8 @@ class PageTemplateRenderer(val context: Context) {
             // Every failure is logged and turned into a null result.
             Log.e(PageTemplateRenderer::class.simpleName, "Exception in getCroppedImageByNoteSize: ${e.message}")
             null
+        } finally {
+            regionDecoder?.recycle()
         }
     }
 
