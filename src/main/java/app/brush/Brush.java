@@ -43,7 +43,7 @@ public final class Brush {
             // pairs.
             List parts = StringsKt.split(uri, new String[]{"?"}, false, 0);
             String shape = (String) parts.get(0);
-            Iterable pairs = StringsKt.split((CharSequence) parts.get(1), new String[]{"&"}, false, 0);
+            Iterable pairs = StringsKt.split((CharSequence) (parts.size() > 1 ? (String) parts.get(1) : ""), new String[]{"&"}, false, 0);
             int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10));
             if (capacity < 16) {
                 capacity = 16;
@@ -53,7 +53,9 @@ public final class Brush {
             while (it.hasNext()) {
                 List keyValue = StringsKt.split((String) it.next(), new String[]{"="}, false, 0);
                 // A repeated key keeps its last value.
-                params.put((String) keyValue.get(0), (String) keyValue.get(1));
+                if (keyValue.size() > 1) {
+                    params.put((String) keyValue.get(0), (String) keyValue.get(1));
+                }
             }
             // Circle and Ellipse default to 20 vertices. A parameter that is absent, or whose
             // parse yields null, keeps its default.
@@ -331,7 +333,7 @@ public final class Brush {
     public final boolean equals(Object obj) {
         // Brushes of different kinds never compare equal; indices are compared only when both are
         // indexed.
-        if (obj != null && isUnindexed() == ((Brush) obj).isUnindexed()) {
+        if (obj instanceof Brush && isUnindexed() == ((Brush) obj).isUnindexed()) {
             boolean sameShape;
             if (isUnindexed()) {
                 sameShape = Intrinsics.areEqual(this.vertices, ((Brush) obj).vertices);
