@@ -72,12 +72,12 @@ public final class DatabaseConfiguration {
      */
     public final boolean isMigrationRequired(int currentVersion, int newVersion) {
         // Only a downgrade with requireMigration set returns false directly; every other case
-        // returns multiInstanceInvalidation. E.g. 3 to 2 with requireMigration gives false, and 2
-        // to 3 gives multiInstanceInvalidation.
+        // returns requireMigration. E.g. 3 to 2 with requireMigration gives false, and 2
+        // to 3 gives requireMigration.
         boolean isDowngrade = currentVersion > newVersion;
         if (isDowngrade && requireMigration) {
             return false;
         }
-        return multiInstanceInvalidation;
+        return requireMigration;
     }
 }
