@@ -154,6 +154,8 @@ public final class CanvasViewModel extends ViewModel {
 
     private final ArrayList<String> selectedImageIds = new ArrayList<>();
     private final HashMap<String, ClipboardSelection> removedImages = new HashMap<>();
+    /** Where each removed image stood in the drawing order. */
+    private final HashMap<String, Integer> removedImageIndexes = new HashMap<>();
     private final ConcurrentHashMap<EntityId, InkStrokeSet> liftedStrokes = new ConcurrentHashMap<>();
     private final PathRenderer renderer = new PathRenderer();
     private final PathRenderer eraserRenderer = new PathRenderer();
@@ -376,10 +378,12 @@ public final class CanvasViewModel extends ViewModel {
         if (image == null) {
             return;
         }
+        int index = images.indexOf(image);
         images.remove(image);
         selectedImageIds.remove(id);
         if (addToHistory) {
             removedImages.put(id, image);
+            removedImageIndexes.put(id, index);
             pushCommand(new ImageOperation(BrushKind.Calligraphy.INSTANCE, listOf(id)));
         }
         refreshVisibleImages();
@@ -448,6 +452,7 @@ public final class CanvasViewModel extends ViewModel {
             stack.size = 0;
         }
         removedImages.clear();
+        removedImageIndexes.clear();
         history.notifyListener(false);
         history.notifyListener(true);
     }
@@ -484,7 +489,8 @@ public final class CanvasViewModel extends ViewModel {
                 } else if (operation.operationType == BrushKind.Calligraphy.INSTANCE) {
                     ClipboardSelection image = removedImages.remove(id);
                     if (image != null) {
-                        images.add(image);
+                        Integer index = removedImageIndexes.remove(id);
+                        images.add(index != null && index >= 0 ? Math.min(index, images.size()) : images.size(), image);
                     }
                 } else {
                     swapImageMatrix(id, operation.transformMatrix);
@@ -509,6 +515,7 @@ public final class CanvasViewModel extends ViewModel {
                 } else if (operation.operationType == BrushKind.Calligraphy.INSTANCE) {
                     ClipboardSelection image = findImage(id);
                     if (image != null) {
+                        removedImageIndexes.put(id, images.indexOf(image));
                         images.remove(image);
                         removedImages.put(id, image);
                     }
