@@ -13,7 +13,7 @@ class ExportRenreriaDocumentBytes(val data: ByteArray, val client: ExportConvers
      * send bytes of Renreria Document to server for conversion.
      */
     override suspend operator fun invoke() = ExportConversionService.getApi(client).exportWill3(
-        data.toRequestBody("application/octet-stream ".toMediaTypeOrNull(), 0, data.size),
+        data.toRequestBody("application/octet-stream".toMediaTypeOrNull(), 0, data.size),
         fileName
     )
 }
