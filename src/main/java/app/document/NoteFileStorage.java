@@ -85,7 +85,7 @@ public final class NoteFileStorage {
 
     public final String getSharePath(String extension, String noteName, String pageNumber) {
         File externalDir = this.externalFilesDir;
-        String externalPath = externalDir != null ? externalDir.getAbsolutePath() : null;
+        String externalPath = externalDir != null ? externalDir.getAbsolutePath() : this.filesDir.getAbsolutePath();
 
         final File d = new File(externalPath + "/images/", "share");
         boolean dirCreated = d.exists();
