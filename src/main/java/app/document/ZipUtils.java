@@ -77,8 +77,9 @@ public final class ZipUtils {
                             throw new ZipException("Zip entry is outside of the target directory: " + name);
                         }
                         if (zipEntry.isDirectory()) {
-                            (new File(key)).mkdir();
+                            (new File(key)).mkdirs();
                         } else {
+                            (new File(key)).getParentFile().mkdirs();
                             FileOutputStream outputStream = new FileOutputStream(key);
 
                             Throwable outputError = null;
