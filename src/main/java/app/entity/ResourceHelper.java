@@ -27,12 +27,12 @@ public final class ResourceHelper {
             return;
         }
         // Values are fixed-point with precision decimals, stored as running totals. For example,
-        // precision 2 and deltas [150, 25, -5] give 1.5, 1.75 and 1.7, with every value after the
-        // first also multiplied by multiplier.
+        // precision 2 and deltas [150, 25, -5] give 1.5, 1.75 and 1.7, with every value also
+        // multiplied by multiplier.
         float shift = (float) Math.pow((double) 10.0f, (double) precision);
         Internal.IntList deltaList = delta;
         int runningTotal = ((Number) deltaList.get(0)).intValue();
-        $this$writeScaledValues.set(((float) runningTotal) / shift, fieldOffset);
+        $this$writeScaledValues.set((((float) runningTotal) / shift) * multiplier, fieldOffset);
         int lastIndex = deltaList.size();
         int i = 1;
         if (1 < lastIndex) {
