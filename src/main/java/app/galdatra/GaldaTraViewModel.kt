@@ -113,6 +113,7 @@ class GaldaTraViewModel(app: Application) : AndroidViewModel(app) {
                 break
             }
         }
+        languageArray.recycle()
 
         // Handwriting recognition counts as available only when that name is listed in
         // semantic_text_array.
