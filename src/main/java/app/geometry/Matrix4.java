@@ -121,22 +121,23 @@ public final class Matrix4 {
      * All sixteen entries are folded in row-major order.
      */
     public final int hashCode() {
-        int hash = Float.hashCode(this.m00) * 31;
-        hash = (Float.hashCode(this.m01) + hash) * 31;
-        hash = (Float.hashCode(this.m02) + hash) * 31;
-        hash = (Float.hashCode(this.m03) + hash) * 31;
-        hash = (Float.hashCode(this.m10) + hash) * 31;
-        hash = (Float.hashCode(this.m11) + hash) * 31;
-        hash = (Float.hashCode(this.m12) + hash) * 31;
-        hash = (Float.hashCode(this.m13) + hash) * 31;
-        hash = (Float.hashCode(this.m20) + hash) * 31;
-        hash = (Float.hashCode(this.m21) + hash) * 31;
-        hash = (Float.hashCode(this.m22) + hash) * 31;
-        hash = (Float.hashCode(this.m23) + hash) * 31;
-        hash = (Float.hashCode(this.m30) + hash) * 31;
-        hash = (Float.hashCode(this.m31) + hash) * 31;
-        hash = (Float.hashCode(this.m32) + hash) * 31;
-        return Float.hashCode(this.m33) + hash;
+        // Adding 0.0f turns -0.0f into 0.0f, matching equals, which treats them as equal.
+        int hash = Float.hashCode(this.m00 + 0.0f) * 31;
+        hash = (Float.hashCode(this.m01 + 0.0f) + hash) * 31;
+        hash = (Float.hashCode(this.m02 + 0.0f) + hash) * 31;
+        hash = (Float.hashCode(this.m03 + 0.0f) + hash) * 31;
+        hash = (Float.hashCode(this.m10 + 0.0f) + hash) * 31;
+        hash = (Float.hashCode(this.m11 + 0.0f) + hash) * 31;
+        hash = (Float.hashCode(this.m12 + 0.0f) + hash) * 31;
+        hash = (Float.hashCode(this.m13 + 0.0f) + hash) * 31;
+        hash = (Float.hashCode(this.m20 + 0.0f) + hash) * 31;
+        hash = (Float.hashCode(this.m21 + 0.0f) + hash) * 31;
+        hash = (Float.hashCode(this.m22 + 0.0f) + hash) * 31;
+        hash = (Float.hashCode(this.m23 + 0.0f) + hash) * 31;
+        hash = (Float.hashCode(this.m30 + 0.0f) + hash) * 31;
+        hash = (Float.hashCode(this.m31 + 0.0f) + hash) * 31;
+        hash = (Float.hashCode(this.m32 + 0.0f) + hash) * 31;
+        return Float.hashCode(this.m33 + 0.0f) + hash;
     }
 
     /* Sets this matrix to left * right; all operands are read first, so either may be this matrix. */
