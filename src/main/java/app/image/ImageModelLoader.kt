@@ -18,6 +18,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import com.bumptech.glide.load.model.ModelLoader
 import notes.repository.NotesRepository
 
@@ -71,9 +72,8 @@ class ImageModelLoader(private val context: Context) : ModelLoader<Note, InputSt
                     if (page.allContentImageUri.isEmpty())
                         page.allContentImageUri = renderer.createPreviewUri(note)
 
-                    // Rendering is launched without being awaited, so buildLoadData returns at
-                    // once.
-                    GlobalScope.launch(Dispatchers.Default) { ImageLoadCoroutine(this@ImageModelLoader, note, inkModel, scale).execute() }
+                    // Rendering is awaited, so the fetcher opens a fully written file.
+                    runBlocking(Dispatchers.Default) { ImageLoadCoroutine(this@ImageModelLoader, note, inkModel, scale).execute() }
                 }
             }
         }
