@@ -93,6 +93,10 @@ fun TextView.highlightText(searchTerm: String, highlightColor: Int?) {
                 if (endOfLineIndex != -1 && lineLength > endOfLineIndex) {
                     lineLength = endOfLineIndex + 1
                 }
+                // with no measurable width, the rest of the text counts as one line
+                if (lineLength <= 0) {
+                    lineLength = remainingText.length
+                }
                 lineBreaks.add(lineBreaks.last() + lineLength)
                 if (lineLength < remainingText.length) {
                     remainingText = remainingText.substring(lineLength, remainingText.length)
