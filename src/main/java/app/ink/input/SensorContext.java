@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
@@ -56,6 +57,12 @@ public final class SensorContext extends IdentifiedEntity {
         }
         if (!hasMandatoryChannel) {
             throw new Exception("Sensor channels context is missing mandatory sensor channels!");
+        }
+        HashSet<EntityId> newChannelIds = new HashSet<>();
+        for (SensorChannel sensorChannel : sensorChannelsContext.sensorChannels) {
+            if (this.channelsById.containsKey(sensorChannel.getId()) || !newChannelIds.add(sensorChannel.getId())) {
+                throw new Exception("Sensor channel id " + sensorChannel.getId() + " already exists!");
+            }
         }
         Iterable channels = CollectionsKt.toList(sensorChannelsContext.sensorChannels);
         ArrayList<SensorChannel> requiredChannels = new ArrayList<>();
