@@ -56,8 +56,8 @@ public final class ContourTask extends StrokeManipulation {
         Bounds contourBounds = new Bounds(Float.MAX_VALUE, Float.MAX_VALUE, Float.MIN_VALUE, Float.MIN_VALUE);
 
         // Calculate bounds of the contour
-        float minX = Float.MAX_VALUE, maxX = Float.MIN_VALUE;
-        float minY = Float.MAX_VALUE, maxY = Float.MIN_VALUE;
+        float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE;
+        float minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
 
         IntProgression range = RangesKt.step(RangesKt.until(0, points.size), 2);
         int first = range.getFirst();
