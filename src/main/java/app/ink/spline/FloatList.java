@@ -145,12 +145,12 @@ public class FloatList {
     }
 
     public final float get(int index) {
-        if (index <= this.size) return this.elements[index];
+        if (index < this.size) return this.elements[index];
         else throw new IndexOutOfBoundsException("Index " + index + " is out of bounds (" + size + ").");
     }
 
     public final void set(float value, int index) {
-        if (index <= this.size) this.elements[index] = value;
+        if (index < this.size) this.elements[index] = value;
         else throw new IndexOutOfBoundsException("Index " + index + " is out of bounds (" + size + ").");
     }
 
