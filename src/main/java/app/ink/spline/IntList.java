@@ -141,7 +141,7 @@ public final class IntList implements List<Integer> {
 
     @Override
     public Integer get(int index) {
-        if (index <= size) return elements[index];
+        if (index < size) return elements[index];
         else throw new IndexOutOfBoundsException("Index " + index + " is out of bounds (" + size + ").");
     }
 
