@@ -153,7 +153,7 @@ public final class LongList implements List<Long> {
 
     @Override
     public Long get(int index) {
-        if (index <= size) return elements[index];
+        if (index < size) return elements[index];
         else throw new IndexOutOfBoundsException("Index " + index + " is out of bounds (" + size + ").");
     }
 
