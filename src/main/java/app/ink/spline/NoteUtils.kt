@@ -287,16 +287,19 @@ object NoteUtils {
         // The file is created or truncated before the null check, so a null bitmap leaves an empty
         // file.
         val fileOutputStream = FileOutputStream(File(str))
-        if (bitmap != null) {
-            // PNG is lossless, so the quality value 100 is ignored.
-            bitmap.compress(
-                Bitmap.CompressFormat.PNG,
-                100,
-                fileOutputStream
-            )
+        try {
+            if (bitmap != null) {
+                // PNG is lossless, so the quality value 100 is ignored.
+                bitmap.compress(
+                    Bitmap.CompressFormat.PNG,
+                    100,
+                    fileOutputStream
+                )
+            }
+            fileOutputStream.flush()
+        } finally {
+            fileOutputStream.close()
         }
-        fileOutputStream.flush()
-        fileOutputStream.close()
     }
 
     @JvmStatic
