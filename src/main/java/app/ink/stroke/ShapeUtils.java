@@ -49,11 +49,11 @@ public final class ShapeUtils {
         }
         // Size and rotation handling assume the matrix is a rotation with a uniform scale. For
         // rotation θ and scale s, the scale cell is s·cosθ and the skew-x cell is -s·sinθ. So
-        // atan2 yields θ, and dividing by cosθ recovers s. For example, scale 2 with no rotation
+        // atan2 yields θ, and the length of those two cells recovers s. For example, scale 2 with no rotation
         // gives angle 0 and factor 2.
         float sx = mat.get(0);
         float angle = (float) Math.atan2((double) (-mat.get(1)), (double) sx);
-        float uniformScaleFactor = sx / ((float) Math.cos((double) angle));
+        float uniformScaleFactor = (float) Math.hypot((double) sx, (double) mat.get(1));
         // Points are rewritten on the copy, which is assigned back to the stroke only after every
         // point is done.
         Spline newSpline = $this$applyMatrix.spline.copy();
