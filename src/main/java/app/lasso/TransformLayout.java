@@ -456,7 +456,7 @@ public abstract class TransformLayout extends FrameLayout {
         if (boundingRect.right + -deltaX <= (float) draggingLimit.right && boundingRect.left + -deltaX >= (float) draggingLimit.left) {
             this.setTranslationX(this.getTranslationX() - deltaX);
         } else if (boundingRect.width() > (float) draggingLimit.width()) {
-            if (boundingRect.left + -deltaX <= 0F && boundingRect.width() + boundingRect.left <= (float) draggingLimit.right && deltaX < 0F) {
+            if (boundingRect.left + -deltaX <= (float) draggingLimit.left && boundingRect.width() + boundingRect.left <= (float) draggingLimit.right && deltaX < 0F) {
                 this.setTranslationX(this.getTranslationX() - deltaX);
             }
             if (boundingRect.right + -deltaX >= (float) draggingLimit.right && boundingRect.right - boundingRect.width() >= (float) draggingLimit.left && deltaX > 0F) {
@@ -467,11 +467,11 @@ public abstract class TransformLayout extends FrameLayout {
             if (boundingRect.right + -deltaX >= (float)draggingLimit.right) {
                 deltaX = -((float)draggingLimit.right - boundingRect.right);
                 this.setTranslationX(this.getTranslationX() - deltaX);
-            } else if (boundingRect.left + -deltaX <= 0F) {
-                if (boundingRect.left + -deltaX < 0F) {
-                    deltaX = boundingRect.left;
+            } else if (boundingRect.left + -deltaX <= (float) draggingLimit.left) {
+                if (boundingRect.left + -deltaX < (float) draggingLimit.left) {
+                    deltaX = boundingRect.left - (float) draggingLimit.left;
                 } else {
-                    deltaX = -boundingRect.left;
+                    deltaX = -((float) draggingLimit.left - boundingRect.left);
                 }
                 this.setTranslationX(this.getTranslationX() - deltaX);
             }
@@ -484,7 +484,7 @@ public abstract class TransformLayout extends FrameLayout {
             if (boundingRect.bottom + -deltaY >= (float) draggingLimit.bottom && boundingRect.bottom - boundingRect.height() >= (float) draggingLimit.top && deltaY > 0F) {
                 this.setTranslationY(this.getTranslationY() - deltaY);
             }
-            if (boundingRect.top + -deltaY <= 0F && boundingRect.height() + boundingRect.top <= (float) draggingLimit.bottom && deltaY < 0F) {
+            if (boundingRect.top + -deltaY <= (float) draggingLimit.top && boundingRect.height() + boundingRect.top <= (float) draggingLimit.bottom && deltaY < 0F) {
                 this.setTranslationY(this.getTranslationY() - deltaY);
             }
         } else {
@@ -492,11 +492,11 @@ public abstract class TransformLayout extends FrameLayout {
             if (boundingRect.bottom + -deltaY >= (float) draggingLimit.bottom) {
                 deltaY = -((float) draggingLimit.bottom - boundingRect.bottom);
                 this.setTranslationY(this.getTranslationY() - deltaY);
-            } else if (boundingRect.top + -deltaY <= 0F) {
-                if (boundingRect.top + -deltaY < 0F) {
-                    deltaY = boundingRect.top;
+            } else if (boundingRect.top + -deltaY <= (float) draggingLimit.top) {
+                if (boundingRect.top + -deltaY < (float) draggingLimit.top) {
+                    deltaY = boundingRect.top - (float) draggingLimit.top;
                 } else {
-                    deltaY = -boundingRect.top;
+                    deltaY = -((float) draggingLimit.top - boundingRect.top);
                 }
                 this.setTranslationY(this.getTranslationY() - deltaY);
             }
