@@ -144,6 +144,7 @@ public final class SearchResultsAdapter extends SelectableListAdapter {
                 // title is shown. With 2 or more, the count goes into search_item_topic_message.
                 int size = matchingTopics.size();
                 if (size != 0) {
+                    ((ImageView) this.rootView.findViewById(R.id.topicImg)).setImageTintList(null);
                     if (size != 1) {
                         ((TextView) this.rootView.findViewById(R.id.topicMatchText))
                                 .setText(this.rootView.getContext().getResources()
