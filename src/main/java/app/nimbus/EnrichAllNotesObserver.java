@@ -24,7 +24,8 @@ public final class EnrichAllNotesObserver extends Lambda implements Function1 {
         // Any other state leaves the flag as it was.
         if (state == WorkInfo.State.ENQUEUED) {
             this.service.setHasEnqueuedRequest(true);
-        } else if (state == WorkInfo.State.SUCCEEDED || state == WorkInfo.State.FAILED) {
+        } else if (state == WorkInfo.State.SUCCEEDED || state == WorkInfo.State.FAILED
+                || state == WorkInfo.State.CANCELLED) {
             this.service.setHasEnqueuedRequest(false);
         }
         return Unit.INSTANCE;
