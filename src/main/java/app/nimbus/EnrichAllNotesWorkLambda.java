@@ -1,8 +1,10 @@
 package app.nimbus;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
@@ -67,8 +69,17 @@ public final class EnrichAllNotesWorkLambda extends SuspendLambda implements Fun
         workManager.enqueue(Collections.singletonList(uploadWork));
         // Observes this request by its id, so the queued flag follows only this work and not other
         // requests.
-        LiveData workInfosByIdLiveData = this.service.getWorkManager().getWorkInfoByIdLiveData(uploadWork.getId());
-        workInfosByIdLiveData.observeForever(new FragmentLiveDataObserver(28, new EnrichAllNotesObserver(this.service)));
+        final LiveData workInfosByIdLiveData = this.service.getWorkManager().getWorkInfoByIdLiveData(uploadWork.getId());
+        final Observer inner = new FragmentLiveDataObserver(28, new EnrichAllNotesObserver(this.service));
+        workInfosByIdLiveData.observeForever(new Observer<WorkInfo>() {
+            @Override
+            public void onChanged(WorkInfo info) {
+                inner.onChanged(info);
+                if (info != null && info.getState().isFinished()) {
+                    workInfosByIdLiveData.removeObserver(this);
+                }
+            }
+        });
         return Unit.INSTANCE;
     }
 }
