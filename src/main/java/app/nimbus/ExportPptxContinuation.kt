@@ -16,7 +16,7 @@ internal suspend fun NimbusService.exportPptxContinuation(resultHolder: NoteList
         { doc, pathName ->
             var f = InkDocumentHelper.writeToFile(doc, context)
             // The document is written to a file first, because exportToPptx takes a file.
-            val ret = getNimbusClient().exportToPptx(f)
+            val ret = try { getNimbusClient().exportToPptx(f) } finally {
 
             // The document file saved for the export is removed afterwards
             try {
@@ -27,6 +27,7 @@ internal suspend fun NimbusService.exportPptxContinuation(resultHolder: NoteList
                     if (toBeDeleted.exists()) toBeDeleted.delete()
                 }
             } catch (e: Exception) { Crashes.trackError(e) }
+            }
 
             ret
         }
