@@ -30,7 +30,7 @@ public final class SyncModelContinuation extends ContinuationImpl {
         // arguments are placeholders, and the saved fields carry the state.
         this.flags |= Integer.MIN_VALUE;
         CloudSyncManager cloudSyncManager = syncManager;
-        CloudSyncManager.Companion companion = CloudSyncManager.companion;
+        CloudSyncManager.Companion companion = CloudSyncManager.Companion;
         return cloudSyncManager.handleSyncModelAfterCloudUpdateRequest(null, null, null, null, null, this, false);
     }
 }
