@@ -55,7 +55,7 @@ public abstract class ListItem {
         }
 
         public int hashCode() {
-            return this.title.hashCode() * 31 + Integer.hashCode(this.itemsCount);
+            return this.title.hashCode();
         }
 
         public String toString() {
