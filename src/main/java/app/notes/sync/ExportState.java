@@ -17,8 +17,15 @@ public abstract class ExportState {
         /**
          * A null error throws here.
          */
+        private final ExportError exportError;
+
         public Failure(ExportError exportError) {
             Intrinsics.checkNotNullParameter(exportError, "nimbusExportError");
+            this.exportError = exportError;
+        }
+
+        public final ExportError getExportError() {
+            return this.exportError;
         }
     }
 
