@@ -76,6 +76,9 @@ public final class CanvasProto {
         public float defaultOpacity;
         public float defaultSize;
 
+        private Brush3() {
+        }
+
         // Parses a message from the wire format.
         public Brush3(h6.i_2 input, h6.q_2 extensionRegistry) throws h6.z_2 {
             this();
