@@ -130,7 +130,7 @@ class RalbeTroDialog(context: Context) :
                     ).roundToInt()
             }
 
-            var indicatorHeight = drawable.arrowWidth
+            var indicatorHeight = drawable.arrowHeight
             if (theme.resolveAttribute(
                     R.attr.anchoredDialogQuickActionDrawableIndicatorHeight,
                     tv,
@@ -454,7 +454,7 @@ class RalbeTroDialog(context: Context) :
                 // becomes a distance from the bottom edge.
                 if (tipHeight + ralbeTroY > ralbeTroBounds.bottom - sidePadding) {
                     ralbeTroY = if (overlapAnchor) {
-                        ralbeTroBounds.bottom - (anchorBounds.bottom + anchorPadding)
+                        ralbeTroBounds.bottom - (anchorBounds.bottom - anchorPadding)
                     } else {
                         ralbeTroBounds.bottom - (anchorBounds.top - anchorPadding)
                     }
