@@ -25,6 +25,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class GaldaTraListObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ReadModeFragment fragment;
+    private GaldaTraPageChangeListener pageChangeListener;
 
     public GaldaTraListObserver(ReadModeFragment readModeFragment) {
         super(1);
@@ -49,9 +50,9 @@ public final class GaldaTraListObserver extends kotlin.jvm.internal.Lambda imple
                 if (sortOrder instanceof SortOrder.SortByTitle) {
                     list2 = ((SortOrder.SortByTitle) sortOrder).ascending ? CollectionsKt.sortedWith(list, new TitleAscComparator<>()) : CollectionsKt.sortedWith(list, new TitleDescComparator<>());
                 } else if (sortOrder instanceof SortOrder.SortByModified) {
-                    list2 = ((SortOrder.SortByModified) sortOrder).ascending ? CollectionsKt.sortedWith(list, new ModificationDateDescComparator<>()) : CollectionsKt.sortedWith(list, new ModificationDateAscComparator<>());
+                    list2 = ((SortOrder.SortByModified) sortOrder).ascending ? CollectionsKt.sortedWith(list, new ModificationDateAscComparator<>()) : CollectionsKt.sortedWith(list, new ModificationDateDescComparator<>());
                 } else if (sortOrder instanceof SortOrder.SortByCreated) {
-                    list2 = ((SortOrder.SortByCreated) sortOrder).ascending ? CollectionsKt.sortedWith(list, new CreationDateDescComparator<>()) : CollectionsKt.sortedWith(list, new CreationDateAscComparator<>());
+                    list2 = ((SortOrder.SortByCreated) sortOrder).ascending ? CollectionsKt.sortedWith(list, new CreationDateAscComparator<>()) : CollectionsKt.sortedWith(list, new CreationDateDescComparator<>());
                 } else {
                     // An unrecognised SortOrder falls back to CreationDateAscComparatorAlt.
                     list2 = CollectionsKt.sortedWith(list, new CreationDateAscComparatorAlt<>());
@@ -71,7 +72,11 @@ public final class GaldaTraListObserver extends kotlin.jvm.internal.Lambda imple
                     }
                     ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).setUserInputEnabled(false);
                     ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).setAdapter(new ReadModePagerAdapter(readModeFragment2, list3));
-                    ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).registerOnPageChangeCallback(new GaldaTraPageChangeListener(readModeFragment2, list3));
+                    if (this.pageChangeListener != null) {
+                        ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).unregisterOnPageChangeCallback(this.pageChangeListener);
+                    }
+                    this.pageChangeListener = new GaldaTraPageChangeListener(readModeFragment2, list3);
+                    ((ViewPager2) readModeFragment2.getCachedView(R.id.galdaTraPager)).registerOnPageChangeCallback(this.pageChangeListener);
                     // Finds the displayed note by id, so another Note instance with the same id
                     // matches. The pager then jumps to that index without smooth scrolling.
                     Iterator it = list3.iterator();
