@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 suspend fun enrichUimCoroutine(uimBytes: ByteArray, uimApiClient: EnrichmentApiFactory, uimId: String, uimType: String): Response<ResponseBody> {
     return uimApiClient.api.enrichUim(
-        uimBytes.toRequestBody("application/octet-stream ".toMediaTypeOrNull(), 0, uimBytes.size),
+        uimBytes.toRequestBody("application/octet-stream".toMediaTypeOrNull(), 0, uimBytes.size),
         uimId,
         uimType
     )
