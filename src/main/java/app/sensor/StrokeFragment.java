@@ -82,7 +82,7 @@ public final class StrokeFragment {
     // The index part feeds the float parts. For example, indices 1 and 5 give (1*17+5)*17 = 374
     // before fromTValue is mixed in.
     int result = (this.fromPointIndex * 17 + this.toPointIndex) * 17;
-    result = (Float.hashCode(this.fromTValue) + result) * 17;
+    result = (Float.hashCode(this.fromTValue == 0.0F ? 0.0F : this.fromTValue) + result) * 17;
     return Float.hashCode(this.toTValue) + result;
   }
 
