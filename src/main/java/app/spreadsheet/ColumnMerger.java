@@ -154,7 +154,6 @@ public final class ColumnMerger {
 		if (from.isSetCollapsed()) to.setCollapsed(from.getCollapsed());
 		if (from.isSetPhonetic()) to.setPhonetic(from.getPhonetic());
 		if (from.isSetOutlineLevel()) to.setOutlineLevel(from.getOutlineLevel());
-		to.setCollapsed(from.isSetCollapsed());
 	}
 
 	/**
