@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -172,14 +173,18 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
                         .enqueue()
                     // observeForever needs no LifecycleOwner. A null WorkInfo or a non-terminal
                     // state is ignored.
-                    repository.workManager.getWorkInfoByIdLiveData(noteSyncRequest.id)
-                        .observeForever { workInfo ->
+                    val noteInfo = repository.workManager.getWorkInfoByIdLiveData(noteSyncRequest.id)
+                    noteInfo.observeForever(object : Observer<WorkInfo?> {
+                        override fun onChanged(workInfo: WorkInfo?) {
                             // The notes work's output carries the conflicts or the error it met.
                             workInfo?.let(ConflictErrorHandler(studyNoteListener))
+                            if (workInfo?.state?.isFinished == true) noteInfo.removeObserver(this)
                         }
+                    })
                     val service = repository
-                    repository.workManager.getWorkInfoByIdLiveData(topicsSyncRequest.id)
-                        .observeForever { workInfo ->
+                    val topicsInfo = repository.workManager.getWorkInfoByIdLiveData(topicsSyncRequest.id)
+                    topicsInfo.observeForever(object : Observer<WorkInfo?> {
+                        override fun onChanged(workInfo: WorkInfo?) {
                             when (workInfo?.state) {
                                 WorkInfo.State.SUCCEEDED -> topicListener?.onSuccess(emptyArray(), emptyArray())
                                 WorkInfo.State.FAILED -> topicListener?.onError(IllegalStateException())
@@ -191,8 +196,10 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
                             // is released whichever way the notes work ends.
                             if (workInfo?.state?.isFinished == true) {
                                 service.isSyncRunning = false
+                                topicsInfo.removeObserver(this)
                             }
                         }
+                    })
                 } else {
                     // A sync is already under way; try again shortly
                     delay(3000L)
@@ -224,6 +231,11 @@ class SyncViewModel(@Suppress("MemberVisibilityCanBePrivate") val app: Applicati
             syncPending = true
             mainHandler.postDelayed(periodicSyncRunnable, SYNC_FREQUENCY_MILLIS)
         }
+    }
+
+    override fun onCleared() {
+        mainHandler.removeCallbacks(periodicSyncRunnable)
+        super.onCleared()
     }
 
     private inner class SyncListener : ResultCallback {
