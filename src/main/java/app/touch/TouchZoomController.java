@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TouchZoomController {
     public final PathRenderingView renderingView;
     public PointF lastPoint;
+    public PointF panPoint = new PointF();
     public long lastEventTime;
 
     public TouchZoomController(PathRenderingView renderingView) {
@@ -28,6 +29,7 @@ public final class TouchZoomController {
      */
     public final void panBy(PointF point, boolean isFinal) {
         float scale = renderingView.getCurrentScale();
+        if (!isFinal) this.panPoint = point;
         // Offset from the last anchor point, converted to canvas units
         float dy = (this.lastPoint.y - point.y) / scale;
         float dx = (this.lastPoint.x - point.x) / scale;
@@ -51,6 +53,7 @@ public final class TouchZoomController {
                     }
                 }
                 lastEventTime = event.getEventTime();
+                panPoint = new PointF(lastPoint.x, lastPoint.y);
                 break;
             // With exactly two pointers, the anchor becomes their midpoint.
             case 5:
@@ -61,6 +64,7 @@ public final class TouchZoomController {
                     lastPoint = midpoint;
                 }
                 lastEventTime = event.getEventTime();
+                panPoint = new PointF(lastPoint.x, lastPoint.y);
                 break;
         }
         if (action == MotionEvent.ACTION_MOVE) {
@@ -80,7 +84,11 @@ public final class TouchZoomController {
         }
         if (action == MotionEvent.ACTION_UP) {
             if (event.getPointerCount() == 1) {
-                PointF endPoint = new PointF(event.getX(0), event.getY(0));
+                // A finger that pans alone ends where it lifts; any other pan (two fingers, or a
+                // tool that set no anchor) ends where its last move left it.
+                boolean anchored = event.getToolType(0) == MotionEvent.TOOL_TYPE_FINGER
+                        && Intrinsics.areEqual(renderingView.getCurrentInputType(), GestureState.Active.INSTANCE);
+                PointF endPoint = anchored ? new PointF(event.getX(0), event.getY(0)) : panPoint;
                 panBy(endPoint, true);
             }
         }
