@@ -79,7 +79,7 @@ import kotlin.Unit;
                                 Intrinsics.throwUninitializedPropertyAccessException("selectedNote");
                                 throw null;
                             }
-                            selectedNote.setRecognizedText(str);
+                            selectedNote.setRecognizedText(latestViewModel.recognizedText);
                             NoteViewModel2 notesViewModel = fragment.notesViewModel;
                             if (notesViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
