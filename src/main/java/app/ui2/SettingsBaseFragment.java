@@ -135,6 +135,8 @@ public abstract class SettingsBaseFragment extends Fragment {
             } catch (IOException e) {
                 Log.e("SettingsXmlParser", "Failed to parse settings file " + xmlResId, e);
                 Crashes.trackError(e);
+            } finally {
+                xml.close();
             }
             settingsItems = EmptyList.INSTANCE;
         }
