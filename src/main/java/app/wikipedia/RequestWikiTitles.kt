@@ -5,7 +5,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 
 /**
  * Resolves Wikipedia page data for a list of entities.
@@ -26,18 +26,18 @@ class RequestWikiTitles(
     private val entities: List<SemanticEntity>,
 ) {
     /** Downloads wiki page data for [entities] in parallel chunks of ten titles. */
-    suspend fun requestWikiTitles(): List<SemanticEntity>? = coroutineScope {
+    suspend fun requestWikiTitles(): List<SemanticEntity>? = supervisorScope {
         // Language is the key's text before the first underscore, so "en_x" gives "en". A key
         // without an underscore is used whole.
         val lang = entityKey.split("_").first()
         // Titles are deduplicated before chunking, so each is requested once. For example, 23
         // distinct titles become chunks of 10, 10 and 3.
         val jobs = entities.asSequence().map { EntityTitleSelector(it) }.filterNotNull().distinct().chunked(10)
-            .map { TitleFetchLauncher(this@coroutineScope, client, lang)(it) }.toList()
+            .map { TitleFetchLauncher(this@supervisorScope, client, lang)(it) }.toList()
         val responses = jobs.map { runCatching { it.await() } }
         // Null only when no chunk succeeded. Partial success still yields matches from the
         // successful chunks.
-        if (responses.none { it.getOrNull()?.isSuccessful == true }) return@coroutineScope null
+        if (responses.none { it.getOrNull()?.isSuccessful == true }) return@supervisorScope null
 
         // Keys are lowercased titles, so matching ignores case. Pages with ID 0 are dropped, and
         // if two pages share a lowercased title, the later one wins in toMap.
