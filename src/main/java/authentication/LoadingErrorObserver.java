@@ -39,7 +39,7 @@ public final class LoadingErrorObserver implements Observer {
                 AuthFragment host = this.fragment;
                 Integer errorRes = (Integer) obj;
                 int mode = AuthFragment.DEFAULT_MODE;
-                if (errorRes == null || errorRes.intValue() != 0) {
+                if (errorRes != null && errorRes.intValue() != 0) {
                     View view = host.getErrorView();
                     if (view != null) {
                         view.setVisibility(0);
