@@ -144,15 +144,15 @@ public final class AuthRepository extends NimbusBaseClient {
     }
 
     /**
-     * The body is checked before the success flag. A failed response with no body or no usable
-     * token therefore becomes Error(Loading) and never reaches the status-code mapping below.
+     * The body is checked only for a successful response. A successful response with no body or no
+     * usable token becomes Error(Loading); a failed response reaches the status-code mapping below.
      */
     public static AuthResult toAuthResult(Response<AuthTokenResponse> resp, String refreshToken) {
 
         AuthResult authResult;
         AuthTokenResponse body = (AuthTokenResponse) resp.body();
         Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("onResponse: ", body), "message");
-        if (body == null || StringsKt.isBlank(body.getMainToken())) {
+        if (resp.isSuccessful() && (body == null || StringsKt.isBlank(body.getMainToken()))) {
             authResult = new AuthResult.Error(NetworkResult.Loading.INSTANCE);
         } else if (resp.isSuccessful()) {
             authResult = new AuthResult.Success(body);
