@@ -285,9 +285,9 @@ class PathRenderingView @JvmOverloads constructor(
 
             }
         }
-        // drawState still holds the phase of the previous frame here, because it is updated only
-        // at the end of this method.
-        if (drawState != Phase.END) {
+        // The in-progress path is drawn unless this frame ends the stroke; drawState is updated
+        // only at the end of this method.
+        if (frameDetails.phase != Phase.END) {
             StrokeLayers.drawPath(bitmapCache.allStrokesCanvas, path, paintSet.copyPaintG)
         }
         invalidate()
@@ -350,7 +350,7 @@ class PathRenderingView @JvmOverloads constructor(
                 }
             }
         }
-        // As in drawStrokeFrame, this tests the phase of the previous frame before drawState is
+        // This tests the phase of the previous frame before drawState is
         // replaced.
         if (drawState != Phase.END) {
             StrokeLayers.drawPath(bitmapCache.overlayCanvas, currentPath, paintSet.copyPaintG)
@@ -851,8 +851,8 @@ class PathRenderingView @JvmOverloads constructor(
 
         val expandedMeasureSpec = MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.AT_MOST)
 
-        setMeasuredDimension(getDefaultSize(desiredWidth, widthMeasureSpec), getDefaultSize(desiredHeight, heightMeasureSpec))
         super.onMeasure(widthMeasureSpec, expandedMeasureSpec)
+        setMeasuredDimension(getDefaultSize(desiredWidth, widthMeasureSpec), getDefaultSize(desiredHeight, heightMeasureSpec))
     }
 
     override fun onSizeChanged(newWidth: Int, newHeight: Int, oldWidth: Int, oldHeight: Int) {
