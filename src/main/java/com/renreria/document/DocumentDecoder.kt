@@ -22,6 +22,7 @@ import java.util.UUID
 
 import org.apache.poi.openxml4j.exceptions.InvalidOperationException
 import org.apache.poi.openxml4j.opc.OPCPackage
+import org.apache.poi.openxml4j.opc.PackageAccess
 import org.apache.poi.openxml4j.opc.PackagePart
 import org.apache.poi.openxml4j.opc.PackageRelationship
 import org.apache.poi.openxml4j.opc.PackagingURIHelper
@@ -49,7 +50,7 @@ class DocumentDecoder(
      */
     fun decode(file: File, documentDecoderListener: DocumentDecoderListener) {
         try {
-            decode(OPCPackage.open(file), documentDecoderListener)
+            decode(OPCPackage.open(file, PackageAccess.READ), documentDecoderListener)
         } catch (ex: Exception) {
             // A duplicate core properties part is not reported as a failure
             if (ex !is InvalidOperationException || ex.message?.contains("A part with the name '/props/core.xml' already exists") != true)
@@ -101,7 +102,7 @@ class DocumentDecoder(
      * An absent part yields an empty string, not null.
      */
     private fun OPCPackage.getKnowledgeGraph(): String {
-        val knowledgePartUri = PackagingURIHelper.createPartName(URI("${File.separator}metadata/knowledge-graph.xml"))
+        val knowledgePartUri = PackagingURIHelper.createPartName(URI("/metadata/knowledge-graph.xml"))
         if (containPart(knowledgePartUri)) {
             val contentPart = getPart(knowledgePartUri)
             return contentPart.inputStream.bufferedReader().use {
@@ -112,7 +113,7 @@ class DocumentDecoder(
     }
 
     private fun OPCPackage.getMediaConstraints(): String {
-        val constraintsPartUri = PackagingURIHelper.createPartName(URI("${File.separator}props/media-constraints.xml"))
+        val constraintsPartUri = PackagingURIHelper.createPartName(URI("/props/media-constraints.xml"))
         if (containPart(constraintsPartUri)) {
             val contentPart = getPart(constraintsPartUri)
             return contentPart.inputStream.bufferedReader().use {
@@ -140,7 +141,7 @@ class DocumentDecoder(
 
         val pagePart = mediaPackage.getPart(PackagingURIHelper.createPartName(relationship.targetURI))
 
-        serializer.read(xmlData, pagePart.inputStream)
+        pagePart.inputStream.use { serializer.read(xmlData, it) }
         if (xmlData.id.lowercase(Locale.getDefault()) != id.lowercase(Locale.getDefault())) {
             throw IllegalArgumentException("Cannot find a page with id = $id")
         }
