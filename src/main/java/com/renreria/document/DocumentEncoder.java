@@ -156,9 +156,9 @@ public final class DocumentEncoder {
             zipOutputStream.closeEntry();
             this.docRelationships.addCorePropertiesRelation();
 
-            // The override part name is the entry location with the platform separator in front,
-            // e.g. "/props/core.xml" where that separator is "/".
-            String partLocation = File.separator + Constants.CORE_PROPS_LOCATION;
+            // The override part name is the entry location with a leading slash,
+            // e.g. "/props/core.xml".
+            String partLocation = "/" + Constants.CORE_PROPS_LOCATION;
             this.contentTypes.createContentTypeOverride(Constants.CORE_PROPERTIES_TYPE, partLocation);
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -191,7 +191,7 @@ public final class DocumentEncoder {
             zipOutputStream.closeEntry();
             this.docRelationships.addExtendedPropertiesRelation();
 
-            String ppo = File.separator + Constants.EXTENDED_PROPS_LOCATION;
+            String ppo = "/" + Constants.EXTENDED_PROPS_LOCATION;
             this.contentTypes.createContentTypeOverride(Constants.EXTENDED_PROPERTIES_TYPE, ppo);
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -205,9 +205,8 @@ public final class DocumentEncoder {
                 zipOutputStream.putNextEntry(new ZipEntry(Constants.KNOWLEDGE_GRAPH_LOCATION));
                 this.serializer.write(knowledgeGraph, zipOutputStream);
                 zipOutputStream.closeEntry();
+                this.docRelationships.addKnowledgeGraphRelation();
             }
-
-            this.docRelationships.addKnowledgeGraphRelation();
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -219,9 +218,8 @@ public final class DocumentEncoder {
                 zipOutputStream.putNextEntry(new ZipEntry(Constants.MEDIA_CONSTRAINTS_LOCATION));
                 this.serializer.write(mediaConstraints, zipOutputStream);
                 zipOutputStream.closeEntry();
+                this.docRelationships.addMediaConstraintsRelation();
             }
-
-            this.docRelationships.addMediaConstraintsRelation();
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
