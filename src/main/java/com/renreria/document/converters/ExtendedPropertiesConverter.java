@@ -3,8 +3,8 @@ package com.renreria.document.converters;
 import com.renreria.document.models.ExtendedProperties;
 import com.renreria.document.modelsxml.ExtendedPropertiesXml;
 
-import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
 
@@ -31,13 +31,15 @@ public final class ExtendedPropertiesConverter {
         // Checked failures are rethrown as they are, without being wrapped.
         try {
             Intrinsics.checkNotNullParameter(opcPackage, "opcPackage");
-            PackagePartName partName = PackagingURIHelper.createPartName(new URI(File.separator + "props/app.xml"));
+            PackagePartName partName = PackagingURIHelper.createPartName(new URI("/props/app.xml"));
             ExtendedProperties result = new ExtendedProperties();
             // If the package has no props/app.xml part, the default properties are returned
             // unchanged.
             if (opcPackage.containPart(partName)) {
                 // Persister fills the existing result object in place from the part's stream.
-                new Persister().read(result, opcPackage.getPart(partName).getInputStream());
+                try (InputStream inputStream = opcPackage.getPart(partName).getInputStream()) {
+                    new Persister().read(result, inputStream);
+                }
             }
             return result;
         } catch (Throwable throwable) {
