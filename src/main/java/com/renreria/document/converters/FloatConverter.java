@@ -1,5 +1,6 @@
 package com.renreria.document.converters;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -40,7 +41,9 @@ public final class FloatConverter implements ValueObjectConverter<Float> {
             floatFormat.setRoundingMode(RoundingMode.DOWN);
             // Without this, 12345.5 would be written as "12,345.5".
             floatFormat.setGroupingUsed(false);
-            result = floatFormat.format(floatValue);
+            result = Float.isNaN(floatValue) || Float.isInfinite(floatValue)
+                    ? floatFormat.format(floatValue)
+                    : floatFormat.format(new BigDecimal(Float.toString(floatValue)));
         }
         return result == null ? "" : result;
     }
