@@ -48,7 +48,7 @@ public final class Page {
             try {
                 UUID.fromString(id);
             } catch (IllegalArgumentException exc) {
-                String str = "Invalid UUID: " + uuid;
+                String str = "Invalid UUID: " + id;
                 System.out.println(str);
             }
         }
