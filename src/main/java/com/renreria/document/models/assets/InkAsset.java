@@ -4,7 +4,10 @@ import app.uim.decode.ViewFinder;
 
 import app.settings.CommonUtils;
 
+import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,8 +29,18 @@ public final class InkAsset extends BinaryAsset {
     * the stream.
     */
    public InkAsset(InputStream stream, String fileName, String mimeType) {
+      this(new BufferedInputStream(stream), fileName, mimeType);
+   }
+
+   private InkAsset(BufferedInputStream stream, String fileName, String mimeType) {
       super(stream, fileName, mimeType, BinaryAssetType.INK);
+      stream.mark(Integer.MAX_VALUE);
       byte[] bytes = CommonUtils.readAllBytes(stream);
+      try {
+         stream.reset();
+      } catch (IOException e) {
+         throw new UncheckedIOException(e);
+      }
       this.inkModel = ViewFinder.read(bytes);
    }
 
