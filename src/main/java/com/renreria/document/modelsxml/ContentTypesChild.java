@@ -17,7 +17,7 @@ public final class ContentTypesChild extends ContentTypesParent {
     /**
      * Argument order is content type first, then extension, as in createContentType.
      */
-    public ContentTypesChild(String contentType, String extension) {
+    public ContentTypesChild(@Attribute(name = "ContentType") String contentType, @Attribute(name = "Extension") String extension) {
         super();
         Intrinsics.checkNotNullParameter(contentType, "contentType");
         Intrinsics.checkNotNullParameter(extension, "extension");
