@@ -17,7 +17,7 @@ public final class ContentTypesChildOverride extends ContentTypesParent {
     /**
      * Argument order is content type first, then part name, as in createContentTypeOverride.
      */
-    public ContentTypesChildOverride(String contentType, String partName) {
+    public ContentTypesChildOverride(@Attribute(name = "ContentType") String contentType, @Attribute(name = "PartName") String partName) {
         super();
         Intrinsics.checkNotNullParameter(contentType, "contentType");
         Intrinsics.checkNotNullParameter(partName, "partName");
