@@ -136,9 +136,9 @@ public final class TopicManagerFragment extends DialogFragment {
         if (!isTablet) {
             // The host activity must be an AppCompatActivity, or this cast throws.
             AppCompatActivity act = (AppCompatActivity) this.requireActivity();
-            ((Toolbar) act.findViewById(R.id.topicManagerToolbar)).setNavigationIcon(R.drawable.ic_btn_close);
-            ((Toolbar) act.findViewById(R.id.topicManagerToolbar)).setTitle(act.getString(R.string.topic_manager_title));
-            act.setSupportActionBar((Toolbar) act.findViewById(R.id.topicManagerToolbar));
+            ((Toolbar) this.findViewCached(R.id.topicManagerToolbar)).setNavigationIcon(R.drawable.ic_btn_close);
+            ((Toolbar) this.findViewCached(R.id.topicManagerToolbar)).setTitle(act.getString(R.string.topic_manager_title));
+            act.setSupportActionBar((Toolbar) this.findViewCached(R.id.topicManagerToolbar));
             ActionBar toolbarController = act.getSupportActionBar();
             if (toolbarController != null) {
                 toolbarController.setHomeButtonEnabled(true);
