@@ -186,5 +186,6 @@ public final class Migration10To11 extends Migration {
             Object[] bindArgs = {cacheImgString, noteId};
             database.execSQL("UPDATE NOTES SET cacheImg = ? WHERE id = ? ", bindArgs);
         }
+        cursor.close();
     }
 }
