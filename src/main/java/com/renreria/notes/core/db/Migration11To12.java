@@ -38,6 +38,7 @@ public final class Migration11To12 extends Migration {
 
         String selectNotes = "SELECT * FROM NOTES";
         Cursor cursorNotes = db.query(selectNotes);
+        try {
 
         int columnIndexId = cursorNotes.getColumnIndex("id");
         int columnIndexImgUrs = cursorNotes.getColumnIndex("imgUrs");
@@ -87,6 +88,9 @@ public final class Migration11To12 extends Migration {
             // Each page list is encoded to JSON first, so the stored value is a JSON list of JSON
             // strings.
             db.execSQL(updateCacheImgCount, new Object[]{SyncJson.INSTANCE.listToJsonOrNull(imgIdsJsonList), id});
+        }
+        } finally {
+            cursorNotes.close();
         }
     }
 }
