@@ -37,6 +37,7 @@ public final class Migration12To13 extends Migration {
 
         String selectNotes = "SELECT * FROM NOTES";
         Cursor cursorNotes = db.query(selectNotes);
+        try {
 
         int columnIndexId = cursorNotes.getColumnIndex("id");
         int columnIndexInkModelUri = cursorNotes.getColumnIndex("inkModelUri");
@@ -208,6 +209,9 @@ public final class Migration12To13 extends Migration {
             // Only notePages changes here; the old per-page columns remain until Migration13To14
             // rebuilds the table.
             db.execSQL(updateCacheImgCount, new Object[]{notePagesJson, id});
+        }
+        } finally {
+            cursorNotes.close();
         }
     }
 }
