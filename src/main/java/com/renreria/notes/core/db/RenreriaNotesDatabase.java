@@ -59,6 +59,7 @@ public abstract class RenreriaNotesDatabase extends RoomDatabase {
          // for every row by the loop below.
          db.execSQL("ALTER TABLE NOTES ADD COLUMN imgThumbnailUri TEXT NOT NULL DEFAULT 'temp'");
          Cursor notesCursor = db.query("SELECT * FROM NOTES");
+         try {
          int idPosition = notesCursor.getColumnIndex("id");
          int inkModelIdPosition = notesCursor.getColumnIndex("inkModelUri");
          int widthPosition = notesCursor.getColumnIndex("width");
@@ -140,6 +141,9 @@ public abstract class RenreriaNotesDatabase extends RoomDatabase {
             // Runs for every note, so a note without readable models gets the JSON of an empty
             // list instead of 'temp'.
             db.execSQL("UPDATE NOTES SET imgThumbnailUri = ? WHERE id = ? ", new Object[]{SyncJson.pagesToJson(thumbnailsPaths), noteId});
+         }
+         } finally {
+            notesCursor.close();
          }
 
       }
