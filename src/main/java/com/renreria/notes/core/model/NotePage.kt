@@ -40,7 +40,7 @@ data class NotePage(var noteId: Long,
 
         // Positions at or past the end leave the list unchanged and return false instead of
         // throwing.
-        if (foregroundImages.size > position){
+        if (position >= 0 && foregroundImages.size > position){
             foregroundImages.removeAt(position)
             return true
         }
