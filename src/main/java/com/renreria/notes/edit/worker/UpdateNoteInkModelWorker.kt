@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import notes.repository.NotesRepository
 
 class UpdateNoteInkModelWorker(appContext: Context, params: WorkerParameters): CoroutineWorker(appContext, params) {
@@ -31,17 +32,21 @@ class UpdateNoteInkModelWorker(appContext: Context, params: WorkerParameters): C
         val pageNo = dataInput.getKeyValueMap()["pageNR"] as? Int ?: -1
         // A missing page still loads the strokes, with a null ink model uri
         val willStrokes = WillStrokeLoader.loadWillStrokes(sharedPreferences, note.getPage(pageNo)?.inkModelUri)
-        GlobalScope.launch(Dispatchers.IO) {
-            val notesRepository = inkModelLazy.value
-            notesRepository.saveInkModel(note, willStrokes, pageNo, null)
+        try {
+            withContext(Dispatchers.IO) {
+                val notesRepository = inkModelLazy.value
+                notesRepository.saveInkModel(note, willStrokes, pageNo, null)
 
-            // Pending keys are cleared only after saveNoteInkModel returns, so a throwing save
-            // leaves them in place.
-            sharedPreferences.edit {
-                remove("willStrokes")
-                remove("note")
-                remove("pageNR")
+                // Pending keys are cleared only after saveNoteInkModel returns, so a throwing save
+                // leaves them in place.
+                sharedPreferences.edit {
+                    remove("willStrokes")
+                    remove("note")
+                    remove("pageNR")
+                }
             }
+        } catch (e: Exception) {
+            return Result.retry()
         }
         return Result.success()
     }
