@@ -182,9 +182,6 @@ class LibrarySearchFragment : LibraryNotesFragment() {
             when (event) {
                 SearchEvent.CANCEL -> {
                     // Returning true consumes the close shortcut after leaving the screen.
-                    if (!noteViewModel.hasChanges) {
-                        AnalyticsHelper.getInstance().trackEvent("Search canceled")
-                    }
                     findNavController().popBackStack()
                     true
                 }
@@ -225,7 +222,9 @@ class LibrarySearchFragment : LibraryNotesFragment() {
                 showNotes(it)
                 (getAdapter() as SearchResultsAdapter).query = noteViewModel.searchQuery
                 setSelectionMode(it.isEmpty())
-                analytics.trackEvent("Search Completed", hashMapOf("Search" to "Success"))
+                if (it.isNotEmpty()) {
+                    analytics.trackEvent("Search Completed", hashMapOf("Search" to "Success"))
+                }
             }
         })
     }
