@@ -411,8 +411,9 @@ class LibraryTopicsFragment : LibraryBaseFragment() {
             position++
             headers[header.title] = header
           }
-          header.itemsCount++
-          groupedItems.add(position, LibraryItem.TopicItem(topic, header))
+          val groupHeader = headers.getValue(header.title)
+          groupHeader.itemsCount++
+          groupedItems.add(position, LibraryItem.TopicItem(topic, groupHeader))
         }
         groupedItems
       }
