@@ -121,7 +121,7 @@ class WhatsNewFragment : Fragment() {
         if (prefs.prefs.getBoolean("keyWhatsNewSeen1.12", false)) {
             pages.clear()
         }
-        if (!prefs.prefs.getBoolean("keyAnalyticsSeen", false)) {
+        if (!prefs.prefs.getBoolean("keyAnalyticsSeen", false) && pages.none { it is FinalPageFragment }) {
             // Index 0 puts the analytics page ahead of the image page.
             pages.add(
                 0,
