@@ -68,11 +68,11 @@ class OnBoardingPagesFragment : Fragment() {
     }
 
     /**
-     * Created disabled, so the dispatcher skips it until it is enabled. On the last page back
+     * Created enabled, so the dispatcher calls it while the view is alive. On the last page back
      * closes the activity; on any other page the task only goes to the background.
      */
     private val backPressCallback: OnBackPressedCallback = object :
-        OnBackPressedCallback(false) {
+        OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             when(requireView().findViewById<ViewPager2>(R.id.onBoardingPager).currentItem) {
                 pager_indicator_index -> requireActivity().finish() // last page, exit from the onboarding flow
