@@ -554,10 +554,10 @@ class ReadModeFragment : BaseExportFragment() {
                     readModeViewModel.mutableEditing.value = true
                 }
                 R.id.topics -> {
-                    // Uses selectedNoteId from onViewCreated, not the current note, as the single
-                    // id passed to the topic manager.
+                    // Uses the id of the currently shown note as the single id passed to the
+                    // topic manager.
                     val selectedNoteIds = LongArray(1)
-                    selectedNoteIds[0] = selectedNoteId
+                    selectedNoteIds[0] = note.id
                     val isTablet = isTablet
                     // Same guard as for ITT: the navigation action is only valid while this
                     // fragment is the current destination.
