@@ -72,6 +72,8 @@ public final class GaldaTraBottomSheet extends ConstraintLayout {
             ((TextView) this.findCachedView(R.id.promoTitle3)).setText(getResources().getString(R.string.powered_by_baidu));
             ((TextView) this.findCachedView(R.id.semanticDetailsReferenceLink)).setVisibility(4);
         } else {
+            ((TextView) this.findCachedView(R.id.promoTitle3)).setText("");
+            ((TextView) this.findCachedView(R.id.semanticDetailsReferenceLink)).setVisibility(View.VISIBLE);
             ((TextView) this.findCachedView(R.id.semanticDetailsReferenceLink)).setText(entity.getArticleUrl());
             ((TextView) this.findCachedView(R.id.semanticDetailsReferenceLink)).setMovementMethod(LinkMovementMethod.getInstance());
         }
