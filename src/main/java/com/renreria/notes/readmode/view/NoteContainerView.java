@@ -11,6 +11,7 @@ import com.renreria.notes.R;
 
 import app.analytics.AnalyticsHelper;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
@@ -104,6 +105,12 @@ public final class NoteContainerView extends FrameLayout {
             switch (ev.getActionMasked()) {
                 case MotionEvent.ACTION_POINTER_DOWN:
                 case MotionEvent.ACTION_DOWN:
+                    if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                        for (MotionEvent stale : pointerDownEvents.values())
+                            stale.recycle();
+                        pointerDownEvents.clear();
+                        pointerDownTimes.clear();
+                    }
                     pointerDownTimes.put(ev.getPointerId(pointerIndex), ev.getEventTime());
                     pointerDownEvents.put(ev.getPointerId(pointerIndex), MotionEvent.obtain(ev));
                     if (velocityTracker != null) {
@@ -174,10 +181,10 @@ public final class NoteContainerView extends FrameLayout {
             if (pointerDownTimes.size() == 2 && !zooming && !swipeBlockedRight && !swipeBlockedLeft
                     && ev.getPointerCount() == 2) {
                 final double deltaDistance = pointerDistance(ev) - pinchDistance;
-                long lastTouchTime = ((Number) CollectionsKt.last(pointerDownTimes.values())).longValue();
-                long firstTouchTime = ((Number) CollectionsKt.first(pointerDownTimes.values())).longValue();
+                long lastTouchTime = Collections.max(pointerDownTimes.values());
+                long firstTouchTime = Collections.min(pointerDownTimes.values());
                 long timeBetweenFirstAndSecondFinger = lastTouchTime - firstTouchTime;
-                boolean lastFingerReleased = ev.getEventTime() - ((Number) CollectionsKt.last(pointerDownTimes.values())).longValue() < pointerWindowMillis;
+                boolean lastFingerReleased = ev.getEventTime() - lastTouchTime < pointerWindowMillis;
 
                 if (timeBetweenFirstAndSecondFinger < pointerGapMillis && lastFingerReleased && isSwipeDetected != 0) {
                     boolean wasZoomingNow = Math.abs(deltaDistance) >= 100;
