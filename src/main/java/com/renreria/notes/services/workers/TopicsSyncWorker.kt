@@ -56,9 +56,9 @@ class TopicsSyncWorker(appContext: Context, workerParams: WorkerParameters) :
             // A failed synchronize becomes a failed work result whose output key names the error
             // kind; any other result kind throws instead.
             val errorData = when (nimbusResult) {
-                is app.result.Result.ExceptionError -> workDataOf("key_nimbus_server_error" to nimbusResult.exception.toString())
+                is app.result.Result.ExceptionError -> workDataOf("key_general_error" to nimbusResult.exception.toString())
                 is app.result.Result.UnknownHostError -> workDataOf("key_network_error" to nimbusResult.exception.toString())
-                is app.result.Result.LibraryError -> workDataOf("key_general_error" to nimbusResult.exception.toString())
+                is app.result.Result.LibraryError -> workDataOf("key_nimbus_server_error" to nimbusResult.exception.toString())
                 else -> throw NoWhenBranchMatchedException()
             }
             Result.failure(errorData)
