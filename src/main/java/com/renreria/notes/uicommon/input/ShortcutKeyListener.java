@@ -86,6 +86,6 @@ public final class ShortcutKeyListener<T> extends KeyEventHandler implements Vie
      */
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        return handleKeyEvent(event);
+        return event != null && event.getAction() == KeyEvent.ACTION_DOWN && handleKeyEvent(event);
     }
 }
