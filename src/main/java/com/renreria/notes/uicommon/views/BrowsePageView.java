@@ -158,9 +158,7 @@ public final class BrowsePageView extends LinearLayout {
         Intrinsics.checkNotNullParameter(imgUris, "imgUris");
         this.pageAdapter.imgUris.clear();
         this.pageAdapter.imgUris.addAll(imgUris);
-        if (dragReorderMode) {
-            this.pageAdapter.notifyDataSetChanged();
-        }
+        this.pageAdapter.notifyDataSetChanged();
     }
 
     public final void setMenuItems(List<MenuItem> items, final PageMenuAdapter.OnMenuItemClickListener onClickListener) {
