@@ -703,7 +703,7 @@ public final class HsvWheelPickerView extends View {
                 float stepX = 0;
                 float stepY = 0;
                 // Each key step moves the pointer by 2% of the wheel radius, scaled by the acceleration
-                float increment = 2 * wheelRadius / 100;
+                float increment = 2 * wheelRadius / 100f;
                 step = increment * keyState.multiplier;
                 // Codes 21, 22, 19 and 20 are left, right, up and down. With both keys of an axis
                 // held, the later check wins, so right beats left and down beats up.
