@@ -72,8 +72,8 @@ public final class AdaptableGrid extends GridLayout {
                 }
                 break;
             }
-            // Returning false reports the long press as unhandled.
-            return false;
+            // Returning true reports the long press as handled, so no click follows it.
+            return true;
         }
     };
 
@@ -109,6 +109,7 @@ public final class AdaptableGrid extends GridLayout {
                 // Clears the old children, including the view added just above, without a layout
                 // pass. A single requestLayout follows once all items are added.
                 removeAllViewsInLayout();
+                selectChild(-1);
                 // These overrides derive a missing count from the adapter's item count.
                 int rowCount = getRowCount();
                 int columnCount = getColumnCount();
@@ -223,7 +224,7 @@ public final class AdaptableGrid extends GridLayout {
         ItemViewAdapter  adapter = this.adapter;
 
         if (super.getColumnCount() == 0 && adapter != null) {
-            return adapter.getCount() / super.getRowCount();
+            return (adapter.getCount() + super.getRowCount() - 1) / super.getRowCount();
         }
         return super.getColumnCount();
     }
@@ -252,7 +253,7 @@ public final class AdaptableGrid extends GridLayout {
         ItemViewAdapter adapter = this.adapter;
 
         if (super.getRowCount() == 0 && adapter != null) {
-            return adapter.getCount() / super.getColumnCount();
+            return (adapter.getCount() + super.getColumnCount() - 1) / super.getColumnCount();
         }
         return super.getRowCount();
     }
@@ -270,7 +271,7 @@ public final class AdaptableGrid extends GridLayout {
     }
 
     /**
-     * Any change or invalidation of the adapter rebuilds the whole grid. The grid is also built
+     * Any change or invalidation of the current adapter rebuilds the whole grid. The grid is also built
      * right away.
      */
     public final void setAdapter(final ItemViewAdapter adapter) {
@@ -279,13 +280,17 @@ public final class AdaptableGrid extends GridLayout {
             @Override
             public final void onChanged() {
                 super.onChanged();
-                AdaptableGrid.this.fillGrid(adapter);
+                if (AdaptableGrid.this.adapter == adapter) {
+                    AdaptableGrid.this.fillGrid(adapter);
+                }
             }
 
             @Override
             public final void onInvalidated() {
                 super.onInvalidated();
-                AdaptableGrid.this.fillGrid(adapter);
+                if (AdaptableGrid.this.adapter == adapter) {
+                    AdaptableGrid.this.fillGrid(adapter);
+                }
             }
         });
         fillGrid(adapter);
