@@ -64,7 +64,7 @@ public class NonSwipeableViewPager extends ViewPager
     {
         if (swipeEnabled)
         {
-            super.onTouchEvent(ev);
+            return super.onTouchEvent(ev);
         }
         return false;
     }
