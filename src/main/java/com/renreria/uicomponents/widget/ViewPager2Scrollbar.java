@@ -155,9 +155,9 @@ public final class ViewPager2Scrollbar extends View {
                 index++;
             }
         }
-        setVisibilityMode(configuredMode == null ? VisibilityMode.HOVER_ONLY : configuredMode);
         this.fadeDelay = typedArrayObtainStyledAttributes.getInteger(0, 1000);
         this.fadeDuration = typedArrayObtainStyledAttributes.getInteger(1, 250);
+        setVisibilityMode(configuredMode == null ? VisibilityMode.HOVER_ONLY : configuredMode);
         // With the fallback drawable, thumb is never null after construction.
         Drawable drawable = typedArrayObtainStyledAttributes.getDrawable(2);
         if (drawable == null) {
@@ -439,12 +439,19 @@ public final class ViewPager2Scrollbar extends View {
                     // scrolling 0 px then 1 px.
                     pager.fakeDragBy(offset);
                 }
+            } else if (motionEvent.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+                int upIndex = motionEvent.getActionIndex();
+                if (motionEvent.getPointerId(upIndex) == this.activePointerId) {
+                    int newIndex = upIndex == 0 ? 1 : 0;
+                    this.activePointerId = motionEvent.getPointerId(newIndex);
+                    this.lastTouchX = motionEvent.getX(newIndex);
+                }
             } else if (action == 1 || action == 3) {
                 if (!this.isDragging) {
                     // A tap without a drag jumps to the page under the finger. Width 400 and 4
                     // items give 100 px pages, so x = 250 selects item 2.
-                    float pageWidth = getWidth() / itemCountF;
-                    pager.setCurrentItem(MathKt.roundToInt(motionEvent.getX()) / MathKt.roundToInt(pageWidth));
+                    float pageWidth = (getWidth() - getPaddingLeft() - getPaddingRight()) / itemCountF;
+                    pager.setCurrentItem((int) ((motionEvent.getX() - getPaddingLeft()) / pageWidth));
                 }
                 if (pager.isFakeDragging()) {
                     // End the fake drag and let the pager fling or snap to a page.
