@@ -1,6 +1,8 @@
 package conflicts;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -162,11 +164,13 @@ public final class ConflictsViewModel extends AndroidViewModel {
                 allDone = allDone2;
                 noPending = (noPending || item2.status == ConflictItem.Status.PENDING) ? true : false;
             }
-            if (!noPending) {
-                this.mutableQueueState.postValue(new ValueHolder<>(QueueState.NO_MORE_PENDING));
-            }
             if (allDone) {
-                this.mutableQueueState.postValue(new ValueHolder<>(QueueState.ALL_DONE));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    this.mutableQueueState.setValue(new ValueHolder<>(QueueState.NO_MORE_PENDING));
+                    this.mutableQueueState.setValue(new ValueHolder<>(QueueState.ALL_DONE));
+                });
+            } else if (!noPending) {
+                this.mutableQueueState.postValue(new ValueHolder<>(QueueState.NO_MORE_PENDING));
             }
         }
         // resolving is cleared once no item is STARTED; this method never sets it to true.
