@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 class UploadCallback(val helper: ConflictsCoordinator) : DownloadProgressListener {
     override fun onFailure() {
         // Forwarded in a coroutine; a null progressListener drops the event.
+        helper.conflictsViewModel.resolving = false
         helper.fragmentManager.lifecycleScope.launch { helper.progressListener?.onFailure() }
     }
 
     override fun onSuccess() {
-        // Success and conflicts clear resolving before forwarding, but a failure leaves it
-        // unchanged.
+        // Success, conflicts and failure all clear resolving before forwarding.
         helper.conflictsViewModel.resolving = false
         helper.fragmentManager.lifecycleScope.launch { helper.progressListener?.onSuccess() }
     }
