@@ -67,7 +67,7 @@ public final class AddDirectoryRequest {
         // Fields are folded in the same order equals checks them, with multiplier 31. This keeps
         // equal requests producing equal hashes.
         int result = name.hashCode() * 31;
-        result = (result + parentId.hashCode()) * 31;
+        result = (result + (parentId == null ? 0 : parentId.hashCode())) * 31;
         // A null isFavourite adds 0 before the next multiply by 31.
         result = (result + (isFavourite == null ? 0 : isFavourite.hashCode())) * 31;
         return result + (documentIds != null ? documentIds.hashCode() : 0);
