@@ -70,7 +70,7 @@ public final class PasteBoundsListener implements BoundsListener {
         // one bar height. With a height of 1000 and a bar of 50: bottom >= 900 or top <= 50.
         if (rectF.bottom >= ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getHeight() - EditFragment.getNavigationBarHeight(this.fragment) * 2 && rectF.top <= EditFragment.getNavigationBarHeight(this.fragment)) {
             // Pan towards the edge the selection overshoots more.
-            if (rectF.bottom - (((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getHeight() - EditFragment.getNavigationBarHeight(this.fragment) * 2) > EditFragment.getNavigationBarHeight(this.fragment) * 2 - rectF.top) {
+            if (rectF.bottom - (((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getHeight() - EditFragment.getNavigationBarHeight(this.fragment) * 2) > EditFragment.getNavigationBarHeight(this.fragment) - rectF.top) {
                 EditFragment.panDown(this.fragment);
             } else {
                 EditFragment.panUp(this.fragment);
