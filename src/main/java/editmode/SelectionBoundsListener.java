@@ -71,7 +71,7 @@ public final class SelectionBoundsListener implements BoundsListener {
         // <= 50.
         if (rectF.bottom >= ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getHeight() - EditFragment.getNavigationBarHeight(this.fragment) * 2 && rectF.top <= EditFragment.getNavigationBarHeight(this.fragment)) {
             // Pan towards the edge the selection overshoots more.
-            if (rectF.bottom - (((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getHeight() - EditFragment.getNavigationBarHeight(this.fragment) * 2) > EditFragment.getNavigationBarHeight(this.fragment) * 2 - rectF.top) {
+            if (rectF.bottom - (((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getHeight() - EditFragment.getNavigationBarHeight(this.fragment) * 2) > EditFragment.getNavigationBarHeight(this.fragment) - rectF.top) {
                 EditFragment.panDown(this.fragment);
             } else {
                 EditFragment.panUp(this.fragment);
