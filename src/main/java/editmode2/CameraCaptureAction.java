@@ -57,7 +57,12 @@ public final class CameraCaptureAction extends kotlin.jvm.internal.Lambda implem
             // "output" is the extra key the image capture intent reads to know where to write the
             // full-size photo.
             intent.putExtra("output", uri);
-            editModeFragment.startActivityForResult(intent, 300);
+            try {
+                editModeFragment.startActivityForResult(intent, 300);
+            } catch (android.content.ActivityNotFoundException e) {
+                // No camera app: the unused file goes.
+                createTempFile.delete();
+            }
             return kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             // Any failure, checked exceptions included, leaves this method unchanged.
