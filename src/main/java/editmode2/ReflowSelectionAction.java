@@ -115,7 +115,7 @@ public final class ReflowSelectionAction extends Lambda implements Function1 {
         if (midY + selectionHeight > (float) viewHeight) {
             newSalmidYinvertedcinverted = midY - selMidYInverted - (midY + selectionHeight - (float) viewHeight);
         } else if (midY < 0.0F) {
-            newSalmidYinvertedcinverted = 0.0F - midY + midY;
+            newSalmidYinvertedcinverted = midY - selMidYInverted + (0.0F - midY);
         } else {
             newSalmidYinvertedcinverted = midY - selMidYInverted;
         }
