@@ -42,16 +42,13 @@ class EraseWholeStrokeManipulation(val spatialModel: SpatialModel) {
         if (segCount == 0) {
             return
         }
-        // Sweeping needs a pair of consecutive segments, so a single segment erases nothing.
-        if (segCount == 1) {
-            return
-        }
+        // Sweeping needs a pair of consecutive segments, so a single segment is paired with itself.
         results.readInto(0, currentBuffer)
         var prevStrokeBB = NoteUtils.getBoundingBox(currentBuffer)
         pieces.clear()
         // Collect the nodes near each swept eraser segment; they are tested in parallel afterwards
-        for (pathSegI in 1..<segCount) {
-            results.readInto(pathSegI, nextBuffer)
+        for (pathSegI in 1..maxOf(segCount - 1, 1)) {
+            results.readInto(minOf(pathSegI, segCount - 1), nextBuffer)
             val strokeBB = NoteUtils.getBoundingBox(nextBuffer)
             // Union of the two consecutive segment boxes. For example, (0,0,2,2) and (1,1,4,3)
             // give (0,0,4,3).
