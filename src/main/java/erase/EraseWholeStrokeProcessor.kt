@@ -30,8 +30,22 @@ class EraseWholeStrokeProcessor(
         if (pathCount == 0) {
             return
         }
-        // With fewer than two segments there is no pair to sweep, so this part is never tested.
+        // With a single segment there is no pair to sweep, so that segment is tested on its own.
         if (pathCount == 1) {
+            strokeResults.readInto(0, polyStart)
+            strokeResults.readInto(0, polyEnd)
+            val singleBB = NoteUtils.getBoundingBox(polyStart)
+            if (
+                singleBB.left <= info.eraserSegmentBB.right &&
+                singleBB.top <= info.eraserSegmentBB.bottom &&
+                singleBB.right >= info.eraserSegmentBB.left &&
+                singleBB.bottom >= info.eraserSegmentBB.top
+            ) {
+                val singleHull = PolygonHullProducer.ConvexHull.hull(polyStart, polyEnd)
+                if (NoteDocumentFactory.pathsIntersect(singleHull, info.eraserHull)) {
+                    result.addWithLock(strokeBrush)
+                }
+            }
             return
         }
         strokeResults.readInto(0, polyStart)
