@@ -65,6 +65,8 @@ public class DateHeaders {
                     calendar.setTime(new Date());
                     calendar.set(11, 0);
                     calendar.set(12, 0);
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
                     // first day of the current month
                     calendar.set(5, 1);
 
