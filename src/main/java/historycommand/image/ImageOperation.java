@@ -64,11 +64,11 @@ public final class ImageOperation implements ToolProvider {
         if (!Intrinsics.areEqual(operationType, that.operationType)) return false;
         if (!Intrinsics.areEqual(changedImagesId, that.changedImagesId)) return false;
         if (!Intrinsics.areEqual(_transformMatrix, that._transformMatrix)) return false;
-        // Boxed so areEqual uses Float.equals. That makes NaN equal to NaN and 0f unequal to -0f,
+        // Boxed so Float.equals is used. That makes NaN equal to NaN and 0f unequal to -0f,
         // which matches Float.hashCode below.
         Float thisObj = _transformRotation;
         Float thatObj = that._transformRotation;
-        if (!Intrinsics.areEqual(thisObj, thatObj)) return false;
+        if (!thisObj.equals(thatObj)) return false;
         return true;
     }
 
