@@ -48,6 +48,8 @@ public final class PolygonListProducer
     startStroke(first, last);
     if (inputList != null) {
       copyPolygons(inputList, outputList);
+    } else {
+      outputList.clear();
     }
     // Only the current segment's polygons reach result; trailingPolygons are never added.
     if (enabled && result != null) {
