@@ -129,7 +129,7 @@ public final class WeightedSmoother extends StrokeProcessor<IndexedFloatList, In
 
                 int newLayout;
                 if (added == null) {
-                    newLayout = 0;
+                    newLayout = predicted.index;
                 } else {
                     newLayout = added.index;
                 }
@@ -208,6 +208,7 @@ public final class WeightedSmoother extends StrokeProcessor<IndexedFloatList, In
             // This snapshot is restored at the end so the window history looks as if this part was
             // never smoothed.
             FloatList savedBuffer = new FloatList(this.pointBuffer);
+            int savedPointCount = this.pointCount;
             int lastEnd = lastStart + this.dimensions;
             float[] elements = part.elements;
             // Remove the last point from the part
@@ -273,6 +274,7 @@ public final class WeightedSmoother extends StrokeProcessor<IndexedFloatList, In
             }
 
             this.pointBuffer = savedBuffer;
+            this.pointCount = savedPointCount;
         }
     }
 
