@@ -58,7 +58,7 @@ public final class InkBitmapRenderer {
     }
 
     public static Bitmap composeBitmaps(InkModel inkModel, int width, int height, int outputWidth, int outputHeight, Integer backgroundColor, List bitmaps, List bitmapMatrices, boolean whiteBackground) {
-        Bitmap inkBitmap = renderInk(inkModel, width, height, outputWidth, outputHeight, backgroundColor, whiteBackground);
+        Bitmap inkBitmap = renderInk(inkModel, width, height, outputWidth, outputHeight, null, false);
         // An explicit background color wins; otherwise -1 is opaque white and 0 is transparent.
         int fillColor = backgroundColor != null ? backgroundColor.intValue() : whiteBackground ? -1 : 0;
         if (outputWidth == 0) {
@@ -79,7 +79,6 @@ public final class InkBitmapRenderer {
         for (Object image : images) {
             Matrix matrix = new Matrix();
             matrix.postScale(scaleX, scaleY);
-            matrix.postTranslate(scaleX, scaleY);
             // The image's own transform is updated in place with the output scaling
             ((Matrix) matrices.get(index)).postConcat(matrix);
             canvas.drawBitmap((Bitmap) image, (Matrix) matrices.get(index), new Paint(Paint.FILTER_BITMAP_FLAG));
