@@ -81,13 +81,13 @@ public class StrokeRenderer {
         int half = hull.size / 2;
         float midX;
         float midY;
-        // With half odd and at least 3, entries half and half+2 are averaged, and so are half+1
-        // and half+3. For example, size 14 gives half 7, which averages entries 7 and 9.
+        // With half odd and at least 3, entries half-1 and half+1 are averaged for x, and half
+        // and half+2 for y. For example, size 14 gives half 7, which averages x entries 6 and 8.
         if (half >= 3 && half % 2 != 0) {
-            float midX0 = hull.get(half + 0);
-            midX = (hull.get(half + 2) + midX0) * 0.5F;
-            float midY0 = hull.get(half + 1);
-            midY = (hull.get(half + 3) + midY0) * 0.5F;
+            float midX0 = hull.get(half - 1);
+            midX = (hull.get(half + 1) + midX0) * 0.5F;
+            float midY0 = hull.get(half + 0);
+            midY = (hull.get(half + 2) + midY0) * 0.5F;
         }
         else {
             midX = hull.get(half + 0);
