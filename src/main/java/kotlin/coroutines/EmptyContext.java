@@ -17,6 +17,10 @@ public final class EmptyContext implements CoroutineContext, Serializable {
      */
     public static final EmptyContext EMPTY = new EmptyContext();
 
+    private Object readResolve() {
+        return EMPTY;
+    }
+
     @Override
     public final <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element2, ? extends R> function2) {
         Intrinsics.checkNotNullParameter(function2, "operation");
