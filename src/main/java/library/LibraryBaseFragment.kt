@@ -705,8 +705,9 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
             val firstVisibleItemIndex = it.findFirstVisibleItemPosition()
             val lastVisibleItemIndex = it.findLastVisibleItemPosition()
             val adapter = getAdapter()
+            if (firstVisibleItemIndex == RecyclerView.NO_POSITION) return@let
 
-            for (index in firstVisibleItemIndex..(lastVisibleItemIndex + 1)) {
+            for (index in firstVisibleItemIndex..lastVisibleItemIndex) {
                 adapter.notifyItemChanged(index)
             }
         }
