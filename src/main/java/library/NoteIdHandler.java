@@ -30,9 +30,12 @@ public final class NoteIdHandler extends Lambda<Unit> implements Function1<Long,
             // cleared.
             Long l11 = libraryNotesAdapter.selectedId;
             libraryNotesAdapter.selectedId = l10;
-            // Refresh the newly selected row, or the previously selected one when the selection is cleared.
+            // Refresh the newly selected row and the previously selected one.
             if (l10 != null) {
                 libraryNotesAdapter.notifyItemChanged(libraryNotesAdapter.indexOfId(l10));
+                if (l11 != null) {
+                    libraryNotesAdapter.notifyItemChanged(libraryNotesAdapter.indexOfId(l11));
+                }
             } else {
                 libraryNotesAdapter.notifyItemChanged(libraryNotesAdapter.indexOfId(l11));
             }
