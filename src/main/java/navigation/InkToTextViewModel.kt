@@ -72,12 +72,15 @@ class InkToTextViewModel(application: Application, savedStateHandle: SavedStateH
             onFailed(null)
             return
         }
-        nimbusService.recognizeNote(note, languageCode, false, object : ResultListener<List<Note>> {
+        val code = languageCode
+        nimbusService.recognizeNote(note, code, false, object : ResultListener<List<Note>> {
             override fun onResult(result: List<Note>) {
                 val text = result.firstOrNull()?.recognizedText ?: ""
-                // Kept on the note as well, where search finds it.
-                note.recognizedText = text
-                nimbusService.getNoteRepository().updateNote(note)
+                // Kept on the note as well, where search finds it, when in the note's own language.
+                if (code == note.languageCode) {
+                    note.recognizedText = text
+                    nimbusService.getNoteRepository().updateNote(note)
+                }
                 _recognizedText.postValue(text)
                 _isLoading.postValue(false)
             }
