@@ -96,8 +96,10 @@ public final class LoadNotesContainingCoroutine extends SuspendLambda implements
         }
         // pendingImages is replaced before the post, so it already holds the posted matches when
         // observers run.
-        this.viewModel.pendingImages.clear();
-        this.viewModel.pendingImages.addAll(arrayList2);
+        synchronized (this.viewModel.pendingImages) {
+            this.viewModel.pendingImages.clear();
+            this.viewModel.pendingImages.addAll(arrayList2);
+        }
         this.viewModel.filteredNotesLiveData.postValue(arrayList2);
         return Unit.INSTANCE;
     }
