@@ -137,7 +137,7 @@ public final class PageListAdapter extends RecyclerView.Adapter implements PageL
             LinkedList linkedList = new LinkedList(this.imgUris);
             imageView.post(new ThumbnailTask(this, linkedList, i, imageView));
         }
-        ((ImageView) viewHolder.view.findViewById(R.id.pageImage)).setOnClickListener(new PageClickListener(this, i));
+        ((ImageView) viewHolder.view.findViewById(R.id.pageImage)).setOnClickListener(v -> new PageClickListener(this, viewHolder.getAdapterPosition()).onClick(v));
         ((TextView) viewHolder.view.findViewById(R.id.pageIndex)).setText(String.valueOf(i + 1));
         viewHolder.view.setActivated(i == this.selectedPosition);
         viewHolder.view.setSelected(this.selectedUris.contains(str2));
