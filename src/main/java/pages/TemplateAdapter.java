@@ -158,12 +158,12 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         // Matching is by enum ordinal, so reordering the TemplateType constants changes which row
         // shows as selected.
         boolean selected = this.selectedIndex == this.templates.get(i).type.ordinal();
-        // With showDefaultLabel, defaultLabel gets the selection state. Otherwise typeLabel gets
+        // With showDefaultLabel, defaultLabel gets the selection state. Otherwise defaultLabel gets
         // false.
         if (this.showDefaultLabel) {
             ViewKt.setVisible(templateViewHolder.defaultLabel, selected);
         } else {
-            ViewKt.setVisible(templateViewHolder.typeLabel, false);
+            ViewKt.setVisible(templateViewHolder.defaultLabel, false);
         }
         templateViewHolder.image.setSelected(selected);
         templateViewHolder.image.setOnClickListener(new TopicClickListener(i, 1, this, templateViewHolder));
