@@ -88,7 +88,7 @@ class Rectangle
      */
     override fun equals(other: Any?): Boolean {
 
-        val b = other as Rectangle
+        val b = other as? Rectangle ?: return false
         // Float.equals treats NaN as equal to NaN and 0.0f as different from -0.0f.
         return minX.equals(b.minX) && maxX.equals(b.maxX) && minY.equals(b.minY) && maxY.equals(b.maxY)
 
