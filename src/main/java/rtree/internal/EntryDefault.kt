@@ -73,8 +73,8 @@ class EntryDefault<T, S : Geometry> : LeafEntry<T, S> {
     }
 
     override fun equals(obj: Any?): Boolean {
-        val other = obj as EntryDefault<T, S>
-        if (value_ == null || value_ != other.value_) return false
+        val other = obj as? EntryDefault<*, *> ?: return false
+        if (value_ != other.value_) return false
         return geometry == other.geometry
     }
 
