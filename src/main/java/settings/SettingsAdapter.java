@@ -203,6 +203,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     if (hint != null) {
                         ((TextView) holder.rowView.findViewById(R.id.dropdownHint)).setText(hint);
                         ((TextView) holder.rowView.findViewById(R.id.dropdownHint)).setVisibility(0);
+                    } else {
+                        ((TextView) holder.rowView.findViewById(R.id.dropdownHint)).setVisibility(8);
                     }
                     ((RenreriaDropdownChooser) holder.rowView.findViewById(R.id.buttonEntryDropdown)).setHasConfirmation(spinnerButton.confirmSelection);
                     int itemId = spinnerButton.itemId;
@@ -264,6 +266,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                         holder.rowView.setEnabled(true);
                         holder.rowView.setFocusable(true);
                         ((TextView) holder.rowView.findViewById(R.id.settingsEntryButtonText)).setText(textButton.text);
+                        ViewKt.setVisible((TextView) holder.rowView.findViewById(R.id.settingsEntryButtonText), true);
                         Integer textColor = textButton.textColor;
                         if (textColor != null) {
                             ((TextView) holder.rowView.findViewById(R.id.settingsEntryButtonText)).setTextColor(textColor.intValue());
@@ -272,6 +275,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     } else {
                         TextView textView = (TextView) holder.rowView.findViewById(R.id.settingsEntryButtonText);
                         ViewKt.setVisible(textView, false);
+                        holder.rowView.setOnClickListener(null);
                     }
                     String description = textButton.description;
                     // The description view is made visible only when a description is present.
@@ -279,6 +283,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                         ((TextView) holder.rowView.findViewById(R.id.settingsTextButtonDescription)).setText(description);
                         TextView descriptionView = (TextView) holder.rowView.findViewById(R.id.settingsTextButtonDescription);
                         ViewKt.setVisible(descriptionView, true);
+                    } else {
+                        ViewKt.setVisible((TextView) holder.rowView.findViewById(R.id.settingsTextButtonDescription), false);
                     }
                 } else if (item instanceof TextWithValue) {
                     TextWithValue textWithValue = (TextWithValue) item;
@@ -289,8 +295,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                         ((TextView) holder.rowView.findViewById(R.id.textValue)).setTextColor(valueTextColor.intValue());
                     }
                 } else if (item instanceof ToggleButton) {
-                    // The switch state is set before this item's listener is attached, so binding
-                    // does not report a change through it.
+                    // The previous listener is removed and the switch state is set before this
+                    // item's listener is attached, so binding does not report a change through it.
                     ToggleButton toggleButton = (ToggleButton) item;
                     ((SwitchCompat) holder.rowView.findViewById(R.id.settingsEntrySwitch)).setText(toggleButton.text);
                     int toggleId = toggleButton.itemId;
@@ -302,6 +308,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     } else if (toggleId == R.id.syveria_plus_enable_sync) {
                         checked = access$getSettingsStore(this).prefs.getBoolean("keyCloudSyncEnabled", false);
                     }
+                    ((SwitchCompat) holder.rowView.findViewById(R.id.settingsEntrySwitch)).setOnCheckedChangeListener(null);
                     ((SwitchCompat) holder.rowView.findViewById(R.id.settingsEntrySwitch)).setChecked(checked);
                     ((SwitchCompat) holder.rowView.findViewById(R.id.settingsEntrySwitch)).setOnCheckedChangeListener(new SettingsCheckedListener(toggleButton, this));
                 }
