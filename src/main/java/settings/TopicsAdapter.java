@@ -103,7 +103,7 @@ public final class TopicsAdapter extends RecyclerView.Adapter {
         noteCount.setTypeface(topicViewHolder.titleText.getTypeface());
         noteCount.setTextColor(topicViewHolder.titleText.getTextColors());
 
-        // The listener keeps the bound position, so a row must be rebound after it moves.
+        // The listener keeps the bound position; toggleNotesOnTopic finds the topic by id.
         topicViewHolder.root.setOnClickListener(new TopicClickListener(position, 0, topic, this));
     }
 
@@ -260,6 +260,18 @@ public final class TopicsAdapter extends RecyclerView.Adapter {
      * With no selection, only the modification time changes.
      */
     public final void toggleNotesOnTopic(Topic topic, int index, boolean isNewTopic) {
+        // The bound index may be out of date after rows move, so the topic is looked up by id.
+        int current = -1;
+        for (int i = 0; i < this.topics.size(); i++) {
+            if (this.topics.get(i).getId() == topic.getId()) {
+                current = i;
+                break;
+            }
+        }
+        if (current == -1) {
+            return;
+        }
+        index = current;
         List<Long> noteIds = CollectionsKt.toMutableList(topic.getNoteIds());
         Set<Long> set = this.selectedNoteIds;
         if (set != null) {
