@@ -59,10 +59,15 @@ class SelectWholeStrokeProcessor(
         pathState.finish()
         val polygons = pathState.result
         val n = polygons.ranges.size
-        // With fewer than two polygons there is no consecutive pair to test, so the stroke is
-        // never added.
+        // With no polygons there is nothing to test; a single polygon has no consecutive pair, so
+        // its own hull is tested against the segment.
         if (n == 0) return
         if (n == 1) {
+            polygons.readInto(0, polyStart)
+            val hull = PolygonHullProducer.ConvexHull.hull(polyStart, polyStart)
+            if (NoteDocumentFactory.pathsIntersect(hull, pathBuffer)) {
+                result.addWithLock(stroke)
+            }
             return
         }
         polygons.readInto(0, polyStart)
