@@ -108,7 +108,7 @@ class TwoFingerGestureDetector(zoomGesture: ZoomGestureHandler, application: App
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {
                     pointerDownTimes[event.getPointerId(pointerIndex)] = event.eventTime
                     // The copy is recycled when that pointer goes up.
-                    pointerEvents[event.getPointerId(pointerIndex)] = MotionEvent.obtain(event)
+                    pointerEvents.put(event.getPointerId(pointerIndex), MotionEvent.obtain(event))?.recycle()
 
                     // Each new pointer restarts tracking, so velocities cover only movement since
                     // the latest down.
@@ -129,6 +129,10 @@ class TwoFingerGestureDetector(zoomGesture: ZoomGestureHandler, application: App
                     pointerDownTimes.remove(event.getPointerId(pointerIndex))
                     pointerEvents[event.getPointerId(pointerIndex)]?.recycle()
                     pointerEvents.remove(event.getPointerId(pointerIndex))
+                    if (event.actionMasked == MotionEvent.ACTION_CANCEL) {
+                        pointerEvents.values.forEach { it.recycle() }
+                        pointerEvents.clear()
+                    }
                     // Any up drops the tracker; until another down, moves compute no velocity and
                     // cannot activate a gesture.
                     velocityTracker?.recycle()
@@ -167,9 +171,9 @@ class TwoFingerGestureDetector(zoomGesture: ZoomGestureHandler, application: App
                 }
                 // enoughVelocity is set only on ACTION_MOVE, so activation happens only on a move.
                 // The two down times must be under 300 ms apart, and 240 to 1000 ms must have
-                // passed since the one read last.
-                val downTimeDifference = pointerDownTimes.values.last() - pointerDownTimes.values.first()
-                val downTimeAndCurrentTimeDifference = event.eventTime - pointerDownTimes.values.last()
+                // passed since the later press.
+                val downTimeDifference = abs(pointerDownTimes.values.last() - pointerDownTimes.values.first())
+                val downTimeAndCurrentTimeDifference = event.eventTime - maxOf(pointerDownTimes.values.first(), pointerDownTimes.values.last())
                 if (downTimeDifference < maxTimeGap  && downTimeAndCurrentTimeDifference < maxGapMillis && downTimeAndCurrentTimeDifference > minGapMillis && enoughVelocity) {
                     gestureActive = true
                 }
