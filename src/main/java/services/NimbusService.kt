@@ -3,6 +3,7 @@ package services
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.lifecycle.Observer
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.NetworkType
@@ -279,7 +280,7 @@ class NimbusService(val context: Context) {
                   // A zip is unpacked into images/share under the external files dir. The archive
                   // is then deleted, and the extracted files are returned in its place.
                   if (extension.contains("zip", true)) {
-                     output.addAll(ZipUtils.unzip(file, "${fileStore.externalFilesDir?.absolutePath}/images/" + "/share"))
+                     output.addAll(ZipUtils.unzip(file, "${(fileStore.externalFilesDir ?: fileStore.filesDir).absolutePath}/images/" + "/share"))
                      ZipUtils.deleteFile(file.path)
                      return output
                   }
@@ -587,16 +588,17 @@ class NimbusService(val context: Context) {
       val request = builder.build()
       workManager.enqueue(request)
       val data = workManager.getWorkInfoByIdLiveData(request.id)
-      // Only ENQUEUED sets the flag, and only SUCCEEDED or FAILED clear it. Running, blocked and
-      // cancelled states leave it unchanged.
-      data.observeForever { workInfo ->
+      // Only ENQUEUED sets the flag, and only SUCCEEDED, FAILED or CANCELLED clear it and remove
+      // the observer. Running and blocked states leave it unchanged.
+      data.observeForever(object : Observer<WorkInfo> { override fun onChanged(workInfo: WorkInfo) {
          val state = workInfo.state
          if (state == WorkInfo.State.ENQUEUED) {
             hasEnqueuedRequest = true
-         } else if (state == WorkInfo.State.SUCCEEDED || state == WorkInfo.State.FAILED) {
+         } else if (state == WorkInfo.State.SUCCEEDED || state == WorkInfo.State.FAILED || state == WorkInfo.State.CANCELLED) {
             hasEnqueuedRequest = false
+            data.removeObserver(this)
          }
-      }
+      } })
       return NoteListHolder(data)
    }
 
