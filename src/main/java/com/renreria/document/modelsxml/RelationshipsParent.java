@@ -4,7 +4,6 @@ import android.util.Xml;
 
 import com.renreria.document.models.Relationship;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
@@ -102,8 +101,7 @@ public final class RelationshipsParent {
     }
 
     /**
-     * For example, id "abc" gives Id "page_abc" and Target "/pages/abc.xml" where File.separator
-     * is "/".
+     * For example, id "abc" gives Id "page_abc" and Target "/pages/abc.xml".
      */
     public final void addPageRelation(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
@@ -115,13 +113,13 @@ public final class RelationshipsParent {
     }
 
     /**
-     * The target gets a File.separator prefix, so "props/core.xml" becomes "/props/core.xml". The
+     * The target gets a "/" prefix, so "props/core.xml" becomes "/props/core.xml". The
      * method returns the backing list itself, not a copy.
      */
     public final List<RelationshipsChild> addRelation(String id, String target, String type) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(target, "target");
-        RelationshipsChild relationship = new RelationshipsChild(id, File.separator + target, type);
+        RelationshipsChild relationship = new RelationshipsChild(id, "/" + target, type);
         this.relationships.add(relationship);
         return this.relationships;
     }
@@ -135,7 +133,7 @@ public final class RelationshipsParent {
     ) {
         try {
             Intrinsics.checkNotNullParameter(opcPackage, "opcPackage");
-            PackagePartName partName = PackagingURIHelper.createPartName(new URI(File.separator + "_rels/.rels"));
+            PackagePartName partName = PackagingURIHelper.createPartName(new URI("/_rels/.rels"));
             List<Relationship> list = CollectionsKt.emptyList();
 
             if (!opcPackage.containPart(partName)) {
