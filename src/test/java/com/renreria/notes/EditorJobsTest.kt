@@ -350,6 +350,7 @@ class EditorJobsTest {
         val before = editor.editModeViewModel.note!!.getTemplateType()
         fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        assertTrue(list.getChildAt(1).findViewById<View>(R.id.templateType).isShown)
         clickable(list.getChildAt(1))!!.performClick()
         idle()
         assertNotEquals(before, editor.editModeViewModel.note!!.getTemplateType())

@@ -1,5 +1,6 @@
 package com.renreria.notes;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -19,10 +20,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.renreria.notes.commonfragments.fragments.TopicManagerFragment;
 import com.renreria.notes.core.model.Note;
 import com.renreria.notes.edit.EditModeFragment;
 import com.renreria.notes.readmode.fragments.ReadModeFragment;
@@ -238,6 +241,39 @@ public class ReadModeJobsTest {
         Note[] note = new Note[1];
         AppSupport.waitFor("note stored", () -> done.test(note[0] = stored(context, id)));
         return note[0];
+    }
+
+    @Test
+    public void pageDownShowsTheNoteThatFollowsInTheLibraryAndTopicsAreForThatNote() throws Exception {
+        storeNote(context, "First", 1);
+        Thread.sleep(10);
+        storeNote(context, "Second", 1);
+        MainActivity activity = MainActivityStartTest.start();
+        RecyclerView list = activity.findViewById(R.id.libraryRecyclerView);
+        List<String> titles = new ArrayList<>();
+        AppSupport.waitFor("two notes listed", () -> {
+            titles.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(R.id.noteTitle);
+                if (text != null) titles.add(text.getText().toString());
+            }
+            return titles.size() == 2;
+        });
+        tapNote(activity, titles.get(0));
+        shortcut(activity, KeyEvent.KEYCODE_PAGE_DOWN);
+        Note shown = shownNote(activity);
+        assertEquals(titles.get(1), shown.getTitle());
+        menu(activity, R.id.topics);
+        Fragment manager = find(activity.getSupportFragmentManager(), TopicManagerFragment.class);
+        assertArrayEquals(new long[] {shown.getId()}, manager.requireArguments().getLongArray("selectedNoteIds"));
+    }
+
+    private static Fragment find(FragmentManager fragments, Class<?> type) {
+        for (Fragment fragment : fragments.getFragments()) {
+            Fragment found = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
