@@ -48,7 +48,7 @@ import navigation.NavViewModelFactory
 import app.ink.spline.NoteUtils
 import notes.viewmodel.NoteViewModel2
 import notes.viewmodel.TopicViewModel
-import popup.RangeMath
+import popup.SortMenuSlots
 import prefs.PreferencesStore
 import prefs.RalbeTro
 import app.receiver.DateChangeReceiver
@@ -501,7 +501,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
             // static slot holds the open menu, so a second request while it is showing does
             // nothing. onStop clears the slot.
             if (context.resources.getBoolean(R.bool.isTablet)) {
-                if (RangeMath.window == null) {
+                if (SortMenuSlots.window == null) {
                     val popupWindow = PopupWindow(context, null, 0, R.style.SortPopupStyle)
                     popupWindow.contentView = sortMenuView
                     popupWindow.width =
@@ -513,16 +513,16 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
                     popupWindow.setOnDismissListener(PopupDismissListener(dismissListener))
 
                     popupWindow.showAsDropDown(anchorView, 0, 0, Gravity.TOP or Gravity.END)
-                    RangeMath.window = popupWindow
+                    SortMenuSlots.window = popupWindow
                 }
             } else {
-                if (RangeMath.sheet == null) {
+                if (SortMenuSlots.sheet == null) {
                     val bottomSheetDialog = BottomSheetDialog(context)
                     bottomSheetDialog.setOnDismissListener(
                         DialogDismissListener(dismissListener)
                     )
                     bottomSheetDialog.setContentView(selectedView)
-                    RangeMath.sheet = bottomSheetDialog
+                    SortMenuSlots.sheet = bottomSheetDialog
                     bottomSheetDialog.show()
                 }
             }
@@ -580,14 +580,14 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
         super.onStop()
         // Any open sort menu is closed and its static slot cleared, so no window outlives this
         // screen and the next request builds a new one.
-        val sheet = RangeMath.sheet
+        val sheet = SortMenuSlots.sheet
         if (sheet != null) {
             if (sheet.isShowing) {
                 sheet.dismiss()
             }
-            RangeMath.sheet = null
+            SortMenuSlots.sheet = null
         }
-        val window = RangeMath.window
+        val window = SortMenuSlots.window
         if (window != null) {
             if (window.isShowing) {
                 // Removing the exit transition makes the window go away at once rather than
@@ -595,7 +595,7 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
                 window.exitTransition = null
                 window.dismiss()
             }
-            RangeMath.window = null
+            SortMenuSlots.window = null
         }
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import library.viewmodel.LibraryViewModel;
-import popup.RangeMath;
+import popup.SortMenuSlots;
 
 public final class SortTypeSelectedHandler extends Lambda implements Function1 {
     public final LibraryBaseFragment fragment;
@@ -30,23 +30,23 @@ public final class SortTypeSelectedHandler extends Lambda implements Function1 {
         viewModel.sortTypeState.postValue(sortType);
 
         // Close whichever sort menu is still open
-        BottomSheetDialog bottomSheet = RangeMath.sheet;
+        BottomSheetDialog bottomSheet = SortMenuSlots.sheet;
         // Each tracked popup is cleared even when it is no longer showing, so no stale reference
-        // stays in RangeMath.
+        // stays in SortMenuSlots.
         if (bottomSheet != null) {
             if (bottomSheet.isShowing()) {
                 bottomSheet.dismiss();
             }
-            RangeMath.sheet = null;
+            SortMenuSlots.sheet = null;
         }
-        PopupWindow popupWindow = RangeMath.window;
+        PopupWindow popupWindow = SortMenuSlots.window;
         if (popupWindow != null) {
             if (popupWindow.isShowing()) {
                 // The exit transition is removed, so the window closes without animating.
                 popupWindow.setExitTransition(null);
                 popupWindow.dismiss();
             }
-            RangeMath.window = null;
+            SortMenuSlots.window = null;
         }
 
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.library.listeners;
 
 import android.content.DialogInterface;
 
-import popup.RangeMath;
+import popup.SortMenuSlots;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     }
 
     /**
-     * The callback runs before RangeMath.sheet is cleared, so it can still read the stored
+     * The callback runs before SortMenuSlots.sheet is cleared, so it can still read the stored
      * dialog. If the callback throws, the reference stays set.
      */
     @Override
@@ -31,6 +31,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         onDismiss.invoke();
 
         // Clear the stored dialog reference
-        RangeMath.sheet = null;
+        SortMenuSlots.sheet = null;
     }
 }

@@ -2,7 +2,7 @@ package app.library.listeners;
 
 import android.widget.PopupWindow;
 
-import popup.RangeMath;
+import popup.SortMenuSlots;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     }
 
     /**
-     * The callback runs before RangeMath.window is cleared, so it can still read the stored
+     * The callback runs before SortMenuSlots.window is cleared, so it can still read the stored
      * popup. If the callback throws, the reference stays set.
      */
     @Override
@@ -31,6 +31,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         onDismiss.invoke();
 
         // Clear the stored popup reference
-        RangeMath.window = null;
+        SortMenuSlots.window = null;
     }
 }

@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import popup.RangeMath
+import popup.SortMenuSlots
 import java.io.File
 
 /** The library's jobs, each from MainActivity at tablet size as a user does them. */
@@ -128,7 +128,7 @@ class LibraryJobsTest {
         makeTopic("Travel")
         val activity = start()
         menu(activity, R.id.sort)
-        val sortView = RangeMath.window!!.contentView
+        val sortView = SortMenuSlots.window!!.contentView
         sortView.findViewById<View>(R.id.alphabeticalRadioBtn).performClick()
         sortView.findViewById<View>(R.id.orderItemTextView).performClick()
         settle()
@@ -139,7 +139,7 @@ class LibraryJobsTest {
 
         click(activity, R.id.topicsButton)
         menu(activity, R.id.sort)
-        val topicsSort = RangeMath.window!!.contentView
+        val topicsSort = SortMenuSlots.window!!.contentView
         topicsSort.findViewById<View>(R.id.alphabeticalRadioBtn).performClick()
         topicsSort.findViewById<View>(R.id.orderItemTextView).performClick()
         settle()

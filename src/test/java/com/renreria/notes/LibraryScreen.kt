@@ -23,7 +23,7 @@ import library.LibraryBaseFragment
 import notes.repository.NotesRepository
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import popup.RangeMath
+import popup.SortMenuSlots
 import java.time.Duration
 
 /**
@@ -42,8 +42,8 @@ object LibraryScreen {
     fun reset() {
         AppSupport.newProcess()
         offMain { RenreriaNotesDatabase.getInstance(context()).clearAllTables() }
-        RangeMath.window = null
-        RangeMath.sheet = null
+        SortMenuSlots.window = null
+        SortMenuSlots.sheet = null
         window = null
         FeatureFlags.setEnabled("importExportWadocUim", false)
     }
