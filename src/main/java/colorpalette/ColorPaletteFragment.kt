@@ -260,7 +260,7 @@ class ColorPaletteFragment : Fragment() {
         // The pager is held weakly, so the focus listener does not keep it reachable.
         focusListener = PagerFocusListener(WeakReference(requireView().findViewById<ViewPager2>(R.id.colorsMenuPager)))
 
-        requireView().findViewById<ViewPager2>(R.id.colorsMenuPager).addOnAttachStateChangeListener(NimbusService(this))
+        requireView().findViewById<ViewPager2>(R.id.colorsMenuPager).addOnAttachStateChangeListener(FocusListenerRemover(this))
 
         requireView().findViewById<ViewPager2>(R.id.colorsMenuPager).viewTreeObserver?.let { viewTreeObserver ->
             viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)

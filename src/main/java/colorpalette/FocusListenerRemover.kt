@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Takes the palette's focus listener off the window when the pager leaves it.
  */
-class NimbusService(private val fragment: ColorPaletteFragment) : View.OnAttachStateChangeListener {
+class FocusListenerRemover(private val fragment: ColorPaletteFragment) : View.OnAttachStateChangeListener {
 
     override fun onViewAttachedToWindow(v: View) {
     }
