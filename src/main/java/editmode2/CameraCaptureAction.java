@@ -3,16 +3,15 @@ package editmode2;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
 import com.renreria.notes.edit.EditModeFragment;
-import com.renreria.notes.uicommon.input.KeyShortcut;
 import app.edit.EditModeViewModel;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Map;
 
 /**
  * Starts a camera app to take a photo into a new file under the app's external pictures directory.
@@ -29,9 +28,7 @@ public final class CameraCaptureAction extends kotlin.jvm.internal.Lambda implem
     public final Object invoke() {
         try {
             EditModeFragment editModeFragment = this.fragment;
-            Map<EditModeViewModel.EditModeShortcut, KeyShortcut> map = EditModeFragment.shortcutMap;
-            editModeFragment.getClass();
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.resolveActivity(editModeFragment.requireContext().getPackageManager());
             EditModeViewModel editModeViewModel = editModeFragment.editModeViewModel;
             if (editModeViewModel == null) {
@@ -54,9 +51,8 @@ public final class CameraCaptureAction extends kotlin.jvm.internal.Lambda implem
                 throw null;
             }
             editModeViewModel2.templateUri = uri;
-            // "output" is the extra key the image capture intent reads to know where to write the
-            // full-size photo.
-            intent.putExtra("output", uri);
+            // The image capture intent writes the full-size photo where EXTRA_OUTPUT points.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             try {
                 editModeFragment.startActivityForResult(intent, 300);
             } catch (android.content.ActivityNotFoundException e) {

@@ -43,9 +43,8 @@ public final class TouchZoomController {
         int action = event.getActionMasked();
         PointF midpoint;
         switch (action) {
-            // Case 0 is ACTION_DOWN and case 5 is ACTION_POINTER_DOWN. Both record the event time
-            // even when no anchor is set.
-            case 0:
+            // Both record the event time even when no anchor is set.
+            case MotionEvent.ACTION_DOWN:
                 if (event.getPointerCount() == 1 && event.getToolType(0) == MotionEvent.TOOL_TYPE_FINGER) {
                     if (Intrinsics.areEqual(renderingView.getCurrentInputType(), GestureState.Active.INSTANCE)) {
                         this.lastPoint.x = event.getX(0);
@@ -56,7 +55,7 @@ public final class TouchZoomController {
                 panPoint = new PointF(lastPoint.x, lastPoint.y);
                 break;
             // With exactly two pointers, the anchor becomes their midpoint.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
                     PointF p1 = new PointF(event.getX(0), event.getY(0));
                     PointF p2 = new PointF(event.getX(1), event.getY(1));
