@@ -227,11 +227,11 @@ class ColorPaletteFragment : Fragment() {
             }
         }
 
-        pagerAdapter.itemLongClickListener  = ProfileCreationViewModel(this@ColorPaletteFragment)
+        pagerAdapter.itemLongClickListener  = PaletteItemLongClickListener(this@ColorPaletteFragment)
 
-        pagerAdapter.itemSelectedListener   = OutlineProducer(this@ColorPaletteFragment)
+        pagerAdapter.itemSelectedListener   = PaletteItemSelectedListener(this@ColorPaletteFragment)
 
-        pagerAdapter.itemClickListener      = ConflictHelper(this@ColorPaletteFragment)
+        pagerAdapter.itemClickListener      = PaletteItemClickListener(this@ColorPaletteFragment)
 
         requireView().findViewById<ViewPager2>(R.id.colorsMenuPager).registerOnPageChangeCallback(PageChangeCallback(this))
 

@@ -3,10 +3,9 @@ package colorpalette
 import android.view.View
 
 /**
- * A long press on a palette item opens the picker to change that item's colour, without selecting
- * it.
+ * A click on the palette item that is already selected opens the picker to change its colour.
  */
-class ProfileCreationViewModel(private val fragment: ColorPaletteFragment) : (View, Int) -> Unit {
+class PaletteItemClickListener(private val fragment: ColorPaletteFragment) : (View, Int) -> Unit {
 
     override fun invoke(view: View, index: Int) {
         val listener = fragment.listener ?: return

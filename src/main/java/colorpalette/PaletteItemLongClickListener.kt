@@ -3,9 +3,10 @@ package colorpalette
 import android.view.View
 
 /**
- * A click on the palette item that is already selected opens the picker to change its colour.
+ * A long press on a palette item opens the picker to change that item's colour, without selecting
+ * it.
  */
-class ConflictHelper(private val fragment: ColorPaletteFragment) : (View, Int) -> Unit {
+class PaletteItemLongClickListener(private val fragment: ColorPaletteFragment) : (View, Int) -> Unit {
 
     override fun invoke(view: View, index: Int) {
         val listener = fragment.listener ?: return

@@ -9,7 +9,7 @@ import com.renreria.uicomponents.grid.AdaptableGrid
  * A palette item was selected: a colour becomes the current colour; an empty slot opens the
  * picker to make a colour for it.
  */
-class OutlineProducer(private val fragment: ColorPaletteFragment) : (AdaptableGrid, View, Int) -> Boolean {
+class PaletteItemSelectedListener(private val fragment: ColorPaletteFragment) : (AdaptableGrid, View, Int) -> Boolean {
 
     override fun invoke(grid: AdaptableGrid, view: View, index: Int): Boolean {
         val listener = fragment.listener ?: return false
