@@ -40,7 +40,7 @@ import com.renreria.notes.uicommon.input.KeyShortcut
 import conflicts.ConflictsViewModel
 import app.document.NoteSyncRepository
 import app.document.SortOrder
-import decoration.ContextColorResolver
+import decoration.GridSpacingDecoration
 import app.ralbetro.DialogButtonClick
 import app.ralbetro.DialogResultListener
 import navigation.NavViewModel
@@ -81,8 +81,8 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
     val selectionViewModel: ConflictsViewModel by lazy {
         ViewModelProvider(requireActivity())[ConflictsViewModel::class.java]
     }
-    private val selectionAdapterHelper: ContextColorResolver by lazy {
-        ContextColorResolver(
+    private val selectionAdapterHelper: GridSpacingDecoration by lazy {
+        GridSpacingDecoration(
             requireContext()
         )
     }

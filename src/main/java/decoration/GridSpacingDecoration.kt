@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Spacing of the library grid: every item gets the same margin on each side, scaled to the
  * display density of the context.
  */
-class ContextColorResolver(context: Context) : RecyclerView.ItemDecoration() {
+class GridSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     private val spacing = (context.resources.displayMetrics.density * 4f).toInt()
 
