@@ -8,10 +8,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import prefs.PreferencesStore
 import network.NetworkMonitor
-import registry.ServiceRegistry
+import registry.ForceUpdateDialog
 
 class AppVersionCheck(
-    updateScheduler: ServiceRegistry,
+    updateScheduler: ForceUpdateDialog,
     networkMonitor: AppNetworkMonitor,
     val preferences: PreferencesStore
 ) {

@@ -42,7 +42,7 @@ import note.NoteNavigation
 import app.onboarding.OnBoardingView
 import playback.PlaybackListener
 import prefs.PreferencesStore
-import registry.ServiceRegistry
+import registry.ForceUpdateDialog
 import app.sync.SyncViewModel
 import app.templates.ui.TemplatesViewModel
 import notes.viewmodel.ClearCloudIdCoroutine
@@ -253,7 +253,7 @@ class MainActivity : AppCompatActivity(), NavigationFactory, KeyPressedDispatche
 
         // For Force update
         val appVersionCheck = AppVersionCheck(
-            ServiceRegistry(this),
+            ForceUpdateDialog(this),
             AppNetworkMonitor.getInstance(this), appPreferences
         )
         // Online: check right away. Offline: prompt from what is already stored, start the check

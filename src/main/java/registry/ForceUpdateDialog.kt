@@ -10,7 +10,7 @@ import com.renreria.notes.R
  * The force-update prompt: a dialog kept in the activity, so onStart shows it again after a stop.
  * Its button opens the app's store page.
  */
-class ServiceRegistry(private val activity: MainActivity) : ForceUpdateHandler {
+class ForceUpdateDialog(private val activity: MainActivity) : ForceUpdateHandler {
 
     override fun onUpdateRequired() {
         if (activity.isFinishing || activity.dialog?.isShowing == true) return
