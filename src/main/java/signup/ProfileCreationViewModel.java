@@ -38,7 +38,7 @@ import kotlin.text.StringsKt;
 import account.CountriesResponse;
 import account.AuthErrorResponse;
 
-import validation.BundleUtils;
+import validation.RequiredFieldValidator;
 
 public final class ProfileCreationViewModel extends AuthViewModel {
     /**
@@ -46,7 +46,7 @@ public final class ProfileCreationViewModel extends AuthViewModel {
      * returning null.
      */
     public SignUpRequest request;
-    public final BundleUtils inputValidator;
+    public final RequiredFieldValidator inputValidator;
     public final MutableLiveData<Boolean> registered;
     public final SingleLiveEvent<List<CountryPickerDialogFragment.Country>> countriesLiveData;
     public BlankAuthMessage emailError;
@@ -54,7 +54,7 @@ public final class ProfileCreationViewModel extends AuthViewModel {
     public List<CountryPickerDialogFragment.Country> countries;
 
     public ProfileCreationViewModel() {
-        this.inputValidator = new BundleUtils();
+        this.inputValidator = new RequiredFieldValidator();
         this.registered = new MutableLiveData<>();
         this.countriesLiveData = new SingleLiveEvent<>();
         // Countries are prefetched silently. On failure countries stays null, and the picker click
@@ -81,7 +81,7 @@ public final class ProfileCreationViewModel extends AuthViewModel {
     }
 
     public final boolean isNameValid() {
-        BundleUtils validator = this.inputValidator;
+        RequiredFieldValidator validator = this.inputValidator;
         String input = this.getRequest().getFirstName();
 
         validator.getClass();
@@ -91,7 +91,7 @@ public final class ProfileCreationViewModel extends AuthViewModel {
     }
 
     public final boolean isPasswordValid() {
-        BundleUtils validator = this.inputValidator;
+        RequiredFieldValidator validator = this.inputValidator;
         // Validity here depends on getLastName, not on any password field.
         String input = this.getRequest().getLastName();
 

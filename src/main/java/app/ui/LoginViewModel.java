@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import password.PasswordValidator;
 
-import validation.BundleUtils;
+import validation.RequiredFieldValidator;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -32,7 +32,7 @@ public final class LoginViewModel extends AuthViewModel {
     public LoginRequest emailInput = new LoginRequest(0);
     public final PasswordValidator emailValidator;
     public WeakPasswordMessage formError;
-    public final BundleUtils validationTracker;
+    public final RequiredFieldValidator validationTracker;
     public final MutableLiveData<Boolean> loggedIn;
     public boolean submitted;
 
@@ -41,7 +41,7 @@ public final class LoginViewModel extends AuthViewModel {
         Intrinsics.checkNotNullExpressionValue(emailAddress, "EMAIL_ADDRESS");
         // The email check uses a PasswordValidator built on the platform EMAIL_ADDRESS pattern.
         this.emailValidator = new PasswordValidator(emailAddress);
-        this.validationTracker = new BundleUtils();
+        this.validationTracker = new RequiredFieldValidator();
         this.loggedIn = new MutableLiveData<>();
     }
 
