@@ -47,7 +47,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
      * The preferences store is built lazily the first time a bound row reads it through
      * access$getSettingsStore.
      */
-    public final Lazy settingsStore$delegate = LazyKt.lazy(new LazyRecognizerFactory(this));
+    public final Lazy settingsStore$delegate = LazyKt.lazy(new PreferencesStoreFactory(this));
     public final MutableLiveData<Boolean> fingerInputEnabled = new MutableLiveData<>();
     public final MutableLiveData<Boolean> cloudSyncEnabled = new MutableLiveData<>();
     public final MutableLiveData<Integer> itemSelected = new MutableLiveData<>();

@@ -9,10 +9,10 @@ import prefs.PreferencesStore;
 /**
  * Creates the preferences store for the view model's context.
  */
-public final class LazyRecognizerFactory extends Lambda<PreferencesStore> implements Function0<PreferencesStore> {
+public final class PreferencesStoreFactory extends Lambda<PreferencesStore> implements Function0<PreferencesStore> {
     public final SettingsAdapter viewModel;
 
-    public LazyRecognizerFactory(SettingsAdapter viewModel) {
+    public PreferencesStoreFactory(SettingsAdapter viewModel) {
         super(0);
         this.viewModel = viewModel;
     }
