@@ -347,7 +347,7 @@ public final class EditModeObserver implements Observer<Object> {
                         if (enable) {
                             ((PathRenderingView) editFragment._$_findCachedViewById(R.id.pathRenderingView)).setEnabled(true);
                             // The enable request is posted to run 500 ms later, not immediately.
-                            editFragment.undoManager.postDelayed(new ColorPagerAdapter(editFragment, true, null), 500L, true);
+                            editFragment.undoManager.postDelayed(new PageVisibilityChangedCoroutine(editFragment, true, null), 500L, true);
                         }
                     }
                 }

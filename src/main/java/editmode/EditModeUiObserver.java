@@ -112,7 +112,7 @@ public final class EditModeUiObserver implements Observer<Object> {
                     case 9:
                     case 12:
                         ((PathRenderingView) editFragment7._$_findCachedViewById(R.id.pathRenderingView)).setEnabled(true);
-                        editFragment7.undoManager.postDelayed(new ColorPagerAdapter(editFragment7, true, null), 500L, true);
+                        editFragment7.undoManager.postDelayed(new PageVisibilityChangedCoroutine(editFragment7, true, null), 500L, true);
                         break;
                     case 10: {
                         Function0<Unit> function0 = editFragment7.pendingAction;
@@ -124,7 +124,7 @@ public final class EditModeUiObserver implements Observer<Object> {
                     case 11:
                     case 13:
                         ((PathRenderingView) editFragment7._$_findCachedViewById(R.id.pathRenderingView)).setEnabled(false);
-                        editFragment7.undoManager.postDelayed(new ColorPagerAdapter(editFragment7, false, null), 300L, false);
+                        editFragment7.undoManager.postDelayed(new PageVisibilityChangedCoroutine(editFragment7, false, null), 300L, false);
                         break;
                     default:
                         break;

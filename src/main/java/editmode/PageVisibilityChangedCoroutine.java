@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * Delayed part of a canvas visibility change: once the canvas has settled, the fragment is told
  * whether its page is usable again. Posted through the fragment's undoManager.
  */
-public final class ColorPagerAdapter extends SuspendLambda implements Function1<Object, Object> {
+public final class PageVisibilityChangedCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final EditFragment fragment;
     public final boolean visible;
 
-    public ColorPagerAdapter(EditFragment fragment, boolean visible, Continuation<? super ColorPagerAdapter> completion) {
+    public PageVisibilityChangedCoroutine(EditFragment fragment, boolean visible, Continuation<? super PageVisibilityChangedCoroutine> completion) {
         super(1, (Continuation) completion);
         this.fragment = fragment;
         this.visible = visible;
@@ -22,12 +22,12 @@ public final class ColorPagerAdapter extends SuspendLambda implements Function1<
 
     @Override
     public final Continuation<Unit> create(Continuation<?> completion) {
-        return (Continuation) new ColorPagerAdapter(this.fragment, this.visible, (Continuation) completion);
+        return (Continuation) new PageVisibilityChangedCoroutine(this.fragment, this.visible, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object completion) {
-        return ((ColorPagerAdapter) (Object) create((Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PageVisibilityChangedCoroutine) (Object) create((Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
