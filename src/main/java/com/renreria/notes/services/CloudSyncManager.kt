@@ -9,7 +9,7 @@ import app.document.RenreriaDocumentConverter
 import app.documents.Document
 import app.documents.DocumentInfo
 import app.ink.InkDocumentHelper
-import app.nimbus.CloudDatabase
+import app.nimbus.SyncingNotes
 import app.nimbus.DocumentDecodeListener
 import app.nimbus.NimbusSessionManager
 import app.nimbus.PageConflictHandler
@@ -214,21 +214,21 @@ class CloudSyncManager(private val context: Context) {
     }
 
     /**
-     * Keeps the ids of the notes being uploaded, here and in [CloudDatabase], which the library
+     * Keeps the ids of the notes being uploaded, here and in [SyncingNotes], which the library
      * shows as locked.
      */
     private fun markSyncing(noteId: Long, cloudId: String?, syncing: Boolean) {
-        synchronized(CloudDatabase) {
+        synchronized(SyncingNotes) {
             if (syncing) {
                 syncingNoteIds.add(noteId)
                 syncingCloudIds.add(cloudId)
-                cloudId?.let { CloudDatabase.cloudIds.add(it) }
+                cloudId?.let { SyncingNotes.cloudIds.add(it) }
             } else {
                 syncingNoteIds.remove(noteId)
                 syncingCloudIds.remove(cloudId)
-                cloudId?.let { CloudDatabase.cloudIds.remove(it) }
+                cloudId?.let { SyncingNotes.cloudIds.remove(it) }
             }
-            CloudDatabase.syncingNotes.postValue(syncingNoteIds.toList())
+            SyncingNotes.syncingNotes.postValue(syncingNoteIds.toList())
         }
     }
 

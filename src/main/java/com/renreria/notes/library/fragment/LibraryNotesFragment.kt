@@ -78,7 +78,7 @@ import library.viewmodel.SortTypePersistence
 import app.notes.list.ListItem as LibraryItem
 import prefs.PreferencesStore
 import prefs.RalbeTro
-import app.nimbus.CloudDatabase
+import app.nimbus.SyncingNotes
 import app.ui.TaggedClickListener
 
 open class LibraryNotesFragment : LibraryBaseFragment() {
@@ -172,7 +172,7 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
             }
         }
 
-        CloudDatabase.syncingNotes.observe(viewLifecycleOwner) { syncingNotesIds ->
+        SyncingNotes.syncingNotes.observe(viewLifecycleOwner) { syncingNotesIds ->
             updateSyncingNotes(syncingNotesIds)
         }
 
@@ -674,8 +674,8 @@ open class LibraryNotesFragment : LibraryBaseFragment() {
         navigationViewModel.statusMessage.apply { value = value }
 
         // Notes still in the cloud id set are marked syncing and locked again after each redraw.
-        if (CloudDatabase.cloudIds.size > 0) {
-            noteViewModel.setNotesSyncing(CloudDatabase.cloudIds)
+        if (SyncingNotes.cloudIds.size > 0) {
+            noteViewModel.setNotesSyncing(SyncingNotes.cloudIds)
             updateSyncingNotes(noteViewModel.selectedNoteIds)
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Notes that a sync is working on: their cloud ids, and the local ids the library shows locked.
  */
-object CloudDatabase {
+object SyncingNotes {
     @JvmField
     val cloudIds = HashSet<String>()
 
