@@ -7,7 +7,7 @@ import app.ink.spline.PathPoint;
 import app.ink.spline.Spline;
 import app.ink2.PathPositions;
 import app.ink2.StrokeProcessor;
-import ink.buffer.ArrayHolder;
+import ink.buffer.SegmentCoefficients;
 import java.util.ArrayList;
 
 /**
@@ -20,7 +20,7 @@ public abstract class CurveStage extends StrokeProcessor<Spline, IndexedFloatLis
     public boolean extendedChannels;
     public PathPositions inputLayout = new PathPositions();
     public PathPositions outputLayout = new PathPositions();
-    public ArrayHolder coefficients;
+    public SegmentCoefficients coefficients;
 
     public CurveStage(boolean extendedChannels, boolean enabled) {
         super(new IndexedFloatList(), enabled);
@@ -69,7 +69,7 @@ public abstract class CurveStage extends StrokeProcessor<Spline, IndexedFloatLis
             }
 
             // One coefficient slot per input channel.
-            this.coefficients = new ArrayHolder(this.inputLayout.length);
+            this.coefficients = new SegmentCoefficients(this.inputLayout.length);
             int outputId = this.inputLayout.pathId;
             // Extend the output layout with two extra channels
             if (this.extendedChannels) {
@@ -111,7 +111,7 @@ public abstract class CurveStage extends StrokeProcessor<Spline, IndexedFloatLis
         // a + 0.5b + 0.25c + 0.125d. Null polynomials are skipped, so the result then has fewer
         // values.
         result.size = 0;
-        ArrayHolder coefficients = this.coefficients;
+        SegmentCoefficients coefficients = this.coefficients;
         Vector4[] polynomials = (Vector4[]) coefficients.array;
 
         float squared = factor * factor;

@@ -7,7 +7,7 @@ import app.ink.spline.FloatList;
 import app.ink.spline.IndexedFloatList;
 import app.ink.spline.NoteUtils;
 import app.ink.spline.Spline;
-import ink.buffer.ArrayHolder;
+import ink.buffer.SegmentCoefficients;
 import ink.pipeline.CurveStrokeProducer;
 import ink.pipeline.PathPosition;
 import ink.pipeline.PolygonHullProducer;
@@ -62,7 +62,7 @@ public class StrokeRenderer {
         this.configure(stroke, false);
         this.renderer.reset();
         this.renderer.updateLayout(spline, null);
-        ArrayHolder holder = this.renderer.coefficients;
+        SegmentCoefficients holder = this.renderer.coefficients;
         // When there is no holder, the path is not written here. The search methods require a
         // holder and fail without one.
         if (holder != null) {
@@ -176,7 +176,7 @@ public class StrokeRenderer {
         // give 1 - 0.3 = 0.7.
         while ((endIndex - startIndex + endOffset - startOffset > 0.01F ? 1 : 0) != 0) {
             PathPosition middle = PathPosition.Factory.fromOffsets(startOffset, endOffset, startIndex, endIndex);
-            ArrayHolder holder = this.renderer.coefficients;
+            SegmentCoefficients holder = this.renderer.coefficients;
             Intrinsics.checkNotNull(holder);
             holder.load(strokePath, middle.index);
             this.renderer.evaluate(middle.fraction, this.strokePath);
@@ -202,7 +202,7 @@ public class StrokeRenderer {
         Intrinsics.checkNotNullParameter(polyAtBegin, "polyAtBegin");
         while ((endIndex - startIndex + endOffset - startOffset > 0.01F ? 1 : 0) != 0) {
             PathPosition middle = PathPosition.Factory.fromOffsets(startOffset, endOffset, startIndex, endIndex);
-            ArrayHolder holder = this.renderer.coefficients;
+            SegmentCoefficients holder = this.renderer.coefficients;
             Intrinsics.checkNotNull(holder);
             holder.load(strokePath, middle.index);
             this.renderer.evaluate(middle.fraction, this.strokePath);

@@ -7,10 +7,10 @@ import app.ink.spline.FloatList;
  * The cubic coefficients of one spline segment, one Vector4 per point channel. Each holds a, b, c,
  * d of a + b·t + c·t² + d·t³ in x, y, z, w.
  */
-public final class ArrayHolder {
+public final class SegmentCoefficients {
     public final Vector4[] array;
 
-    public ArrayHolder(int channels) {
+    public SegmentCoefficients(int channels) {
         this.array = new Vector4[channels];
         for (int i = 0; i < channels; i++) {
             this.array[i] = new Vector4();
