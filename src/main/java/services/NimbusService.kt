@@ -277,10 +277,10 @@ class NimbusService(val context: Context) {
             val file = writeResponseToFile(result, fileName(note.title, "", extension))
             if (file != null) {
                try {
-                  // A zip is unpacked into images/share under the external files dir. The archive
+                  // A zip is unpacked into the share folder (NoteFileStorage.getShareDir). The archive
                   // is then deleted, and the extracted files are returned in its place.
                   if (extension.contains("zip", true)) {
-                     output.addAll(ZipUtils.unzip(file, "${(fileStore.externalFilesDir ?: fileStore.filesDir).absolutePath}/images/" + "/share"))
+                     output.addAll(ZipUtils.unzip(file, fileStore.shareDir.absolutePath))
                      ZipUtils.deleteFile(file.path)
                      return output
                   }

@@ -83,11 +83,16 @@ public final class NoteFileStorage {
         return d.getAbsolutePath() + '/' + imgId + ".png";
     }
 
-    public final String getSharePath(String extension, String noteName, String pageNumber) {
-        File externalDir = this.externalFilesDir;
-        String externalPath = externalDir != null ? externalDir.getAbsolutePath() : this.filesDir.getAbsolutePath();
+    /**
+     * images/share under the external files dir, or under the files dir when there is none.
+     */
+    public final File getShareDir() {
+        File root = this.externalFilesDir != null ? this.externalFilesDir : this.filesDir;
+        return new File(root.getAbsolutePath() + "/images/", "share");
+    }
 
-        final File d = new File(externalPath + "/images/", "share");
+    public final String getSharePath(String extension, String noteName, String pageNumber) {
+        final File d = getShareDir();
         boolean dirCreated = d.exists();
         if (!dirCreated) {
             d.mkdirs();

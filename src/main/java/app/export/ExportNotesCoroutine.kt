@@ -29,7 +29,7 @@ suspend fun exportNotesCoroutine(
     //create a reference to the Exporter
     val exporter: Exporter = viewModel.exporter.value as Exporter
     //clear out previous exports from share folder
-    val shareFolderPath = "${(exporter.getConverter().externalFilesDir ?: exporter.getConverter().filesDir).absolutePath}/images/" + "/share"
+    val shareFolderPath = exporter.getConverter().shareDir.absolutePath
     // Only files are removed; subdirectories stay. listFiles() returns null when the folder can't
     // be listed. A failure here is logged and the export still runs.
     try {
