@@ -32,9 +32,8 @@ public final class PasteBoundsListener implements BoundsListener {
         Matrix boundsDisplayMatrix;
         Matrix verticalDisplayMatrix;
         Intrinsics.checkNotNullExpressionValue((PasteSelectionLayout)this.fragment.findViewCached(R.id.pasteSelectionView), "pasteSelectionView");
-        // The right side pans only at the full width, but the left side pans within the first
-        // quarter. With a width of 800, right >= 800 pans right; otherwise left <= 200 pans left.
-        // The right side takes precedence.
+        // Each side pans once the selection reaches that edge. With a width of 800, right >= 800
+        // pans right; otherwise left <= 0 pans left. The right side takes precedence.
         if (rectF.right >= ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getWidth()) {
             EditFragment.panRight(this.fragment);
             viewModel = this.fragment.getSelectionViewModel();
@@ -51,7 +50,7 @@ public final class PasteBoundsListener implements BoundsListener {
             if (horizontalLayer != null) {
                 horizontalLayer.applyMatrix(boundsDisplayMatrix);
             }
-        } else if (rectF.left <= ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getWidth() * 0.25f) {
+        } else if (rectF.left <= 0.0f) {
             EditFragment.panLeft(this.fragment);
             viewModel = this.fragment.getSelectionViewModel();
             boundsDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();

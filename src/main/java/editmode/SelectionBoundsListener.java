@@ -32,9 +32,8 @@ public final class SelectionBoundsListener implements BoundsListener {
         Matrix boundsDisplayMatrix;
         Matrix verticalDisplayMatrix;
         Intrinsics.checkNotNullExpressionValue((SelectionControlLayout)this.fragment.findViewCached(R.id.selectionControl), "selectionControl");
-        // The right side pans only once it reaches the full width, but the left side pans anywhere
-        // in the first quarter. With a width of 800, right >= 800 pans right; otherwise left <=
-        // 200 pans left. The right side wins when both hold.
+        // Each side pans once the selection reaches that edge. With a width of 800, right >= 800
+        // pans right; otherwise left <= 0 pans left. The right side wins when both hold.
         if (rectF.right >= ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getWidth()) {
             EditFragment.panRight(this.fragment);
             viewModel = this.fragment.getSelectionViewModel();
@@ -51,7 +50,7 @@ public final class SelectionBoundsListener implements BoundsListener {
             if (horizontalLayer != null) {
                 horizontalLayer.applyMatrix(boundsDisplayMatrix);
             }
-        } else if (rectF.left <= ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getWidth() * 0.25f) {
+        } else if (rectF.left <= 0.0f) {
             EditFragment.panLeft(this.fragment);
             viewModel = this.fragment.getSelectionViewModel();
             boundsDisplayMatrix = ((PathRenderingView)this.fragment.findViewCached(R.id.pathRenderingView)).getBoundsDisplayMatrix();

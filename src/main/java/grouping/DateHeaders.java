@@ -99,9 +99,9 @@ public class DateHeaders {
         public static HeaderItem headerForTitle(String title, Map<String, HeaderItem> headerMap) {
             Intrinsics.checkNotNullParameter(title, "title");
             String modified = StringsKt.replace(title, " ", "", false);
-            // The key is the upper-cased first character of the title with its spaces removed. An
-            // empty result throws at charAt(0).
-            String titleKey = String.valueOf(Character.toUpperCase(modified.charAt(0)));
+            // The key is the upper-cased first character of the title with its spaces removed, or
+            // empty for a title that has no other characters.
+            String titleKey = modified.isEmpty() ? "" : String.valueOf(Character.toUpperCase(modified.charAt(0)));
             HeaderItem header = headerMap != null ? (HeaderItem) headerMap.get(titleKey) : null;
             return header != null ? header : new HeaderItem(titleKey, 0);
         }

@@ -44,6 +44,7 @@ import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
@@ -105,7 +106,7 @@ class NimbusService(val context: Context) {
    /**
     * Blocks held back by runOrQueue while recognition work is enqueued.
     */
-   private val pendingRequests = ArrayList<suspend () -> Unit>()
+   private val pendingRequests: MutableList<suspend () -> Unit> = Collections.synchronizedList(ArrayList())
 
    /**
     * Setting this to false starts draining the queue. Setting it to true only makes later

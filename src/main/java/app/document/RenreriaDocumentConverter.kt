@@ -76,9 +76,9 @@ object RenreriaDocumentConverter {
                             Crashes.trackError(e)
                         }
                     }
-                    if (model != null) {
-                        modelList.add(model)
-                    }
+                    // A page whose ink can't be read gets an empty model, so later pages keep
+                    // their own ink and file names.
+                    modelList.add(model ?: InkModel())
                     // Only the part after the last '/' is kept, e.g. "/data/notes/p1.uim" gives
                     // "p1.uim"; with no '/' the whole path is kept.
                     fileNameList.add(inkModelFile!!.substring(inkModelFile.lastIndexOf("/") + 1))

@@ -128,9 +128,8 @@ class ImageModelLoader(private val context: Context) : ModelLoader<Note, InputSt
                     note.getTemplateUri()?.let { imageRelativeUrl ->
                         if (imageRelativeUrl.isNotEmpty()) {
                             FileInputStream(imageRelativeUrl)
-                        }
+                        } else null
                     }
-                    null
                 }
             }
             inputStream = imageUri

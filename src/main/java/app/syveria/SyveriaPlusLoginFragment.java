@@ -119,7 +119,7 @@ public final class SyveriaPlusLoginFragment extends OnBoardingPageFragment {
         @Override
         public final Object invoke(Object requestKey, Object result) {
             String key = (String) requestKey;
-            DialogButtonClick event = (DialogButtonClick) result;
+            DialogButtonClick event = (DialogButtonClick) ((Bundle) result).getSerializable("com.renreria.notes.dialog.dialogEvent");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
             // Only a positive click advances to index 4; any other button is ignored.

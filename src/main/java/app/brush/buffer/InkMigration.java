@@ -1077,7 +1077,7 @@ public final class InkMigration {
                         if (provider != null) {
                             String uri_3 = prototype.getName();
                             Intrinsics.checkNotNullExpressionValue(uri_3, "shapeURI");
-                            brush = provider.getDescriptor();
+                            brush = provider.getDescriptor(uri_3);
                         } else {
                             throw new IllegalArgumentException("Missing brush prototype and URIResolver not provided.");
                         }

@@ -68,8 +68,8 @@ public final class MatrixUtils {
         fArr2[1] = fArr[1];
         fArr2[2] = fArr[2];
         fArr2[3] = fArr[5];
-        fArr2[4] = fArr[1];
-        fArr2[5] = fArr[3];
+        fArr2[4] = fArr[3];
+        fArr2[5] = fArr[4];
         FloatList floatList = new FloatList(6, false);
         for (int i = 0; i < 6; i++) {
             floatList.append(fArr2[i]);
@@ -85,6 +85,6 @@ public final class MatrixUtils {
         float f2 = fArr[5];
         float f3 = fArr[0];
         float f4 = fArr[3];
-        return new TransformResult(Float.valueOf(f), Float.valueOf(f2), (float) Math.sqrt((f4 * f4) + (f3 * f3)), Math.round(Math.atan2(f4, fArr[4]) * 57.29577951308232d));
+        return new TransformResult(Float.valueOf(f), Float.valueOf(f2), (float) Math.sqrt((f4 * f4) + (f3 * f3)), Math.round(Math.atan2(f4, f3) * 57.29577951308232d));
     }
 }

@@ -35,9 +35,10 @@ public final class DeferredCallback implements Callback<Object> {
             if (body == null) {
                 KotlinNullPointerException exception = new KotlinNullPointerException();
                 Intrinsics.l(Intrinsics.class.getName(), exception);
-                throw exception;
+                deferred.completeExceptionally(exception);
+            } else {
+                deferred.complete(body);
             }
-            deferred.complete(body);
         } else {
             this.$deferred.completeExceptionally(new HttpException(response));
         }

@@ -32,14 +32,14 @@ import xml.TypeLoaders;
 public final class StylesheetPart extends DocumentPart {
     public final TreeMap sortedFormats = new TreeMap();
     public final ArrayList fonts = new ArrayList();
+    public final ArrayList fills = new ArrayList();
+    public final ArrayList borders = new ArrayList();
     public final ArrayList cellStyleXfs = new ArrayList();
     public final ArrayList cellXfs = new ArrayList();
     public StyleSheetDocument stylesheet;
 
     public StylesheetPart() {
         super();
-        ArrayList fills = new ArrayList();
-        ArrayList borders = new ArrayList();
         new ArrayList<>();
         new HashMap<>();
         new StyleLookup();

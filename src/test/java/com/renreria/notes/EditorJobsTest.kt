@@ -106,6 +106,26 @@ class EditorJobsTest {
     }
 
     @Test
+    fun aSelectionMovedAwayFromTheEdgesOfAZoomedPageLeavesTheViewWhereItIs() {
+        val (activity, editor) = openNewNote()
+        val page = editor.requireView().findViewById<PathRenderingView>(R.id.pathRenderingView)
+        repeat(12) { activity.dispatchKeyShortcutEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_EQUALS, 0, KeyEvent.META_CTRL_ON)) }
+        idle()
+        click(activity, R.id.btnBallpen)
+        line(editor, 100f, 300f, 150f)
+        click(activity, R.id.btnLasso)
+        stroke(editor, 50f to 250f, 300f to 250f, 300f to 350f, 50f to 350f, 50f to 250f)
+        val before = RectF(page.currentViewRect)
+        val selection = editor.selectionControlLayout
+        val at = IntArray(2).also { selection.getLocationInWindow(it) }
+        EditorSupport.stylus(*Array(10) { (at[0] + selection.width / 2f) to (at[1] + selection.height / 2f + it * 5f) }) {
+            activity.window.decorView.dispatchTouchEvent(it)
+        }
+        idle()
+        assertEquals(before, page.currentViewRect)
+    }
+
+    @Test
     fun aFingerWithFingerInputOffDrawsNothingAndShowsTheBannerUntilItIsDismissed() {
         EditorSupport.prefs().edit().putBoolean("keyEnableFingerInput", false).commit()
         val (activity, editor) = openNewNote()

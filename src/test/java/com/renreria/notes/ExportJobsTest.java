@@ -27,7 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.document.FeatureFlags;
 import app.document.NoteFileStorage;
+import app.document.RenreriaDocumentConverter;
 import app.uim.decode.ViewFinder;
+import ink.model2.InkModel;
+import com.renreria.document.RenreriaDocumentCodec;
 import com.renreria.notes.core.model.Note;
 import com.renreria.notes.library.fragment.LibraryNotesFragment;
 import notes.repository.NotesRepository;
@@ -172,6 +175,21 @@ public class ExportJobsTest {
             byte[] ink = Files.readAllBytes(new File(imported[0].getPages().get(page).getInkModelUri()).toPath());
             assertEquals(page + 2, ViewFinder.decodeInkModel(ink).layers.strokes.size());
         }
+    }
+
+    @Test
+    public void aPageWhoseInkFileIsGoneGoesOutEmptyAndTheNextKeepsItsInk() throws Exception {
+        FeatureFlags.setEnabled("importExportWadocUim", true);
+        Note trip = noteWithStrokes("Trip", 2);
+        new File(trip.getPages().get(0).getInkModelUri()).delete();
+        MainActivity activity = startInLibrary();
+        selectNotes(activity, 1);
+        exportAs(activity, R.id.inkToWadocItem);
+        File document = shared(activity, "application/wadoc").get(0);
+        List<InkModel> models = RenreriaDocumentConverter.INSTANCE.getInkModels(new RenreriaDocumentCodec().decode(document.getPath()));
+        assertEquals(2, models.size());
+        assertEquals(0, models.get(0).layers.strokes.size());
+        assertEquals(3, models.get(1).layers.strokes.size());
     }
 
     @Test

@@ -124,6 +124,8 @@ class LibraryJobsTest {
     fun sortPopupOrdersNotesAndTopicsByTitleDescending() {
         makeNote("Groceries")
         makeNote("Physics lecture")
+        // A document synced down without a title is stored untitled.
+        makeNote("")
         makeTopic("Lectures")
         makeTopic("Travel")
         val activity = start()
@@ -134,7 +136,7 @@ class LibraryJobsTest {
         settle()
         assertEquals("title", prefs().getString("keyNotesSortType", null))
         assertFalse(prefs().getBoolean("keyNotesOrderByAscending", true))
-        assertEquals(listOf("[P]", "Physics lecture", "[G]", "Groceries"), rows(activity))
+        assertEquals(listOf("[P]", "Physics lecture", "[G]", "Groceries", "[]", ""), rows(activity))
         shoot(activity, "sort")
 
         click(activity, R.id.topicsButton)

@@ -1123,10 +1123,9 @@ class EditModeFragment : EditFragment(), ColorToolsHost {
 
         override fun invoke(key: String, event: DialogButtonEvent) {
             val viewModel = receiver.editModeViewModel
-            // The pending flag is cleared before the max-images dialog is shown, so the handoff
-            // happens at most once per pending import.
+            // The pending flag stays set for the max-images dialog, whose handler clears it and
+            // resumes the import, so the handoff happens at most once per pending import.
             if (viewModel.imageImportPending) {
-                viewModel.imageImportPending = false
                 receiver.showMaxImagesDialog()
             }
         }
