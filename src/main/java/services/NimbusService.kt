@@ -589,11 +589,12 @@ class NimbusService(val context: Context) {
       val request = builder.build()
       workManager.enqueue(request)
       val data = workManager.getWorkInfoByIdLiveData(request.id)
-      // Only ENQUEUED sets the flag, and only SUCCEEDED, FAILED or CANCELLED clear it and remove
-      // the observer. Running and blocked states leave it unchanged.
+      // ENQUEUED and RUNNING set the flag, since another recognition work that ends meanwhile
+      // clears it, and a block queued while this work runs must wait for its result. Only
+      // SUCCEEDED, FAILED or CANCELLED clear it and remove the observer. Blocked leaves it unchanged.
       data.observeForever(object : Observer<WorkInfo> { override fun onChanged(workInfo: WorkInfo) {
          val state = workInfo.state
-         if (state == WorkInfo.State.ENQUEUED) {
+         if (state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING) {
             hasEnqueuedRequest = true
          } else if (state == WorkInfo.State.SUCCEEDED || state == WorkInfo.State.FAILED || state == WorkInfo.State.CANCELLED) {
             hasEnqueuedRequest = false
