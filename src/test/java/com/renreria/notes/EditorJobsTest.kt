@@ -116,11 +116,7 @@ class EditorJobsTest {
         click(activity, R.id.btnLasso)
         stroke(editor, 50f to 250f, 300f to 250f, 300f to 350f, 50f to 350f, 50f to 250f)
         val before = RectF(page.currentViewRect)
-        val selection = editor.selectionControlLayout
-        val at = IntArray(2).also { selection.getLocationInWindow(it) }
-        EditorSupport.stylus(*Array(10) { (at[0] + selection.width / 2f) to (at[1] + selection.height / 2f + it * 5f) }) {
-            activity.window.decorView.dispatchTouchEvent(it)
-        }
+        EditorSupport.dragSelection(activity, editor, 0f, 5f)
         idle()
         assertEquals(before, page.currentViewRect)
     }
@@ -171,10 +167,7 @@ class EditorJobsTest {
         assertEquals(View.VISIBLE, selection.visibility)
         fun tops() = canvas.strokeSets.values.map { RectF().also { r -> it.path.computeBounds(r, true) }.top }.sorted()
         val before = tops()
-        val at = IntArray(2).also { selection.getLocationInWindow(it) }
-        EditorSupport.stylus(*Array(10) { (at[0] + selection.width / 2f) to (at[1] + selection.height / 2f + it * 20f) }) {
-            activity.window.decorView.dispatchTouchEvent(it)
-        }
+        EditorSupport.dragSelection(activity, editor, 0f, 20f)
         click(activity, R.id.btnBallpen)
         assertNotEquals(before, tops())
         click(activity, R.id.btnUndo)
@@ -400,12 +393,9 @@ class EditorJobsTest {
         assertEquals(1, editor.editModeViewModel.note!!.pages[0].foregroundImages.size)
         // The new image is selected: it is dragged and the move applied from its menu.
         val selection = editor.selectionControlLayout
-        val at = IntArray(2).also { selection.getLocationInWindow(it) }
         fun matrix(e: EditModeFragment) = FloatArray(9).also { e.canvasViewModel.images.single().matrix.getValues(it) }
         val before = matrix(editor)
-        EditorSupport.stylus(*Array(10) { (at[0] + selection.width / 2f + it * 20f) to (at[1] + selection.height / 2f) }) {
-            activity.window.decorView.dispatchTouchEvent(it)
-        }
+        EditorSupport.dragSelection(activity, editor, 20f, 0f)
         selection.findViewById<View>(R.id.selectionMenuButton).performClick()
         selection.optionsMenu!!.contentView.findViewById<View>(R.id.menuApply).performClick()
         idle()

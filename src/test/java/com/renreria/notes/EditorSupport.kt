@@ -89,6 +89,15 @@ object EditorSupport {
         }
     }
 
+    /** Drags the editor's selection from its centre in nine steps of (dx, dy), as a stylus on the window does. */
+    fun dragSelection(activity: MainActivity, editor: EditModeFragment, dx: Float, dy: Float) {
+        val selection = editor.selectionControlLayout
+        val at = IntArray(2).also { selection.getLocationInWindow(it) }
+        stylus(*Array(10) { (at[0] + selection.width / 2f + it * dx) to (at[1] + selection.height / 2f + it * dy) }) {
+            activity.window.decorView.dispatchTouchEvent(it)
+        }
+    }
+
     /** Ten points from (x, y) to the right over length. */
     fun across(x: Float, y: Float, length: Float) = Array(10) { (x + it * length / 9) to y }
 
