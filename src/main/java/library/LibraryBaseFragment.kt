@@ -228,13 +228,15 @@ abstract class LibraryBaseFragment : BaseExportFragment() {
         navigationViewModel.loadingState.observe(viewLifecycleOwner) { isCleared: Boolean ->
                 if (isCleared) {
                     // With nothing selected this leaves the screen. With a selection it only
-                    // clears the selection. Either way errorFlag is reset afterwards.
+                    // clears the selection. Either way the flag and errorFlag are reset afterwards,
+                    // so a list view made later does not act on the same click again.
                     if (getAdapter().getSelection().isEmpty()) {
                         NavHostFragment.findNavController(this@LibraryBaseFragment).popBackStack()
                     } else {
                         getAdapter().commitSelection()
                     }
                     navigationViewModel.errorFlag.value = false
+                    navigationViewModel.loadingState.value = false
                 }
             }
 

@@ -283,4 +283,23 @@ class LibraryJobsTest {
         click(activity, R.id.loginItem)
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xhdpi")
+    fun theToolbarsCloseButtonEndsASelectionAndTheLibraryStaysAfterANoteIsRead() {
+        makeNote("Groceries")
+        val activity = start()
+        val toolbar = activity.findViewById<Toolbar>(R.id.libraryToolbar)
+        longPress(activity, "Groceries")
+        // With a selection the navigation button shows close instead of the drawer.
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        settle()
+        assertEquals(0, LibraryScreen.list(activity).getAdapter().getSelection().size)
+        clickRow(activity.findViewById(R.id.libraryRecyclerView), "Groceries")
+        assertEquals(R.id.readModeFragment, AppSupport.destination(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.libraryNotesFragment, AppSupport.destination(activity))
+        assertEquals(listOf("[Today]", "Groceries"), rows(activity))
+    }
 }
