@@ -30,28 +30,11 @@ class EraseWholeStrokeProcessor(
         if (pathCount == 0) {
             return
         }
-        // With a single segment there is no pair to sweep, so that segment is tested on its own.
-        if (pathCount == 1) {
-            strokeResults.readInto(0, polyStart)
-            strokeResults.readInto(0, polyEnd)
-            val singleBB = NoteUtils.getBoundingBox(polyStart)
-            if (
-                singleBB.left <= info.eraserSegmentBB.right &&
-                singleBB.top <= info.eraserSegmentBB.bottom &&
-                singleBB.right >= info.eraserSegmentBB.left &&
-                singleBB.bottom >= info.eraserSegmentBB.top
-            ) {
-                val singleHull = PolygonHullProducer.ConvexHull.hull(polyStart, polyEnd)
-                if (NoteDocumentFactory.pathsIntersect(singleHull, info.eraserHull)) {
-                    result.addWithLock(strokeBrush)
-                }
-            }
-            return
-        }
+        // A single segment has no pair to sweep, so it is paired with itself.
         strokeResults.readInto(0, polyStart)
         var prevBB = NoteUtils.getBoundingBox(polyStart)
-        for (strokeLeg in 1..<pathCount) {
-            strokeResults.readInto(strokeLeg, polyEnd)
+        for (strokeLeg in 1..maxOf(pathCount - 1, 1)) {
+            strokeResults.readInto(minOf(strokeLeg, pathCount - 1), polyEnd)
             val strokeSegmentBB = NoteUtils.getBoundingBox(polyEnd)
             // Cheap bounding-box test first, exact hull intersection only on overlap
             if (

@@ -60,21 +60,13 @@ class SelectWholeStrokeProcessor(
         val polygons = pathState.result
         val n = polygons.ranges.size
         // With no polygons there is nothing to test; a single polygon has no consecutive pair, so
-        // its own hull is tested against the segment.
+        // it is paired with itself.
         if (n == 0) return
-        if (n == 1) {
-            polygons.readInto(0, polyStart)
-            val hull = PolygonHullProducer.ConvexHull.hull(polyStart, polyStart)
-            if (NoteDocumentFactory.pathsIntersect(hull, pathBuffer)) {
-                result.addWithLock(stroke)
-            }
-            return
-        }
         polygons.readInto(0, polyStart)
         var boundingBox = NoteUtils.getBoundingBox(polyStart)
         var i = 1
-        while (i < n) {
-            polygons.readInto(i, polyEnd)
+        while (i < maxOf(n, 2)) {
+            polygons.readInto(minOf(i, n - 1), polyEnd)
             val polyEndBox = NoteUtils.getBoundingBox(polyEnd)
             // Bounds of the two consecutive polygons together, checked against the selection bounds
             val unionLeft = minOf(boundingBox.left, polyEndBox.left)
