@@ -16,8 +16,6 @@ import java.io.FileInputStream
 import java.io.InputStream
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import com.bumptech.glide.load.model.ModelLoader
 import notes.repository.NotesRepository

@@ -18,7 +18,6 @@ import com.renreria.document.modelsxml.ExtendedPropertiesXml;
 import com.renreria.document.modelsxml.PageXml;
 import com.renreria.document.modelsxml.RelationshipsParent;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.HashMap;

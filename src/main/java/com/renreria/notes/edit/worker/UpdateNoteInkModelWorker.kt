@@ -8,8 +8,6 @@ import com.renreria.notes.core.model.Note
 import io.strokes.WillStrokeLoader
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notes.repository.NotesRepository
 

@@ -18,7 +18,6 @@ import java.util.LinkedHashMap;
 import androidx.customview.widget.ViewDragHelper;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
 
 import swipe.SwipeCallback;
 import swipe.TwoFingerSwipeDetector;
